@@ -1,0 +1,88 @@
+package com.vellevex.base.db.model
+
+import com.vellevex.base.db.BaseDbModel
+
+/**
+ * Row model whose identity is its id alone; the other fields are payload that can change without
+ * changing which record it is.
+ */
+class WorkModel(
+        var id: String?,
+        var netId: String?,
+        var netImageList: String?,
+        var localImageList: String?,
+        var areaId: String?,
+        var areaName: String?,
+        var auditState: String?,
+        var category: String?,
+        var content: String?,
+        var endTime: Long,
+        var jobType: String?,
+        var projectId: String?,
+        var reportId: String?,
+        var reportName: String?,
+        var startTime: Long,
+        var title: String?,
+        var workType: String?,
+        var categoryName: String?,
+        var jobName: String?,
+        var isEdit: Boolean,
+        var shortName: String?,
+) : BaseDbModel<WorkModel>() {
+
+    /**
+     * All strings start empty rather than null, both times at 0 and isEdit false.
+     */
+    constructor() : this("", "", "", "", "", "", "", "", "", 0, "", "", "", "", 0, "", "", "", "", false, "")
+
+    /**
+     * Equal only to another object of exactly this class with the same id, so subclass instances
+     * never match. Two ids that are both null count as equal.
+     */
+    override fun equals(other: Any?): Boolean =
+            this === other || other != null && WorkModel::class.java == other.javaClass && equals(id, (other as WorkModel).id)
+
+    /**
+     * True when both are null or both hold equal values.
+     */
+    fun equals(o1: Any?, o2: Any?): Boolean = o1 == o2 || o1 != null && o1.equals(o2)
+
+    /**
+     * Matches by id like equals, but a null model throws instead of returning false.
+     */
+    override fun isSame(model: WorkModel?): Boolean =
+            this === model || equals(id, model!!.id)
+
+    /**
+     * Mixes every field with the factor 31, where null counts as 0 and isEdit as 1 or 0. A
+     * default-built model hashes to 0.
+     */
+    override fun hashCode(): Int {
+        var hash = id?.hashCode() ?: 0
+        hash = 31 * hash + (netId?.hashCode() ?: 0)
+        hash = 31 * hash + (netImageList?.hashCode() ?: 0)
+        hash = 31 * hash + (localImageList?.hashCode() ?: 0)
+        hash = 31 * hash + (areaId?.hashCode() ?: 0)
+        hash = 31 * hash + (areaName?.hashCode() ?: 0)
+        hash = 31 * hash + (auditState?.hashCode() ?: 0)
+        hash = 31 * hash + (category?.hashCode() ?: 0)
+        hash = 31 * hash + (content?.hashCode() ?: 0)
+        hash = 31 * hash + endTime.hashCode()
+        hash = 31 * hash + (jobType?.hashCode() ?: 0)
+        hash = 31 * hash + (projectId?.hashCode() ?: 0)
+        hash = 31 * hash + (reportId?.hashCode() ?: 0)
+        hash = 31 * hash + (reportName?.hashCode() ?: 0)
+        hash = 31 * hash + startTime.hashCode()
+        hash = 31 * hash + (title?.hashCode() ?: 0)
+        hash = 31 * hash + (workType?.hashCode() ?: 0)
+        hash = 31 * hash + (categoryName?.hashCode() ?: 0)
+        hash = 31 * hash + (jobName?.hashCode() ?: 0)
+        hash = 31 * hash + if (isEdit) 1 else 0
+        hash = 31 * hash + (shortName?.hashCode() ?: 0)
+        return hash
+    }
+
+    override fun toString(): String {
+        return "WorkModel(id=$id, netId=$netId, netImageList=$netImageList, localImageList=$localImageList, areaId=$areaId, areaName=$areaName, auditState=$auditState, category=$category, content=$content, endTime=$endTime, jobType=$jobType, projectId=$projectId, reportId=$reportId, reportName=$reportName, startTime=$startTime, title=$title, workType=$workType, categoryName=$categoryName, jobName=$jobName, isEdit=$isEdit, shortName=$shortName)"
+    }
+}

@@ -1,0 +1,4 @@
+package com.vellevex.base.injection.component
+
+interface AppComponent {
+}

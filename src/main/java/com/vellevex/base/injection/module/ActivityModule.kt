@@ -1,0 +1,7 @@
+package com.vellevex.base.injection.module
+
+import android.app.Activity
+
+class ActivityModule(private val activity: Activity) {
+
+}

@@ -1,0 +1,16 @@
+package com.vellevex.base.injection.module;
+
+import com.trello.rxlifecycle.LifecycleProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LifecycleProviderModule_ProvideLifecycleProviderFactory
+    implements Factory<LifecycleProvider<?>> {
+
+  @SuppressWarnings("unchecked")
+  public static LifecycleProvider<?> provideLifecycleProvider(LifecycleProviderModule instance) {
+    return (LifecycleProvider<?>) Preconditions.checkNotNull(
+        instance.getLifecycleProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,137 @@
+package com.vellevex.base.utils
+
+import android.app.AlertDialog
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.vellevex.base.R
+import com.vellevex.base.ext.setVisible
+import com.vellevex.base.widgets.BaseDialog
+import net.qiujuer.genius.kit.handler.Run
+import net.qiujuer.genius.kit.handler.runable.Action
+
+object AppDialogUtil {
+    /**
+     * This holds only the most recent dialog; a new one replaces the reference without closing the
+     * previous one.
+     */
+    private var dialog: AlertDialog? = null
+
+    /**
+     * Cancels only that latest dialog, and only while it is showing; otherwise it just logs.
+     */
+    private fun cancelDialog() {
+        if (dialog != null && dialog!!.isShowing) {
+            try {
+                dialog?.cancel()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            Log.d("App", "mNewDialog = null || mNewDialog no showing")
+        }
+    }
+
+    /**
+     * 展示Dialog
+     */
+    fun showDialog(context: Context, dialog: BaseDialog?): AlertDialog? {
+        if (dialog == null) {
+            return null
+        }
+        AppDialogUtil.dialog = AlertDialog.Builder(context, R.style.ViewCommonDialog).create()
+        // The layout is set after show() because AlertDialog installs its own content when first
+        // shown.
+        AppDialogUtil.dialog?.show()
+        AppDialogUtil.dialog?.setContentView(dialog.getLayoutId())
+        AppDialogUtil.dialog?.setCanceledOnTouchOutside(dialog.isCancelable())
+        AppDialogUtil.dialog?.setOnDismissListener(dialog.getDismissListener())
+        // These throw if the layout from getLayoutId lacks these ids.
+        val imageContent = AppDialogUtil.dialog?.findViewById<ImageView>(R.id.image_content)
+                ?: throw TypeCastException("null cannot be cast to non-null type android.widget.ImageView")
+        val tvContent = AppDialogUtil.dialog?.findViewById<TextView>(R.id.id_tv_content)
+                ?: throw TypeCastException("null cannot be cast to non-null type android.widget.TextView")
+        imageContent.setVisible(false);
+        tvContent.setVisible(false);
+        if (dialog.getUrl().length > 0) {
+            imageContent.setVisible(true)
+            // Images load at 480x800 and are kept out of the disk cache, so each show fetches
+            // again.
+            val options = RequestOptions()
+                    .override(480, 800)
+                    .placeholder(R.color.grey_300)
+
+                    .priority(Priority.HIGH)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+
+            Glide.with(context)
+                    .load(dialog.getUrl())
+                    .apply(options)
+                    .into(imageContent)
+        }
+        if (dialog.getContent().length > 0) {
+            tvContent.setVisible(true)
+            tvContent.setText(dialog.getContent())
+        }
+
+        // Any button without its own listener just closes the dialog.
+        val defaultListener = View.OnClickListener { view -> closeDialogSafe() }
+
+        // This button's listener is set even when its text is empty; btn is reused for the later
+        // buttons.
+        var btn = AppDialogUtil.dialog?.findViewById<TextView>(R.id.id_btn_ok)
+
+        if (dialog.getBtn1Str().length > 0) {
+            btn?.setVisibility(View.VISIBLE)
+            btn?.setText(dialog.getBtn1Str())
+        }
+
+        if (dialog.getBtn1Listener() == null) {
+            btn?.setOnClickListener(defaultListener)
+        } else {
+            btn?.setOnClickListener(dialog.getBtn1Listener())
+        }
+
+
+        if (dialog.getBtn2Str().length > 0) {
+            btn = AppDialogUtil.dialog?.findViewById(R.id.id_btn_cancel)
+            btn?.setVisibility(View.VISIBLE)
+            AppDialogUtil.dialog?.findViewById<View>(R.id.view_btn2_line)?.setVisibility(View.VISIBLE)
+            btn?.setText(dialog.getBtn2Str())
+            if (dialog.getBtn2Listener() == null) {
+                btn?.setOnClickListener(defaultListener)
+            } else {
+                btn?.setOnClickListener(dialog.getBtn2Listener())
+            }
+        }
+
+        // The third button takes its label from getTitle, and its divider line is shown with it.
+        if (dialog.getTitle().length > 0) {
+            btn = AppDialogUtil.dialog?.findViewById(R.id.id_btn_ignore)
+            btn?.setVisibility(View.VISIBLE)
+            AppDialogUtil.dialog?.findViewById<View>(R.id.view_btn3_line)?.setVisibility(View.VISIBLE)
+            btn?.setText(dialog.getTitle())
+            if (dialog.getBtn3Listener() == null) {
+                btn?.setOnClickListener(defaultListener)
+            } else {
+                btn?.setOnClickListener(dialog.getBtn3Listener())
+            }
+        }
+
+        return AppDialogUtil.dialog
+    }
+
+    /**
+     * 处理关闭Dialog
+     */
+    fun closeDialogSafe() {
+        Run.b(Action { cancelDialog() })
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.vellevex.message.mvp.presenter;
+
+import dagger.internal.Factory;
+
+public final class MessagePresenter_Factory implements Factory<MessagePresenter> {
+  /**
+   * Returns a bare presenter; its model and lifecycle provider must be injected afterwards.
+   */
+  public static MessagePresenter newInstance() {
+    return new MessagePresenter();
+  }
+}

@@ -1,0 +1,16 @@
+package com.vellevex.project.bean
+
+import java.io.Serializable
+
+/**
+ * Both lists are nullable and share the Commentt element type.
+ */
+data class DealPeopleRsp(
+        var Comment:List<Commentt>?,
+        var data:List<Commentt>?):Serializable{
+    data class Commentt(
+            var id: String?,
+            var displayNames: String?,
+            var values: String?,
+            var hiddenValues: String?)
+}

@@ -1,0 +1,36 @@
+package com.vellevex.project.bean
+
+import android.text.TextUtils
+import com.vellevex.project.ui.fragment.bottom_fragment.BaseSelectT
+import java.io.Serializable
+
+data class MetaValueRsp(
+        val id: String? = "",
+        val metadataValue: String? = "0",
+        val name: String? = "",
+        val parentId: String? = "",
+        var isCheck: Boolean = false
+): Serializable, BaseSelectT {
+    override fun name(): String? {
+        // Null or empty name falls back to the BaseSelectT default.
+        if(TextUtils.isEmpty(name)){
+            return super.name()
+        }else{
+            return name.toString()
+        }
+    }
+
+    override fun select(): Boolean {
+        // Always false here; isCheck is not consulted.
+        return false
+    }
+
+    fun simpleName(): String? {
+        // Same result as name().
+        if(TextUtils.isEmpty(name)){
+            return super.name()
+        }else{
+            return name.toString()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.vellevex.project.bean
+
+import java.io.Serializable
+
+/**
+ * Every field defaults to an empty string except updateTime, which defaults to a fixed non-empty
+ * value.
+ */
+data class ProjectMapReq(
+    var companyId: String? = "",
+    var projectStatus: String? = "",
+    var organizationId: String? = "",
+    var projectType: String? = "",
+    var updateTime: String? = "978307200000"
+) : Serializable

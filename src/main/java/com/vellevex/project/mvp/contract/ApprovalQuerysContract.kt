@@ -1,0 +1,21 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.ApprovalTypeRsp
+import rx.Observable
+
+interface ApprovalQuerysContract{
+    interface View: BaseView{
+        fun showApprovalTypes(rsp: ApprovalTypeRsp)
+    }
+    interface Model: BaseModel{
+        /**
+         * Takes no filter; all types arrive in one ApprovalTypeRsp.
+         */
+        fun getApprovalTypes(): Observable<ApprovalTypeRsp>
+    }
+    abstract class Presenter: BasePresenter<ApprovalQuerysContract.View, ApprovalQuerysContract.Model>(){
+    }
+}

@@ -1,0 +1,32 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.ContributionRsp
+import com.vellevex.project.bean.PersonalKPIReq
+import com.vellevex.project.bean.ProjectKPIHistoryRsp
+import rx.Observable
+
+interface ContributionContract {
+    interface Model : BaseModel {
+        /**
+         * loadContribution and loadContributionSummary both emit ContributionRsp, so one bean type
+         * carries both results.
+         */
+        fun loadContribution(id: String):Observable<ContributionRsp?>
+        /**
+         * The only load here keyed by a request object, PersonalKPIReq, rather than an id string.
+         */
+        fun loadProjectKpiHistory(req: PersonalKPIReq):Observable<ProjectKPIHistoryRsp?>
+        fun loadContributionSummary(id: String):Observable<ContributionRsp?>
+    }
+
+    interface View : BaseView {
+        fun showContribution(contribution: ContributionRsp?)
+        fun showProjectKpiHistory(history: ProjectKPIHistoryRsp?)
+        fun showContributionDetail(detail: ContributionRsp?)
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>()
+}

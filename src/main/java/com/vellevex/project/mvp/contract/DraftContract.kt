@@ -1,0 +1,62 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.bean.SimpleBeanRsp
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.EditProjectWorkReq
+import com.vellevex.project.bean.EditQuestionReq
+import com.vellevex.project.bean.MotifyQuestionReq
+import com.vellevex.project.bean.QuestionDetailRsp
+import com.vellevex.project.bean.ReplyMotifyReq
+import okhttp3.MultipartBody
+import rx.Observable
+
+interface DraftContract {
+
+
+    interface Model : BaseModel {
+
+        fun uploadAttachment(part: MultipartBody.Part): Observable<SimpleBeanRsp>
+
+        /**
+         * Takes a bean nested in QuestionDetailRsp, the detail response type, rather than a
+         * dedicated request type.
+         */
+        fun saveProblem(problemResponseDto: QuestionDetailRsp.ProblemResponseDto): Observable<SimpleBeanRsp>
+
+        fun modifyReply(replyMotifyReq: ReplyMotifyReq): Observable<SimpleBeanRsp>
+
+        fun saveQuestion(editQuestionReq: EditQuestionReq): Observable<SimpleBeanRsp>
+
+        fun modifyQuestion(motifyQuestionReq: MotifyQuestionReq): Observable<SimpleBeanRsp>
+
+        fun saveProjectWork(projectWorkReq: EditProjectWorkReq): Observable<SimpleBeanRsp>
+    }
+
+    interface View : BaseView {
+        /**
+         * Same as showSaveResult, but it also passes postId; both carry the question id as a
+         * String.
+         */
+        fun showSaveResult(simpleRsp: SimpleBeanRsp, questionId: String)
+        fun showSaveResultWithId(simpleRsp: SimpleBeanRsp, questionId: String, postId: String)
+
+        fun showTip(message: String)
+
+        fun showWarning(message: String)
+
+        fun showDeleteResult(message: String)
+
+        fun finishPage()
+
+        fun clearForm()
+    }
+
+    /**
+     * The type arguments resolve to the View and Model nested in this contract.
+     */
+    abstract class Presenter : BasePresenter<View, Model>() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.EvaluteListReq
+import com.vellevex.project.bean.EvaluteListRsp
+import rx.Observable
+
+interface EvalutePersonalListContract {
+
+    interface Model : BaseModel {
+
+        /**
+         * Uses the same request and response types as EvaluteListSubContract.
+         */
+        fun loadPersonalEvaluateList(request: EvaluteListReq): Observable<EvaluteListRsp>
+
+    }
+
+    interface View : BaseView {
+
+        fun showPersonalEvaluateList(response: EvaluteListRsp)
+
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.InterviewListReq
+import com.vellevex.project.bean.InterviewListRsp
+import rx.Observable
+
+interface InterviewListContract {
+
+    interface Model : BaseModel {
+
+        /**
+         * The list query is wrapped in InterviewListReq rather than passed as separate arguments.
+         */
+        fun loadInterviewList(request: InterviewListReq): Observable<InterviewListRsp>
+
+    }
+
+    interface View : BaseView {
+
+        fun showInterviewList(response: InterviewListRsp)
+
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.InterviewPlanDetailRsp
+import rx.Observable
+
+interface InterviewPlanDetailContract {
+
+    interface Model : BaseModel {
+
+        /**
+         * Loads a plan detail by its String id; InterviewDetailContract handles the interview
+         * detail separately.
+         */
+        fun loadInterviewPlanDetail(id: String): Observable<InterviewPlanDetailRsp>
+
+    }
+
+    interface View : BaseView {
+
+        fun showInterviewPlanDetail(response: InterviewPlanDetailRsp)
+
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>() {
+
+    }
+}

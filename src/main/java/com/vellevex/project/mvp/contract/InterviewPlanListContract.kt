@@ -1,0 +1,24 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.InterviewPlanListRsp
+import rx.Observable
+
+interface InterviewPlanListContract {
+
+    interface Model : BaseModel {
+        /**
+         * The plan list is fetched by a single id string, and showInterviewPlanList receives the
+         * response.
+         */
+        fun getInterviewPlanList(id: String): Observable<InterviewPlanListRsp>
+    }
+
+    interface View : BaseView {
+        fun showInterviewPlanList(rsp: InterviewPlanListRsp)
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>()
+}

@@ -1,0 +1,42 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.PersonalKPIBaseInfoRsp
+import com.vellevex.project.bean.PersonalKPIChartRsp
+import com.vellevex.project.bean.PersonalKPIDetailRsp
+import com.vellevex.project.bean.PersonalKPIReq
+import com.vellevex.project.bean.UserGradeRsp
+import rx.Observable
+
+/**
+ * Groups the Model, Presenter and View types so each side is typed against the others.
+ */
+interface PersonalKPIContract {
+    interface Model : BaseModel {
+        fun fetchBaseInfo(req: PersonalKPIReq): Observable<PersonalKPIBaseInfoRsp>
+
+        fun fetchDetail(req: PersonalKPIReq): Observable<PersonalKPIDetailRsp>
+
+        /**
+         * userId is nullable here but not in fetchChart, so a null id must be checked before
+         * charting.
+         */
+        fun fetchUserGrade(userId: String?): Observable<UserGradeRsp>
+
+        fun fetchChart(userId: String): Observable<PersonalKPIChartRsp>
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>()
+
+    interface View : BaseView {
+        fun showBaseInfo(rsp: PersonalKPIBaseInfoRsp)
+
+        fun showDetail(rsp: PersonalKPIDetailRsp)
+
+        fun showUserGrade(rsp: UserGradeRsp)
+
+        fun showChart(rsp: PersonalKPIChartRsp)
+    }
+}

@@ -1,0 +1,31 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.PersonalKPIDetailRsp
+import com.vellevex.project.bean.PersonalKPIHistoryListRsp
+import com.vellevex.project.bean.PersonalKPIReq
+import rx.Observable
+
+interface PersonalKPIHistoryListContract {
+    interface Model : BaseModel {
+        /**
+         * userId may be null; implementations must accept a null id.
+         */
+        fun fetchHistoryList(userId: String?): Observable<PersonalKPIHistoryListRsp>
+
+        /**
+         * Same request and response types as PersonalKPIContract.Model.fetchDetail.
+         */
+        fun fetchDetail(req: PersonalKPIReq): Observable<PersonalKPIDetailRsp>
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>()
+
+    interface View : BaseView {
+        fun showHistoryList(rsp: PersonalKPIHistoryListRsp)
+
+        fun showDetail(rsp: PersonalKPIDetailRsp)
+    }
+}

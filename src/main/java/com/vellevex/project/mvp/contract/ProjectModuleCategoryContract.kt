@@ -1,0 +1,22 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.ProjectModuleCategoryRsp
+import rx.Observable
+
+interface ProjectModuleCategoryContract {
+    interface Model : BaseModel {
+        /**
+         * Needs both projectId and authId; neither may be null.
+         */
+        fun fetchModuleCategory(projectId: String, authId: String): Observable<ProjectModuleCategoryRsp>
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>()
+
+    interface View : BaseView {
+        fun showModuleCategory(rsp: ProjectModuleCategoryRsp)
+    }
+}

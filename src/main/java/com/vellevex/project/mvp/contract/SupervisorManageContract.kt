@@ -1,0 +1,43 @@
+package com.vellevex.project.mvp.contract
+
+import com.vellevex.base.bean.SimpleBeanRsp
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.bean.MetaValueRsp
+import com.vellevex.project.bean.SupervisoManageReq
+import com.vellevex.project.bean.SupervisoManageRsp
+import rx.Observable
+
+/**
+ * Model fetches go out by project id, request object or dicType; results come back to View with
+ * row context.
+ */
+interface SupervisorManageContract{
+    interface Model :BaseModel{
+        fun fetchSimpleBean(projectId: String): Observable<SimpleBeanRsp>
+
+        fun fetchSupervisorManage(req: SupervisoManageReq): Observable<SupervisoManageRsp>
+        fun updateSupervisorContent(contentId: String,content: SupervisoManageRsp.Content):Observable<SimpleBeanRsp>
+        fun fetchMetaValues(dicType: String):Observable<List<MetaValueRsp>>
+    }
+    abstract class Presenter :BasePresenter<View, Model>(){
+    }
+    interface View :BaseView{
+        /**
+         * position is not passed to the model, so the presenter must carry it through to this
+         * callback.
+         */
+        fun showSimpleBean(result:SimpleBeanRsp, position:Int)
+        fun showSupervisorManage(data:SupervisoManageRsp)
+        /**
+         * Returns the edited content and its row position with the result, so the view can match
+         * them up.
+         */
+        fun showContentUpdateResult(result:SimpleBeanRsp,content:SupervisoManageRsp.Content,position:Int)
+        /**
+         * tag reaches only the view; fetchMetaValues itself takes nothing but dicType.
+         */
+        fun showMetaValues(list:List<MetaValueRsp>,value:SupervisoManageRsp.Content,tag:Int)
+    }
+}

@@ -1,0 +1,36 @@
+package com.vellevex.project.mvp.model
+
+import com.vellevex.base.data.net.HostType
+import com.vellevex.base.data.net.RetrofitFactory
+import com.vellevex.base.db.model.ProjectMapIncDataRsp
+import com.vellevex.base.db.model.ProjectStoreIncDataRsp
+import com.vellevex.project.bean.ProjectMapReq
+import com.vellevex.project.bean.ProjectServiceTypeRsp
+import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.mvp.contract.ProjectMapContract
+import rx.Observable
+
+class ProjectMapMod : ProjectMapContract.Model {
+
+    /**
+     * Only this call uses the manager host; the other two here use the tool host, so changing it
+     * changes which server answers.
+     */
+    override fun fetchServiceTypes(): Observable<ProjectServiceTypeRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+            .getProjectTypeDictionary()
+    }
+
+    /**
+     * projectId is forwarded unchecked; an empty id still reaches getCollectedProject.
+     */
+    override fun fetchStoreIncData(projectId: String): Observable<ProjectStoreIncDataRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .getCollectedProject(projectId)
+    }
+
+    override fun fetchMapIncData(req: ProjectMapReq): Observable<ProjectMapIncDataRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .findIncrementalProjects(req)
+    }
+}

@@ -1,0 +1,80 @@
+package com.vellevex.project.mvp.model
+
+import com.vellevex.base.bean.SimpleBeanRsp
+import com.vellevex.base.data.net.HostType
+import com.vellevex.base.data.net.RetrofitFactory
+import com.vellevex.project.bean.AuthListRsp
+import com.vellevex.project.bean.FullProjectInfoRsp
+import com.vellevex.project.bean.LedgerStatisticsRsp
+import com.vellevex.project.bean.ManageStatisticsRsp
+import com.vellevex.project.bean.ProjectKPIRsp
+import com.vellevex.project.bean.QuestionStatisicsRsp
+import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.mvp.contract.ProjectContract
+import rx.Observable
+
+/**
+ *
+ * desc   : 工程详情Model
+ */
+class ProjectMod : ProjectContract.Model {
+
+    /**
+     * The "as ProjectApi" cast on every call throws ClassCastException if the factory returns any
+     * other type for this interface.
+     */
+    override fun fetchFullProjectInfo(id: String) : Observable<FullProjectInfoRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .getProjectFullInfo(id)
+    }
+
+    override fun fetchQuestionStatistics(projectId: String): Observable<QuestionStatisicsRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .getQuestionCategoryStats(projectId)
+    }
+
+    override fun fetchKpi(projectId: String): Observable<ProjectKPIRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .getAverageProjectKpi(projectId)
+    }
+
+    /**
+     * This and fetchManageStatistics emit a bare list rather than a wrapper response like the
+     * other calls.
+     */
+    override fun fetchLedgerStatistics(projectId: String): Observable<List<LedgerStatisticsRsp>> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .getLedgerSummaryReport(projectId)
+    }
+
+    override fun fetchManageStatistics(projectId: String): Observable<List<ManageStatisticsRsp>>  {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .getManageStatistics(projectId)
+    }
+
+    /**
+     * Authorities come from the manager host; the rest of this class uses the tool host.
+     */
+    override fun fetchAuthList(): Observable<AuthListRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+            .getProjectAuthorities()
+    }
+
+    /**
+     * Forwards projectId to setDefaultProject.
+     */
+    override fun submitProject(projectId: String): Observable<SimpleBeanRsp> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .setDefaultProject(projectId)
+    }
+
+    /**
+     * The result is typed Any, so callers must cast or inspect it themselves.
+     */
+    override fun requestAction(version: String): Observable<Any> {
+        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+            .getVersion(version)
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.vellevex.project.mvp.presenter
+
+import com.vellevex.base.ext.subscribeWithLifecycle
+import com.vellevex.base.rx.BaseSubscriber
+import com.vellevex.project.bean.EvaluteStatisticsChartRsp
+import com.vellevex.project.bean.EvaluteStatisticsListRsp
+import com.vellevex.project.mvp.contract.EvaluteStatisticsContract
+
+/**
+ * @ Description   人员评价统计
+ */
+class EvaluteStatisticsPresenter : EvaluteStatisticsContract.Presenter() {
+  /**
+   * chart and list keep the last successful responses. Errors leave them unchanged.
+   */
+  var chart: EvaluteStatisticsChartRsp? = null
+  var list: EvaluteStatisticsListRsp? = null
+  /**
+   * loadList's filter parameter shadows this property, and loadList never writes it.
+   */
+  var filter = ""
+
+  override fun loadChart(showLoading: Boolean) {
+    model.loadStatisticsChart().subscribeWithLifecycle(object :
+            BaseSubscriber<EvaluteStatisticsChartRsp>(view, context, showLoading) {
+      override fun onNext(t: EvaluteStatisticsChartRsp) {
+        chart = t
+        view.showChart(t, showLoading)
+      }
+
+      override fun onError(e: Throwable) {
+        view.showChart(null, showLoading)
+      }
+    }, lifecycleProvider)
+  }
+
+  /**
+   * filter may be null and is passed to the model as it is.
+   */
+  override fun loadList(filter: String?, showLoading: Boolean) {
+    model.loadStatisticsList(filter).subscribeWithLifecycle(object :
+            BaseSubscriber<EvaluteStatisticsListRsp>(view, context, showLoading) {
+      override fun onNext(t: EvaluteStatisticsListRsp) {
+        list = t
+        view.showList(t, showLoading)
+      }
+
+      // As with the chart, super.onError is not called, and the view gets null with the same
+      // showLoading.
+      override fun onError(e: Throwable) {
+        view.showList(null, showLoading)
+      }
+    }, lifecycleProvider)
+  }
+}

@@ -1,0 +1,49 @@
+package com.vellevex.project.mvp.presenter
+
+import com.vellevex.base.ext.subscribeWithLifecycle
+import com.vellevex.base.rx.BaseSubscriber
+import com.vellevex.project.bean.MetaValueRsp
+import com.vellevex.project.bean.ReportPeopleRsp
+import com.vellevex.project.mvp.contract.ProjectQueryContract
+
+/**
+ * Each loader hands its result to a different View callback, so a view that shows several lists
+ * can tell which request answered.
+ */
+class ProjectQueryPresenter : ProjectQueryContract.Presenter() {
+
+    /**
+     * Results go to showMetaValues. The view must be a ProjectQueryContract.View, or the cast
+     * throws.
+     */
+    override fun loadMetaValues(metaValue: String) {
+        model.fetchMetaValues(metaValue)
+                .subscribeWithLifecycle(object : BaseSubscriber<MutableList<MetaValueRsp>>(view, context, true) {
+                    override fun onNext(t: MutableList<MetaValueRsp>) {
+                        (view as ProjectQueryContract.View).showMetaValues(t)
+                    }
+                }, lifecycleProvider)
+
+    }
+
+    /**
+     * This makes the same model call as loadMetaValues but sends the result to
+     * showOtherMetaValues.
+     */
+    override fun loadMetaValueList(metaValue: String) {
+        model.fetchMetaValues(metaValue)
+                .subscribeWithLifecycle(object : BaseSubscriber<MutableList<MetaValueRsp>>(view, context, true) {
+                    override fun onNext(t: MutableList<MetaValueRsp>) {
+                        (view as ProjectQueryContract.View).showOtherMetaValues(t)
+                    }
+                }, lifecycleProvider)
+    }
+
+    override fun loadReportPeople(projectId: String) {
+        model.fetchReportPeople(projectId).subscribeWithLifecycle(object : BaseSubscriber<MutableList<ReportPeopleRsp>>(view, context, true) {
+            override fun onNext(t: MutableList<ReportPeopleRsp>) {
+                (view as ProjectQueryContract.View).showReportPeople(t)
+            }
+        }, lifecycleProvider)
+    }
+}

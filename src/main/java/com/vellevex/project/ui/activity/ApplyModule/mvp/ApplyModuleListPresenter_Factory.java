@@ -1,0 +1,12 @@
+package com.vellevex.project.ui.activity.ApplyModule.mvp;
+
+import dagger.internal.Factory;
+
+public final class ApplyModuleListPresenter_Factory implements Factory<ApplyModuleListPresenter> {
+    /**
+     * New presenter per call; its model and lifecycle provider are set afterwards.
+     */
+    public static ApplyModuleListPresenter newInstance() {
+        return new ApplyModuleListPresenter();
+    }
+}

@@ -1,0 +1,14 @@
+package com.vellevex.project.ui.activity
+
+import android.content.DialogInterface
+import permissions.dispatcher.PermissionRequest
+
+/**
+ * Cancels the pending permission request. request must be set before any click.
+ */
+private class CancelClickListener : DialogInterface.OnClickListener {
+    lateinit var request: PermissionRequest
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        request.cancel()
+    }
+}

@@ -1,0 +1,48 @@
+package com.vellevex.project.ui.activity
+
+import android.view.View
+import com.eightbitlab.rxbus.Bus
+import com.vellevex.base.bean.Event
+import com.vellevex.base.db.model.QuestionModel
+import com.vellevex.base.db.model.QuestionModel_Table
+import com.vellevex.base.db.model.ReplyModel
+import com.vellevex.base.db.model.ReplyModel_Table
+import com.vellevex.base.db.model.WorkModel
+import com.vellevex.base.db.model.WorkModel_Table
+import com.vellevex.project.ui.activity.WorkDraftActivity.Type
+import com.vellevex.project.widget.buttonprogressbar.ButtonProgressBar
+import com.raizlabs.android.dbflow.sql.language.SQLite
+
+// Removes the draft from the local database once the loader delay has passed, then refreshes the list
+internal class DeleteItemRunnable(private val listener: ConvertClickListener, private val view: View?) : Runnable {
+        override fun run() {
+            (view as ButtonProgressBar).stopLoader()
+            // A null item falls back to QUESTION and takes this branch, so the later fallbacks
+            // only ever see a real type.
+            if ((listener.item?.type ?: Type.QUESTION) == Type.QUESTION){
+                SQLite.a().a(QuestionModel::class.java).a(QuestionModel_Table.id.a(listener.item?.id ?: "")).f()
+                // Each branch signals the database change on the bus and refreshes counts before
+                // the list itself is touched.
+                Bus.e.a(Event.Db())
+                updateCountsOf(listener.adapter.activity)
+            } else if ((listener.item?.type ?: Type.REPLY) == Type.REPLY){
+                SQLite.a().a(ReplyModel::class.java).a(ReplyModel_Table.id.a(listener.item?.id ?: "")).f()
+                Bus.e.a(Event.Db())
+                updateCountsOf(listener.adapter.activity)
+            } else if ((listener.item?.type ?: Type.EXTRA) == Type.EXTRA){
+                SQLite.a().a(WorkModel::class.java).a(WorkModel_Table.id.a(listener.item?.id ?: "")).f()
+                Bus.e.a(Event.Db())
+                updateCountsOf(listener.adapter.activity)
+            }
+            // The position is read when the delay has passed, not at click time, so shifts made
+            // meanwhile are reflected.
+            listener.adapter.activity.initComponent()?.remove(listener.holder.adapterPosition)
+            listener.adapter.activity.initComponent()?.notifyDataSetChanged()
+            // Throws for a null item, after the row has already been deleted and removed above.
+            if (listener.item!!.type == Type.EXTRA){
+                loadWorkItemsOf(listener.adapter.activity, listener.item!!.subType)
+            } else {
+                reloadItemsOf(listener.adapter.activity)
+            }
+        }
+    }

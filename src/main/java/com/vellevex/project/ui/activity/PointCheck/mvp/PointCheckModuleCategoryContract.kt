@@ -1,0 +1,23 @@
+package com.vellevex.project.ui.activity.PointCheck.mvp
+
+import com.vellevex.base.presenter.BasePresenter
+import com.vellevex.base.presenter.model.BaseModel
+import com.vellevex.base.presenter.view.BaseView
+import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckModuleCategoryRsp
+import rx.Observable
+
+interface PointCheckModuleCategoryContract {
+    interface View : BaseView {
+        /**
+         * Unlike the other contracts, the result here is non-null, so this callback has no null
+         * failure signal.
+         */
+        fun onModuleCategoryLoaded(result: PointCheckModuleCategoryRsp)
+    }
+
+    interface Model : BaseModel {
+        fun getModuleCategory(categoryId: String): Observable<PointCheckModuleCategoryRsp>
+    }
+
+    abstract class Presenter : BasePresenter<View, Model>()
+}

@@ -1,0 +1,19 @@
+package com.vellevex.project.ui.activity
+
+import com.vellevex.project.ui.fragment.bottom_fragment.SelectFragment
+
+import net.qiujuer.genius.kit.handler.Run
+import net.qiujuer.genius.kit.handler.runable.Action
+
+/**
+ * The list element type is unchecked and passed to addItems as given.
+ */
+internal class SelectItemsAction(private val fragment: SelectFragment, private val list: List<*>) : Action {
+    override fun call() {
+        Run.c(object : Action {
+            override fun call() {
+                fragment.addItems(list)
+            }
+        })
+    }
+}

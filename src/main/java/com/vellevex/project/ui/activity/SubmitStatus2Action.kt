@@ -1,0 +1,16 @@
+package com.vellevex.project.ui.activity
+
+import com.chad.library.adapter.base.BaseViewHolder
+
+internal class SubmitStatus2Action(
+    private val adapter: WorkDraftActivity.WorkDraftAdapter,
+    private val item: WorkDraftActivity.CommonItem?,
+    private val holder: BaseViewHolder) : () -> Unit {
+
+    override fun invoke() {
+        // Status is set before dispatch so MyHandler submits with "2"; a null item throws here.
+        item!!.status = "2"
+        getExecutor(adapter.activity).execute(WorkDraftActivity.MyHandler(holder, item!!, adapter.activity.presenter));
+    }
+
+}

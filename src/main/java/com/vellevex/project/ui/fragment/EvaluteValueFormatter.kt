@@ -1,0 +1,18 @@
+package com.vellevex.project.ui.fragment
+
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IValueFormatter
+import com.github.mikephil.charting.utils.ViewPortHandler
+
+//数据点数值显示格式化
+object EvaluteValueFormatter : IValueFormatter {
+    override fun getFormattedValue(
+        value: Float,
+        entry: Entry?,
+        dataSetIndex: Int,
+        viewPortHandler: ViewPortHandler?
+    ): String {
+        // Drops the fraction instead of rounding: 4.9 shows as 4 and -0.5 as 0.
+        return value.toInt().toString() + ""
+    }
+}

@@ -1,0 +1,30 @@
+package com.vellevex.user.bean
+
+import com.vellevex.user.ui.fragment.bottom_fragment.entity.TypeInfo
+
+import java.io.Serializable
+
+data class MyInfoCategoryRsp(
+        val Data: MutableList<String>?
+)
+    : Serializable
+{
+    private var typeList: MutableList<TypeInfo>? =null
+
+    // Builds from Data once, then returns that same list, so caller edits persist. Returns null
+    // while Data is null or empty.
+    fun optionList(): MutableList<TypeInfo>? {
+        val typeList = typeList
+        if (typeList.isNullOrEmpty()){
+            val strings = Data
+            if (!strings.isNullOrEmpty()){
+                val list = mutableListOf<TypeInfo>()
+                for (string in strings) {
+                    list.add(TypeInfo(string,false))
+                }
+                this.typeList = list
+            }
+        }
+        return this.typeList
+    }
+}

@@ -1,0 +1,9 @@
+package com.vellevex.user.injection.component
+
+import com.vellevex.user.ui.activity.SecurityCenterActivity
+
+//inject 方法来帮你进行注入
+interface SecurityCenterComponent {
+    // 在 activity 里调用 inject
+    fun inject(activity: SecurityCenterActivity)
+}
