@@ -12,7 +12,7 @@ open class BaseApplication : Application() {
     lateinit var appComponent: AppComponent
 
     companion object {
-        lateinit var context: Context
+        lateinit var appContext: Context
     }
 
     private fun initAppComponent() {
@@ -30,8 +30,8 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         initAppComponent()
-        // Assigned after the component is built; reading context during that build throws.
-        context = this
+        // Assigned after the component is built; reading appContext during that build throws.
+        appContext = this
     }
 
 }

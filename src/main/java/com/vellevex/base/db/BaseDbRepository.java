@@ -18,7 +18,7 @@ public abstract class BaseDbRepository<Data extends BaseDbModel<Data>>
      * Takes the first type argument resolved for this subclass. It keys listener removal and types
      * the array built from query results.
      */
-    private Class<Data> modelClass = (Class<Data>) Reflector.a(BaseDbRepository.class, getClass())[0];
+    private Class<Data> modelClass = (Class<Data>) Reflector.getActualTypeArguments(BaseDbRepository.class, getClass())[0];
     private DataSource.SucceedCallback<List<Data>> callback;
 
     /**
@@ -69,7 +69,7 @@ public abstract class BaseDbRepository<Data extends BaseDbModel<Data>>
     }
 
     @Override
-    public void a(QueryTransaction transaction, List<Data> tResult) {
+    public void onListQueryResult(QueryTransaction transaction, List<Data> tResult) {
         // An empty result still clears and notifies, because saveModels would notify nothing here.
         // A non-empty result is merged into the existing entries rather than replacing them.
         if (tResult.size() == 0) {

@@ -2,7 +2,7 @@ package com.vellevex.base.db;
 
 import android.support.v7.util.DiffUtil;
 
-public class DiffUiDataCallback<T extends DiffUiDataCallback.UiDataDiffer<T>> extends DiffUtil.Callback{
+public abstract class DiffUiDataCallback<T extends DiffUiDataCallback.UiDataDiffer<T>> extends DiffUtil.Callback{
 
 
     /**

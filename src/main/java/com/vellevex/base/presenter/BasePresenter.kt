@@ -10,13 +10,13 @@ abstract class BasePresenter<T : BaseView, E : BaseModel> : ViewStateListener {
     /**
      * These lateinit fields must be assigned before first use, or reading one throws.
      */
-    lateinit var mView: T
+    lateinit var view: T
 
-    lateinit var mModel: E
+    lateinit var model: E
 
-    lateinit var lifecycleProvider: LifecycleProvider<*>
+    lateinit var mLifecycleProvider: LifecycleProvider<*>
 
-    lateinit var context: Context
+    lateinit var mContext: Context
 
     override fun onDetach() {
         super.onDetach()

@@ -131,7 +131,7 @@ object AppDialogUtil {
      * 处理关闭Dialog
      */
     fun closeDialogSafe() {
-        Run.b(Action { cancelDialog() })
+        Run.onUiSync(Action { cancelDialog() })
     }
 
 }

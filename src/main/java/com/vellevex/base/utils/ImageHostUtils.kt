@@ -12,8 +12,8 @@ object ImageHostUtils {
         return when {
             !TextUtils.isEmpty(url) && url.toLowerCase().startsWith("http") -> url
             // Files in the upload directory are served from the app host
-            !TextUtils.isEmpty(url) && url.contains("home/devuser/tmp/upload/") -> ApiConstants.getAppUrl() + url
-            else -> ApiConstants.getFileUrl() + url
+            !TextUtils.isEmpty(url) && url.contains("home/devuser/tmp/upload/") -> ApiConstants.appUrl + url
+            else -> ApiConstants.fileUrl + url
         }
     }
 

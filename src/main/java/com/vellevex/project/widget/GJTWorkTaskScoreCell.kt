@@ -129,11 +129,11 @@ class GJTWorkTaskScoreCell : LinearLayout {
         score = a.getFloat(R.styleable.GJTWorkTaskScoreCell_socre, 0f)
 
         seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun a(seekBar: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
             }
 
             // Progress is in half points; only whole and .5 scores are taken
-            override fun a(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Each progress step is half a point. For example, progress 7 gives 3.5, and (3.5
                 // * 10).toInt() % 10 = 5, so that score is taken.
                 val s: Float = progress / 2f
@@ -144,7 +144,7 @@ class GJTWorkTaskScoreCell : LinearLayout {
 
             }
 
-            override fun b(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
             }
         })
 

@@ -173,11 +173,11 @@ class TextImageContentView : LinearLayout {
         imageAdapter = GridImageAdapter(mContext, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(mContext)
-                builder.a(object : DialogOnItemClickListener {
+                builder.setOnItemListener(object : DialogOnItemClickListener {
                     // The index follows the order of the list passed to the dialog below: 0 opens
                     // the camera and 1 opens the gallery.
-                    override fun a(button: Button, which: Int) {
-                        dialog?.b()
+                    override fun onItemClick(button: Button, which: Int) {
+                        dialog?.dismiss()
                         if (which == 0) {
                             // The picker is limited to the free slots only: with a maximum of 4
                             // and 1 picture already chosen, it allows 3 more.
@@ -203,11 +203,11 @@ class TextImageContentView : LinearLayout {
                         }
                     }
                 })
-                dialog = builder.a()
+                dialog = builder.build()
                 // This order must match the which checks in the click handler above.
                 val list = arrayListOf("拍摄", "从相册选择")
-                dialog?.a(list)
-                dialog?.c()
+                dialog?.setDatas(list)
+                dialog?.show()
             }
         })
         // In edit mode the grid allows adding and removing pictures. When not editing it only

@@ -6,8 +6,27 @@ package com.vellevex.base.data.net
  */
 object ApiConstants {
 
-    val toolApiUrl = "http://toolapi.company.example:8068/"
-    val managerApiUrl = "http://managerapi.company.example:8083/"
+    /**
+     * The stand-in server, e.g. "http://127.0.0.1:8765": system property vellevex.server, else
+     * environment variable VELLEVEX_SERVER. Unset, every host here stays as it is.
+     */
+    val server: String?
+        get() = (System.getProperty("vellevex.server") ?: System.getenv("VELLEVEX_SERVER"))?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+
+    /** Each HostType's key on the stand-in server, by type number. */
+    val hostKeys = listOf("", "tool", "manager", "www", "library", "wwwport", "etezhong")
+
+    /**
+     * With the stand-in server set, moves url onto it under key, keeping the path:
+     * "http://tu.platform.example:82/" becomes "<server>/tool/". Unset, url stays.
+     */
+    private fun onServer(url: String, key: String): String {
+        val server = server ?: return url
+        return if (url.isEmpty() || url.startsWith("$server/")) url else "$server/$key" + url.replace(Regex("^\\w+://[^/]*"), "")
+    }
+
+    val toolApiUrl get() = onServer("http://toolapi.company.example:8068/", "tool")
+    val managerApiUrl get() = onServer("http://managerapi.company.example:8083/", "manager")
     private const val libraryApiUrl = "http://libaryapi.company-cn.example:8052/"//素材库
     private const val etezhongUrl = "https://www.etezhong.com/"//e特种
     private const val webUrl = "http://www.company.example:82/"
@@ -20,9 +39,9 @@ object ApiConstants {
     private const val wwwHrUploadUrl = "http://www.company.example/Platform/HY/HumanResources/UploadFile"
     private const val configHrUploadUrl = "http://config.platform.example:8076/Platform/HY/HumanResources/UploadFile"
 
-    val tuUrl = "http://tu.platform.example:82/"
+    val tuUrl get() = onServer("http://tu.platform.example:82/", "tool")
     private const val libraryUrl = "http://libary.platform.example:82/"//素材库
-    val backgroundUrl = "http://background.platform.example:82/"
+    val backgroundUrl get() = onServer("http://background.platform.example:82/", "manager")
     private const val backgroundFileUrl = "http://background.platform.example:82/app/file/"
     private const val configWorkflowUploadUrl = "http://config.platform.example:8076/Platform/WorkFow/UploadFile"
     private const val configUrl = "http://config.platform.example:8076/"
@@ -32,7 +51,7 @@ object ApiConstants {
      */
     private const val wwwHostUrl = "http://www.company.example"//工作质量
     private const val configHostUrl = "http://config.platform.example:8076"//工作质量
-    val appUrl = "http://www.company.example/hyoaapp/"
+    val appUrl get() = onServer("http://www.company.example/hyoaapp/", "www")
     val wageDetailPath = "/platform/HY/WageStatement/Detail"
 
     /**
@@ -40,27 +59,27 @@ object ApiConstants {
      */
     val workflowUploadUrl: String
         get() {
-            return if (isTestMode) {
+            return onServer(if (isTestMode) {
                 wwwWorkflowUploadUrl
             } else {
                 configWorkflowUploadUrl
-            }
+            }, "www")
         }
     val hrUploadUrl: String
         get() {
-            return if (isTestMode) {
+            return onServer(if (isTestMode) {
                 wwwHrUploadUrl
             } else {
                 configHrUploadUrl
-            }
+            }, "www")
         }
     val fileUrl: String
         get() {
-            return if (isTestMode) {
+            return onServer(if (isTestMode) {
                 managerFileUrl
             } else {
                 backgroundFileUrl
-            }
+            }, "manager")
         }
 
     //测试模式标志
@@ -77,7 +96,7 @@ object ApiConstants {
     * */
     fun getBaseUrl(hostType: Int): String {
         // An unknown hostType gives an empty string, so getFullUrl then returns the bare path.
-        return when {
+        return onServer(when {
             hostType == HostType.toolType -> {//小工具工作服地址
                 if (isTestMode)
                     toolApiUrl
@@ -113,7 +132,7 @@ object ApiConstants {
                 etezhongUrl
             }
             else -> ""
-        }
+        }, hostKeys.getOrElse(hostType) { "" })
     }
 
     //拼接总url
@@ -123,9 +142,9 @@ object ApiConstants {
         // wageDetailPath) gives wwwHostUrl followed by "/platform/HY/WageStatement/Detail".
         url = if (hostType == HostType.wwwPortType) {
             if (isTestMode)
-                webUrl + path
+                onServer(webUrl, "wwwport") + path
             else
-                configUrl + path
+                onServer(configUrl, "wwwport") + path
         } else {
             getBaseUrl(hostType) + path
         }

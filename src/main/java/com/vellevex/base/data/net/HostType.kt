@@ -11,5 +11,14 @@ object HostType {
      * An alias holding 3, so a check against defaultType also matches wwwType.
      */
     val defaultType = wwwType
+    /**
+     * Names other screens use for the hosts above: the project attachment host (hyoa, as the
+     * special-operation screens), the account host (as the login) and the dictionary host.
+     */
+    val projectHost = wwwPortType
+    val USER_HOST = managerType
+    val WWW = wwwType
+    fun address() = toolType
+    fun communicationAddress() = managerType
 
 }

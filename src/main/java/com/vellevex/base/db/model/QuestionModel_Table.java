@@ -104,147 +104,147 @@ public final class QuestionModel_Table extends ModelAdapter<QuestionModel> {
   }
 
   @Override
-  public final Class<QuestionModel> e() {
+  public final Class<QuestionModel> getModelClass() {
     return QuestionModel.class;
   }
 
   @Override
-  public final QuestionModel i() {
+  public final QuestionModel newInstance() {
     return new QuestionModel();
   }
 
   /**
-   * Binds all 21 columns at positions 1-21 for the UPDATE in t(). It then binds id again at 22 for
+   * Binds all 21 columns at positions 1-21 for the UPDATE in getUpdateStatementQuery(). It then binds id again at 22 for
    * that statement's WHERE `id`=?.
    */
   @Override
-  public final void b(DatabaseStatement statement, QuestionModel model) {
-    statement.b(1, model.getId());
-    statement.b(2, model.getNetId());
-    statement.b(3, model.getDbType());
-    statement.b(4, model.getNetImageList());
-    statement.b(5, model.getLocalImageList());
+  public final void bindToUpdateStatement(DatabaseStatement statement, QuestionModel model) {
+    statement.bindStringOrNull(1, model.getId());
+    statement.bindStringOrNull(2, model.getNetId());
+    statement.bindStringOrNull(3, model.getDbType());
+    statement.bindStringOrNull(4, model.getNetImageList());
+    statement.bindStringOrNull(5, model.getLocalImageList());
     // A null adviceId is stored as an empty string, never as NULL. The cursor read below uses the
     // same empty default.
     if (model.getAdviceId() != null) {
-      statement.a(6, model.getAdviceId());
+      statement.bindString(6, model.getAdviceId());
     } else {
-      statement.a(6, "");
+      statement.bindString(6, "");
     }
-    statement.b(7, model.getAdviceName());
-    statement.b(8, model.getAreaId());
-    statement.b(9, model.getAreaName());
-    statement.b(10, model.getCategory());
-    statement.b(11, model.getCategoryName());
-    statement.b(12, model.getContent());
+    statement.bindStringOrNull(7, model.getAdviceName());
+    statement.bindStringOrNull(8, model.getAreaId());
+    statement.bindStringOrNull(9, model.getAreaName());
+    statement.bindStringOrNull(10, model.getCategory());
+    statement.bindStringOrNull(11, model.getCategoryName());
+    statement.bindStringOrNull(12, model.getContent());
     // endTime and startTime use a different binder than the text columns, matching their INTEGER
     // column types.
-    statement.a(13, model.getEndTime());
-    statement.b(14, model.getPersonLiableId());
-    statement.b(15, model.getPersonLiable());
-    statement.b(16, model.getProjectId());
-    statement.a(17, model.getStartTime());
-    statement.b(18, model.getUnitsId());
-    statement.b(19, model.getUnitsName());
-    statement.b(20, model.getWorkType());
-    statement.b(21, model.getShortName());
-    statement.b(22, model.getId());
+    statement.bindLong(13, model.getEndTime());
+    statement.bindStringOrNull(14, model.getPersonLiableId());
+    statement.bindStringOrNull(15, model.getPersonLiable());
+    statement.bindStringOrNull(16, model.getProjectId());
+    statement.bindLong(17, model.getStartTime());
+    statement.bindStringOrNull(18, model.getUnitsId());
+    statement.bindStringOrNull(19, model.getUnitsName());
+    statement.bindStringOrNull(20, model.getWorkType());
+    statement.bindStringOrNull(21, model.getShortName());
+    statement.bindStringOrNull(22, model.getId());
   }
 
   /**
    * Binds the 21 INSERT columns at start+1 to start+21, so start counts placeholders already used.
-   * With start 0 they fill the 21 placeholders of l().
+   * With start 0 they fill the 21 placeholders of getCompiledStatementQuery().
    */
   @Override
-  public final void a(DatabaseStatement statement, QuestionModel model, int start) {
-    statement.b(start + 1, model.getId());
-    statement.b(start + 2, model.getNetId());
-    statement.b(start + 3, model.getDbType());
-    statement.b(start + 4, model.getNetImageList());
-    statement.b(start + 5, model.getLocalImageList());
+  public final void bindToInsertStatement(DatabaseStatement statement, QuestionModel model, int start) {
+    statement.bindStringOrNull(start + 1, model.getId());
+    statement.bindStringOrNull(start + 2, model.getNetId());
+    statement.bindStringOrNull(start + 3, model.getDbType());
+    statement.bindStringOrNull(start + 4, model.getNetImageList());
+    statement.bindStringOrNull(start + 5, model.getLocalImageList());
     if (model.getAdviceId() != null) {
-      statement.a(start + 6, model.getAdviceId());
+      statement.bindString(start + 6, model.getAdviceId());
     } else {
-      statement.a(start + 6, "");
+      statement.bindString(start + 6, "");
     }
-    statement.b(start + 7, model.getAdviceName());
-    statement.b(start + 8, model.getAreaId());
-    statement.b(start + 9, model.getAreaName());
-    statement.b(start + 10, model.getCategory());
-    statement.b(start + 11, model.getCategoryName());
-    statement.b(start + 12, model.getContent());
-    statement.a(start + 13, model.getEndTime());
-    statement.b(start + 14, model.getPersonLiableId());
-    statement.b(start + 15, model.getPersonLiable());
-    statement.b(start + 16, model.getProjectId());
-    statement.a(start + 17, model.getStartTime());
-    statement.b(start + 18, model.getUnitsId());
-    statement.b(start + 19, model.getUnitsName());
-    statement.b(start + 20, model.getWorkType());
-    statement.b(start + 21, model.getShortName());
+    statement.bindStringOrNull(start + 7, model.getAdviceName());
+    statement.bindStringOrNull(start + 8, model.getAreaId());
+    statement.bindStringOrNull(start + 9, model.getAreaName());
+    statement.bindStringOrNull(start + 10, model.getCategory());
+    statement.bindStringOrNull(start + 11, model.getCategoryName());
+    statement.bindStringOrNull(start + 12, model.getContent());
+    statement.bindLong(start + 13, model.getEndTime());
+    statement.bindStringOrNull(start + 14, model.getPersonLiableId());
+    statement.bindStringOrNull(start + 15, model.getPersonLiable());
+    statement.bindStringOrNull(start + 16, model.getProjectId());
+    statement.bindLong(start + 17, model.getStartTime());
+    statement.bindStringOrNull(start + 18, model.getUnitsId());
+    statement.bindStringOrNull(start + 19, model.getUnitsName());
+    statement.bindStringOrNull(start + 20, model.getWorkType());
+    statement.bindStringOrNull(start + 21, model.getShortName());
   }
 
   /**
-   * Binds only id, matching the single placeholder in the DELETE of o().
+   * Binds only id, matching the single placeholder in the DELETE of getDeleteStatementQuery().
    */
   @Override
-  public final void a(DatabaseStatement statement, QuestionModel model) {
-    statement.b(1, model.getId());
+  public final void bindToDeleteStatement(DatabaseStatement statement, QuestionModel model) {
+    statement.bindStringOrNull(1, model.getId());
   }
 
   /**
    * Columns are read by name, so the cursor's column order does not matter.
    */
   @Override
-  public final void a(FlowCursor cursor, QuestionModel model) {
-    model.setId(cursor.c("id"));
-    model.setNetId(cursor.c("netId"));
-    model.setDbType(cursor.c("dbType"));
-    model.setNetImageList(cursor.c("netImageList"));
-    model.setLocalImageList(cursor.c("localImageList"));
-    model.setAdviceId(cursor.a("adviceId", ""));
-    model.setAdviceName(cursor.c("adviceName"));
-    model.setAreaId(cursor.c("areaId"));
-    model.setAreaName(cursor.c("areaName"));
-    model.setCategory(cursor.c("category"));
-    model.setCategoryName(cursor.c("categoryName"));
-    model.setContent(cursor.c("content"));
-    model.setEndTime(cursor.b("endTime"));
-    model.setPersonLiableId(cursor.c("personLiableId"));
-    model.setPersonLiable(cursor.c("personLiable"));
-    model.setProjectId(cursor.c("projectId"));
-    model.setStartTime(cursor.b("startTime"));
-    model.setUnitsId(cursor.c("unitsId"));
-    model.setUnitsName(cursor.c("unitsName"));
-    model.setWorkType(cursor.c("workType"));
-    model.setShortName(cursor.c("shortName"));
+  public final void loadFromCursor(FlowCursor cursor, QuestionModel model) {
+    model.setId(cursor.getStringOrDefault("id"));
+    model.setNetId(cursor.getStringOrDefault("netId"));
+    model.setDbType(cursor.getStringOrDefault("dbType"));
+    model.setNetImageList(cursor.getStringOrDefault("netImageList"));
+    model.setLocalImageList(cursor.getStringOrDefault("localImageList"));
+    model.setAdviceId(cursor.getStringOrDefault("adviceId", ""));
+    model.setAdviceName(cursor.getStringOrDefault("adviceName"));
+    model.setAreaId(cursor.getStringOrDefault("areaId"));
+    model.setAreaName(cursor.getStringOrDefault("areaName"));
+    model.setCategory(cursor.getStringOrDefault("category"));
+    model.setCategoryName(cursor.getStringOrDefault("categoryName"));
+    model.setContent(cursor.getStringOrDefault("content"));
+    model.setEndTime(cursor.getLongOrDefault("endTime"));
+    model.setPersonLiableId(cursor.getStringOrDefault("personLiableId"));
+    model.setPersonLiable(cursor.getStringOrDefault("personLiable"));
+    model.setProjectId(cursor.getStringOrDefault("projectId"));
+    model.setStartTime(cursor.getLongOrDefault("startTime"));
+    model.setUnitsId(cursor.getStringOrDefault("unitsId"));
+    model.setUnitsName(cursor.getStringOrDefault("unitsName"));
+    model.setWorkType(cursor.getStringOrDefault("workType"));
+    model.setShortName(cursor.getStringOrDefault("shortName"));
   }
 
   /**
-   * Queries QuestionModel restricted to the id clause from b(model), against the given wrapper.
+   * Queries QuestionModel restricted to the id clause from getPrimaryConditionClause(model), against the given wrapper.
    */
   @Override
-  public final boolean a(QuestionModel model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(QuestionModel.class).a(new SQLOperator[]{b(model)}).c(wrapper);
+  public final boolean exists(QuestionModel model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(QuestionModel.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   /**
    * Primary-key condition: the row whose id equals the model's id.
    */
   @Override
-  public final OperatorGroup b(QuestionModel model) {
-    OperatorGroup clause = OperatorGroup.j();
-    clause.a(idProperty.a(model.getId()));
+  public final OperatorGroup getPrimaryConditionClause(QuestionModel model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.getId()));
     return clause;
   }
 
   @Override
-  public final String a() {
+  public final String getTableName() {
     return "`QuestionModel`";
   }
 
   @Override
-  public final String l() {
+  public final String getCompiledStatementQuery() {
     return "INSERT INTO `QuestionModel`(`id`,`netId`,`dbType`,`netImageList`,`localImageList`,`adviceId`,`adviceName`,`areaId`,`areaName`,`category`,`categoryName`,`content`,`endTime`,`personLiableId`,`personLiable`,`projectId`,`startTime`,`unitsId`,`unitsName`,`workType`,`shortName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
@@ -252,12 +252,12 @@ public final class QuestionModel_Table extends ModelAdapter<QuestionModel> {
    * id is TEXT and the primary key. endTime and startTime are the only INTEGER columns.
    */
   @Override
-  public final String m() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `QuestionModel`(`id` TEXT, `netId` TEXT, `dbType` TEXT, `netImageList` TEXT, `localImageList` TEXT, `adviceId` TEXT, `adviceName` TEXT, `areaId` TEXT, `areaName` TEXT, `category` TEXT, `categoryName` TEXT, `content` TEXT, `endTime` INTEGER, `personLiableId` TEXT, `personLiable` TEXT, `projectId` TEXT, `startTime` INTEGER, `unitsId` TEXT, `unitsName` TEXT, `workType` TEXT, `shortName` TEXT, PRIMARY KEY(`id`))";
   }
 
   @Override
-  public final String o() {
+  public final String getDeleteStatementQuery() {
     return "DELETE FROM `QuestionModel` WHERE `id`=?";
   }
 
@@ -266,7 +266,7 @@ public final class QuestionModel_Table extends ModelAdapter<QuestionModel> {
    * model's id changed, this looks up the new id, not the old one.
    */
   @Override
-  public final String t() {
+  public final String getUpdateStatementQuery() {
     return "UPDATE `QuestionModel` SET `id`=?,`netId`=?,`dbType`=?,`netImageList`=?,`localImageList`=?,`adviceId`=?,`adviceName`=?,`areaId`=?,`areaName`=?,`category`=?,`categoryName`=?,`content`=?,`endTime`=?,`personLiableId`=?,`personLiable`=?,`projectId`=?,`startTime`=?,`unitsId`=?,`unitsName`=?,`workType`=?,`shortName`=? WHERE `id`=?";
   }
 }

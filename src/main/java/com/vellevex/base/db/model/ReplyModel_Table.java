@@ -74,106 +74,106 @@ public final class ReplyModel_Table extends ModelAdapter<ReplyModel> {
   }
 
   @Override
-  public final Class<ReplyModel> e() {
+  public final Class<ReplyModel> getModelClass() {
     return ReplyModel.class;
   }
 
   @Override
-  public final ReplyModel i() {
+  public final ReplyModel newInstance() {
     return new ReplyModel();
   }
 
   /**
    * Binds all 11 columns at positions 1-11, then id again at 12 for the WHERE `id`=? of the UPDATE
-   * in t().
+   * in getUpdateStatementQuery().
    */
   @Override
-  public final void b(DatabaseStatement statement, ReplyModel model) {
-    statement.b(1, model.getId());
-    statement.b(2, model.getNetId());
-    statement.b(3, model.getDbType());
-    statement.b(4, model.getNetImageList());
-    statement.b(5, model.getLocalImageList());
-    statement.b(6, model.getContent());
+  public final void bindToUpdateStatement(DatabaseStatement statement, ReplyModel model) {
+    statement.bindStringOrNull(1, model.getId());
+    statement.bindStringOrNull(2, model.getNetId());
+    statement.bindStringOrNull(3, model.getDbType());
+    statement.bindStringOrNull(4, model.getNetImageList());
+    statement.bindStringOrNull(5, model.getLocalImageList());
+    statement.bindStringOrNull(6, model.getContent());
     // auditTime uses a different binder than the text columns, matching its INTEGER column type.
-    statement.a(7, model.getAuditTime());
-    statement.b(8, model.getProjectId());
-    statement.b(9, model.getAreaName());
-    statement.b(10, model.getWorkParentId());
-    statement.b(11, model.getShortName());
-    statement.b(12, model.getId());
+    statement.bindLong(7, model.getAuditTime());
+    statement.bindStringOrNull(8, model.getProjectId());
+    statement.bindStringOrNull(9, model.getAreaName());
+    statement.bindStringOrNull(10, model.getWorkParentId());
+    statement.bindStringOrNull(11, model.getShortName());
+    statement.bindStringOrNull(12, model.getId());
   }
 
   /**
    * Binds the 11 INSERT columns at start+1 to start+11. With start 0 they fill the 11 placeholders
-   * of l().
+   * of getCompiledStatementQuery().
    */
   @Override
-  public final void a(DatabaseStatement statement, ReplyModel model, int start) {
-    statement.b(start + 1, model.getId());
-    statement.b(start + 2, model.getNetId());
-    statement.b(start + 3, model.getDbType());
-    statement.b(start + 4, model.getNetImageList());
-    statement.b(start + 5, model.getLocalImageList());
-    statement.b(start + 6, model.getContent());
-    statement.a(start + 7, model.getAuditTime());
-    statement.b(start + 8, model.getProjectId());
-    statement.b(start + 9, model.getAreaName());
-    statement.b(start + 10, model.getWorkParentId());
-    statement.b(start + 11, model.getShortName());
+  public final void bindToInsertStatement(DatabaseStatement statement, ReplyModel model, int start) {
+    statement.bindStringOrNull(start + 1, model.getId());
+    statement.bindStringOrNull(start + 2, model.getNetId());
+    statement.bindStringOrNull(start + 3, model.getDbType());
+    statement.bindStringOrNull(start + 4, model.getNetImageList());
+    statement.bindStringOrNull(start + 5, model.getLocalImageList());
+    statement.bindStringOrNull(start + 6, model.getContent());
+    statement.bindLong(start + 7, model.getAuditTime());
+    statement.bindStringOrNull(start + 8, model.getProjectId());
+    statement.bindStringOrNull(start + 9, model.getAreaName());
+    statement.bindStringOrNull(start + 10, model.getWorkParentId());
+    statement.bindStringOrNull(start + 11, model.getShortName());
   }
 
   /**
-   * Binds only id, matching the single placeholder in the DELETE of o().
+   * Binds only id, matching the single placeholder in the DELETE of getDeleteStatementQuery().
    */
   @Override
-  public final void a(DatabaseStatement statement, ReplyModel model) {
-    statement.b(1, model.getId());
+  public final void bindToDeleteStatement(DatabaseStatement statement, ReplyModel model) {
+    statement.bindStringOrNull(1, model.getId());
   }
 
   /**
    * Columns are read by name, so the cursor's column order does not matter.
    */
   @Override
-  public final void a(FlowCursor cursor, ReplyModel model) {
-    model.setId(cursor.c("id"));
-    model.setNetId(cursor.c("netId"));
-    model.setDbType(cursor.c("dbType"));
-    model.setNetImageList(cursor.c("netImageList"));
-    model.setLocalImageList(cursor.c("localImageList"));
-    model.setContent(cursor.c("content"));
-    model.setAuditTime(cursor.b("auditTime"));
-    model.setProjectId(cursor.c("projectId"));
-    model.setAreaName(cursor.c("areaName"));
-    model.setWorkParentId(cursor.c("workParentId"));
-    model.setShortName(cursor.c("shortName"));
+  public final void loadFromCursor(FlowCursor cursor, ReplyModel model) {
+    model.setId(cursor.getStringOrDefault("id"));
+    model.setNetId(cursor.getStringOrDefault("netId"));
+    model.setDbType(cursor.getStringOrDefault("dbType"));
+    model.setNetImageList(cursor.getStringOrDefault("netImageList"));
+    model.setLocalImageList(cursor.getStringOrDefault("localImageList"));
+    model.setContent(cursor.getStringOrDefault("content"));
+    model.setAuditTime(cursor.getLongOrDefault("auditTime"));
+    model.setProjectId(cursor.getStringOrDefault("projectId"));
+    model.setAreaName(cursor.getStringOrDefault("areaName"));
+    model.setWorkParentId(cursor.getStringOrDefault("workParentId"));
+    model.setShortName(cursor.getStringOrDefault("shortName"));
   }
 
   /**
-   * Queries ReplyModel restricted to the id clause from b(model), against the given wrapper.
+   * Queries ReplyModel restricted to the id clause from getPrimaryConditionClause(model), against the given wrapper.
    */
   @Override
-  public final boolean a(ReplyModel model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(ReplyModel.class).a(new SQLOperator[]{b(model)}).c(wrapper);
+  public final boolean exists(ReplyModel model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(ReplyModel.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   /**
    * Primary-key condition: the row whose id equals the model's id.
    */
   @Override
-  public final OperatorGroup b(ReplyModel model) {
-    OperatorGroup clause = OperatorGroup.j();
-    clause.a(idProperty.a(model.getId()));
+  public final OperatorGroup getPrimaryConditionClause(ReplyModel model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.getId()));
     return clause;
   }
 
   @Override
-  public final String a() {
+  public final String getTableName() {
     return "`ReplyModel`";
   }
 
   @Override
-  public final String l() {
+  public final String getCompiledStatementQuery() {
     return "INSERT INTO `ReplyModel`(`id`,`netId`,`dbType`,`netImageList`,`localImageList`,`content`,`auditTime`,`projectId`,`areaName`,`workParentId`,`shortName`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
   }
 
@@ -181,12 +181,12 @@ public final class ReplyModel_Table extends ModelAdapter<ReplyModel> {
    * id is TEXT and the primary key. auditTime is the only INTEGER column.
    */
   @Override
-  public final String m() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `ReplyModel`(`id` TEXT, `netId` TEXT, `dbType` TEXT, `netImageList` TEXT, `localImageList` TEXT, `content` TEXT, `auditTime` INTEGER, `projectId` TEXT, `areaName` TEXT, `workParentId` TEXT, `shortName` TEXT, PRIMARY KEY(`id`))";
   }
 
   @Override
-  public final String o() {
+  public final String getDeleteStatementQuery() {
     return "DELETE FROM `ReplyModel` WHERE `id`=?";
   }
 
@@ -194,7 +194,7 @@ public final class ReplyModel_Table extends ModelAdapter<ReplyModel> {
    * id is also in the SET list, so the WHERE relies on the extra id bound at position 12.
    */
   @Override
-  public final String t() {
+  public final String getUpdateStatementQuery() {
     return "UPDATE `ReplyModel` SET `id`=?,`netId`=?,`dbType`=?,`netImageList`=?,`localImageList`=?,`content`=?,`auditTime`=?,`projectId`=?,`areaName`=?,`workParentId`=?,`shortName`=? WHERE `id`=?";
   }
 }

@@ -68,154 +68,154 @@ public final class WorkModel_Table extends ModelAdapter<WorkModel> {
   }
 
   @Override
-  public final Class<WorkModel> e() {
+  public final Class<WorkModel> getModelClass() {
     return WorkModel.class;
   }
 
   @Override
-  public final WorkModel i() {
+  public final WorkModel newInstance() {
     return new WorkModel();
   }
 
   @Override
-  public final void b(DatabaseStatement statement,
+  public final void bindToUpdateStatement(DatabaseStatement statement,
       WorkModel model) {
     // Positions 1 to 21 follow the UPDATE SET list in order.
-    statement.b(1, model.getId());
-    statement.b(2, model.getNetId());
-    statement.b(3, model.getNetImageList());
-    statement.b(4, model.getLocalImageList());
-    statement.b(5, model.getAreaId());
-    statement.b(6, model.getAreaName());
-    statement.b(7, model.getAuditState());
-    statement.b(8, model.getCategory());
-    statement.b(9, model.getContent());
-    statement.a(10, model.getEndTime());
-    statement.b(11, model.getJobType());
-    statement.b(12, model.getProjectId());
-    statement.b(13, model.getReportId());
-    statement.b(14, model.getReportName());
-    statement.a(15, model.getStartTime());
-    statement.b(16, model.getTitle());
-    statement.b(17, model.getWorkType());
-    statement.b(18, model.getCategoryName());
-    statement.b(19, model.getJobName());
+    statement.bindStringOrNull(1, model.getId());
+    statement.bindStringOrNull(2, model.getNetId());
+    statement.bindStringOrNull(3, model.getNetImageList());
+    statement.bindStringOrNull(4, model.getLocalImageList());
+    statement.bindStringOrNull(5, model.getAreaId());
+    statement.bindStringOrNull(6, model.getAreaName());
+    statement.bindStringOrNull(7, model.getAuditState());
+    statement.bindStringOrNull(8, model.getCategory());
+    statement.bindStringOrNull(9, model.getContent());
+    statement.bindLong(10, model.getEndTime());
+    statement.bindStringOrNull(11, model.getJobType());
+    statement.bindStringOrNull(12, model.getProjectId());
+    statement.bindStringOrNull(13, model.getReportId());
+    statement.bindStringOrNull(14, model.getReportName());
+    statement.bindLong(15, model.getStartTime());
+    statement.bindStringOrNull(16, model.getTitle());
+    statement.bindStringOrNull(17, model.getWorkType());
+    statement.bindStringOrNull(18, model.getCategoryName());
+    statement.bindStringOrNull(19, model.getJobName());
     // isEdit goes into an INTEGER column as 1 or 0, so true becomes 1L.
-    statement.a(20, model.isEdit() ? 1L : 0L);
-    statement.b(21, model.getShortName());
+    statement.bindLong(20, model.isEdit() ? 1L : 0L);
+    statement.bindStringOrNull(21, model.getShortName());
     // Position 22 is the WHERE `id`=? of the UPDATE string. It repeats the id, so the row is
     // matched by its current id.
-    statement.b(22, model.getId());
+    statement.bindStringOrNull(22, model.getId());
   }
 
   @Override
-  public final void a(DatabaseStatement statement,
+  public final void bindToInsertStatement(DatabaseStatement statement,
       WorkModel model, int start) {
     // With start 0 this fills positions 1 to 21, matching the 21 placeholders of the INSERT
     // string. A caller's start shifts every position by the same amount.
-    statement.b(start + 1, model.getId());
-    statement.b(start + 2, model.getNetId());
-    statement.b(start + 3, model.getNetImageList());
-    statement.b(start + 4, model.getLocalImageList());
-    statement.b(start + 5, model.getAreaId());
-    statement.b(start + 6, model.getAreaName());
-    statement.b(start + 7, model.getAuditState());
-    statement.b(start + 8, model.getCategory());
-    statement.b(start + 9, model.getContent());
-    statement.a(start + 10, model.getEndTime());
-    statement.b(start + 11, model.getJobType());
-    statement.b(start + 12, model.getProjectId());
-    statement.b(start + 13, model.getReportId());
-    statement.b(start + 14, model.getReportName());
-    statement.a(start + 15, model.getStartTime());
-    statement.b(start + 16, model.getTitle());
-    statement.b(start + 17, model.getWorkType());
-    statement.b(start + 18, model.getCategoryName());
-    statement.b(start + 19, model.getJobName());
-    statement.a(start + 20, model.isEdit() ? 1L : 0L);
-    statement.b(start + 21, model.getShortName());
+    statement.bindStringOrNull(start + 1, model.getId());
+    statement.bindStringOrNull(start + 2, model.getNetId());
+    statement.bindStringOrNull(start + 3, model.getNetImageList());
+    statement.bindStringOrNull(start + 4, model.getLocalImageList());
+    statement.bindStringOrNull(start + 5, model.getAreaId());
+    statement.bindStringOrNull(start + 6, model.getAreaName());
+    statement.bindStringOrNull(start + 7, model.getAuditState());
+    statement.bindStringOrNull(start + 8, model.getCategory());
+    statement.bindStringOrNull(start + 9, model.getContent());
+    statement.bindLong(start + 10, model.getEndTime());
+    statement.bindStringOrNull(start + 11, model.getJobType());
+    statement.bindStringOrNull(start + 12, model.getProjectId());
+    statement.bindStringOrNull(start + 13, model.getReportId());
+    statement.bindStringOrNull(start + 14, model.getReportName());
+    statement.bindLong(start + 15, model.getStartTime());
+    statement.bindStringOrNull(start + 16, model.getTitle());
+    statement.bindStringOrNull(start + 17, model.getWorkType());
+    statement.bindStringOrNull(start + 18, model.getCategoryName());
+    statement.bindStringOrNull(start + 19, model.getJobName());
+    statement.bindLong(start + 20, model.isEdit() ? 1L : 0L);
+    statement.bindStringOrNull(start + 21, model.getShortName());
   }
 
   @Override
-  public final void a(DatabaseStatement statement,
+  public final void bindToDeleteStatement(DatabaseStatement statement,
       WorkModel model) {
     // Only the id is set, for the single placeholder in the DELETE string.
-    statement.b(1, model.getId());
+    statement.bindStringOrNull(1, model.getId());
   }
 
   @Override
-  public final void a(FlowCursor cursor, WorkModel model) {
-    model.setId(cursor.c("id"));
-    model.setNetId(cursor.c("netId"));
-    model.setNetImageList(cursor.c("netImageList"));
-    model.setLocalImageList(cursor.c("localImageList"));
-    model.setAreaId(cursor.c("areaId"));
-    model.setAreaName(cursor.c("areaName"));
-    model.setAuditState(cursor.c("auditState"));
-    model.setCategory(cursor.c("category"));
-    model.setContent(cursor.c("content"));
-    model.setEndTime(cursor.b("endTime"));
-    model.setJobType(cursor.c("jobType"));
-    model.setProjectId(cursor.c("projectId"));
-    model.setReportId(cursor.c("reportId"));
-    model.setReportName(cursor.c("reportName"));
-    model.setStartTime(cursor.b("startTime"));
-    model.setTitle(cursor.c("title"));
-    model.setWorkType(cursor.c("workType"));
-    model.setCategoryName(cursor.c("categoryName"));
-    model.setJobName(cursor.c("jobName"));
+  public final void loadFromCursor(FlowCursor cursor, WorkModel model) {
+    model.setId(cursor.getStringOrDefault("id"));
+    model.setNetId(cursor.getStringOrDefault("netId"));
+    model.setNetImageList(cursor.getStringOrDefault("netImageList"));
+    model.setLocalImageList(cursor.getStringOrDefault("localImageList"));
+    model.setAreaId(cursor.getStringOrDefault("areaId"));
+    model.setAreaName(cursor.getStringOrDefault("areaName"));
+    model.setAuditState(cursor.getStringOrDefault("auditState"));
+    model.setCategory(cursor.getStringOrDefault("category"));
+    model.setContent(cursor.getStringOrDefault("content"));
+    model.setEndTime(cursor.getLongOrDefault("endTime"));
+    model.setJobType(cursor.getStringOrDefault("jobType"));
+    model.setProjectId(cursor.getStringOrDefault("projectId"));
+    model.setReportId(cursor.getStringOrDefault("reportId"));
+    model.setReportName(cursor.getStringOrDefault("reportName"));
+    model.setStartTime(cursor.getLongOrDefault("startTime"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setWorkType(cursor.getStringOrDefault("workType"));
+    model.setCategoryName(cursor.getStringOrDefault("categoryName"));
+    model.setJobName(cursor.getStringOrDefault("jobName"));
     // If the column is missing from the cursor (index -1) or holds NULL, isEdit falls back to
     // false instead of reading it.
     int index_isEdit = cursor.getColumnIndex("isEdit");
     if(index_isEdit != -1 && !cursor.isNull(index_isEdit)) {
-      model.setEdit(cursor.a(index_isEdit));
+      model.setEdit(cursor.getBoolean(index_isEdit));
     } else {
       model.setEdit(false);
     }
-    model.setShortName(cursor.c("shortName"));
+    model.setShortName(cursor.getStringOrDefault("shortName"));
   }
 
   @Override
-  public final boolean a(WorkModel model, DatabaseWrapper wrapper) {
+  public final boolean exists(WorkModel model, DatabaseWrapper wrapper) {
     // Existence check by primary key. The WHERE clause holds only the id condition built by
-    // b(model).
-    return SQLite.b().a(WorkModel.class).a(new SQLOperator[]{b(model)}).c(wrapper);
+    // getPrimaryConditionClause(model).
+    return SQLite.selectCountOf().from(WorkModel.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
-  public final OperatorGroup b(WorkModel model) {
+  public final OperatorGroup getPrimaryConditionClause(WorkModel model) {
     // Rows are identified by id alone, the table's PRIMARY KEY.
-    OperatorGroup clause = OperatorGroup.j();
-    clause.a(id.a(model.getId()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
   @Override
-  public final String a() {
+  public final String getTableName() {
     return "`WorkModel`";
   }
 
   @Override
-  public final String l() {
+  public final String getCompiledStatementQuery() {
     return "INSERT INTO `WorkModel`(`id`,`netId`,`netImageList`,`localImageList`,`areaId`,`areaName`,`auditState`,`category`,`content`,`endTime`,`jobType`,`projectId`,`reportId`,`reportName`,`startTime`,`title`,`workType`,`categoryName`,`jobName`,`isEdit`,`shortName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String m() {
+  public final String getCreationQuery() {
     // Times are INTEGER columns (Long in the model), isEdit is INTEGER 0 or 1, and everything else
     // is TEXT.
     return "CREATE TABLE IF NOT EXISTS `WorkModel`(`id` TEXT, `netId` TEXT, `netImageList` TEXT, `localImageList` TEXT, `areaId` TEXT, `areaName` TEXT, `auditState` TEXT, `category` TEXT, `content` TEXT, `endTime` INTEGER, `jobType` TEXT, `projectId` TEXT, `reportId` TEXT, `reportName` TEXT, `startTime` INTEGER, `title` TEXT, `workType` TEXT, `categoryName` TEXT, `jobName` TEXT, `isEdit` INTEGER, `shortName` TEXT, PRIMARY KEY(`id`))";
   }
 
   @Override
-  public final String o() {
+  public final String getDeleteStatementQuery() {
     return "DELETE FROM `WorkModel` WHERE `id`=?";
   }
 
   @Override
-  public final String t() {
+  public final String getUpdateStatementQuery() {
     // The SET list has 21 placeholders plus the WHERE placeholder, 22 in all, matching
-    // b(statement, model).
+    // bindToUpdateStatement(statement, model).
     return "UPDATE `WorkModel` SET `id`=?,`netId`=?,`netImageList`=?,`localImageList`=?,`areaId`=?,`areaName`=?,`auditState`=?,`category`=?,`content`=?,`endTime`=?,`jobType`=?,`projectId`=?,`reportId`=?,`reportName`=?,`startTime`=?,`title`=?,`workType`=?,`categoryName`=?,`jobName`=?,`isEdit`=?,`shortName`=? WHERE `id`=?";
   }
 }

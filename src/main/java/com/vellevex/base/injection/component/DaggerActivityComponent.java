@@ -61,19 +61,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
         private Builder() {
         }
 
-        public Builder withActivityModule(final ActivityModule activityModule) {
+        public Builder activityModule(final ActivityModule activityModule) {
             // A null module throws here, at the call, rather than in build().
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
-        public Builder withLifecycleProviderModule(
+        public Builder lifecycleProviderModule(
                 final LifecycleProviderModule lifecycleProviderModule) {
             this.lifecycleProviderModule = Preconditions.checkNotNull(lifecycleProviderModule);
             return this;
         }
 
-        public Builder withAppComponent(final AppComponent appComponent) {
+        public Builder appComponent(final AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

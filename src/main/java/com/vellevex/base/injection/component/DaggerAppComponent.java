@@ -36,13 +36,13 @@ public final class DaggerAppComponent implements AppComponent {
         private Builder() {
         }
 
-        public Builder withAppModule(AppModule appModule) {
+        public Builder appModule(AppModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppComponent build() {
-            // Building without withAppModule throws IllegalStateException; withAppModule already
+            // Building without appModule throws IllegalStateException; appModule already
             // rejects null.
             Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new DaggerAppComponent(appModule);

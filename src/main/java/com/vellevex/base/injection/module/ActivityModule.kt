@@ -4,4 +4,5 @@ import android.app.Activity
 
 class ActivityModule(private val activity: Activity) {
 
+    fun provideActivity(): Activity = activity
 }

@@ -3,6 +3,7 @@ package com.vellevex.base.injection.module;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that keeps the AppModule it asks for the Context binding.
@@ -14,7 +15,17 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
     this.module = module;
   }
 
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+
   public static AppModule_ProvideContextFactory create(AppModule module) {
     return new AppModule_ProvideContextFactory(module);
+  }
+
+  public static Context provideContext(AppModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

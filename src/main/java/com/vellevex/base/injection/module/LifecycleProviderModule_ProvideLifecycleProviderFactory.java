@@ -7,6 +7,16 @@ import dagger.internal.Preconditions;
 
 public final class LifecycleProviderModule_ProvideLifecycleProviderFactory
     implements Factory<LifecycleProvider<?>> {
+  private final LifecycleProviderModule module;
+
+  public LifecycleProviderModule_ProvideLifecycleProviderFactory(LifecycleProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LifecycleProvider<?> get() {
+    return provideLifecycleProvider(module);
+  }
 
   @SuppressWarnings("unchecked")
   public static LifecycleProvider<?> provideLifecycleProvider(LifecycleProviderModule instance) {

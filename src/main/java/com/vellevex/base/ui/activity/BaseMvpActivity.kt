@@ -18,15 +18,17 @@ import org.jetbrains.anko.toast
 abstract class BaseMvpActivity<out T : BasePresenter<*, *>> : BaseActivity(), BaseView {
 
     /**
-     * Runs after initComponent, so mActivityComponent is ready; it must set mPresenter before
+     * Runs after initComponent, so activityComponent is ready; it must set mPresenter before
      * onCreate uses it.
      */
     protected abstract fun initViews()
-    lateinit var mPresenter: @UnsafeVariance T
-    lateinit var mActivityComponent: ActivityComponent
+    lateinit var presenter: @UnsafeVariance T
+    /** The presenter under the name some screens read it by. */
+    val mPresenter: @UnsafeVariance T get() = presenter
+    lateinit var activityComponent: ActivityComponent
 
     private fun initComponent() {
-        mActivityComponent = DaggerActivityComponent
+        activityComponent = DaggerActivityComponent
             .builder()
             .appComponent((application as BaseApplication).appComponent)
             .activityModule(ActivityModule(this))
@@ -48,7 +50,7 @@ abstract class BaseMvpActivity<out T : BasePresenter<*, *>> : BaseActivity(), Ba
         // injection.
         initComponent()
         initViews()
-        mPresenter.context = this
+        mPresenter.mContext = this
         ARouter.getInstance().inject(this)
     }
 

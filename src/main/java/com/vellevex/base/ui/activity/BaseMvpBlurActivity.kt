@@ -21,11 +21,13 @@ abstract class BaseMvpBlurActivity<out T : BasePresenter<*, *>> : BlurActivity()
      * Runs after initComponent; it must assign mPresenter.
      */
     protected abstract fun initViews()
-    lateinit var mPresenter: @UnsafeVariance T
-    lateinit var mActivityComponent: ActivityComponent
+    lateinit var presenter: @UnsafeVariance T
+    /** The presenter under the name some screens read it by. */
+    val mPresenter: @UnsafeVariance T get() = presenter
+    lateinit var activityComponent: ActivityComponent
 
     private fun initComponent() {
-        mActivityComponent = DaggerActivityComponent
+        activityComponent = DaggerActivityComponent
             .builder()
             .appComponent((application as BaseApplication).appComponent)
             .activityModule(ActivityModule(this))
@@ -50,7 +52,7 @@ abstract class BaseMvpBlurActivity<out T : BasePresenter<*, *>> : BlurActivity()
         initViews()
         // mPresenter must already be set by initViews, or this throws
         // UninitializedPropertyAccessException.
-        mPresenter.context = this
+        mPresenter.mContext = this
         ARouter.getInstance().inject(this)
     }
 

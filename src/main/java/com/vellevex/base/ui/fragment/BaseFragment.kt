@@ -13,6 +13,6 @@ open class BaseFragment : RxFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Bus.b(this)
+        Bus.unregister(this)
     }
 }

@@ -14,15 +14,17 @@ import com.vellevex.base.presenter.view.BaseView
 import org.jetbrains.anko.toast
 
 abstract class BaseMvpFragment<T : BasePresenter<*, *>> : BaseFragment(), BaseView {
-    lateinit var mPresenter: T
-    lateinit var mActivityComponent: ActivityComponent
+    lateinit var presenter: T
+    /** The presenter under the name some screens read it by. */
+    val mPresenter: T get() = presenter
+    lateinit var activityComponent: ActivityComponent
 
     /**
      * The fragment must be attached and its application must be a BaseApplication, or the !! or
      * the cast throws.
      */
     private fun initActivityComponent() {
-        mActivityComponent = DaggerActivityComponent.builder()
+        activityComponent = DaggerActivityComponent.builder()
                 .appComponent((activity!!.application as BaseApplication).appComponent)
                 .activityModule(ActivityModule(activity!!))
                 .lifecycleProviderModule(LifecycleProviderModule(this))
@@ -39,7 +41,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*, *>> : BaseFragment(), BaseVi
         // or reading it throws.
         initActivityComponent()
         initViews()
-        mPresenter.context = activity!!
+        mPresenter.mContext = activity!!
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -9,27 +9,34 @@ import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration
 
 object AppDatabase {
 
+    const val NAME = "AppDatabase"
+
+    /**
+     * Version 2 has the columns the migrations below add; a version 1 file gets them on opening.
+     */
+    const val VERSION = 2
+
     /**
      * Each class adds one column to a table that already exists. Rows stored before the change
      * hold NULL in that column until they are rewritten.
      */
     class AddWorkModelMigration constructor(table: Class<WorkModel>) :
         AlterTableMigration<WorkModel>(table) {
-        override fun b() {
+        override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT, "shortName")
         }
     }
 
     class AddReplyModelMigration constructor(table: Class<ReplyModel>) :
         AlterTableMigration<ReplyModel>(table) {
-        override fun b() {
+        override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT, "shortName")
         }
     }
 
     class AddQuestionModelMigration constructor(table: Class<QuestionModel>) :
         AlterTableMigration<QuestionModel>(table) {
-        override fun b() {
+        override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT, "shortName")
         }
     }
@@ -39,7 +46,7 @@ object AppDatabase {
      */
     class AddProjectModelMigration constructor(table: Class<ProjectModel>) :
         AlterTableMigration<ProjectModel>(table) {
-        override fun b() {
+        override fun onPreMigrate() {
             addColumn(SQLiteType.INTEGER, "collected")
         }
     }

@@ -40,7 +40,7 @@ public class CaptureActivityHandler extends Handler {
         // A failed frame immediately requests the next one, so scanning keeps going until a
         // success or quit.
         state = State.PREVIEW;
-        cameraManager.a(decodeThread.getHandler(), R.id.app_decode);
+        cameraManager.requestPreviewFrame(decodeThread.getHandler(), R.id.app_decode);
         break;
       case R.id.return_scan_result:
         activity.setResult(Activity.RESULT_OK, (Intent) message.obj);
@@ -58,7 +58,7 @@ public class CaptureActivityHandler extends Handler {
     // Starting as SUCCESS lets the restartPreviewAndDecode call below pass its guard.
     this.state = State.SUCCESS;
     this.cameraManager = cameraManager;
-    cameraManager.e();
+    cameraManager.startPreview();
     this.restartPreviewAndDecode();
 
   }
@@ -67,13 +67,13 @@ public class CaptureActivityHandler extends Handler {
     // Acts only from SUCCESS. After quitSynchronously sets DONE, late restart messages do nothing.
     if (this.state == State.SUCCESS) {
       this.state = State.PREVIEW;
-      this.cameraManager.a(this.decodeThread.getHandler(), R.id.app_decode);
+      this.cameraManager.requestPreviewFrame(this.decodeThread.getHandler(), R.id.app_decode);
     }
   }
 
   public void quitSynchronously() {
     this.state = State.DONE;
-    this.cameraManager.f();
+    this.cameraManager.stopPreview();
     Message quit = Message.obtain(this.decodeThread.getHandler(), R.id.app_quit);
     quit.sendToTarget();
     try {

@@ -44,14 +44,14 @@ public class DecodeThread extends Thread {
     decodeFormats.addAll(EnumSet.of(BarcodeFormat.PDF_417));
     switch (decodeMode) {
       case ALL_MODE:
-        decodeFormats.addAll(DecodeFormatManager.a());
-        decodeFormats.addAll(DecodeFormatManager.b());
+        decodeFormats.addAll(DecodeFormatManager.getBarCodeFormats());
+        decodeFormats.addAll(DecodeFormatManager.getQrCodeFormats());
         break;
       case QRCODE_MODE:
-        decodeFormats.addAll(DecodeFormatManager.b());
+        decodeFormats.addAll(DecodeFormatManager.getQrCodeFormats());
         break;
       case BARCODE_MODE:
-        decodeFormats.addAll(DecodeFormatManager.a());
+        decodeFormats.addAll(DecodeFormatManager.getBarCodeFormats());
     }
     this.hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
   }

@@ -28,11 +28,11 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Zero and negative counts both take the else branch.
         if (count > 0) {
             mMsgBadge?.a(count.toString())
-            Run.a(Action {
+            Run.onBackground(Action {
                 // Blocks the thread running this Action for 1000 ms before the inner Action is
-                // passed to Run.b.
+                // passed to Run.onUiSync.
                 Thread.sleep(1000L)
-                Run.b(Action {
+                Run.onUiSync(Action {
                     mMsgBadge?.b(false)
                 })
             })

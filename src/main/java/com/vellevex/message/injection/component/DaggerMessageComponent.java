@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.fragment.BaseMvpFragment_MembersInjector;
 import com.vellevex.message.injection.module.MessageModule;
 import com.vellevex.message.injection.module.MessageModule_ProvideServiceFactory;
-import com.vellevex.message.mvp.contract.MessageContract$Model;
+import com.vellevex.message.mvp.contract.MessageContract;
 import com.vellevex.message.mvp.model.MessageMod;
 import com.vellevex.message.mvp.presenter.MessagePresenter;
 import com.vellevex.message.mvp.presenter.MessagePresenter_Factory;
@@ -61,7 +61,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     return instance;
   }
 
-  private MessageContract$Model provideModel() {
+  private MessageContract.Model provideModel() {
     return MessageModule_ProvideServiceFactory.proxyProvideService(messageModule, new MessageMod());
   }
 
@@ -76,19 +76,19 @@ public final class DaggerMessageComponent implements MessageComponent {
     /**
      * Null is rejected at once; to get the default module, leave this setter uncalled.
      */
-    public Builder setModule(MessageModule messageModule) {
+    public Builder messageModule(MessageModule messageModule) {
       this.messageModule = Preconditions.checkNotNull(messageModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
     /**
      * The module is optional and defaults to a new MessageModule; build throws
-     * IllegalStateException if setActivityComponent was never called.
+     * IllegalStateException if activityComponent was never called.
      */
     public MessageComponent build() {
       if(messageModule == null) {

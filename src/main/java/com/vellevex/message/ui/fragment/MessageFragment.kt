@@ -300,7 +300,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         RxToast.success("已全部标记为已读")
         // The local count is reset and broadcast before the list reloads from page 0.
         unreadCount = 0
-        Bus.a(Event.UnreadNumber(unreadCount))
+        Bus.send(Event.UnreadNumber(unreadCount))
         loadFirstPage(true)
     }
 
@@ -317,7 +317,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
             // This relies on the item having been unread, which the click handler checks before
             // requesting.
             unreadCount--
-            Bus.a(Event.UnreadNumber(unreadCount))
+            Bus.send(Event.UnreadNumber(unreadCount))
         }
     }
 
@@ -328,7 +328,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
                 //刷新
                 unreadCount = info.num
                 // Each first-page load takes the unread count from the server and broadcasts it.
-                Bus.a(Event.UnreadNumber(unreadCount))
+                Bus.send(Event.UnreadNumber(unreadCount))
                 statusLayoutManager?.k()
                 mEasylayout?.refreshComplete()
                 // A null or empty first page leaves the adapter data as it was.

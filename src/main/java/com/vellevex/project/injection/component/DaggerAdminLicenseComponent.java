@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.AdminLicenseModule;
 import com.vellevex.project.injection.module.AdminLicenseModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.AdminLicenseContract$Model;
+import com.vellevex.project.mvp.contract.AdminLicenseContract;
 import com.vellevex.project.mvp.model.AdminLicenseMod;
 import com.vellevex.project.mvp.presenter.AdminLicensePresenter;
 import com.vellevex.project.mvp.presenter.AdminLicensePresenter_Factory;
@@ -61,7 +61,7 @@ public final class DaggerAdminLicenseComponent implements AdminLicenseComponent 
     return instance;
   }
 
-  private AdminLicenseContract$Model provideModel() {
+  private AdminLicenseContract.Model provideModel() {
     return AdminLicenseModule_ProvideServiceFactory.provideAdminLicenseService(adminLicenseModule, new AdminLicenseMod());
   }
 
@@ -76,18 +76,18 @@ public final class DaggerAdminLicenseComponent implements AdminLicenseComponent 
     /**
      * Null throws immediately; leave this setter uncalled to get the default module.
      */
-    public Builder setModule(AdminLicenseModule adminLicenseModule) {
+    public Builder adminLicenseModule(AdminLicenseModule adminLicenseModule) {
       this.adminLicenseModule = Preconditions.checkNotNull(adminLicenseModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
     /**
-     * Without setModule a new AdminLicenseModule is used; without setActivityComponent build
+     * Without adminLicenseModule a new AdminLicenseModule is used; without activityComponent build
      * throws IllegalStateException.
      */
     public AdminLicenseComponent build() {

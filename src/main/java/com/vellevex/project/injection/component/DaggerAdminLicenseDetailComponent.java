@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.AdminLicenseDetailModule;
 import com.vellevex.project.injection.module.AdminLicenseDetailModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.AdminLicenseDetailContract$Model;
+import com.vellevex.project.mvp.contract.AdminLicenseDetailContract;
 import com.vellevex.project.mvp.model.AdminLicenseDetailMod;
 import com.vellevex.project.mvp.presenter.AdminLicenseDetailPresenter;
 import com.vellevex.project.mvp.presenter.AdminLicenseDetailPresenter_Factory;
@@ -63,7 +63,7 @@ public final class DaggerAdminLicenseDetailComponent implements AdminLicenseDeta
     return instance;
   }
 
-  private AdminLicenseDetailContract$Model provideModel() {
+  private AdminLicenseDetailContract.Model provideModel() {
     return AdminLicenseDetailModule_ProvideServiceFactory.provideAdminLicenseDetailService(adminLicenseDetailModule, new AdminLicenseDetailMod());
   }
 
@@ -78,12 +78,12 @@ public final class DaggerAdminLicenseDetailComponent implements AdminLicenseDeta
     /**
      * A null argument throws rather than falling back to the default module.
      */
-    public Builder setModule(AdminLicenseDetailModule adminLicenseDetailModule) {
+    public Builder adminLicenseDetailModule(AdminLicenseDetailModule adminLicenseDetailModule) {
       this.adminLicenseDetailModule = Preconditions.checkNotNull(adminLicenseDetailModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

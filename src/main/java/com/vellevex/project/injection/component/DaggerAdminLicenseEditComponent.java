@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.AdminLicenseEditModule;
 import com.vellevex.project.injection.module.AdminLicenseEditModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.AdminLicenseEditContract$Model;
+import com.vellevex.project.mvp.contract.AdminLicenseEditContract;
 import com.vellevex.project.mvp.model.AdminLicenseEditMod;
 import com.vellevex.project.mvp.presenter.AdminLicenseEditPresenter;
 import com.vellevex.project.mvp.presenter.AdminLicenseEditPresenter_Factory;
@@ -63,7 +63,7 @@ public final class DaggerAdminLicenseEditComponent implements AdminLicenseEditCo
     return instance;
   }
 
-  private AdminLicenseEditContract$Model provideModel() {
+  private AdminLicenseEditContract.Model provideModel() {
     return AdminLicenseEditModule_ProvideServiceFactory.provideAdminLicenseEditService(adminLicenseEditModule, new AdminLicenseEditMod());
   }
 
@@ -78,12 +78,12 @@ public final class DaggerAdminLicenseEditComponent implements AdminLicenseEditCo
     /**
      * Rejects null at once; omit the call to use the default module.
      */
-    public Builder setModule(AdminLicenseEditModule adminLicenseEditModule) {
+    public Builder adminLicenseEditModule(AdminLicenseEditModule adminLicenseEditModule) {
       this.adminLicenseEditModule = Preconditions.checkNotNull(adminLicenseEditModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.AllKPIModule;
 import com.vellevex.project.injection.module.AllKPIModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.AllKPIContract$Model;
+import com.vellevex.project.mvp.contract.AllKPIContract;
 import com.vellevex.project.mvp.model.AllKPIMod;
 import com.vellevex.project.mvp.presenter.AllKPIPresenter;
 import com.vellevex.project.mvp.presenter.AllKPIPresenter_Factory;
@@ -60,7 +60,7 @@ public final class DaggerAllKPIComponent implements AllKPIComponent {
     return instance;
   }
 
-  private AllKPIContract$Model provideModel() {
+  private AllKPIContract.Model provideModel() {
     return AllKPIModule_ProvideServiceFactory.provideAllKPIService(allKPIModule, new AllKPIMod());
   }
 
@@ -75,12 +75,12 @@ public final class DaggerAllKPIComponent implements AllKPIComponent {
     /**
      * Null throws here; skip this call for the default module.
      */
-    public Builder setModule(AllKPIModule allKPIModule) {
+    public Builder allKPIModule(AllKPIModule allKPIModule) {
       this.allKPIModule = Preconditions.checkNotNull(allKPIModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

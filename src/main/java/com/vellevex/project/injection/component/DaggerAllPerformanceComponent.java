@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.AllPerformanceModule;
 import com.vellevex.project.injection.module.AllPerformanceModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.AllPerformanceContract$Model;
+import com.vellevex.project.mvp.contract.AllPerformanceContract;
 import com.vellevex.project.mvp.model.AllPerformanceMod;
 import com.vellevex.project.mvp.presenter.AllPerformancePresenter;
 import com.vellevex.project.mvp.presenter.AllPerformancePresenter_Factory;
@@ -62,7 +62,7 @@ public final class DaggerAllPerformanceComponent implements AllPerformanceCompon
     return instance;
   }
 
-  private AllPerformanceContract$Model provideModel() {
+  private AllPerformanceContract.Model provideModel() {
     return AllPerformanceModule_ProvideServiceFactory.provideAllPerformanceService(allPerformanceModule, new AllPerformanceMod());
   }
 
@@ -77,12 +77,12 @@ public final class DaggerAllPerformanceComponent implements AllPerformanceCompon
     /**
      * A null module throws immediately; to get the default one, do not call this setter.
      */
-    public Builder setModule(AllPerformanceModule allPerformanceModule) {
+    public Builder allPerformanceModule(AllPerformanceModule allPerformanceModule) {
       this.allPerformanceModule = Preconditions.checkNotNull(allPerformanceModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.ApprovalModule;
 import com.vellevex.project.injection.module.ApprovalModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.ApprovalContract$Model;
+import com.vellevex.project.mvp.contract.ApprovalContract;
 import com.vellevex.project.mvp.model.ApprovalMod;
 import com.vellevex.project.mvp.presenter.ApprovalPresenter;
 import com.vellevex.project.mvp.presenter.ApprovalPresenter_Factory;
@@ -60,7 +60,7 @@ public final class DaggerApprovalComponent implements ApprovalComponent {
     return instance;
   }
 
-  private ApprovalContract$Model provideModel() {
+  private ApprovalContract.Model provideModel() {
     return ApprovalModule_ProvideServiceFactory.provideApprovalService(approvalModule, new ApprovalMod());
   }
 
@@ -75,12 +75,12 @@ public final class DaggerApprovalComponent implements ApprovalComponent {
     /**
      * Null is rejected here; leave the setter out to use the default module.
      */
-    public Builder setModule(ApprovalModule approvalModule) {
+    public Builder approvalModule(ApprovalModule approvalModule) {
       this.approvalModule = Preconditions.checkNotNull(approvalModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.fragment.BaseMvpFragment_MembersInjector;
 import com.vellevex.project.injection.module.ApprovalListModule;
 import com.vellevex.project.injection.module.ApprovalListModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.ApprovalListContract$Model;
+import com.vellevex.project.mvp.contract.ApprovalListContract;
 import com.vellevex.project.mvp.model.ApprovalListMod;
 import com.vellevex.project.presenter.ApprovalListPresenter;
 import com.vellevex.project.presenter.ApprovalListPresenter_Factory;
@@ -62,7 +62,7 @@ public final class DaggerApprovalListComponent implements ApprovalListComponent 
     return instance;
   }
 
-  private ApprovalListContract$Model provideModel() {
+  private ApprovalListContract.Model provideModel() {
     return ApprovalListModule_ProvideServiceFactory.provideApprovalListService(approvalListModule, new ApprovalListMod());
   }
 
@@ -77,18 +77,18 @@ public final class DaggerApprovalListComponent implements ApprovalListComponent 
     /**
      * A null module throws at once instead of falling back to the default.
      */
-    public Builder setModule(ApprovalListModule approvalListModule) {
+    public Builder approvalListModule(ApprovalListModule approvalListModule) {
       this.approvalListModule = Preconditions.checkNotNull(approvalListModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
     /**
-     * Without setModule a new ApprovalListModule is used; without setActivityComponent build
+     * Without approvalListModule a new ApprovalListModule is used; without activityComponent build
      * throws IllegalStateException.
      */
     public ApprovalListComponent build() {

@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.ApprovalQuerysModule;
 import com.vellevex.project.injection.module.ApprovalQuerysModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.ApprovalQuerysContract$Model;
+import com.vellevex.project.mvp.contract.ApprovalQuerysContract;
 import com.vellevex.project.mvp.model.ApprovalQuerysMod;
 import com.vellevex.project.presenter.ApprovalQuerysPresenter;
 import com.vellevex.project.presenter.ApprovalQuerysPresenter_Factory;
@@ -46,7 +46,7 @@ public final class DaggerApprovalQuerysComponent implements ApprovalQuerysCompon
         return instance;
     }
 
-    private ApprovalQuerysContract$Model createModel() {
+    private ApprovalQuerysContract.Model createModel() {
         return ApprovalQuerysModule_ProvideServiceFactory.provideApprovalQuerysService(this.module, new ApprovalQuerysMod());
     }
 
@@ -72,8 +72,8 @@ public final class DaggerApprovalQuerysComponent implements ApprovalQuerysCompon
         private Builder() {
         }
 
-        public Builder module(ApprovalQuerysModule module) {
-            // Null throws at once. The default module is used only when this setter is never
+        public Builder approvalQuerysModule(ApprovalQuerysModule module) {
+            // Null throws at once. The default approvalQuerysModule is used only when this setter is never
             // called.
             this.module = Preconditions.checkNotNull(module);
             return this;
@@ -85,7 +85,7 @@ public final class DaggerApprovalQuerysComponent implements ApprovalQuerysCompon
         }
 
         public ApprovalQuerysComponent build() {
-            // The default is stored back into the builder, so a second build reuses that module
+            // The default is stored back into the builder, so a second build reuses that approvalQuerysModule
             // instance.
             if (module == null) {
                 this.module = new ApprovalQuerysModule();

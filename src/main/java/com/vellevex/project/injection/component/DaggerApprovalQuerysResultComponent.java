@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.fragment.BaseMvpFragment_MembersInjector;
 import com.vellevex.project.injection.module.ApprovalQuerysResultModule;
 import com.vellevex.project.injection.module.ApprovalQuerysResultModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.ApprovalQuerysResultContract$Model;
+import com.vellevex.project.mvp.contract.ApprovalQuerysResultContract;
 import com.vellevex.project.mvp.model.ApprovalQuerysResultMod;
 import com.vellevex.project.presenter.ApprovalQuerysResultPresenter;
 import com.vellevex.project.presenter.ApprovalQuerysResultPresenter_Factory;
@@ -47,7 +47,7 @@ public final class DaggerApprovalQuerysResultComponent implements ApprovalQuerys
         return instance;
     }
 
-    private ApprovalQuerysResultContract$Model createModel() {
+    private ApprovalQuerysResultContract.Model createModel() {
         return ApprovalQuerysResultModule_ProvideServiceFactory.provideApprovalQuerysResultService(this.module, new ApprovalQuerysResultMod());
     }
 

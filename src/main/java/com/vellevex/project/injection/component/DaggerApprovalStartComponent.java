@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.ApprovalStartModule;
 import com.vellevex.project.injection.module.ApprovalStartModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.ApprovalStartContract$Model;
+import com.vellevex.project.mvp.contract.ApprovalStartContract;
 import com.vellevex.project.mvp.model.ApprovalStartMod;
 import com.vellevex.project.presenter.ApprovalStartPresenter;
 import com.vellevex.project.presenter.ApprovalStartPresenter_Factory;
@@ -46,7 +46,7 @@ public final class DaggerApprovalStartComponent implements ApprovalStartComponen
         return instance;
     }
 
-    private ApprovalStartContract$Model createModel() {
+    private ApprovalStartContract.Model createModel() {
         return ApprovalStartModule_ProvideServiceFactory.provideApprovalStartService(this.module, new ApprovalStartMod());
     }
 

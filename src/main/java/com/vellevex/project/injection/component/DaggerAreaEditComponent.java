@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.AreaEditModule;
 import com.vellevex.project.injection.module.AreaEditModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.AreaEditContract$Model;
+import com.vellevex.project.mvp.contract.AreaEditContract;
 import com.vellevex.project.mvp.model.AreaEditMod;
 import com.vellevex.project.mvp.presenter.AreaEditPresenter;
 import com.vellevex.project.mvp.presenter.AreaEditPresenter_Factory;
@@ -46,7 +46,7 @@ public final class DaggerAreaEditComponent implements AreaEditComponent {
         return instance;
     }
 
-    private AreaEditContract$Model createModel() {
+    private AreaEditContract.Model createModel() {
         return AreaEditModule_ProvideServiceFactory.provideAreaEditService(this.module, new AreaEditMod());
     }
 
@@ -72,8 +72,8 @@ public final class DaggerAreaEditComponent implements AreaEditComponent {
         private Builder() {
         }
 
-        public Builder module(AreaEditModule module) {
-            // Null throws at once. The default module is used only when this is never called.
+        public Builder areaEditModule(AreaEditModule module) {
+            // Null throws at once. The default areaEditModule is used only when this is never called.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

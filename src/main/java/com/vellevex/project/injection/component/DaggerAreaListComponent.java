@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.AreaListModule;
 import com.vellevex.project.injection.module.AreaListModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.AreaListContract$Model;
+import com.vellevex.project.mvp.contract.AreaListContract;
 import com.vellevex.project.mvp.model.AreaListMod;
 import com.vellevex.project.mvp.presenter.AreaListPresenter;
 import com.vellevex.project.mvp.presenter.AreaListPresenter_Factory;
@@ -46,7 +46,7 @@ public final class DaggerAreaListComponent implements AreaListComponent {
         return instance;
     }
 
-    private AreaListContract$Model createModel() {
+    private AreaListContract.Model createModel() {
         return AreaListModule_ProvideServiceFactory.provideAreaListService(this.module, new AreaListMod());
     }
 
@@ -72,8 +72,8 @@ public final class DaggerAreaListComponent implements AreaListComponent {
         private Builder() {
         }
 
-        public Builder module(AreaListModule module) {
-            // Null throws immediately. The default module applies only if this is never called.
+        public Builder areaListModule(AreaListModule module) {
+            // Null throws immediately. The default areaListModule applies only if this is never called.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

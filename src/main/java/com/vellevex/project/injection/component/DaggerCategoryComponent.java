@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.CategoryModule;
 import com.vellevex.project.injection.module.CategoryModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.CategoryContract$Model;
+import com.vellevex.project.mvp.contract.CategoryContract;
 import com.vellevex.project.mvp.model.CategoryMod;
 import com.vellevex.project.mvp.presenter.CategoryPresenter;
 import com.vellevex.project.mvp.presenter.CategoryPresenter_Factory;
@@ -46,7 +46,7 @@ public final class DaggerCategoryComponent implements CategoryComponent {
         return instance;
     }
 
-    private CategoryContract$Model createModel() {
+    private CategoryContract.Model createModel() {
         return CategoryModule_ProvideServiceFactory.provideCategoryService(this.module, new CategoryMod());
     }
 
@@ -72,8 +72,8 @@ public final class DaggerCategoryComponent implements CategoryComponent {
         private Builder() {
         }
 
-        public Builder module(CategoryModule module) {
-            // Null throws at once. The default module is used only when this setter is skipped.
+        public Builder categoryModule(CategoryModule module) {
+            // Null throws at once. The default categoryModule is used only when this setter is skipped.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

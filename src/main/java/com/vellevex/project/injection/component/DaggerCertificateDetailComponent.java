@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.CertificateDetailModule;
 import com.vellevex.project.injection.module.CertificateDetailModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.CertificateDetailContract$Model;
+import com.vellevex.project.mvp.contract.CertificateDetailContract;
 import com.vellevex.project.mvp.model.CertificateDetailMod;
 import com.vellevex.project.mvp.presenter.CertificateDetailPresenter;
 import com.vellevex.project.mvp.presenter.CertificateDetailPresenter_Factory;
@@ -48,8 +48,8 @@ public final class DaggerCertificateDetailComponent implements CertificateDetail
         return instance;
     }
 
-    private CertificateDetailContract$Model createModel() {
-        // The module's provide method receives the new CertificateDetailMod and decides which
+    private CertificateDetailContract.Model createModel() {
+        // The certificateDetailModule's provide method receives the new CertificateDetailMod and decides which
         // model the presenter gets.
         return CertificateDetailModule_ProvideServiceFactory.provideCertificateDetailService(this.module, new CertificateDetailMod());
     }
@@ -76,8 +76,8 @@ public final class DaggerCertificateDetailComponent implements CertificateDetail
         private Builder() {
         }
 
-        public Builder module(CertificateDetailModule module) {
-            // Null throws at once. The default module applies only if this is never called.
+        public Builder certificateDetailModule(CertificateDetailModule module) {
+            // Null throws at once. The default certificateDetailModule applies only if this is never called.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

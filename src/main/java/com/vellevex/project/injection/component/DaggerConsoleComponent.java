@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.fragment.BaseMvpFragment_MembersInjector;
 import com.vellevex.project.injection.module.ConsoleModule;
 import com.vellevex.project.injection.module.ConsoleModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.ConsoleContract$Model;
+import com.vellevex.project.mvp.contract.ConsoleContract;
 import com.vellevex.project.mvp.model.ConsoleMod;
 import com.vellevex.project.mvp.presenter.ConsolePresenter;
 import com.vellevex.project.mvp.presenter.ConsolePresenter_Factory;
@@ -46,7 +46,7 @@ public final class DaggerConsoleComponent implements ConsoleComponent {
         return instance;
     }
 
-    private ConsoleContract$Model createModel() {
+    private ConsoleContract.Model createModel() {
         return ConsoleModule_ProvideServiceFactory.provideConsoleService(this.module, new ConsoleMod());
     }
 
@@ -72,8 +72,8 @@ public final class DaggerConsoleComponent implements ConsoleComponent {
         private Builder() {
         }
 
-        public Builder module(ConsoleModule module) {
-            // Null throws immediately. The default module is used only when this setter is
+        public Builder consoleModule(ConsoleModule module) {
+            // Null throws immediately. The default consoleModule is used only when this setter is
             // skipped.
             this.module = Preconditions.checkNotNull(module);
             return this;

@@ -68,14 +68,14 @@ public final class DaggerContributionComponent implements ContributionComponent 
     private Builder() {
     }
 
-    public Builder setModule(ContributionModule module) {
+    public Builder contributionModule(ContributionModule module) {
       // Null is rejected here at once, not later at build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -86,7 +86,7 @@ public final class DaggerContributionComponent implements ContributionComponent 
         // it.
         this.module = new ContributionModule();
       }
-      // Throws IllegalStateException if setActivityComponent was never called.
+      // Throws IllegalStateException if activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerContributionComponent(module, activityComponent);
     }

@@ -67,13 +67,13 @@ public final class DaggerCooperationUserListComponent implements CooperationUser
     private Builder() {
     }
 
-    public Builder setModule(CooperationUserListModule module) {
+    public Builder cooperationUserListModule(CooperationUserListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

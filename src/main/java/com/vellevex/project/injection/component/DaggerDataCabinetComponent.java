@@ -67,14 +67,14 @@ public final class DaggerDataCabinetComponent implements DataCabinetComponent {
     private Builder() {
     }
 
-    public Builder setModule(DataCabinetModule module) {
+    public Builder dataCabinetModule(DataCabinetModule module) {
       // Rejects null immediately rather than at build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -84,7 +84,7 @@ public final class DaggerDataCabinetComponent implements DataCabinetComponent {
         // The default module is kept in the builder, so repeated builds share it.
         this.module = new DataCabinetModule();
       }
-      // Throws IllegalStateException unless setActivityComponent was called.
+      // Throws IllegalStateException unless activityComponent was called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerDataCabinetComponent(module, activityComponent);
     }

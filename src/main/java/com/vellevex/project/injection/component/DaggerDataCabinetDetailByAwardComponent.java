@@ -69,13 +69,13 @@ public final class DaggerDataCabinetDetailByAwardComponent implements DataCabine
     private Builder() {
     }
 
-    public Builder setModule(DataCabinetDetailByAwardModule module) {
+    public Builder dataCabinetDetailByAwardModule(DataCabinetDetailByAwardModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

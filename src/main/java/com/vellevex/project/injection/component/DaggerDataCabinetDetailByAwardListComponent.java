@@ -71,14 +71,14 @@ public final class DaggerDataCabinetDetailByAwardListComponent implements DataCa
     private Builder() {
     }
 
-    public Builder setModule(DataCabinetDetailByAwardListModule module) {
+    public Builder dataCabinetDetailByAwardListModule(DataCabinetDetailByAwardListModule module) {
       // Null throws NullPointerException here instead of falling back to the default at build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -88,7 +88,7 @@ public final class DaggerDataCabinetDetailByAwardListComponent implements DataCa
         // The default module is stored in this builder, so another build reuses it.
         this.module = new DataCabinetDetailByAwardListModule();
       }
-      // Throws IllegalStateException when setActivityComponent was skipped.
+      // Throws IllegalStateException when activityComponent was skipped.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerDataCabinetDetailByAwardListComponent(module, activityComponent);
     }

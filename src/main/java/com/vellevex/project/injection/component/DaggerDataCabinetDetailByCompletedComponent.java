@@ -70,14 +70,14 @@ public final class DaggerDataCabinetDetailByCompletedComponent implements DataCa
     private Builder() {
     }
 
-    public Builder setModule(DataCabinetDetailByCompletedModule module) {
+    public Builder dataCabinetDetailByCompletedModule(DataCabinetDetailByCompletedModule module) {
       // Passing null fails at once with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

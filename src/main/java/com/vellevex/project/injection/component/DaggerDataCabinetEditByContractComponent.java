@@ -31,17 +31,17 @@ public final class DaggerDataCabinetEditByContractComponent implements DataCabin
 				this.module = new DataCabinetEditByContractModule();
 			}
 			// The activity component is required. build throws IllegalStateException if
-			// setActivityComponent was never called.
+			// activityComponent was never called.
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerDataCabinetEditByContractComponent(module, activityComponent);
 		}
-		public Builder setModule(DataCabinetEditByContractModule module) {
+		public Builder dataCabinetEditByContractModule(DataCabinetEditByContractModule module) {
 			// Null is rejected here with NullPointerException. It does not fall back to the
 			// default module in build.
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;
 		}

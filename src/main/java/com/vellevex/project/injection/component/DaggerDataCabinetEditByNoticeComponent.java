@@ -36,13 +36,13 @@ public final class DaggerDataCabinetEditByNoticeComponent implements DataCabinet
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerDataCabinetEditByNoticeComponent(module, activityComponent);
 		}
-		public Builder setModule(DataCabinetEditByNoticeModule module) {
+		public Builder dataCabinetEditByNoticeModule(DataCabinetEditByNoticeModule module) {
 			// An explicit null module is refused with NullPointerException rather than replaced by
 			// the default.
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;
 		}

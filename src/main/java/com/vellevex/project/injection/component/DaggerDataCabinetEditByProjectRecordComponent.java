@@ -27,7 +27,7 @@ public final class DaggerDataCabinetEditByProjectRecordComponent implements Data
 		private ActivityComponent activityComponent;
 		public DataCabinetEditByProjectRecordComponent build(){
 			// An unset module is replaced by a default DataCabinetEditByProjectRecordModule. A
-			// module passed to setModule is used as given.
+			// module passed to dataCabinetEditByProjectRecordModule is used as given.
 			if(module == null) {
 				this.module = new DataCabinetEditByProjectRecordModule();
 			}
@@ -36,11 +36,11 @@ public final class DaggerDataCabinetEditByProjectRecordComponent implements Data
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerDataCabinetEditByProjectRecordComponent(module, activityComponent);
 		}
-		public Builder setModule(DataCabinetEditByProjectRecordModule module) {
+		public Builder dataCabinetEditByProjectRecordModule(DataCabinetEditByProjectRecordModule module) {
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			// Passing null throws NullPointerException immediately, not later at build time.
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;

@@ -35,13 +35,13 @@ public final class DaggerDataCabinetEditByStartComponent implements DataCabinetE
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerDataCabinetEditByStartComponent(module, activityComponent);
 		}
-		public Builder setModule(DataCabinetEditByStartModule module) {
+		public Builder dataCabinetEditByStartModule(DataCabinetEditByStartModule module) {
 			// Null is refused with NullPointerException. To get the default module, leave
-			// setModule uncalled.
+			// dataCabinetEditByStartModule uncalled.
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;
 		}

@@ -34,13 +34,13 @@ public final class DaggerDraftComponent implements DraftComponent {
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerDraftComponent(module, activityComponent);
 		}
-		public Builder setModule(DraftModule module) {
+		public Builder draftModule(DraftModule module) {
 			// A null module throws NullPointerException here instead of falling back to the
 			// default.
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;
 		}

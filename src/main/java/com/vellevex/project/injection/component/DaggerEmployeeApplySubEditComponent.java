@@ -36,13 +36,13 @@ public final class DaggerEmployeeApplySubEditComponent implements EmployeeApplyS
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerEmployeeApplySubEditComponent(module, activityComponent);
 		}
-		public Builder setModule(EmployeeApplySubEditModule module) {
+		public Builder employeeApplySubEditModule(EmployeeApplySubEditModule module) {
 			// Null throws NullPointerException at once. The default module applies only when
-			// setModule is never called.
+			// employeeApplySubEditModule is never called.
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;
 		}

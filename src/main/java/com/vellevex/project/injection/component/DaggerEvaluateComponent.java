@@ -30,17 +30,17 @@ public final class DaggerEvaluateComponent implements EvaluateComponent {
 			if(module == null) {
 				this.module = new EvaluateModule();
 			}
-			// build throws IllegalStateException if setActivityComponent was never called.
+			// build throws IllegalStateException if activityComponent was never called.
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerEvaluateComponent(module, activityComponent);
 		}
-		public Builder setModule(EvaluateModule module) {
+		public Builder evaluateModule(EvaluateModule module) {
 			// Null is refused with NullPointerException rather than replaced by the default
 			// module.
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;
 		}

@@ -34,12 +34,12 @@ public final class DaggerEvaluteListComonent implements EvaluteListComonent {
 			Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
 			return new DaggerEvaluteListComonent(module, activityComponent);
 		}
-		public Builder setModule(EvaluteListModule module) {
+		public Builder evaluteListModule(EvaluteListModule module) {
 			// Null is refused with NullPointerException rather than falling back to the default.
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
-		public Builder setActivityComponent(ActivityComponent component) {
+		public Builder activityComponent(ActivityComponent component) {
 			this.activityComponent = Preconditions.checkNotNull(component);
 			return this;
 		}

@@ -70,12 +70,12 @@ public final class DaggerEvalutePersonalChartComponent implements EvalutePersona
     private Builder() {
     }
 
-    public Builder setModule(EvalutePersonalChartModule module) {
+    public Builder evalutePersonalChartModule(EvalutePersonalChartModule module) {
       this.evalutePersonalChartModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -73,12 +73,12 @@ public final class DaggerEvalutePersonalListComponent implements EvalutePersonal
      * Null is rejected at once with NullPointerException. To get the default module, skip this
      * call instead.
      */
-    public Builder setModule(EvalutePersonalListMoudel moudel) {
+    public Builder evalutePersonalListMoudel(EvalutePersonalListMoudel moudel) {
       this.evalutePersonalListMoudel = Preconditions.checkNotNull(moudel);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }
@@ -88,7 +88,7 @@ public final class DaggerEvalutePersonalListComponent implements EvalutePersonal
       if (evalutePersonalListMoudel == null) {
         this.evalutePersonalListMoudel = new EvalutePersonalListMoudel();
       }
-      // Fails with IllegalStateException when setActivityComponent was not called.
+      // Fails with IllegalStateException when activityComponent was not called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerEvalutePersonalListComponent(evalutePersonalListMoudel, activityComponent);
     }

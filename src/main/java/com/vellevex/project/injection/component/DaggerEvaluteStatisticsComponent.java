@@ -69,18 +69,18 @@ public final class DaggerEvaluteStatisticsComponent implements EvaluteStatistics
     private Builder() {
     }
 
-    public Builder setModule(EvaluteStatisticsModule module) {
+    public Builder evaluteStatisticsModule(EvaluteStatisticsModule module) {
       this.evaluteStatisticsModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     public EvaluteStatisticsComponent build() {
-      // The module falls back to a new instance when setModule was not called.
+      // The module falls back to a new instance when evaluteStatisticsModule was not called.
       if (evaluteStatisticsModule == null) {
         this.evaluteStatisticsModule = new EvaluteStatisticsModule();
       }

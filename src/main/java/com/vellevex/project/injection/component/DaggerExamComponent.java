@@ -67,12 +67,12 @@ public final class DaggerExamComponent implements ExamComponent {
     private Builder() {
     }
 
-    public Builder setModule(ExamModule module) {
+    public Builder examModule(ExamModule module) {
       this.examModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -69,12 +69,12 @@ public final class DaggerHumanNewComponent implements HumanNewComponent {
     private Builder() {
     }
 
-    public Builder setModule(HumanNewModule module) {
+    public Builder humanNewModule(HumanNewModule module) {
       this.humanNewModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -67,18 +67,18 @@ public final class DaggerHumanPersonalComponent implements HumanPersonalComponen
     private Builder() {
     }
 
-    public Builder setModule(HumanPersonalModule module) {
+    public Builder humanPersonalModule(HumanPersonalModule module) {
       this.humanPersonalModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     public HumanPersonalComponent build() {
-      // When setModule was skipped, a default module is created.
+      // When humanPersonalModule was skipped, a default module is created.
       if (humanPersonalModule == null) {
         this.humanPersonalModule = new HumanPersonalModule();
       }

@@ -66,14 +66,14 @@ public final class DaggerHumanSearchTreeComponent implements HumanSearchTreeComp
     private Builder() {
     }
 
-    public Builder setModule(HumanSearchTreeModule module) {
+    public Builder humanSearchTreeModule(HumanSearchTreeModule module) {
       // Passing null throws NullPointerException right away; skip the call to get the default
       // module.
       this.humanSearchTreeModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -69,12 +69,12 @@ public final class DaggerInterviewDetailComponent implements InterviewDetailComp
     private Builder() {
     }
 
-    public Builder withModule(InterviewDetailModule module) {
+    public Builder interviewDetailModule(InterviewDetailModule module) {
       this.interviewDetailModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder withActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }
@@ -85,7 +85,7 @@ public final class DaggerInterviewDetailComponent implements InterviewDetailComp
         this.interviewDetailModule = new InterviewDetailModule();
       }
       // The parent component is required; build throws IllegalStateException if
-      // withActivityComponent was never called.
+      // activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerInterviewDetailComponent(interviewDetailModule, activityComponent);
     }

@@ -73,12 +73,12 @@ public final class DaggerInterviewEvaluteComponent implements InterviewEvaluteCo
      * Passing null throws NullPointerException at once instead of falling back to the default
      * module.
      */
-    public Builder withModule(InterviewEvaluteModule module) {
+    public Builder interviewEvaluteModule(InterviewEvaluteModule module) {
       this.interviewEvaluteModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder withActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -68,12 +68,12 @@ public final class DaggerInterviewListComponent implements InterviewListComponen
     private Builder() {
     }
 
-    public Builder withModule(InterviewListModule module) {
+    public Builder interviewListModule(InterviewListModule module) {
       this.interviewListModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder withActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

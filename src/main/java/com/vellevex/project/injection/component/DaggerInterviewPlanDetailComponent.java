@@ -72,12 +72,12 @@ public final class DaggerInterviewPlanDetailComponent implements InterviewPlanDe
      * Null is rejected right away with NullPointerException rather than replaced by the default
      * module.
      */
-    public Builder withModule(InterviewPlanDetailModule module) {
+    public Builder interviewPlanDetailModule(InterviewPlanDetailModule module) {
       this.interviewPlanDetailModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder withActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }
@@ -87,7 +87,7 @@ public final class DaggerInterviewPlanDetailComponent implements InterviewPlanDe
       if (interviewPlanDetailModule == null) {
         this.interviewPlanDetailModule = new InterviewPlanDetailModule();
       }
-      // Throws IllegalStateException unless withActivityComponent was called.
+      // Throws IllegalStateException unless activityComponent was called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerInterviewPlanDetailComponent(interviewPlanDetailModule, activityComponent);
     }

@@ -72,12 +72,12 @@ public final class DaggerKnowledgeComponent implements KnowledgeComponent {
     /**
      * Null is refused immediately with NullPointerException rather than swapped for the default.
      */
-    public Builder withModule(KnowledgeModule module) {
+    public Builder knowledgeModule(KnowledgeModule module) {
       this.knowledgeModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder withActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

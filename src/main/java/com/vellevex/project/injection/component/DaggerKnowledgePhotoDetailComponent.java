@@ -78,13 +78,13 @@ public final class DaggerKnowledgePhotoDetailComponent implements KnowledgePhoto
       return new DaggerKnowledgePhotoDetailComponent(knowledgeDetailModule, activityComponent);
     }
 
-    public Builder setKnowledgeDetailModule(KnowledgeDetailModule knowledgeDetailModule) {
+    public Builder knowledgeDetailModule(KnowledgeDetailModule knowledgeDetailModule) {
       // Null is rejected here with NullPointerException instead of at build time.
       this.knowledgeDetailModule = Preconditions.checkNotNull(knowledgeDetailModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -73,18 +73,18 @@ public final class DaggerLibraryBorrowComponent implements LibraryBorrowComponen
       if (libraryBorrowModule == null) {
         this.libraryBorrowModule = new LibraryBorrowModule();
       }
-      // Throws IllegalStateException when setActivityComponent was never called.
+      // Throws IllegalStateException when activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerLibraryBorrowComponent(libraryBorrowModule, activityComponent);
     }
 
-    public Builder setLibraryBorrowModule(LibraryBorrowModule libraryBorrowModule) {
+    public Builder libraryBorrowModule(LibraryBorrowModule libraryBorrowModule) {
       // A later call replaces the earlier module. Null throws NullPointerException at once.
       this.libraryBorrowModule = Preconditions.checkNotNull(libraryBorrowModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

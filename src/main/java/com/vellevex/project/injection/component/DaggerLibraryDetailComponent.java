@@ -78,12 +78,12 @@ public final class DaggerLibraryDetailComponent implements LibraryDetailComponen
       return new DaggerLibraryDetailComponent(libraryDetailModule, activityComponent);
     }
 
-    public Builder setLibraryDetailModule(LibraryDetailModule libraryDetailModule) {
+    public Builder libraryDetailModule(LibraryDetailModule libraryDetailModule) {
       this.libraryDetailModule = Preconditions.checkNotNull(libraryDetailModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       // Rejects null at once with NullPointerException.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;

@@ -70,7 +70,7 @@ public final class DaggerLibraryEvaluteComponent implements LibraryEvaluteCompon
 
     public LibraryEvaluteComponent build() {
       // The module is defaulted only when none was set, so a module passed to
-      // setLibraryEvaluteModule is kept.
+      // libraryEvaluteModule is kept.
       if (libraryEvaluteModule == null) {
         this.libraryEvaluteModule = new LibraryEvaluteModule();
       }
@@ -78,12 +78,12 @@ public final class DaggerLibraryEvaluteComponent implements LibraryEvaluteCompon
       return new DaggerLibraryEvaluteComponent(libraryEvaluteModule, activityComponent);
     }
 
-    public Builder setLibraryEvaluteModule(LibraryEvaluteModule libraryEvaluteModule) {
+    public Builder libraryEvaluteModule(LibraryEvaluteModule libraryEvaluteModule) {
       this.libraryEvaluteModule = Preconditions.checkNotNull(libraryEvaluteModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       // Null throws NullPointerException here. The builder keeps the last value set.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;

@@ -77,13 +77,13 @@ public final class DaggerLibraryListComponent implements LibraryListComponent {
       return new DaggerLibraryListComponent(libraryListModule, activityComponent);
     }
 
-    public Builder setLibraryListModule(LibraryListModule libraryListModule) {
+    public Builder libraryListModule(LibraryListModule libraryListModule) {
       // Rejects null immediately; build would otherwise substitute a default module.
       this.libraryListModule = Preconditions.checkNotNull(libraryListModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

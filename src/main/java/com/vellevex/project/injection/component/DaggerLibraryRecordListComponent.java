@@ -74,17 +74,17 @@ public final class DaggerLibraryRecordListComponent implements LibraryRecordList
       if (libraryRecordListModule == null) {
         this.libraryRecordListModule = new LibraryRecordListModule();
       }
-      // Throws IllegalStateException if setActivityComponent was not called before build.
+      // Throws IllegalStateException if activityComponent was not called before build.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerLibraryRecordListComponent(libraryRecordListModule, activityComponent);
     }
 
-    public Builder setLibraryRecordListModule(LibraryRecordListModule libraryRecordListModule) {
+    public Builder libraryRecordListModule(LibraryRecordListModule libraryRecordListModule) {
       this.libraryRecordListModule = Preconditions.checkNotNull(libraryRecordListModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       // Null fails here with NullPointerException.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;

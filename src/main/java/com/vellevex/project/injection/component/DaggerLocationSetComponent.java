@@ -77,13 +77,13 @@ public final class DaggerLocationSetComponent implements LocationSetComponent {
       return new DaggerLocationSetComponent(locationSetModule, activityComponent);
     }
 
-    public Builder setLocationSetModule(LocationSetModule locationSetModule) {
+    public Builder locationSetModule(LocationSetModule locationSetModule) {
       // Null throws NullPointerException, and the last module set wins.
       this.locationSetModule = Preconditions.checkNotNull(locationSetModule);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

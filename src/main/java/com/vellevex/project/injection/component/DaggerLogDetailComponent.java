@@ -78,7 +78,7 @@ public final class DaggerLogDetailComponent implements LogDetailComponent {
       return new DaggerLogDetailComponent(logDetailModule, activityComponent);
     }
 
-    public Builder setLogDetailModule(LogDetailModule logDetailModule) {
+    public Builder setModule(LogDetailModule logDetailModule) {
       this.logDetailModule = Preconditions.checkNotNull(logDetailModule);
       return this;
     }

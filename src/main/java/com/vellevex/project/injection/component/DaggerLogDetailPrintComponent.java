@@ -71,21 +71,21 @@ public final class DaggerLogDetailPrintComponent implements LogDetailPrintCompon
     }
 
     public LogDetailPrintComponent build() {
-      // The module is optional. If setModule was never called, a default instance is created.
+      // The module is optional. If logDetailPrintModule was never called, a default instance is created.
       if (module == null) {
         this.module = new LogDetailPrintModule();
       }
-      // Throws IllegalStateException if setActivityComponent was never called.
+      // Throws IllegalStateException if activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerLogDetailPrintComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(LogDetailPrintModule module) {
+    public Builder logDetailPrintModule(LogDetailPrintModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -78,12 +78,12 @@ public final class DaggerNewApprovalComponent implements NewApprovalComponent {
       return new DaggerNewApprovalComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(NewApprovalModule module) {
+    public Builder newApprovalModule(NewApprovalModule module) {
       // A null module is rejected here with NullPointerException instead of being replaced by the
       // default at build time.
       this.module = Preconditions.checkNotNull(module);

@@ -79,12 +79,12 @@ public final class DaggerNewPartnerComponent implements NewPartnerComponent {
       return new DaggerNewPartnerComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(NewPartnerModule module) {
+    public Builder newPartnerModule(NewPartnerModule module) {
       // Null is refused at once with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -79,12 +79,12 @@ public final class DaggerNewUnitComponent implements NewUnitComponent {
       return new DaggerNewUnitComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(NewUnitModule module) {
+    public Builder newUnitModule(NewUnitModule module) {
       // A null argument throws NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -74,17 +74,17 @@ public final class DaggerNoticeListComponent implements NoticeListComponent {
       if (module == null) {
         this.module = new NoticeListModule();
       }
-      // IllegalStateException is thrown when setActivityComponent was skipped.
+      // IllegalStateException is thrown when activityComponent was skipped.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerNoticeListComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(NoticeListModule module) {
+    public Builder noticeListModule(NoticeListModule module) {
       // Null is rejected immediately with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -78,12 +78,12 @@ public final class DaggerPartnerListComponent implements PartnerListComponent {
       return new DaggerPartnerListComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(PartnerListModule module) {
+    public Builder partnerListModule(PartnerListModule module) {
       // A null module throws NullPointerException instead of silently falling back to the default.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -78,12 +78,12 @@ public final class DaggerPayrollComponent implements PayrollComponent {
       return new DaggerPayrollComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(PayrollModule module) {
+    public Builder payrollModule(PayrollModule module) {
       // Null is rejected immediately with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -70,7 +70,7 @@ public final class DaggerPerformanceComponent implements PerformanceComponent {
     }
 
     public PerformanceComponent build() {
-      // The module is optional; without setModule a default is created.
+      // The module is optional; without performanceModule a default is created.
       if (module == null) {
         this.module = new PerformanceModule();
       }
@@ -79,12 +79,12 @@ public final class DaggerPerformanceComponent implements PerformanceComponent {
       return new DaggerPerformanceComponent(module, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setModule(PerformanceModule module) {
+    public Builder performanceModule(PerformanceModule module) {
       // Passing null throws NullPointerException right away.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -28,7 +28,7 @@ public final class DaggerPersonalKPIComponent implements PersonalKPIComponent {
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -77,18 +77,18 @@ public final class DaggerPersonalKPIComponent implements PersonalKPIComponent {
       if (module == null) {
         this.module = new PersonalKPIModule();
       }
-      // Throws IllegalStateException if setActivityComponent was never called.
+      // Throws IllegalStateException if activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerPersonalKPIComponent(module, activityComponent);
     }
 
-    public Builder setModule(PersonalKPIModule module) {
+    public Builder personalKPIModule(PersonalKPIModule module) {
       // Null is rejected at once rather than read as "use the default".
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class DaggerPersonalKPIHistoryListComponent implements PersonalKPIH
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -85,12 +85,12 @@ public final class DaggerPersonalKPIHistoryListComponent implements PersonalKPIH
       return new DaggerPersonalKPIHistoryListComponent(module, activityComponent);
     }
 
-    public Builder setModule(PersonalKPIHistoryListModule module) {
+    public Builder personalKPIHistoryListModule(PersonalKPIHistoryListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class DaggerPersonnelInfoComponent implements PersonnelInfoComponen
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -82,13 +82,13 @@ public final class DaggerPersonnelInfoComponent implements PersonnelInfoComponen
       return new DaggerPersonnelInfoComponent(module, activityComponent);
     }
 
-    public Builder setModule(PersonnelInfoModule module) {
+    public Builder personnelInfoModule(PersonnelInfoModule module) {
       // Passing null throws NullPointerException instead of restoring the default module.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

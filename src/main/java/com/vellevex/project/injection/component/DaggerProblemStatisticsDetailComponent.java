@@ -28,7 +28,7 @@ public final class DaggerProblemStatisticsDetailComponent implements ProblemStat
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -74,7 +74,7 @@ public final class DaggerProblemStatisticsDetailComponent implements ProblemStat
     }
 
     public ProblemStatisticsDetailComponent build() {
-      // Without setModule a new module is created here and written back to the builder, so later
+      // Without problemStatisticsDetailModule a new module is created here and written back to the builder, so later
       // builds share it.
       if (module == null) {
         this.module = new ProblemStatisticsDetailModule();
@@ -85,12 +85,12 @@ public final class DaggerProblemStatisticsDetailComponent implements ProblemStat
       return new DaggerProblemStatisticsDetailComponent(module, activityComponent);
     }
 
-    public Builder setModule(ProblemStatisticsDetailModule module) {
+    public Builder problemStatisticsDetailModule(ProblemStatisticsDetailModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class DaggerProjectBaseInfoComponent implements ProjectBaseInfoComp
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -83,12 +83,12 @@ public final class DaggerProjectBaseInfoComponent implements ProjectBaseInfoComp
       return new DaggerProjectBaseInfoComponent(module, activityComponent);
     }
 
-    public Builder setModule(ProjectBaseInfoModule module) {
+    public Builder projectBaseInfoModule(ProjectBaseInfoModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

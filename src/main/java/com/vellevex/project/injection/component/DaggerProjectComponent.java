@@ -27,7 +27,7 @@ public final class DaggerProjectComponent implements ProjectComponent {
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -72,17 +72,17 @@ public final class DaggerProjectComponent implements ProjectComponent {
       if (module == null) {
         this.module = new ProjectModule();
       }
-      // build() throws IllegalStateException unless setActivityComponent was called first.
+      // build() throws IllegalStateException unless activityComponent was called first.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerProjectComponent(module, activityComponent);
     }
 
-    public Builder setModule(ProjectModule module) {
+    public Builder projectModule(ProjectModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

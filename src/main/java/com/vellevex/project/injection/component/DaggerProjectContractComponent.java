@@ -28,7 +28,7 @@ public final class DaggerProjectContractComponent implements ProjectContractComp
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -81,13 +81,13 @@ public final class DaggerProjectContractComponent implements ProjectContractComp
       return new DaggerProjectContractComponent(module, activityComponent);
     }
 
-    public Builder setModule(ProjectContractModule module) {
+    public Builder projectContractModule(ProjectContractModule module) {
       // Null is refused with NullPointerException; leave the module unset to get the default.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class DaggerProjectLedgerComponent implements ProjectLedgerComponen
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -81,12 +81,12 @@ public final class DaggerProjectLedgerComponent implements ProjectLedgerComponen
       return new DaggerProjectLedgerComponent(module, activityComponent);
     }
 
-    public Builder setModule(ProjectLedgerModule module) {
+    public Builder projectLedgerModule(ProjectLedgerModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class DaggerProjectLogListComponent implements ProjectLogListCompon
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -74,12 +74,12 @@ public final class DaggerProjectLogListComponent implements ProjectLogListCompon
     private Builder() {
     }
 
-    public Builder setModule(ProjectLogListModule module) {
+    public Builder projectLogListModule(ProjectLogListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

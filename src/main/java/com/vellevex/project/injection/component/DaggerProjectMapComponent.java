@@ -29,7 +29,7 @@ public final class DaggerProjectMapComponent implements ProjectMapComponent {
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -87,18 +87,18 @@ public final class DaggerProjectMapComponent implements ProjectMapComponent {
     private Builder() {
     }
 
-    public Builder setModule(ProjectMapModule module) {
+    public Builder projectMapModule(ProjectMapModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
     /**
-     * Without setModule a new ProjectMapModule is used. build stores it in the builder, so a
+     * Without projectMapModule a new ProjectMapModule is used. build stores it in the builder, so a
      * second build from the same builder reuses that module.
      */
     public ProjectMapComponent build() {

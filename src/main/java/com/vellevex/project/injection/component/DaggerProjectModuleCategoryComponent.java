@@ -28,7 +28,7 @@ public final class DaggerProjectModuleCategoryComponent implements ProjectModule
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -70,14 +70,14 @@ public final class DaggerProjectModuleCategoryComponent implements ProjectModule
     private Builder() {
     }
 
-    public Builder setModule(ProjectModuleCategoryModule module) {
+    public Builder projectModuleCategoryModule(ProjectModuleCategoryModule module) {
       // checkNotNull throws at once on null, so null cannot be passed to reset the builder to the
       // default module.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

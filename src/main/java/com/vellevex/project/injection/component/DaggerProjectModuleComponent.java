@@ -28,7 +28,7 @@ public final class DaggerProjectModuleComponent implements ProjectModuleComponen
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 

@@ -28,7 +28,7 @@ public final class DaggerProjectQueryComponent implements ProjectQueryComponent 
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -71,12 +71,12 @@ public final class DaggerProjectQueryComponent implements ProjectQueryComponent 
     private Builder() {
     }
 
-    public Builder setModule(ProjectQueryModule module) {
+    public Builder projectQueryModule(ProjectQueryModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

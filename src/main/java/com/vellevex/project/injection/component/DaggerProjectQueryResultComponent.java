@@ -28,7 +28,7 @@ public final class DaggerProjectQueryResultComponent implements ProjectQueryResu
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -72,12 +72,12 @@ public final class DaggerProjectQueryResultComponent implements ProjectQueryResu
     private Builder() {
     }
 
-    public Builder setModule(ProjectQueryResultModule module) {
+    public Builder projectQueryResultModule(ProjectQueryResultModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

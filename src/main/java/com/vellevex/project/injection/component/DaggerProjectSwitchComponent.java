@@ -28,7 +28,7 @@ public final class DaggerProjectSwitchComponent implements ProjectSwitchComponen
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -73,14 +73,14 @@ public final class DaggerProjectSwitchComponent implements ProjectSwitchComponen
 
     /**
      * Rejects null at once with a NullPointerException, so the default module is used only when
-     * setModule is never called.
+     * projectSwitchModule is never called.
      */
-    public Builder setModule(ProjectSwitchModule module) {
+    public Builder projectSwitchModule(ProjectSwitchModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

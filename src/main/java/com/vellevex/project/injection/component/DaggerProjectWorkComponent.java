@@ -28,7 +28,7 @@ public final class DaggerProjectWorkComponent implements ProjectWorkComponent {
     this.activityComponent = activityComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -72,12 +72,12 @@ public final class DaggerProjectWorkComponent implements ProjectWorkComponent {
     private Builder() {
     }
 
-    public Builder setModule(ProjectWorkModule module) {
+    public Builder projectWorkModule(ProjectWorkModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

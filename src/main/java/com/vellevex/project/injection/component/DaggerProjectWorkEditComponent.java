@@ -88,13 +88,13 @@ public final class DaggerProjectWorkEditComponent implements  ProjectWorkEditCom
       return new DaggerProjectWorkEditComponent(module, activityComponent);
     }
 
-    public Builder setModule(ProjectWorkEditModule module) {
+    public Builder projectWorkEditModule(ProjectWorkEditModule module) {
       // Null is rejected at once instead of meaning "use the default module".
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -87,13 +87,13 @@ public final class DaggerProjectWorkQueryComponent implements ProjectWorkQueryCo
       return new DaggerProjectWorkQueryComponent(module, activityComponent);
     }
 
-    public Builder setModule(ProjectWorkQueryModule module) {
+    public Builder projectWorkQueryModule(ProjectWorkQueryModule module) {
       // Null throws NullPointerException rather than selecting the default module.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -84,13 +84,13 @@ public final class DaggerQuestionDetailComponent implements QuestionDetailCompon
       return new DaggerQuestionDetailComponent(module, activityComponent);
     }
 
-    public Builder setModule(QuestionDetailModule module) {
+    public Builder questionDetailModule(QuestionDetailModule module) {
       // Passing null throws immediately; it does not fall back to the default.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -84,13 +84,13 @@ public final class DaggerQuestionEditComponent implements QuestionEditComponent 
       return new DaggerQuestionEditComponent(module, activityComponent);
     }
 
-    public Builder setModule(QuestionEditModule module) {
+    public Builder questionEditModule(QuestionEditModule module) {
       // Null is rejected with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -80,18 +80,18 @@ public final class DaggerReimbursementComponent implements ReimbursementComponen
       if (module == null) {
         this.module = new ReimbursementModule();
       }
-      // Throws IllegalStateException if setActivityComponent was never called.
+      // Throws IllegalStateException if activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerReimbursementComponent(module, activityComponent);
     }
 
-    public Builder setModule(ReimbursementModule module) {
+    public Builder reimbursementModule(ReimbursementModule module) {
       // Null throws NullPointerException instead of selecting the default module.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

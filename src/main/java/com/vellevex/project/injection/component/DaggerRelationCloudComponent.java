@@ -76,18 +76,18 @@ public final class DaggerRelationCloudComponent implements RelationCloudComponen
       if (module == null) {
         this.module = new RelationCloudModule();
       }
-      // Throws IllegalStateException if setActivityComponent was never called.
+      // Throws IllegalStateException if activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerRelationCloudComponent(module, activityComponent);
     }
 
-    public Builder setModule(RelationCloudModule module) {
+    public Builder relationCloudModule(RelationCloudModule module) {
       // Null is rejected at once rather than at build time.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

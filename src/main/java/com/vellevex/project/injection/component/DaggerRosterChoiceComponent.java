@@ -80,13 +80,13 @@ public final class DaggerRosterChoiceComponent implements RosterChoiceComponent 
       return new DaggerRosterChoiceComponent(module, activityComponent);
     }
 
-    public Builder setModule(RosterChoiceModule module) {
+    public Builder rosterChoiceModule(RosterChoiceModule module) {
       // Passing null throws immediately.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

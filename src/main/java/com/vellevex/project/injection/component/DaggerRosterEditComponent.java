@@ -80,12 +80,12 @@ public final class DaggerRosterEditComponent implements RosterEditComponent {
       return new DaggerRosterEditComponent(module, activityComponent);
     }
 
-    public Builder setModule(RosterEditModule module) {
+    public Builder rosterEditModule(RosterEditModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       // Null is refused at once.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;

@@ -80,13 +80,13 @@ public final class DaggerRuleRegulationComponent implements RuleRegulationCompon
       return new DaggerRuleRegulationComponent(module, activityComponent);
     }
 
-    public Builder setModule(RuleRegulationModule module) {
+    public Builder ruleRegulationModule(RuleRegulationModule module) {
       // Null throws NullPointerException here.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

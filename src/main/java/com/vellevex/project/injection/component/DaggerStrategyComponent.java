@@ -81,13 +81,13 @@ public final class DaggerStrategyComponent implements StrategyComponent {
       return new DaggerStrategyComponent(module, activityComponent);
     }
 
-    public Builder setModule(StrategyModule module) {
+    public Builder strategyModule(StrategyModule module) {
       // Null throws at once.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -79,13 +79,13 @@ public final class DaggerSupervisoManageComponent implements SupervisoManageComp
       return new DaggerSupervisoManageComponent(module, activityComponent);
     }
 
-    public Builder setModule(SupervisoManageModule module) {
+    public Builder supervisoManageModule(SupervisoManageModule module) {
       // Null is rejected immediately with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

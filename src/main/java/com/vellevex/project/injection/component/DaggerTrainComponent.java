@@ -74,17 +74,17 @@ public final class DaggerTrainComponent implements TrainComponent {
       if (module == null) {
         this.module = new TrainModule();
       }
-      // Build throws IllegalStateException if setActivityComponent was never called.
+      // Build throws IllegalStateException if activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerTrainComponent(module, activityComponent);
     }
 
-    public Builder setModule(TrainModule module) {
+    public Builder trainModule(TrainModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       // Null throws immediately.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;

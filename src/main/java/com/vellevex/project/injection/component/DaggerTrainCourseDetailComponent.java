@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.TrainCourseDetailModule;
 import com.vellevex.project.injection.module.TrainCourseDetailModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.TrainCourseDetailContract$Model;
+import com.vellevex.project.mvp.contract.TrainCourseDetailContract;
 import com.vellevex.project.mvp.model.TrainCourseDetailMod;
 import com.vellevex.project.mvp.presenter.TrainCourseDetailPresenter;
 import com.vellevex.project.mvp.presenter.TrainCourseDetailPresenter_Factory;
@@ -45,7 +45,7 @@ public final class DaggerTrainCourseDetailComponent implements TrainCourseDetail
     return instance;
   }
 
-  private TrainCourseDetailContract$Model provideTrainCourseDetailModel() {
+  private TrainCourseDetailContract.Model provideTrainCourseDetailModel() {
     return TrainCourseDetailModule_ProvideServiceFactory.proxyProvideService(module, new TrainCourseDetailMod());
   }
 

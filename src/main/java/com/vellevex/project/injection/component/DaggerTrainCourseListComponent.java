@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.TrainCourseListModule;
 import com.vellevex.project.injection.module.TrainCourseListModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.TrainCourseListContract$Model;
+import com.vellevex.project.mvp.contract.TrainCourseListContract;
 import com.vellevex.project.mvp.model.TrainCourseListMod;
 import com.vellevex.project.mvp.presenter.TrainCourseListPresenter;
 import com.vellevex.project.mvp.presenter.TrainCourseListPresenter_Factory;
@@ -43,7 +43,7 @@ public final class DaggerTrainCourseListComponent implements TrainCourseListComp
     return instance;
   }
 
-  private TrainCourseListContract$Model provideTrainCourseListModel() {
+  private TrainCourseListContract.Model provideTrainCourseListModel() {
     // The module gets a fresh TrainCourseListMod every time and decides what model to return.
     return TrainCourseListModule_ProvideServiceFactory.proxyProvideService(module, new TrainCourseListMod());
   }

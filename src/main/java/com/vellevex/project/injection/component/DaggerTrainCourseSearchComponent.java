@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.TrainCourseSearchModule;
 import com.vellevex.project.injection.module.TrainCourseSearchModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.TrainCourseSearchContract$Model;
+import com.vellevex.project.mvp.contract.TrainCourseSearchContract;
 import com.vellevex.project.mvp.model.TrainCourseSearchMod;
 import com.vellevex.project.mvp.presenter.TrainCourseSearchPresenter;
 import com.vellevex.project.mvp.presenter.TrainCourseSearchPresenter_Factory;
@@ -45,7 +45,7 @@ public final class DaggerTrainCourseSearchComponent implements TrainCourseSearch
     return instance;
   }
 
-  private TrainCourseSearchContract$Model provideTrainCourseSearchModel() {
+  private TrainCourseSearchContract.Model provideTrainCourseSearchModel() {
     return TrainCourseSearchModule_ProvideServiceFactory.proxyProvideService(module, new TrainCourseSearchMod());
   }
 
@@ -70,12 +70,12 @@ public final class DaggerTrainCourseSearchComponent implements TrainCourseSearch
     private Builder() {
     }
 
-    public Builder setModule(TrainCourseSearchModule trainCourseSearchModuleParam) {
+    public Builder module(TrainCourseSearchModule trainCourseSearchModuleParam) {
       this.module = Preconditions.checkNotNull(trainCourseSearchModuleParam);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }

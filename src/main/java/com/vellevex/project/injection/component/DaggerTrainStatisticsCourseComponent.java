@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.fragment.BaseMvpFragment_MembersInjector;
 import com.vellevex.project.injection.module.TrainStatisticsCourseModule;
 import com.vellevex.project.injection.module.TrainStatisticsCourseModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.TrainCourseListContract$Model;
+import com.vellevex.project.mvp.contract.TrainCourseListContract;
 import com.vellevex.project.mvp.model.TrainCourseListMod;
 import com.vellevex.project.mvp.presenter.TrainCourseListPresenter;
 import com.vellevex.project.mvp.presenter.TrainCourseListPresenter_Factory;
@@ -44,7 +44,7 @@ public final class DaggerTrainStatisticsCourseComponent implements TrainStatisti
     return instance;
   }
 
-  private TrainCourseListContract$Model provideTrainStatisticsCourseModel() {
+  private TrainCourseListContract.Model provideTrainStatisticsCourseModel() {
     // A new TrainCourseListMod is built for every call and passed to this module, not to the list
     // screen's module.
     return TrainStatisticsCourseModule_ProvideServiceFactory.proxyProvideService(module, new TrainCourseListMod());
@@ -71,12 +71,12 @@ public final class DaggerTrainStatisticsCourseComponent implements TrainStatisti
     private Builder() {
     }
 
-    public Builder setModule(TrainStatisticsCourseModule trainStatisticsCourseModuleParam) {
+    public Builder trainStatisticsCourseModule(TrainStatisticsCourseModule trainStatisticsCourseModuleParam) {
       this.module = Preconditions.checkNotNull(trainStatisticsCourseModuleParam);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }
@@ -86,7 +86,7 @@ public final class DaggerTrainStatisticsCourseComponent implements TrainStatisti
       if (module == null) {
         this.module = new TrainStatisticsCourseModule();
       }
-      // Throws IllegalStateException if setActivityComponent was skipped.
+      // Throws IllegalStateException if activityComponent was skipped.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerTrainStatisticsCourseComponent(module, activityComponent);
     }

@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.fragment.BaseMvpFragment_MembersInjector;
 import com.vellevex.project.injection.module.TrainStatisticsPersonalModule;
 import com.vellevex.project.injection.module.TrainStatisticsPersonalModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.TrainStatisticsPersonalContract$Model;
+import com.vellevex.project.mvp.contract.TrainStatisticsPersonalContract;
 import com.vellevex.project.mvp.model.TrainStatisticsPersonalMod;
 import com.vellevex.project.mvp.presenter.TrainStatisticsPersonalPresenter;
 import com.vellevex.project.mvp.presenter.TrainStatisticsPersonalPresenter_Factory;
@@ -45,7 +45,7 @@ public final class DaggerTrainStatisticsPersonalComponent implements TrainStatis
     return instance;
   }
 
-  private TrainStatisticsPersonalContract$Model provideTrainStatisticsPersonalModel() {
+  private TrainStatisticsPersonalContract.Model provideTrainStatisticsPersonalModel() {
     return TrainStatisticsPersonalModule_ProvideServiceFactory.proxyProvideService(module, new TrainStatisticsPersonalMod());
   }
 
@@ -71,13 +71,13 @@ public final class DaggerTrainStatisticsPersonalComponent implements TrainStatis
     private Builder() {
     }
 
-    public Builder setModule(TrainStatisticsPersonalModule trainStatisticsPersonalModuleParam) {
+    public Builder trainStatisticsPersonalModule(TrainStatisticsPersonalModule trainStatisticsPersonalModuleParam) {
       // Passing null fails immediately with NullPointerException.
       this.module = Preconditions.checkNotNull(trainStatisticsPersonalModuleParam);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }

@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.UnitListModule;
 import com.vellevex.project.injection.module.UnitListModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.UnitListContract$Model;
+import com.vellevex.project.mvp.contract.UnitListContract;
 import com.vellevex.project.mvp.model.UnitListMod;
 import com.vellevex.project.mvp.presenter.UnitListPresenter;
 import com.vellevex.project.mvp.presenter.UnitListPresenter_Factory;
@@ -41,7 +41,7 @@ public final class DaggerUnitListComponent implements UnitListComponent {
     return instance;
   }
 
-  private UnitListContract$Model provideUnitListModel() {
+  private UnitListContract.Model provideUnitListModel() {
     // The module receives a new UnitListMod each call and returns the model the presenter will
     // use.
     return UnitListModule_ProvideServiceFactory.proxyProvideService(module, new UnitListMod());
@@ -71,13 +71,13 @@ public final class DaggerUnitListComponent implements UnitListComponent {
 
     private Builder() {}
 
-    public Builder setModule(UnitListModule unitListModuleParam) {
+    public Builder unitListModule(UnitListModule unitListModuleParam) {
       // Null is rejected here at the call.
       this.module = Preconditions.checkNotNull(unitListModuleParam);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }
@@ -87,7 +87,7 @@ public final class DaggerUnitListComponent implements UnitListComponent {
       if (module == null) {
         this.module = new UnitListModule();
       }
-      // Requires setActivityComponent beforehand, otherwise IllegalStateException.
+      // Requires activityComponent beforehand, otherwise IllegalStateException.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerUnitListComponent(module, activityComponent);
     }

@@ -5,7 +5,7 @@ import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.injection.module.WorkLedgerModule;
 import com.vellevex.project.injection.module.WorkLedgerModule_ProvideServiceFactory;
-import com.vellevex.project.mvp.contract.WorkLedgerContract$Model;
+import com.vellevex.project.mvp.contract.WorkLedgerContract;
 import com.vellevex.project.mvp.model.WorkLedgerMod;
 import com.vellevex.project.mvp.presenter.WorkLedgerPresenter;
 import com.vellevex.project.mvp.presenter.WorkLedgerPresenter_Factory;
@@ -42,7 +42,7 @@ public final class DaggerWorkLedgerComponent implements WorkLedgerComponent {
     return instance;
   }
 
-  private WorkLedgerContract$Model provideWorkLedgerModel() {
+  private WorkLedgerContract.Model provideWorkLedgerModel() {
     return WorkLedgerModule_ProvideServiceFactory.proxyProvideService(module, new WorkLedgerMod());
   }
 
@@ -70,13 +70,13 @@ public final class DaggerWorkLedgerComponent implements WorkLedgerComponent {
 
     private Builder() {}
 
-    public Builder setModule(WorkLedgerModule workLedgerModuleParam) {
+    public Builder workLedgerModule(WorkLedgerModule workLedgerModuleParam) {
       // Null fails immediately rather than at build.
       this.module = Preconditions.checkNotNull(workLedgerModuleParam);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }

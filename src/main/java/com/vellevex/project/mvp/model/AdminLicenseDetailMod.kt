@@ -16,7 +16,7 @@ class AdminLicenseDetailMod : AdminLicenseDetailContract.Model {
         administrativeId: String
     ): Observable<AdminLicenseDetailRsp> {
         // Both ids go to getAdminLicenseById as given, and neither is checked for emptiness here.
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getAdminLicenseById(id, administrativeId)
     }
 }

@@ -15,7 +15,7 @@ class AdminLicenseEditMod : AdminLicenseEditContract.Model {
      * reach different hosts.
      */
     override fun uploadLicenseFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
             .uploadFile(file)
     }
 
@@ -23,7 +23,7 @@ class AdminLicenseEditMod : AdminLicenseEditContract.Model {
      * The detail response type is reused as the save request body.
      */
     override fun saveLicense(adminLicenseDetailRsp: AdminLicenseDetailRsp): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .saveAdminLicense(adminLicenseDetailRsp)
     }
 }

@@ -13,7 +13,7 @@ class AdminLicenseMod : AdminLicenseContract.Model {
      * toolType.
      */
     override fun getLicenseList(projectId: String): Observable<List<AdminLicenseListRsp>> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getAdminLicenseList(projectId)
     }
 }

@@ -15,13 +15,13 @@ class AllKPIMod : AllKPIContract.Model {
      * and posts instead.
      */
     override fun getJobs(): Observable<JobsRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java,HostType.toolType).getProjectLeaders()
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getProjectLeaders()
     }
 
     /**
      * ContributionMod's yearly history call takes the same PersonalKPIReq type.
      */
     override fun getPersonalKpi(req: PersonalKPIReq): Observable<AllKPIRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).listKpiByMonthAndType(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).listKpiByMonthAndType(req)
     }
 }

@@ -15,18 +15,18 @@ class AllPerformanceMod : AllPerformanceContract.Model {
      * getAllPosts.
      */
     override fun getPerformanceJobs(): Observable<JobsRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).getAllOrganizations()
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getAllOrganizations()
     }
 
     /**
      * The ranking query runs on toolType, like both other calls in this class.
      */
     override fun getAllPerformance(req: AllPerformanceReq): Observable<AllPerformanceRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).queryAllPerformanceRanking(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).queryAllPerformanceRanking(req)
     }
 
     override fun getJobList(): Observable<JobsRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).getAllPosts()
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getAllPosts()
     }
 
 }

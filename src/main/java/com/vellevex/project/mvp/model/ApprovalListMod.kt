@@ -13,7 +13,7 @@ import rx.Observable
  */
 class ApprovalListMod : ApprovalListContract.Model {
     override fun getMyApprovalList(req: MyApprovalListReq): Observable<MyApprovalListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .listMyApprovals(req)
     }
 
@@ -21,7 +21,7 @@ class ApprovalListMod : ApprovalListContract.Model {
      * The handled list is read from listWorkDone.
      */
     override fun getHandledApprovalList(req: MyApprovalListReq): Observable<MyApprovalListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .listWorkDone(req)
     }
 
@@ -29,7 +29,7 @@ class ApprovalListMod : ApprovalListContract.Model {
      * The cc list is read from listWorkToDo.
      */
     override fun getCcApprovalList(req: MyApprovalListReq): Observable<MyApprovalListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .listWorkToDo(req)
     }
 }

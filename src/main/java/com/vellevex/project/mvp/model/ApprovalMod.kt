@@ -14,14 +14,14 @@ class ApprovalMod : ApprovalContract.Model{
      * endpoint.
      */
     override fun getNeedDealTotal(): Observable<NeedDealTotalRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getPendingWorkTotal()
     }
     /**
      * It takes no arguments, so no user or role filter is passed from here.
      */
     override fun getRoleJurisdiction(): Observable<RoleJuisdictionRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getRolesByUser()
     }
 }

@@ -12,7 +12,7 @@ class ApprovalQuerysMod : ApprovalQuerysContract.Model {
      * Workflow type list for the query filters, with no parameters, on toolType.
      */
     override fun getApprovalTypes(): Observable<ApprovalTypeRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getWorkFlowTypes()
     }
 }

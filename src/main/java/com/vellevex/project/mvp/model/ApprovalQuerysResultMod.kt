@@ -18,7 +18,7 @@ class ApprovalQuerysResultMod : ApprovalQuerysResultContract.Model {
      * The cc query maps to listAllWorkflows.
      */
     override fun queryCcApprovalList(req: MyApprovalListQuerysReq): Observable<MyApprovalListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .listAllWorkflows(req)
     }
 
@@ -26,7 +26,7 @@ class ApprovalQuerysResultMod : ApprovalQuerysResultContract.Model {
      * The handled query maps to listMyApprovalsQuery.
      */
     override fun queryHandledApprovalList(req: MyApprovalListQuerysReq): Observable<MyApprovalListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .listMyApprovalsQuery(req)
     }
 
@@ -34,7 +34,7 @@ class ApprovalQuerysResultMod : ApprovalQuerysResultContract.Model {
      * The general query maps to listAllApprovals.
      */
     override fun queryApprovalList(req: MyApprovalListQuerysReq): Observable<MyApprovalListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .listAllApprovals(req)
     }
 
@@ -42,7 +42,7 @@ class ApprovalQuerysResultMod : ApprovalQuerysResultContract.Model {
      * This maps to listAllWorkflowsByUser, while ApprovalListMod's cc list uses listWorkToDo.
      */
     override fun getCcApprovalList(req: MyApprovalListReq): Observable<MyApprovalListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .listAllWorkflowsByUser(req)
     }
 }

@@ -25,11 +25,11 @@ class ApprovalStartMod : ApprovalStartContract.Model {
      * LogPrintExportRsp.
      */
     override fun loadLogPrintExport(id: String): Observable<LogPrintExportRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java,HostType.toolType).exportFundsFile(id)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).exportFundsFile(id)
     }
 
     override fun exportLogPrint(id: String): Observable<LogPrintExportRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java,HostType.toolType).exportExpenseFile(id)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).exportExpenseFile(id)
     }
 
     /**
@@ -37,12 +37,12 @@ class ApprovalStartMod : ApprovalStartContract.Model {
      * and submit to startItApplication.
      */
     override fun startInvoicingFlow(req: InvoicingStartReq): Observable<ApprovalWidgetRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .startInvoicingApplication(req)
     }
 
     override fun submitInvoicingFlow(req: InvoicingStartReq): Observable<ApprovalWidgetRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .startItApplication(req)
     }
 
@@ -51,20 +51,20 @@ class ApprovalStartMod : ApprovalStartContract.Model {
      * the upload target.
      */
     override fun uploadAttachments(parts: List<MultipartBody.Part>): Observable<UploadBean> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
-            .uploadFilesByUrl(ApiConstants.Companion.workflowUploadUrl, parts)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
+            .uploadFilesByUrl(ApiConstants.workflowUploadUrl, parts)
     }
 
     /**
      * The field list is sent as one batch to finishWorkItems.
      */
     override fun confirmFlowFields(beans: List<ApprovalWidgetRsp.Field>): Observable<ConfirmFlowRspBean> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .finishWorkItems(beans)
     }
 
     override fun loadApprovalWidgetDetail(req : ApprovalwidgetReq): Observable<ApprovalWidgetRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .startApprovalWorkflow(req)
     }
 
@@ -72,7 +72,7 @@ class ApprovalStartMod : ApprovalStartContract.Model {
      * workItemId holds a whole ApprovalWidgerReq, which is sent as is.
      */
     override fun loadApprovalWidget(workItemId: ApprovalWidgerReq): Observable<ApprovalWidgetRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getApprovalWorkItem(workItemId)
     }
 
@@ -80,7 +80,7 @@ class ApprovalStartMod : ApprovalStartContract.Model {
      * The province list comes from wwwPortType, the only host in this class other than toolType.
      */
     override fun loadCityList(): Observable<CityListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.wwwPortType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.wwwPortType)
             .getProvinceList()
     }
 }

@@ -14,31 +14,31 @@ import rx.Observable
  */
 class AreaEditMod : AreaEditContract.Model {
     override fun saveArea(area: AreaReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).saveArea(area)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).saveArea(area)
     }
 
     /**
      * The whole list goes to sortAreas in a single request, not one saveArea call per item.
      */
     override fun batchSaveAreas(area: List<AreaReq>): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).sortAreas(area)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).sortAreas(area)
     }
 
     override fun updateArea(req: AreaReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).updateArea(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).updateArea(req)
     }
 
     /**
      * Deletion sends only areaId.
      */
     override fun deleteArea(areaId: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).deleteArea(areaId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).deleteArea(areaId)
     }
 
     /**
      * This is the same getProjectAreas call as AreaListMod.loadAreas.
      */
     override fun getAreaList(projectId: String): Observable<List<AreaRsp>> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).getProjectAreas(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getProjectAreas(projectId)
     }
 }

@@ -12,6 +12,6 @@ class AreaListMod : AreaListContract.Model {
      * This shares getProjectAreas with AreaEditMod.getAreaList, and projectId is passed unchanged.
      */
     override fun loadAreas(projectId: String): Observable<List<AreaRsp>> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java,HostType.toolType).getProjectAreas(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getProjectAreas(projectId)
     }
 }

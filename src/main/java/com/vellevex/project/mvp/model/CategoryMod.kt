@@ -12,6 +12,6 @@ class CategoryMod : CategoryContract.Model {
      * path goes to getAuditMetaValues untouched, so the caller chooses which values are read.
      */
     override fun loadCategories(path: String): Observable<List<CategoryRsp>> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java,HostType.toolType).getAuditMetaValues(path)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getAuditMetaValues(path)
     }
 }

@@ -13,7 +13,7 @@ class CertificateDetailMod : CertificateDetailContract.Model {
      * The caller supplies url on each call, and it is posted with req through postCertificateUrl.
      */
     override fun loadCertificateDetail(url: String , req : CertificateReq): Observable<CertificateRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .postCertificateUrl(url,req)
     }
 }

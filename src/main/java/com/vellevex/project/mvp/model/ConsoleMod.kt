@@ -13,7 +13,7 @@ class ConsoleMod : ConsoleContract.Model{
      * The menu comes from managerType, while the pending total below comes from toolType.
      */
     override fun getConsoleFunctions(): Observable<ConsoleFunctionRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
             .getWorkStationMenu()
     }
 
@@ -21,7 +21,7 @@ class ConsoleMod : ConsoleContract.Model{
      * This is the same call as ApprovalMod.getNeedDealTotal.
      */
     override fun getNeedDealTotal(): Observable<NeedDealTotalRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getPendingWorkTotal()
     }
 }

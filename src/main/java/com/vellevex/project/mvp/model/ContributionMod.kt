@@ -15,17 +15,17 @@ class ContributionMod : ContributionContract.Model {
      * getProjectPeopleContribution, both returning ContributionRsp.
      */
     override fun loadContributionSummary(projectId: String): Observable<ContributionRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).getLastMonthContribution(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getLastMonthContribution(projectId)
     }
 
     override fun loadContribution(projectId: String): Observable<ContributionRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java,HostType.toolType).getProjectPeopleContribution(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getProjectPeopleContribution(projectId)
     }
 
     /**
      * The yearly history takes the same PersonalKPIReq as AllKPIMod.getPersonalKpi.
      */
     override fun loadProjectKpiHistory(req: PersonalKPIReq): Observable<ProjectKPIHistoryRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).getProjectContributionYear(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getProjectContributionYear(req)
     }
 }

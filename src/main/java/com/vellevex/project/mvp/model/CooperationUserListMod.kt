@@ -12,6 +12,6 @@ class CooperationUserListMod : CooperationUserListContract.Model {
      * Cooperation users for one project, read from getCooperationUsers on toolType.
      */
     override fun loadCooperationUsers(projectId: String): Observable<CooperationUserListRsp> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java,HostType.toolType).getCooperationUsers(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getCooperationUsers(projectId)
     }
 }

@@ -12,6 +12,6 @@ class DataCabinetDetailByAwardListMod : DataCabinetDetailByAwardListContract.Mod
      * Awards for one project, returned as a bare list from getAwardList on toolType.
      */
     override fun loadAwardList(projectId: String): Observable<List<AwardRsp>> {
-        return RetrofitFactory.factory.get(ProjectApi::class.java, HostType.toolType).getAwardList(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getAwardList(projectId)
     }
 }

@@ -13,7 +13,7 @@ class DataCabinetDetailByAwardMod : DataCabinetDetailByAwardContract.Model {
      * to the tool host.
      */
     override fun loadAwardDetail(id: String): Observable<NewAwardReq> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).getAward(id)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getAward(id)
     }
 
 }

@@ -13,6 +13,6 @@ class DataCabinetDetailByCompletedMod: DataCabinetDetailByCompletedContract.Mode
      * same type back.
      */
     override fun loadCompletedDetail(projectId: String): Observable<CompletionInspectionRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).getCompletionInspection(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getCompletionInspection(projectId)
     }
 }

@@ -13,7 +13,7 @@ class DataCabinetDetailByContractMod : DataCabinetDetailByContractContract.Model
      * shape.
      */
     override fun loadContractDetail(projectId: String): Observable<ContractRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).getProjectContract(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getProjectContract(projectId)
     }
 
 }

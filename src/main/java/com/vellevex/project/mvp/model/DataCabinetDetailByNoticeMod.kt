@@ -13,7 +13,7 @@ class DataCabinetDetailByNoticeMod: DataCabinetDetailByNoticeContract.Model {
      * model saves.
      */
     override fun loadNoticeDetail(projectId: String): Observable<AcceptanceRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).getAcceptance(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getAcceptance(projectId)
     }
 
 }

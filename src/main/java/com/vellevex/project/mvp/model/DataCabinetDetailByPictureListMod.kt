@@ -14,7 +14,7 @@ class DataCabinetDetailByPictureListMod: DataCabinetDetailByPictureListContract.
      * which returns a list wrapper.
      */
     override fun loadPictureList(dataCabinetPictureListRsp: DataCabinetPictureListReq): Observable<DataCabinetPictureListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).listDataCabinetPictures(dataCabinetPictureListRsp)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).listDataCabinetPictures(dataCabinetPictureListRsp)
     }
 
 

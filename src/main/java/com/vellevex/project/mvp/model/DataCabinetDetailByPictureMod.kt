@@ -12,7 +12,7 @@ class DataCabinetDetailByPictureMod : DataCabinetDetailByPictureContract.Model {
      * Reads the project's live scene list. The response is a bare list, not a wrapper object.
      */
     override fun loadPictureDetails(projectId: String): Observable<List<DataCabinetDetailPictureRsp>> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getLiveSceneList(projectId)
     }
 }

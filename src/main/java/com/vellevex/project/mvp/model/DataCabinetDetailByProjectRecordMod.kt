@@ -13,7 +13,7 @@ class DataCabinetDetailByProjectRecordMod: DataCabinetDetailByProjectRecordContr
      * model submits.
      */
     override fun loadProjectRecord(projectId: String): Observable<ProjectRecordRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).getProjectRecord(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getProjectRecord(projectId)
     }
 
 }

@@ -13,7 +13,7 @@ class DataCabinetDetailByStartMod: DataCabinetDetailByStartContract.Model {
      * EngineeringConstructionRsp.
      */
     override fun loadStartDetail(projectId: String): Observable<EngineeringConstructionRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).getEngineeringConstruction(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getEngineeringConstruction(projectId)
     }
 
 }

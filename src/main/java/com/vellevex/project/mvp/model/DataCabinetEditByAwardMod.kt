@@ -15,7 +15,7 @@ class DataCabinetEditByAwardMod : DataCabinetEditByAwardContract.Model {
      * File uploads go to the manager host, while award data is read and saved on the tool host.
      */
     override fun uploadAwardFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
     }
 
     /**
@@ -23,11 +23,11 @@ class DataCabinetEditByAwardMod : DataCabinetEditByAwardContract.Model {
      * apart.
      */
     override fun loadAwardLevels(metaValue: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).findMetaByValue(metaValue)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).findMetaByValue(metaValue)
     }
 
     override fun loadAwardTypes(metaValue: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).findMetaByValue(metaValue)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).findMetaByValue(metaValue)
     }
     /**
      * When isUpdate is true the body goes to the update call for an existing award. Otherwise the
@@ -35,9 +35,9 @@ class DataCabinetEditByAwardMod : DataCabinetEditByAwardContract.Model {
      */
     override fun saveAward(newAwardReq: NewAwardReq,isUpdate: Boolean): Observable<SimpleBeanRsp> {
         return if(isUpdate){
-            RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).updateAward(newAwardReq)
+            RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).updateAward(newAwardReq)
         }else{
-            RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).saveAward(newAwardReq)
+            RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).saveAward(newAwardReq)
         }
     }
 }

@@ -15,13 +15,13 @@ class DataCabinetEditByCompletedMod: DataCabinetEditByCompletedContract.Model{
      * host.
      */
     override fun uploadCompletedFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
     }
 
     /**
      * Sends the whole inspection object back. It has the same type the detail model loads.
      */
     override fun saveCompletedDetail(completionInspectionRsp: CompletionInspectionRsp): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).saveCompletionInspection(completionInspectionRsp)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).saveCompletionInspection(completionInspectionRsp)
     }
 }

@@ -15,14 +15,14 @@ class DataCabinetEditByContractMod : DataCabinetEditByContractContract.Model {
      * loads.
      */
     override fun saveContract(contractRsp: ContractRsp): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).saveContract(contractRsp)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).saveContract(contractRsp)
     }
 
     /**
      * Uploads use the manager host, not the tool host that holds the contract data.
      */
     override fun uploadContractFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
     }
 
 }

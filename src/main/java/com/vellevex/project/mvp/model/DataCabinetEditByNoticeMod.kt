@@ -14,13 +14,13 @@ class DataCabinetEditByNoticeMod: DataCabinetEditByNoticeContract.Model{
      * Uploads use the manager host, not the tool host that stores acceptance data.
      */
     override fun uploadNoticeFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).uploadFile(file)
     }
 
     /**
      * Saves the full acceptance object. It has the same type the notice detail model loads.
      */
     override fun saveNotice(acceptanceRsp: AcceptanceRsp): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).saveAcceptance(acceptanceRsp)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).saveAcceptance(acceptanceRsp)
     }
 }

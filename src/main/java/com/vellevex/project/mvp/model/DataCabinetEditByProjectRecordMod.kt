@@ -15,13 +15,13 @@ class DataCabinetEditByProjectRecordMod : DataCabinetEditByProjectRecordContract
      * loads.
      */
     override fun submitProjectRecord(projectRecordRsp: ProjectRecordRsp): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).saveProjectRecord(projectRecordRsp)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).saveProjectRecord(projectRecordRsp)
     }
 
     /**
      * Attachments use the manager host, apart from the tool host that stores project records.
      */
     override fun uploadAttachment(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.managerType).uploadFile(file)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType).uploadFile(file)
     }
 }

@@ -14,13 +14,13 @@ class DataCabinetEditByStartMod : DataCabinetEditByStartContract.Model {
      * Attachments use the manager host, apart from the tool host that stores construction data.
      */
     override fun uploadAttachment(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.managerType).uploadFile(file)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType).uploadFile(file)
     }
 
     /**
      * Submits the full construction record. It has the same type the start detail model loads.
      */
     override fun submitConstruction(engineeringConstructionRsp: EngineeringConstructionRsp): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).saveEngineeringConstruction(engineeringConstructionRsp)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).saveEngineeringConstruction(engineeringConstructionRsp)
     }
 }

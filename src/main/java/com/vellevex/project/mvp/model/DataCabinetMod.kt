@@ -13,16 +13,16 @@ class DataCabinetMod : DataCabinetContract.Model {
         if(type == "3"){
             // The type itself is not forwarded here. The tools call takes only the project id and
             // versionCode.
-            return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+            return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                     .getManagementTools(projectId, versionCode)
         }
         // Only the exact string "1" takes the V4 call. Any other value except "3" uses V3, which
         // never receives versionCode.
         return if(type == "1"){
-            RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+            RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                     .getDataCabinetMenuV4(projectId, type, versionCode)
         }else {
-            RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+            RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                     .getDataCabinetMenuV3(projectId, type)
         }
     }

@@ -15,7 +15,7 @@ import rx.Observable
 
 class DraftMod : DraftContract.Model {
     override fun saveQuestion(req: EditQuestionReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).saveQuestion(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).saveQuestion(req)
     }
 
     /**
@@ -23,7 +23,7 @@ class DraftMod : DraftContract.Model {
      * above.
      */
     override fun modifyQuestion(req: MotifyQuestionReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).updateQuestion(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).updateQuestion(req)
     }
 
     /**
@@ -31,7 +31,7 @@ class DraftMod : DraftContract.Model {
      * ProblemResponseDto through a separate call.
      */
     override fun modifyReply(req: ReplyMotifyReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).updateResponse(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).updateResponse(req)
     }
 
     /**
@@ -39,12 +39,12 @@ class DraftMod : DraftContract.Model {
      * cabinet models use.
      */
     override fun uploadAttachment(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .uploadAttachment(file)
     }
 
     override fun saveProblem(req: QuestionDetailRsp.ProblemResponseDto): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .saveQuestionResponse(req)
     }
 
@@ -52,7 +52,7 @@ class DraftMod : DraftContract.Model {
      * The project work request is sent to the side station save call on the tool host.
      */
     override fun saveProjectWork(sideStationDto: EditProjectWorkReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .saveSideStation(sideStationDto)
     }
 }

@@ -15,12 +15,12 @@ class EvaluateMod : EvaluateContract.Model {
      * reply call instead.
      */
     override fun submitEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .saveEvaluate(evaluateDto)
     }
 
     override fun saveEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .saveEvaluateReply(evaluateDto)
     }
 
@@ -28,12 +28,12 @@ class EvaluateMod : EvaluateContract.Model {
      * Attachments go to the manager host, while evaluations themselves use the tool host.
      */
     override fun uploadAttachment(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .uploadFile(file)
     }
 
     override fun deleteEvaluation(type: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.wwwType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.wwwType)
                 .getWageStatementDetail(type)
     }
 

@@ -14,7 +14,7 @@ class EvaluteListMod : EvaluteListSubContract.Model {
      * object is passed on unchanged.
      */
     override fun loadSubordinateEvaluateList(evaluateDto: EvaluteListReq): Observable<EvaluteListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .listEvaluateReplies(evaluateDto)
     }
 

@@ -12,6 +12,6 @@ import rx.Observable
  */
 class EvalutePersonalChartMod:EvalutePersonalChartContract.Model {
     override fun loadPersonalChart(userId: String): Observable<EvalutePersonalChartRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).getEvaluatePersonalYearChart(userId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getEvaluatePersonalYearChart(userId)
     }
 }

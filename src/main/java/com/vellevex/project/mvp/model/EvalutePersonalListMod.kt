@@ -14,6 +14,6 @@ import rx.Observable
  */
 class EvalutePersonalListMod:EvalutePersonalListContract.Model {
     override fun loadPersonalEvaluateList(evaluateDto: EvaluteListReq): Observable<EvaluteListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.toolType).listEvaluateInfo(evaluateDto)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).listEvaluateInfo(evaluateDto)
     }
 }

@@ -13,7 +13,7 @@ class EvaluteStatisticsMod:EvaluteStatisticsContract.Model {
      * The list is fetched for one id, on the toolType host.
      */
     override fun loadStatisticsList(id: String): Observable<EvaluteStatisticsListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).getEvaluateStatisticsList(id);
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getEvaluateStatisticsList(id);
     }
 
     /**
@@ -21,7 +21,7 @@ class EvaluteStatisticsMod:EvaluteStatisticsContract.Model {
      * being shown.
      */
     override fun loadStatisticsChart(): Observable<EvaluteStatisticsChartRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType).getEvaluateStatisticsChart();
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getEvaluateStatisticsChart();
     }
 
 }

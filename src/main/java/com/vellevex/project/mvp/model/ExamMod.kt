@@ -17,12 +17,12 @@ class ExamMod :ExamContract.Model{
      * pageType is forwarded unchanged as a string, alongside userId, to getExaminationList.
      */
     override fun loadExamList(userId: String, pageType: String): Observable<ExamListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .getExaminationList(userId,pageType);
     }
 
     override fun loadExamHeader(userId: String): Observable<ExamHeaderRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .getExaminationInfo(userId);
     }
 

@@ -14,7 +14,7 @@ class HumanNewMod:HumanNewContract.Model {
      * getEntryExitRecords expects.
      */
     override fun searchNewHuman(year: String, month: String): Observable<HumanNewRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getEntryExitRecords(year,month);
     }
 
@@ -23,7 +23,7 @@ class HumanNewMod:HumanNewContract.Model {
      * same view.
      */
     override fun loadNewHumanList(dto: HumanNowReq): Observable<HumanNewRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .listAbleStaff(dto);
     }
 }

@@ -12,7 +12,7 @@ class HumanNowMod:HumanNowContract.Model {
      * The request carries no user or filter parameter, so every caller receives the same stat.
      */
     override fun loadCurrentHumanStat(): Observable<HumanNowRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getCurrentHumanStat()
     }
 }

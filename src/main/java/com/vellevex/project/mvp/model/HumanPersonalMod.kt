@@ -22,7 +22,7 @@ import rx.Observable
  */
 class HumanPersonalMod:HumanPersonalContract.Model {
     override fun loadPersonalCard(userid: String): Observable<HumanPersonalCardRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getUserCertificates(userid)
     }
 
@@ -30,32 +30,32 @@ class HumanPersonalMod:HumanPersonalContract.Model {
      * KPI data comes from getConAvgByMonth rather than from an endpoint named for KPI.
      */
     override fun loadPersonalKpi(userid: String): Observable<HumanPersonalKPIRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getConAvgByMonth(userid)
     }
 
     override fun loadPersonalPerformance(userid: String): Observable<HumanPersonalPerformanceRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getPerformanceExamination(userid)
     }
 
     override fun loadPersonalScore(userid: String): Observable<HumanPersonalScoreRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getUserScores(userid)
     }
 
     override fun loadPersonalTrainBar(userid: String): Observable<HumanPersonalTrainBarRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getTrainChart(userid)
     }
 
     override fun loadPersonalBasic(userid: String): Observable<HumanPersonalBasicRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getUserBasicInfo(userid)
     }
 
     override fun loadPersonalExp(userid: String): Observable<HumanPersonalExpRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getJobHistory(userid)
     }
 
@@ -64,7 +64,7 @@ class HumanPersonalMod:HumanPersonalContract.Model {
      * single host therefore cannot be factored out for this class.
      */
     override fun loadTrainHeader(userid: String): Observable<TrainHeaderRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .getUserTraining(userid)
     }
 
@@ -73,12 +73,12 @@ class HumanPersonalMod:HumanPersonalContract.Model {
      * header.
      */
     override fun loadPersonalContract(userid: String): Observable<HumanPersonalContractRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getUserContract(userid)
     }
 
     override fun loadPersonalEdu(userid: String): Observable<HumanPersonalEduRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getEducationHistory(userid)
     }
 }

@@ -14,7 +14,7 @@ class HumanSearchTreeMod :HumanSearchTreeContract.Model {
      * from a different host and arrives in a wrapper.
      */
     override fun loadDeptTree(): Observable<List<HumanSearchTreeDeptRsp>> {
-           return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+           return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
                .getDeptOrganizationTree();
     }
 
@@ -22,7 +22,7 @@ class HumanSearchTreeMod :HumanSearchTreeContract.Model {
      * The job tree is a single HumanSearchTreeJobRsp from the toolType host, not a list.
      */
     override fun loadJobTree(): Observable<HumanSearchTreeJobRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getOrgPostTree();
     }
 }

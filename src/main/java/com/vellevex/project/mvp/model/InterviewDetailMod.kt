@@ -13,7 +13,7 @@ class InterviewDetailMod :InterviewDetailContract.Model{
      * models use.
      */
     override fun loadInterviewDetail(id: String): Observable<InterviewDetailRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .getInterviewDetail(id);
     }
 

@@ -14,7 +14,7 @@ import rx.Observable
  */
 class InterviewEvaluteMod:InterviewEvaluteContract.Model {
     override fun loadInterviewEvaluate(id: String): Observable<InterviewEvaluteRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .getInterviewNorm(id);
     }
 
@@ -22,7 +22,7 @@ class InterviewEvaluteMod:InterviewEvaluteContract.Model {
      * The submit result is the shared SimpleBeanRsp type rather than InterviewEvaluteRsp.
      */
     override fun submitInterviewEvaluate(dto: InterviewEvaluteSubmitReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .submitInterviewAssessment(dto);
     }
 

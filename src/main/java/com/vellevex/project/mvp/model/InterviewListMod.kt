@@ -14,7 +14,7 @@ class InterviewListMod :InterviewListContract.Model {
      * listInterviews.
      */
     override fun loadInterviewList(req: InterviewListReq): Observable<InterviewListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .listInterviews(req);
     }
 }

@@ -13,7 +13,7 @@ class InterviewPlanDetailMod :InterviewPlanDetailContract.Model{
      * managerType host.
      */
     override fun loadInterviewPlanDetail(id: String): Observable<InterviewPlanDetailRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .getInterviewCandidate(id);
     }
 

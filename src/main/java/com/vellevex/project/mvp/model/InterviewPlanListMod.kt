@@ -13,7 +13,7 @@ class InterviewPlanListMod :InterviewPlanListContract.Model{
      * findInterviewArrange expects.
      */
     override fun getInterviewPlanList(timeValue: String): Observable<InterviewPlanListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType)
             .findInterviewArrange(timeValue);
     }
 }

@@ -17,12 +17,12 @@ class KnowledgeDetailMod:KnowledgeDetailContract.Model {
      * The phone value is sent with the document id on every status update.
      */
     override fun updateKnowledgeDetail(id: String, phone: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.wwwType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.wwwType)
             .updateDocumentStatus(id, phone);
     }
 
     override fun getKnowledgeFileExpired(id: String): Observable<KnowledgeFileExpiredRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.wwwType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.wwwType)
             .checkKnowledgeOverdue(id);
     }
 

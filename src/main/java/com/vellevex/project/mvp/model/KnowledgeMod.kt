@@ -13,7 +13,7 @@ class KnowledgeMod:KnowledgeContract.Model {
      * host.
      */
     override fun getKnowledge(): Observable<KnowledgeRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
             .getKnowledgeDocsTree()
     }
 }

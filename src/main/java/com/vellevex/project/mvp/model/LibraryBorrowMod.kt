@@ -15,7 +15,7 @@ class LibraryBorrowMod:LibraryBorrowContract.Model {
      * request decide which action happens.
      */
     override fun submitLibraryBorrow(req: LibraryBorrowReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.libraryType)
             .borrowOrReturnBook(req);
     }
 
@@ -23,7 +23,7 @@ class LibraryBorrowMod:LibraryBorrowContract.Model {
      * Scanning uses the same LibraryBorrowReq type as the borrow/return submit.
      */
     override fun getLibraryBorrow(req: LibraryBorrowReq): Observable<LibraryBorrowRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.libraryType)
             .scanBook(req);
     }
 }

@@ -15,7 +15,7 @@ class LibraryDetailMod:LibraryDetailContract.Model {
      * libraryType host.
      */
     override fun getLibraryDetail(book_id: String, user_id: String, flag: Boolean): Observable<LibraryDetailRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.libraryType)
             .getBookComments(book_id,user_id);
     }
 
@@ -24,7 +24,7 @@ class LibraryDetailMod:LibraryDetailContract.Model {
      * writes return.
      */
     override fun starLibrary(req: LibraryStarReq): Observable<LibraryStarRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.libraryType)
             .praiseBook(req);
     }
 

@@ -14,7 +14,7 @@ class LibraryEvaluteMod:LibraryEvaluteContract.Model {
      * only SimpleBeanRsp.
      */
     override fun evaluateLibrary(req: LibraryEvaluteReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.libraryType)
             .saveBookComment(req);
     }
 }

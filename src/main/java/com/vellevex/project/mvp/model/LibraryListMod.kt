@@ -12,7 +12,7 @@ class LibraryListMod:LibraryListContract.Model {
      * The book list request carries no paging or filter arguments.
      */
     override fun getLibraryList(): Observable<LibraryListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.libraryType)
             .getLibraryBooks();
     }
 

@@ -14,7 +14,7 @@ class LibraryRecordListMod:LibraryRecordListContract.Model {
      * listBookRecords on the libraryType host.
      */
     override fun getLibraryRecordList(req: LibraryRecordListReq): Observable<LibraryRecordListRsp> {
-        return RetrofitFactory.getInstance().create(ProjectApi::class.java,HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.libraryType)
             .listBookRecords(req);
     }
 }

@@ -14,7 +14,7 @@ import rx.Observable
  */
 class LocationSetMod : LocationSetContract.Model {
     override fun getLocationDefault(projectId: String): Observable<LocationDefaultRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getProjectLocation(projectId)
     }
 
@@ -22,7 +22,7 @@ class LocationSetMod : LocationSetContract.Model {
      * No field of req is checked here; it is forwarded as given.
      */
     override fun setLocation(req: LocationSetReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .setProjectLocation(req)
     }
 }

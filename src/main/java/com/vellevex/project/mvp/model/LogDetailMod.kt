@@ -19,10 +19,10 @@ class LogDetailMod: LogDetailContract.Model {
     override fun getLogDetail(logDetailReq: LogDetailReq, type: Int): Observable<LogDetailRsp> {
         // Type 3 logs are served by a separate endpoint
         return if (type == 3) {
-            RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+            RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                     .getProjectLogInfoB(logDetailReq)
         } else {
-            RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+            RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                     .getProjectLogInfoA(logDetailReq)
         }
 

@@ -17,12 +17,12 @@ class LogDetailPrintMod : LogDetailPrintContract.Model {
      * The export Observable is returned as is, with no scheduler or error mapping here.
      */
     override fun exportLogPrint(logDetailReq: LogDetailReq): Observable<LogPrintExportRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .exportProjectLog(logDetailReq)
     }
 
     override fun getLogPrintDetail(logDetailReq: LogDetailReq): Observable<LogPrintDetailRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getProjectLogDetail(logDetailReq)
     }
 

@@ -14,7 +14,7 @@ class NewApprovalMod : NewApprovalContract.Model {
      * nothing is filtered here.
      */
     override fun getApprovalList(req: ApprovalListReq): Observable<ApprovalListRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .listApprovalWorkflows(req)
     }
 }

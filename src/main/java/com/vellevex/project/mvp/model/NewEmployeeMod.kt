@@ -18,12 +18,12 @@ class NewEmployeeMod: NewEmployeeContract.Model {
      * sent.
      */
     override fun getNewEmployeeList(req: NewEmployeeActivity.ConditionItem): Observable<NewEmployeeRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .listNewEmployeeEntries(req)
     }
 
     override fun getNewEmployeeDept(): Observable<NewEmployeeDeptRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .getApplyDepartments()
     }
 

@@ -14,7 +14,7 @@ import rx.Observable
  */
 class NewPartnerMod : NewPartnerContract.Model {
     override fun submitPartner(person: PartnerReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .savePartner(person)
     }
     /**
@@ -23,7 +23,7 @@ class NewPartnerMod : NewPartnerContract.Model {
      */
     override fun getSimpleUnitList(projectId: String): Observable<List<SimpleUnitRsp>> {
 
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getAddableUnits(projectId)
     }
 }

@@ -14,7 +14,7 @@ class NewUnitMod : NewUnitContract.Model {
      * NewUnitReq is submitted through saveProjectIntroduction on the toolType host.
      */
     override fun submitNewUnit(introductionDto: NewUnitReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .saveProjectIntroduction(introductionDto)
     }
 
@@ -23,7 +23,7 @@ class NewUnitMod : NewUnitContract.Model {
      * the server returns.
      */
     override fun getMetaValueList(metaValue: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .findMetaByValue(metaValue)
     }
 }

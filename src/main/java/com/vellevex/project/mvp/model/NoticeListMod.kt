@@ -14,7 +14,7 @@ class NoticeListMod: NoticeListContract.Model {
      * that host.
      */
     override fun getNoticeList(req: NoticeListReq): Observable<NoticeListRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.libraryType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.libraryType)
                 .listRewardPunishments(req)
     }
 }

@@ -13,7 +13,7 @@ import rx.Observable
  */
 class PartnerListMod : PartnerListContract.Model {
     override fun getPartnerList(projectId: String): Observable<List<PartnerRsp>> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getPartnerList(projectId)
     }
 
@@ -22,7 +22,7 @@ class PartnerListMod : PartnerListContract.Model {
      * separately.
      */
     override fun deletePartner(id: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .deletePartner(id)
     }
 }

@@ -12,7 +12,7 @@ class PayrollMod : PayrollContract.Model {
      * No parameter is sent; getSalary is called with no user or period arguments.
      */
     override fun getPayroll(): Observable<PayrollRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getSalary()
     }
 }

@@ -12,7 +12,7 @@ class PerformanceMod: PerformanceContract.Model {
      * Fetches the user's appraisal from getUserAppraisal on the toolType host.
      */
     override fun getPerformance(userId: String, year: String): Observable<PerformanceRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java,HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType)
                 .getUserAppraisal(userId)
     }
 }

@@ -15,7 +15,7 @@ import rx.Observable
 class PersonalKPIHistoryListMod: PersonalKPIHistoryListContract.Model {
 
     override fun fetchHistoryList(userId: String): Observable<PersonalKPIHistoryListRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java,HostType.toolType).getContributionList(userId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getContributionList(userId)
     }
 
     /**
@@ -23,7 +23,7 @@ class PersonalKPIHistoryListMod: PersonalKPIHistoryListContract.Model {
      * shape.
      */
     override fun fetchDetail(req: PersonalKPIReq): Observable<PersonalKPIDetailRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java,HostType.toolType).getPersonalContributionDetail(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getPersonalContributionDetail(req)
     }
 
 }

@@ -18,21 +18,21 @@ import rx.Observable
 class PersonalKPIMod: PersonalKPIContract.Model {
 
     override fun fetchBaseInfo(req: PersonalKPIReq): Observable<PersonalKPIBaseInfoRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java,HostType.toolType).getPersonalContributionBaseInfo(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getPersonalContributionBaseInfo(req)
     }
 
     override fun fetchUserGrade(userId: String): Observable<UserGradeRsp> {
         // The second argument is fixed at "1" on every call; callers cannot choose another value
         // through this model.
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java,HostType.toolType).getUserMedalInfo(userId,"1")
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getUserMedalInfo(userId,"1")
     }
 
     override fun fetchDetail(req: PersonalKPIReq): Observable<PersonalKPIDetailRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java,HostType.toolType).getPersonalContributionDetail(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getPersonalContributionDetail(req)
     }
 
     override fun fetchChart(userId: String): Observable<PersonalKPIChartRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java,HostType.toolType).getContributionHistory(userId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getContributionHistory(userId)
     }
 
 }

@@ -12,7 +12,7 @@ class PersonnelInfoMod : PersonnelInfoContract.Model {
      * No argument is sent; getPersonnelInfo is called the same way for every caller.
      */
     override fun fetchPersonnelInfo(): Observable<PersonnelInfoRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getPersonnelInfo()
     }
 

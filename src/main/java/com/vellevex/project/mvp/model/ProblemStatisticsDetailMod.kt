@@ -15,7 +15,7 @@ class ProblemStatisticsDetailMod : ProblemStatisticsDetailContract.Model {
      */
     override fun fetchChatStatistics(problemStatisticsReq: ProblemStatisticsReq): Observable<List<ProblemChatStatisticsRsp>> {
 
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .countProblems(problemStatisticsReq)
     }
 
@@ -23,7 +23,7 @@ class ProblemStatisticsDetailMod : ProblemStatisticsDetailContract.Model {
      * Totals need only projectId, so they do not follow filters set in the chart request.
      */
     override fun fetchTotalStatistics(projectId: String): Observable<List<ProblemTotalStatisicsRsp>> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getProblemTotalStatistics(projectId)
     }
 

@@ -18,19 +18,19 @@ import rx.Observable
 class ProjectBaseInfoMod : ProjectBaseInfoContract.Model {
     override fun fetchStageList(): Observable<ProjectStageListRsp> {
 
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .getProjectCycleStages()
     }
 
     override fun saveBaseInfo(projectId: String, req: ProjectBaseInfoReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .updateBaseProject(projectId, req)
     }
 
     override fun fetchCityList(): Observable<CityListRsp> {
         // The province list comes from wwwPortType; moving it to another host would change the
         // server queried.
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.wwwPortType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.wwwPortType)
                 .getProvinceList()
     }
 
@@ -38,7 +38,7 @@ class ProjectBaseInfoMod : ProjectBaseInfoContract.Model {
      * Takes one prepared multipart part; building it is left to the caller.
      */
     override fun uploadFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .uploadFile(file)
     }
 

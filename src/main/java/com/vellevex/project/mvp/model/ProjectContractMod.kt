@@ -15,7 +15,7 @@ import rx.Observable
 class ProjectContractMod : ProjectContractContract.Model {
     override fun fetchContract(projectId: String): Observable<ProjectContractRsp> {
 
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .getProjectAgreement(projectId)
 
     }
@@ -25,7 +25,7 @@ class ProjectContractMod : ProjectContractContract.Model {
      * here.
      */
     override fun savePayExplain(req: ProjectSavePayExplainReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.managerType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
                 .saveAgreement(req)
     }
 

@@ -19,7 +19,7 @@ class ProjectLedgerMod : ProjectLedgerContract.Model {
      * Export is requested through exportSideStations, with the request forwarded unchanged.
      */
     override fun fetchDownloadInfo(downloadInfo: DownloadInfoReq): Observable<DownloadInfoRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .exportSideStations(
                         downloadInfo
                 )
@@ -29,7 +29,7 @@ class ProjectLedgerMod : ProjectLedgerContract.Model {
      * Both projectId and workType are sent; the list is returned unsorted and unfiltered here.
      */
     override fun fetchLedgerStatistics(projectId: String, workType: String): Observable<List<ProjectLedgerStatisticsRsp>> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .getMachineAccountStatistics(projectId, workType)
     }
 
@@ -37,7 +37,7 @@ class ProjectLedgerMod : ProjectLedgerContract.Model {
      * Search forwards the whole request object; no field is set or checked here.
      */
     override fun fetchLedgerList(projectLedgerListReq: ProjectLedgerListReq): Observable<ProjectLedgerListRsp> {
-        return RetrofitFactory.getRetrofit().create(ProjectApi::class.java, HostType.toolType)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
                 .searchProjectLedger(projectLedgerListReq)
     }
 

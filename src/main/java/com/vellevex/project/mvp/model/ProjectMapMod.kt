@@ -17,7 +17,7 @@ class ProjectMapMod : ProjectMapContract.Model {
      * changes which server answers.
      */
     override fun fetchServiceTypes(): Observable<ProjectServiceTypeRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
             .getProjectTypeDictionary()
     }
 
@@ -25,12 +25,12 @@ class ProjectMapMod : ProjectMapContract.Model {
      * projectId is forwarded unchecked; an empty id still reaches getCollectedProject.
      */
     override fun fetchStoreIncData(projectId: String): Observable<ProjectStoreIncDataRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getCollectedProject(projectId)
     }
 
     override fun fetchMapIncData(req: ProjectMapReq): Observable<ProjectMapIncDataRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .findIncrementalProjects(req)
     }
 }

@@ -24,17 +24,17 @@ class ProjectMod : ProjectContract.Model {
      * other type for this interface.
      */
     override fun fetchFullProjectInfo(id: String) : Observable<FullProjectInfoRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getProjectFullInfo(id)
     }
 
     override fun fetchQuestionStatistics(projectId: String): Observable<QuestionStatisicsRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getQuestionCategoryStats(projectId)
     }
 
     override fun fetchKpi(projectId: String): Observable<ProjectKPIRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getAverageProjectKpi(projectId)
     }
 
@@ -43,12 +43,12 @@ class ProjectMod : ProjectContract.Model {
      * other calls.
      */
     override fun fetchLedgerStatistics(projectId: String): Observable<List<LedgerStatisticsRsp>> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getLedgerSummaryReport(projectId)
     }
 
     override fun fetchManageStatistics(projectId: String): Observable<List<ManageStatisticsRsp>>  {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getManageStatistics(projectId)
     }
 
@@ -56,7 +56,7 @@ class ProjectMod : ProjectContract.Model {
      * Authorities come from the manager host; the rest of this class uses the tool host.
      */
     override fun fetchAuthList(): Observable<AuthListRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
             .getProjectAuthorities()
     }
 
@@ -64,7 +64,7 @@ class ProjectMod : ProjectContract.Model {
      * Forwards projectId to setDefaultProject.
      */
     override fun submitProject(projectId: String): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .setDefaultProject(projectId)
     }
 
@@ -72,7 +72,7 @@ class ProjectMod : ProjectContract.Model {
      * The result is typed Any, so callers must cast or inspect it themselves.
      */
     override fun requestAction(version: String): Observable<Any> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getVersion(version)
     }
 

@@ -14,7 +14,7 @@ class ProjectModuleMod : ProjectModuleContract.Model {
      * Loads the template detail for one category id from the tool host.
      */
     override fun fetchModuleDetail(cagetoryId: String): Observable<ProjectModuleDetailRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getWorkTemplateDetail(cagetoryId)
     }
 
@@ -25,7 +25,7 @@ class ProjectModuleMod : ProjectModuleContract.Model {
         url: String,
         projectId: String
     ): Observable<List<ProjectModuleFieldSelectBean>>  {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getProjectModuleFields(url,projectId)
     }
 }

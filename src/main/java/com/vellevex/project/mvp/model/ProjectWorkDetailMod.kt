@@ -18,12 +18,12 @@ import rx.Observable
 class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
 
     override fun getProjectWorkDetail(id: String): Observable<ProjectWorkDetailRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getSideStationDetail(id)
     }
 
     override fun submitEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .saveEvaluate(evaluateDto)
     }
 
@@ -31,7 +31,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * Uses saveEvaluateReply, so an update is posted as a reply, not through saveEvaluate.
      */
     override fun updateEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .saveEvaluateReply(evaluateDto)
     }
 
@@ -39,7 +39,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * Reads evaluation state with the same EvaluateReq type used for saving.
      */
     override fun getEvaluation(req: EvaluateReq): Observable<EvaluateRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getEvaluateStatus(req)
     }
 
@@ -47,7 +47,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * The second argument is fixed at "1"; callers choose only the userId.
      */
     override fun getUserGrade(userId: String): Observable<UserGradeRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getUserMedalInfo(userId, "1")
     }
 
@@ -56,17 +56,17 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * multipart part.
      */
     override fun uploadFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
             .uploadFile(file)
     }
 
     override fun deleteProjectWork(type: String): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.wwwType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.wwwType) as ProjectApi)
             .getWageStatementDetail(type)
     }
 
     override fun getApplyModuleDetail(req: ApplyModuleDetailReq): Observable<ApplyModuleDatailRsp>{
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .findWorkSample(req)
     }
 
@@ -75,7 +75,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * back to saveWorkSample.
      */
     override fun submitModuleDetail(req: ApplyModuleDatailRsp.DetailData): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .saveWorkSample(req)
     }
 
@@ -83,7 +83,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * Work-sample evaluation uses evaluateWorkSample, separate from submitEvaluation above.
      */
     override fun submitModuleEvaluation(req: ApplyModuleEvaluteReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .evaluateWorkSample(req)
     }
 

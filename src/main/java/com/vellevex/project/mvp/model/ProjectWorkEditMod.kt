@@ -17,7 +17,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
      * Meta lookup uses the tool host, as in ProjectQueryMod.
      */
     override fun getMetaValues(metaValue: String): Observable<List<MetaValueRsp>> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .findMetaByValue(metaValue)
     }
 
@@ -25,7 +25,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
      * Same manager-host upload as ProjectWorkDetailMod; keep the two in step if the host changes.
      */
     override fun uploadFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
             .uploadFile(file)
     }
 
@@ -33,7 +33,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
         url: String,
         projectId: String
     ): Observable<List<ProjectModuleFieldSelectBean>> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .getProjectModuleFields(url, projectId)
     }
 
@@ -42,7 +42,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
      * deletes.
      */
     override fun saveProjectWork(sideStationDto: EditProjectWorkReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .saveSideStation(sideStationDto)
     }
 }

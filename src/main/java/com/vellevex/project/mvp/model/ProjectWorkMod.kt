@@ -15,7 +15,7 @@ class ProjectWorkMod : ProjectWorkContract.Model {
      * Fetches side stations matching the request object, sent as given.
      */
     override fun fetchWorkList(projectProgressListReq: ProjectWorkListReq): Observable<ProjectWorkListRsp> {
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .searchSideStations(projectProgressListReq)
     }
 
@@ -23,7 +23,7 @@ class ProjectWorkMod : ProjectWorkContract.Model {
      * Deletes through deleteSideStation; nothing here reloads the list, so callers fetch it again.
      */
     override fun deleteWork(id: String): Observable<SimpleBeanRsp>{
-        return (RetrofitFactory.instance.provide(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
             .deleteSideStation(id)
     }
 

@@ -25,13 +25,13 @@ import rx.Observable
  */
 class QuestionDetailMod : QuestionDetailContract.Model {
     override fun getQuestionDetail(id: String): Observable<QuestionDetailRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getQuestionDetail(id)
     }
 
     override fun modifyReply(req: ReplyMotifyReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .updateResponse(req)
     }
@@ -41,7 +41,7 @@ class QuestionDetailMod : QuestionDetailContract.Model {
      * same EvaluateReq, so the method chosen decides the endpoint.
      */
     override fun updateEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveEvaluateReply(evaluateDto)
     }
@@ -50,7 +50,7 @@ class QuestionDetailMod : QuestionDetailContract.Model {
      * Reads the evaluation status with the same EvaluateReq type that the save calls send.
      */
     override fun getEvaluation(req: EvaluateReq): Observable<EvaluateRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getEvaluateStatus(req)
     }
@@ -59,13 +59,13 @@ class QuestionDetailMod : QuestionDetailContract.Model {
      * The type argument is always "1". Callers of this model cannot ask for any other medal type.
      */
     override fun getUserGrade(userId: String): Observable<UserGradeRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getUserMedalInfo(userId, type = "1")
     }
 
     override fun getCooperationDetail(id: String): Observable<CooperationDetailRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getCooperationDetail(id)
     }
@@ -75,13 +75,13 @@ class QuestionDetailMod : QuestionDetailContract.Model {
      * its shape with the fetched detail.
      */
     override fun submitProblemResponse(req: QuestionDetailRsp.ProblemResponseDto): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveQuestionResponse(req)
     }
 
     override fun deleteQuestion(type: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.wwwType)
                 .getWageStatementDetail(type)
     }
@@ -91,25 +91,25 @@ class QuestionDetailMod : QuestionDetailContract.Model {
      * in step.
      */
     override fun uploadFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.managerType)
                 .uploadAttachment(file)
     }
 
     override fun submitEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveEvaluate(evaluateDto)
     }
 
     override fun submitCooperationReply(req: CooperationReplayReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveCooperationReply(req)
     }
 
     override fun getApplyModuleDetail(req: ApplyModuleDetailReq): Observable<ApplyModuleDatailRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .findWorkSample(req)
     }
@@ -119,13 +119,13 @@ class QuestionDetailMod : QuestionDetailContract.Model {
      * edited sample is saved in the shape it was loaded in.
      */
     override fun submitModuleDetail(req: ApplyModuleDatailRsp.DetailData): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveWorkSample(req)
     }
 
     override fun submitModuleEvaluation(req: ApplyModuleEvaluteReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .evaluateWorkSample(req)
     }

@@ -20,19 +20,19 @@ import rx.Observable
  */
 class QuestionEditMod : QuestionEditContract.Model {
     override fun getCooperationAuth(projectId: String): Observable<CooperationAuthRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .checkCooperationAuth(projectId)
     }
 
     override fun getParticipants(unitId: String): Observable<List<Participant>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getParticipantsByUnit(unitId)
     }
 
     override fun getMetaValues(metaValue: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .findMetaByValue(metaValue)
     }
@@ -42,7 +42,7 @@ class QuestionEditMod : QuestionEditContract.Model {
      * with EditQuestionReq instead.
      */
     override fun modifyQuestion(req: MotifyQuestionReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .updateQuestion(req)
     }
@@ -52,7 +52,7 @@ class QuestionEditMod : QuestionEditContract.Model {
      * UnitInfo items.
      */
     override fun getUnitInfos(projectId: String): Observable<List<UnitInfo>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getProjectIntroductions(projectId)
     }
@@ -62,13 +62,13 @@ class QuestionEditMod : QuestionEditContract.Model {
      * to that endpoint affects both.
      */
     override fun getMetaValueOptions(metaValue: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .findMetaByValue(metaValue)
     }
 
     override fun saveQuestion(req: EditQuestionReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveQuestion(req)
     }
@@ -77,7 +77,7 @@ class QuestionEditMod : QuestionEditContract.Model {
      * Same manager host as QuestionDetailMod.uploadFile, unlike the other calls in this class.
      */
     override fun uploadFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.managerType)
                 .uploadAttachment(file)
     }

@@ -18,13 +18,13 @@ class QuestionListMod : QuestionListContract.Model {
      * All search criteria travel inside QuestionListReq. This model adds nothing to the request.
      */
     override fun getQuestionList(req: QuestionListReq): Observable<QuestionListRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .searchQuestions(req)
     }
 
     override fun deleteQuestion(id: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .deleteSideStation(id)
     }

@@ -13,7 +13,7 @@ import rx.Observable
  */
 class ReceivableMod : ReceivableContract.Model {
     override fun getReceivable(id: String): Observable<ReceivableRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getReceivableDetail(id)
     }

@@ -18,7 +18,7 @@ import rx.Observable
  */
 class ReimbursementMod : ReimbursementContract.Model{
     override fun getTransportTools(): Observable<TransportToolRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .queryVehicles()
     }
@@ -28,13 +28,13 @@ class ReimbursementMod : ReimbursementContract.Model{
      * must leave this call where it is.
      */
     override fun getReimbursementCategories(): Observable<ReimbursementCategoryRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.wwwType)
                 .getReimbursementCategories()
     }
 
     override fun saveReimbursementList(req: ReimbursementListSaveReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveReimbursementDetail(req)
     }
@@ -44,13 +44,13 @@ class ReimbursementMod : ReimbursementContract.Model{
      * object carries is sent unchanged.
      */
     override fun deleteTravel(req: ReimbursementTravelDeleteReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .deleteReimbursementDetail(req)
     }
 
     override fun getReimbursementList(req:ReimbursementListReq): Observable<ReimbursementListRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .queryReimbursementDetails(req)
     }

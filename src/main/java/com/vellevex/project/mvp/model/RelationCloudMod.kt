@@ -15,7 +15,7 @@ class RelationCloudMod : RelationCloudContract.Model {
      * The reply is read as a bare list of RelationCloudListRsp, not wrapped in a response bean.
      */
     override fun getRelationCloudList(relationCloudListReq: RelationCloudListReq): Observable<List<RelationCloudListRsp>>{
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .listCompanyIntroductions(relationCloudListReq)
     }
@@ -24,7 +24,7 @@ class RelationCloudMod : RelationCloudContract.Model {
      * Uses the same findMetaByValue endpoint that QuestionEditMod uses for its metadata lookups.
      */
     override fun getMetaValues(metaValue: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .findMetaByValue(metaValue)
     }

@@ -15,7 +15,7 @@ class RosterChoiceMod : RosterChoiceContract.Model {
      * serve several roster endpoints on the tool host.
      */
     override fun getRosterList(url: String, req: RosterListReq): Observable<RosterListRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .postRosterList(url, req)
     }

@@ -10,7 +10,7 @@ import rx.Observable
 
 class RosterEditMod : RosterEditContract.Model {
     override fun saveRoster(req: RosterEditReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .saveProjectRegistration(req)
     }
@@ -20,7 +20,7 @@ class RosterEditMod : RosterEditContract.Model {
      * edited and saved back without conversion.
      */
     override fun getRoster(id: String): Observable<RosterEditReq> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getProjectRegistration(id)
     }

@@ -12,7 +12,7 @@ class RuleRegulationMod : RuleRegulationContract.Model{
      * Loads the whole rules tree in one call. No parameters or paging are sent.
      */
     override fun getRuleRegulation(): Observable<RuleRegulationRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getRulesTree()
     }

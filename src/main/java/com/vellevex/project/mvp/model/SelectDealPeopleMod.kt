@@ -18,11 +18,11 @@ class SelectDealPeopleMod : SelectDealPeopleContract.Model {
         // With a full base URL the path argument is empty, so the request posts to that URL
         // itself.
         return if (isBaseUrl) {
-            RetrofitFactory.getInstance()
+            RetrofitFactory.instance
                     .create(ProjectApi::class.java, url)
                     .postDealPeople("",req)
         } else {
-            RetrofitFactory.getInstance()
+            RetrofitFactory.instance
                     .create(ProjectApi::class.java, HostType.toolType)
                     .postDealPeopleByPath(url,req)
         }

@@ -27,13 +27,13 @@ class StrategyMod : StrategyContract.Model {
      * No parameters are sent, so this model does not choose the months covered by the averages.
      */
     override fun fetchKpiAllCharts(): Observable<KPIAllChartsBean> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getAverageScoreByMonth()
     }
 
     override fun fetchSimpleCompany(platform: String): Observable<SimpleCompanyRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.managerType)
                 .getDefaultCompany(platform)
     }
@@ -42,13 +42,13 @@ class StrategyMod : StrategyContract.Model {
      * platform is passed unchanged, as in fetchSimpleCompany. Both calls target the manager host.
      */
     override fun fetchOrgs(platform: String): Observable<List<OrgRsp>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.managerType)
                 .getUserOrgs(platform)
     }
 
     override fun fetchRelationCloud(companyCode: String): Observable<List<RelationCloudRsp>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getSocialRelations(companyCode)
     }
@@ -58,7 +58,7 @@ class StrategyMod : StrategyContract.Model {
      * them, so callers must format them as the endpoint expects.
      */
     override fun fetchEmployeeCloud(companyCode: String, year: String, month: String): Observable<EmloyeeCloudRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getCompanyMonthlyDevote(companyCode, year, month)
     }
@@ -67,25 +67,25 @@ class StrategyMod : StrategyContract.Model {
      * Both companyCode and orgId are sent unchanged. An empty value is not filtered out here.
      */
     override fun fetchProjectCloud(companyCode: String, orgId: String): Observable<List<ProjectCloudRsp>> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getProjectsByOrg(companyCode, orgId)
     }
 
     override fun fetchExamChart(): Observable<ExamChartRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.managerType)
                 .getExaminationStatistics()
     }
 
     override fun fetchStrategyHuman(year: String): Observable<StrartegyHumanRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getUserStaticByYear(year)
     }
 
     override fun fetchTrainChart(): Observable<TrainChartRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.managerType)
                 .getTrainTypeChart()
     }
@@ -95,13 +95,13 @@ class StrategyMod : StrategyContract.Model {
      * only a year.
      */
     override fun fetchPerformanceChart(time: String): Observable<PerformanceChartRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getPerformanceStatistics(time)
     }
 
     override fun fetchEvaluteChart(): Observable<EvaluteChartRsp> {
-        return RetrofitFactory.getInstance()
+        return RetrofitFactory.instance
                 .create(ProjectApi::class.java, HostType.toolType)
                 .getReplyChart()
     }

@@ -20,24 +20,24 @@ class SupervisoManageMod : SupervisorManageContract.Model {
      * Sends deleteParticipant for id and emits the SimpleBeanRsp it returns.
      */
     override fun fetchSimpleBean(id: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).deleteParticipant(id)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).deleteParticipant(id)
     }
 
     /**
      * Sends the edited companyUserDto as the new content of participant id.
      */
     override fun updateSupervisorContent(id:String, companyUserDto: SupervisoManageRsp.Content): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).updateParticipant(id,companyUserDto)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).updateParticipant(id,companyUserDto)
     }
 
     override fun fetchMetaValues(projectId: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).findMetaByProject(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).findMetaByProject(projectId)
     }
 
     /**
      * Runs a participant search with the filters in companyUserDto.
      */
     override fun fetchSupervisorManage(companyUserDto: SupervisoManageReq): Observable<SupervisoManageRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).searchParticipants(companyUserDto)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).searchParticipants(companyUserDto)
     }
 }

@@ -12,6 +12,6 @@ import rx.Observable
  */
 class TrainCourseDetailMod: TrainCourseDetailContract.Model {
     override fun fetchCourseDetail(id: String): Observable<TrainCourseDetailRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.managerType).getTrainCourseDetail(id)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).getTrainCourseDetail(id)
     }
 }

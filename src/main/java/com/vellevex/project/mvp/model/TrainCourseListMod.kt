@@ -13,6 +13,6 @@ import rx.Observable
  */
 class TrainCourseListMod: TrainCourseListContract.Model {
     override fun fetchCourseList(req: TrainCourseListReq): Observable<TrainCourseListRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.managerType).queryCourseList(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).queryCourseList(req)
     }
 }

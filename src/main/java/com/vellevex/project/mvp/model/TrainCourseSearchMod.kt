@@ -13,6 +13,6 @@ import rx.Observable
  */
 class TrainCourseSearchMod : TrainCourseSearchContract.Model {
     override fun fetchTeacherList(): Observable<TrainTeacherListRsp> {
-       return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.managerType).getSpeakers()
+       return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).getSpeakers()
     }
 }

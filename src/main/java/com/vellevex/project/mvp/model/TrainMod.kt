@@ -19,17 +19,17 @@ class TrainMod : TrainContract.Model {
      * Emits the training change history for userId.
      */
     override fun fetchTrainHistory(userId: String): Observable<TrainHistoryListRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.managerType).getTrainChangeHistory(userId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).getTrainChangeHistory(userId)
     }
 
     override fun fetchTrainList(req: TrainListReq): Observable<TrainListRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.managerType).getTrainList(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).getTrainList(req)
     }
 
     /**
      * Header data comes from getUserTraining for the same userId as the history.
      */
     override fun fetchTrainHeader(userId: String): Observable<TrainHeaderRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.managerType).getUserTraining(userId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).getUserTraining(userId)
     }
 }

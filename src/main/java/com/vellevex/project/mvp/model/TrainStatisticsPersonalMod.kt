@@ -14,6 +14,6 @@ import rx.Observable
  */
 class TrainStatisticsPersonalMod : TrainStatisticsPersonalContract.Model {
     override fun fetchStatisticsPersonal(req: TrainStatisticsPersonalReq): Observable<TrainStatisticsPersonalRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.managerType).getPersonalTrainStatistics(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.managerType).getPersonalTrainStatistics(req)
     }
 }

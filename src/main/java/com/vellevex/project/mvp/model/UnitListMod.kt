@@ -17,13 +17,13 @@ class UnitListMod : UnitListContract.Model {
      * Units are the project introductions of projectId.
      */
     override fun fetchUnits(projectId: String): Observable<List<UnitInfo>> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).getProjectIntroductions(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).getProjectIntroductions(projectId)
     }
 
     /**
      * Sends deleteProjectIntroduction for id and emits its SimpleBeanRsp.
      */
     override fun fetchUnitResult(id: String): Observable<SimpleBeanRsp> {
-        return  RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).deleteProjectIntroduction(id)
+        return  RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).deleteProjectIntroduction(id)
     }
 }

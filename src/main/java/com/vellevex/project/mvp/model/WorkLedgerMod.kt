@@ -14,7 +14,7 @@ import rx.Observable
  */
 class WorkLedgerMod : WorkLedgerContract.Model {
     override fun fetchWorkLedger(workListRsp: WorkLedgerReq): Observable<WorkLedgerRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).searchWorkLedger(workListRsp)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).searchWorkLedger(workListRsp)
     }
 
     /**
@@ -22,6 +22,6 @@ class WorkLedgerMod : WorkLedgerContract.Model {
      * reused for the download.
      */
     override fun fetchDownloadInfo(workLedgerReq: WorkLedgerReq): Observable<DownloadInfoRsp> {
-        return RetrofitFactory.instance().create(ProjectApi::class.java,HostType.toolType).exportWorkLedger(workLedgerReq)
+        return RetrofitFactory.instance.create(ProjectApi::class.java,HostType.toolType).exportWorkLedger(workLedgerReq)
     }
 }

@@ -126,8 +126,8 @@ class ImageUploadTool{
 
     class ImageUploadModel : BaseModel {
         fun uploadFiles(parts: List<MultipartBody.Part>): Observable<UploadBean> {
-            return RetrofitFactory.mRetrofit
-                    .createByHostApi(ProjectApi::class.java, HostType.projectHost)
+            return RetrofitFactory.instance
+                    .create(ProjectApi::class.java, HostType.projectHost)
                     .uploadFilesByUrl(ApiConstants.workflowUploadUrl, parts)
         }
     }

@@ -10,7 +10,7 @@ import net.qiujuer.genius.kit.handler.runable.Action
 internal class AddItemsAction(private val bottomFragment: SelectFragment, private val range: MutableList<String>) : Action {
 
     override fun call() {
-        Run.c( Action { bottomFragment.addItems(range) })
+        Run.onUiAsync( Action { bottomFragment.addItems(range) })
     }
 
 }

@@ -108,9 +108,9 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
                         tv_situation.text = dataSet.first().name
                     }
                 })
-                Run.a(object : Action {
+                Run.onBackground(object : Action {
                     override fun call() {
-                        Run.c(object : Action {
+                        Run.onUiAsync(object : Action {
                             override fun call() {
                                 typeSimpleFragment.setData(datas)
                             }
@@ -312,9 +312,9 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
         imageAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 selectionDialog = NormalSelectionDialog.Builder(this@AdminLicenseEditActivity)
-                        .a(object : DialogOnItemClickListener {
-                            override fun a(button: Button?, position: Int) {
-                                selectionDialog!!.b()
+                        .setOnItemListener(object : DialogOnItemClickListener {
+                            override fun onItemClick(button: Button?, position: Int) {
+                                selectionDialog!!.dismiss()
                                 // Position 0 opens the camera and position 1 opens the gallery,
                                 // matching the order of the labels set below.
                                 if (position == 0) {
@@ -340,9 +340,9 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
                                 }
                             }
                         })
-                        .a()
-                selectionDialog?.a(arrayListOf("拍摄", "从相册选择"))
-                selectionDialog?.c()
+                        .build()
+                selectionDialog?.setDatas(arrayListOf("拍摄", "从相册选择"))
+                selectionDialog?.show()
             }
         })
         // The adapter is given selectList itself, so later additions only need a refresh.

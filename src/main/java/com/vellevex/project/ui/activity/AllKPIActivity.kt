@@ -278,9 +278,9 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
                 }
             })
 
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             selectFragment.addItems(items)
                         }

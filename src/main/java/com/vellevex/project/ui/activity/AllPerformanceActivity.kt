@@ -291,8 +291,8 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
                     }
                 }
             })
-            Run.a(Action{
-                Run.c(Action{
+            Run.onBackground(Action{
+                Run.onUiAsync(Action{
                     selectFragment.addItems(resourceList)
                 })
             })

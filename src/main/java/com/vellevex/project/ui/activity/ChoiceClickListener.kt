@@ -28,6 +28,6 @@ class ChoiceClickListener(
         // ChoiceFragmentRunner, not in this method.
         fragment.setOnSureListener(ChoiceSelectionListener(this@ChoiceClickListener))
 
-        Run.a(ChoiceFragmentRunner(this@ChoiceClickListener, fragment))
+        Run.onBackground(ChoiceFragmentRunner(this@ChoiceClickListener, fragment))
     }
 }

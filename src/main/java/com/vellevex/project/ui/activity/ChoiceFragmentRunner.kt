@@ -10,7 +10,7 @@ class ChoiceFragmentRunner(
         val listener: ChoiceClickListener,
         val fragment: SelectFragment<ApprovalChoiceBean>) : Action {
     override fun call() {
-        // Item loading is handed to ChoiceFragmentRunnerAction through Run.c.
-        Run.c(ChoiceFragmentRunnerAction(this))
+        // Item loading is handed to ChoiceFragmentRunnerAction through Run.onUiAsync.
+        Run.onUiAsync(ChoiceFragmentRunnerAction(this))
     }
 }

@@ -138,7 +138,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
             .dataCabinetDetailByPictureListModule(DataCabinetDetailByPictureListModule())
             .build()
             .inject(this)
-        presenter.mView = this
+        presenter.view = this
     }
 
     /**

@@ -226,9 +226,9 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
         imageAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByAwardActivity)
-                builder.a(object : DialogOnItemClickListener {
-                        override fun a(button: Button, position: Int) {
-                            selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                        override fun onItemClick(button: Button, position: Int) {
+                            selectionDialog!!.dismiss()
                             // Positions follow the option list set on the dialog below: 0 is the
                             // camera, 1 the gallery.
                             if (position == 0) {
@@ -254,9 +254,9 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                             }
                         }
                     })
-                selectionDialog = builder.a()
-                selectionDialog?.a(arrayListOf("拍摄", "从相册选择"))
-                selectionDialog?.c()
+                selectionDialog = builder.build()
+                selectionDialog?.setDatas(arrayListOf("拍摄", "从相册选择"))
+                selectionDialog?.show()
             }
         })
         // The adapter gets the same selectList instance that this activity adds to, so later
@@ -327,9 +327,9 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                     awardReq.credentialNameValue = ""
                 }
             })
-            Run.a(Action {
+            Run.onBackground(Action {
                 // The items are handed to the fragment after show() has been called on it.
-                Run.c(Action { fragment.addItems(t as MutableList<MetaValueRsp>) })
+                Run.onUiAsync(Action { fragment.addItems(t as MutableList<MetaValueRsp>) })
             })
         } else {
             RxToast.b("暂无数据")
@@ -348,8 +348,8 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                     awardReq.credentialNameValue = dataSet.toList()[0].metadataValue
                 }
             })
-            Run.a(Action {
-                Run.c(Action { fragment.addItems(t as MutableList<MetaValueRsp>) })
+            Run.onBackground(Action {
+                Run.onUiAsync(Action { fragment.addItems(t as MutableList<MetaValueRsp>) })
             })
         } else {
             RxToast.b("暂无数据")

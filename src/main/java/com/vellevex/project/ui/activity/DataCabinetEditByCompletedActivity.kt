@@ -346,9 +346,9 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
         simpleAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByCompletedActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        dialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        dialog!!.dismiss()
                         if (position == 0) {
                             PictureSelector.create(this@DataCabinetEditByCompletedActivity)
                                     .openCamera(PictureMimeType.ofImage())
@@ -373,12 +373,12 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
                         }
                     }
                 })
-                dialog = builder.a()
+                dialog = builder.build()
                 val names = ArrayList<String>()
                 names.add("拍摄")
                 names.add("从相册选择")
-                dialog?.a(names)
-                dialog?.c()
+                dialog?.setDatas(names)
+                dialog?.show()
             }
         })
         simpleAdapter?.setList(selectList)
@@ -411,9 +411,9 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
         simpleAdapter1 = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByCompletedActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        dialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        dialog!!.dismiss()
                         if (position == 0) {
                             PictureSelector.create(this@DataCabinetEditByCompletedActivity)
                                     .openCamera(PictureMimeType.ofImage())
@@ -438,12 +438,12 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
                         }
                     }
                 })
-                dialog = builder.a()
+                dialog = builder.build()
                 val names = ArrayList<String>()
                 names.add("拍摄")
                 names.add("从相册选择")
-                dialog?.a(names)
-                dialog?.c()
+                dialog?.setDatas(names)
+                dialog?.show()
             }
         })
         simpleAdapter1?.setList(selectList1)

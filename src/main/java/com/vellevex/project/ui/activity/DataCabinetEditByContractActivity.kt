@@ -243,9 +243,9 @@ class DataCabinetEditByContractActivity :
         pictureAdapter1 = GridImageAdapter(this,object :GridImageAdapter.onAddPicClickListener{
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByContractActivity)
-                builder.a(object : DialogOnItemClickListener {
-                        override fun a(button: Button, position: Int) {
-                            selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                        override fun onItemClick(button: Button, position: Int) {
+                            selectionDialog!!.dismiss()
                             // Positions follow the order of the list passed below: 0 is 拍摄 and 1
                             // is 从相册选择.
                             when(position){
@@ -279,10 +279,10 @@ class DataCabinetEditByContractActivity :
                 // The dialog is kept in a field because the item callback reads it through
                 // selectionDialog!!. It is assigned before being shown, so the field is set by the
                 // time an item is tapped.
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val list =  arrayListOf("拍摄","从相册选择")
-                selectionDialog?.a(list)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(list)
+                selectionDialog?.show()
             }
         })
 
@@ -320,9 +320,9 @@ class DataCabinetEditByContractActivity :
         pictureAdapter2 = GridImageAdapter(this,object :GridImageAdapter.onAddPicClickListener{
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByContractActivity)
-                builder.a(object : DialogOnItemClickListener {
-                        override fun a(button: Button, position: Int) {
-                            selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                        override fun onItemClick(button: Button, position: Int) {
+                            selectionDialog!!.dismiss()
                             when(position){
                                 0->{
                                     PictureSelector.create(this@DataCabinetEditByContractActivity)
@@ -349,10 +349,10 @@ class DataCabinetEditByContractActivity :
                             }
                         }
                     })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val list =  arrayListOf("拍摄","从相册选择")
-                selectionDialog?.a(list)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(list)
+                selectionDialog?.show()
             }
         })
         pictureAdapter2?.setList(selectList2)
@@ -385,9 +385,9 @@ class DataCabinetEditByContractActivity :
         pictureAdapter3 = GridImageAdapter(this,object :GridImageAdapter.onAddPicClickListener{
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByContractActivity)
-                builder.a(object : DialogOnItemClickListener {
-                        override fun a(button: Button, position: Int) {
-                            selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                        override fun onItemClick(button: Button, position: Int) {
+                            selectionDialog!!.dismiss()
                             when(position){
                                 0->{
                                     PictureSelector.create(this@DataCabinetEditByContractActivity)
@@ -414,10 +414,10 @@ class DataCabinetEditByContractActivity :
                             }
                         }
                     })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val list =  arrayListOf("拍摄","从相册选择")
-                selectionDialog?.a(list)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(list)
+                selectionDialog?.show()
             }
         })
         pictureAdapter3?.setList(selectList3)

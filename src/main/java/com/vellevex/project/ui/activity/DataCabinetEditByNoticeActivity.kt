@@ -162,9 +162,9 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
         gridAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 selectionDialog = NormalSelectionDialog.Builder(this@DataCabinetEditByNoticeActivity)
-                        .a(object : DialogOnItemClickListener {
-                            override fun a(button: Button, i: Int) {
-                                selectionDialog!!.b()
+                        .setOnItemListener(object : DialogOnItemClickListener {
+                            override fun onItemClick(button: Button, i: Int) {
+                                selectionDialog!!.dismiss()
                                 if (i == 0) {
                                     PictureSelector.create(this@DataCabinetEditByNoticeActivity)
                                             .openCamera(PictureMimeType.ofImage())
@@ -187,10 +187,10 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
                                             .forResult(PictureConfig.CHOOSE_REQUEST)
                                 }
                             }
-                        }).a()
+                        }).build()
                 val list = arrayListOf("拍摄", "从相册选择")
-                selectionDialog?.a(list)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(list)
+                selectionDialog?.show()
             }
         })
 

@@ -618,9 +618,9 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
         documentAdapter = GridImageAdapter(this@DataCabinetEditByProjectRecordActivity, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByProjectRecordActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        selectionDialog!!.dismiss()
                         if (position == 0) {//拍摄
                             // Camera and gallery both request only the remaining slots and return
                             // through request code 188. Compression is on because the upload reads
@@ -647,10 +647,10 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
                         }
                     }
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val items = mutableListOf("拍摄", "从相册选择")
-                selectionDialog?.a(items)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(items)
+                selectionDialog?.show()
             }
         })
         documentAdapter?.setList(documentMedia)
@@ -684,9 +684,9 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
         manualAdapter = GridImageAdapter(this@DataCabinetEditByProjectRecordActivity, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByProjectRecordActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        selectionDialog!!.dismiss()
                         if (position == 0) {//拍摄
                             PictureSelector.create(this@DataCabinetEditByProjectRecordActivity)
                                     .openCamera(PictureMimeType.ofImage())
@@ -710,10 +710,10 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
                         }
                     }
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val items = mutableListOf("拍摄", "从相册选择")
-                selectionDialog?.a(items)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(items)
+                selectionDialog?.show()
             }
         })
         manualAdapter?.setList(manualMedia)
@@ -745,9 +745,9 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
         unlockingAdapter = GridImageAdapter(this@DataCabinetEditByProjectRecordActivity, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByProjectRecordActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        selectionDialog!!.dismiss()
                         if (position == 0) {//拍摄
                             PictureSelector.create(this@DataCabinetEditByProjectRecordActivity)
                                     .openCamera(PictureMimeType.ofImage())
@@ -771,10 +771,10 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
                         }
                     }
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val items = mutableListOf("拍摄", "从相册选择")
-                selectionDialog?.a(items)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(items)
+                selectionDialog?.show()
             }
         })
         unlockingAdapter?.setList(unlockingMedia)
@@ -806,9 +806,9 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
         formAdapter = GridImageAdapter(this@DataCabinetEditByProjectRecordActivity, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByProjectRecordActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        selectionDialog!!.dismiss()
                         if (position == 0) {//拍摄
                             PictureSelector.create(this@DataCabinetEditByProjectRecordActivity)
                                     .openCamera(PictureMimeType.ofImage())
@@ -832,10 +832,10 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
                         }
                     }
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val items = mutableListOf("拍摄", "从相册选择")
-                selectionDialog?.a(items)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(items)
+                selectionDialog?.show()
             }
         })
         formAdapter?.setList(formMedia)
@@ -867,9 +867,9 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
         summaryAdapter = GridImageAdapter(this@DataCabinetEditByProjectRecordActivity, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByProjectRecordActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        selectionDialog!!.dismiss()
                         if (position == 0) {//拍摄
                             PictureSelector.create(this@DataCabinetEditByProjectRecordActivity)
                                     .openCamera(PictureMimeType.ofImage())
@@ -893,10 +893,10 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
                         }
                     }
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val items = mutableListOf("拍摄", "从相册选择")
-                selectionDialog?.a(items)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(items)
+                selectionDialog?.show()
             }
         })
         summaryAdapter?.setList(summaryMedia)

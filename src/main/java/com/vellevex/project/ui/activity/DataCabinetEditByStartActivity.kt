@@ -391,11 +391,11 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
         imageAdapter1 = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByStartActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        // selectionDialog is assigned from builder.a() before the dialog is shown,
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        // selectionDialog is assigned from builder.build() before the dialog is shown,
                         // so it is set by the time an item is tapped.
-                        selectionDialog!!.b()
+                        selectionDialog!!.dismiss()
                         when (position) {
                             0 -> {
                                 PictureSelector.create(this@DataCabinetEditByStartActivity)
@@ -422,10 +422,10 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
                         }
                     }
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
 
-                selectionDialog?.a(arrayListOf("拍摄", "从相册选择"))
-                selectionDialog?.c()
+                selectionDialog?.setDatas(arrayListOf("拍摄", "从相册选择"))
+                selectionDialog?.show()
             }
 
         })
@@ -465,9 +465,9 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
         imageAdapter2 = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@DataCabinetEditByStartActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        selectionDialog!!.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        selectionDialog!!.dismiss()
                         when (position) {
                             0 -> {
                                 PictureSelector.create(this@DataCabinetEditByStartActivity)
@@ -494,10 +494,10 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
                         }
                     }
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
 
-                selectionDialog?.a(arrayListOf("拍摄", "从相册选择"))
-                selectionDialog?.c()
+                selectionDialog?.setDatas(arrayListOf("拍摄", "从相册选择"))
+                selectionDialog?.show()
             }
 
         })

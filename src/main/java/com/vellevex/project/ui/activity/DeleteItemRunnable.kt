@@ -23,15 +23,15 @@ internal class DeleteItemRunnable(private val listener: ConvertClickListener, pr
                 SQLite.a().a(QuestionModel::class.java).a(QuestionModel_Table.id.a(listener.item?.id ?: "")).f()
                 // Each branch signals the database change on the bus and refreshes counts before
                 // the list itself is touched.
-                Bus.e.a(Event.Db())
+                Bus.send(Event.Db())
                 updateCountsOf(listener.adapter.activity)
             } else if ((listener.item?.type ?: Type.REPLY) == Type.REPLY){
                 SQLite.a().a(ReplyModel::class.java).a(ReplyModel_Table.id.a(listener.item?.id ?: "")).f()
-                Bus.e.a(Event.Db())
+                Bus.send(Event.Db())
                 updateCountsOf(listener.adapter.activity)
             } else if ((listener.item?.type ?: Type.EXTRA) == Type.EXTRA){
                 SQLite.a().a(WorkModel::class.java).a(WorkModel_Table.id.a(listener.item?.id ?: "")).f()
-                Bus.e.a(Event.Db())
+                Bus.send(Event.Db())
                 updateCountsOf(listener.adapter.activity)
             }
             // The position is read when the delay has passed, not at click time, so shifts made

@@ -198,12 +198,12 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
             override fun onAddPicClick() {
                 NormalSelectionDialog.Builder(this@EvaluateActivity)
                         .apply {
-                            a(object : DialogOnItemClickListener {
-                                override fun a(button: Button?, index: Int) {
+                            setOnItemListener(object : DialogOnItemClickListener {
+                                override fun onItemClick(button: Button?, index: Int) {
                                     // The chooser is dismissed before the picker opens. Index 0 is
                                     // the camera and index 1 is the gallery, in the order of the
                                     // list passed below.
-                                    dialog!!.b()
+                                    dialog!!.dismiss()
                                     if (index == 0) {
                                         PictureSelector.create(this@EvaluateActivity)
                                                 .openCamera(PictureMimeType.ofImage())
@@ -230,12 +230,12 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
                         }.also {
                             // dialog is assigned here before the code below uses it to set the
                             // items and show them.
-                            dialog = it.a()
+                            dialog = it.build()
                         }
                 dialog!!.apply {
                     val arrayList = arrayListOf("拍摄", "从相册选择")
-                    a(arrayList)
-                    c()
+                    setDatas(arrayList)
+                    show()
                 }
 
 
@@ -332,15 +332,15 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
         } else tv_name.text = "正在对" + reportName + dateString + type + "进行评价"
 
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun a(bar: SeekBar?, p: Int, freed: Boolean) {
+            override fun onProgressChanged(bar: SeekBar?, p: Int, freed: Boolean) {
                 score = p
                 tv_evaluate_score.text = "$p" + "分"
             }
 
-            override fun b(bar: SeekBar?) {
+            override fun onStopTrackingTouch(bar: SeekBar?) {
             }
 
-            override fun a(bar: SeekBar?) {
+            override fun onStartTrackingTouch(bar: SeekBar?) {
             }
 
         })

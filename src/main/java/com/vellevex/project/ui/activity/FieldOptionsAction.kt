@@ -13,7 +13,7 @@ internal class FieldOptionsAction(private val bottomFragment: SelectFragment,
                                   private val fieldSelect: ProjectModuleGroupFragment.FieldSelectItem) : Action {
 
     override fun call() {
-        Run.c(Action {  bottomFragment.addItems(fieldSelect.options as MutableList<ProjectModuleTool.ModuleSelectOption>) })
+        Run.onUiAsync(Action {  bottomFragment.addItems(fieldSelect.options as MutableList<ProjectModuleTool.ModuleSelectOption>) })
     }
 
 }

@@ -629,7 +629,7 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
         AppDialogUtil.closeDialogSafe()
         submitEvalute("0")
       })
-    AppDialogUtil.showDialog(presenter.context, confirmBuilder.build())
+    AppDialogUtil.showDialog(presenter.mContext, confirmBuilder.build())
   }
 
   private fun calculateTotalScore(fragment: InterviewEvaluteGroupFragment): String {

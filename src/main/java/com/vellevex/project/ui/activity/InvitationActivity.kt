@@ -41,7 +41,7 @@ class InvitationActivity : BaseActivity(), View.OnClickListener {
 
     fun showQrCode(content: String) {
         val logoImg = BitmapFactory.decodeResource(resources, R.drawable.ic_circle_logo)
-        qrBitmap = QRCodeManager.a().a(content, 300, 300, logoImg)
+        qrBitmap = QRCodeManager.getInstance().createQRCode(content, 300, 300, logoImg)
         qrCode.setImageBitmap(qrBitmap)
     }
 
@@ -51,9 +51,9 @@ class InvitationActivity : BaseActivity(), View.OnClickListener {
         if (data == null) {
             return
         }
-        val manager = QRCodeManager.a()
-        manager.a(this)
-        manager.a(requestCode, resultCode, data)
+        val manager = QRCodeManager.getInstance()
+        manager.with(this)
+        manager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onClick(v: View?) {
@@ -98,11 +98,11 @@ class InvitationActivity : BaseActivity(), View.OnClickListener {
      * The permission dispatcher calls this after CAMERA_REQUEST_CODE is granted.
      */
     public fun startScan() {
-        val manager = QRCodeManager.a()
-        manager.a(this)
-        manager.b(1)
-        manager.a(object : OnQRCodeListener {
-            override fun a(result: String) {
+        val manager = QRCodeManager.getInstance()
+        manager.with(this)
+        manager.setRequestType(1)
+        manager.scanningQRCode(object : OnQRCodeListener {
+            override fun onCompleted(result: String) {
                 Toast.makeText(this@InvitationActivity, result, Toast.LENGTH_LONG).show()
             }
 

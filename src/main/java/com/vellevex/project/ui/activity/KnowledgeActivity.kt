@@ -158,7 +158,7 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
                         ""
                     }
                     val shareTitle = "工匠兔知识分享"
-                    val shareUrl = "${ApiConstants.getBaseUrl(HostType.getWwwType())}/weixin/#/pdfPreview?id=${bean.attachmentId}&filename=${FormatUtil.urlEncode(bean.name)}"
+                    val shareUrl = "${ApiConstants.getBaseUrl(HostType.wwwType)}/weixin/#/pdfPreview?id=${bean.attachmentId}&filename=${FormatUtil.urlEncode(bean.name)}"
                     val shareContent = "${AppPrefsUtils.getString("nickname")}通过工匠兔向您分享了 ${bean.name}，请您阅读！"
                     // Images open as a one-item gallery at position 0. Every other type goes to
                     // PreviewFileActivity.

@@ -100,7 +100,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
                 return
             }
             val userId = AppPrefsUtils.getString("userId")
-            AnkoInternals.b(this@LibraryListActivity, LibraryBorrowActivity::class.java,  arrayOf("userId" to userId, "infoId" to infoId!!))
+            AnkoInternals.internalStartActivity(this@LibraryListActivity, LibraryBorrowActivity::class.java,  arrayOf("userId" to userId, "infoId" to infoId!!))
         } catch (e: Exception) { RxToast.error("无法解析扫描结果，请重试！") }
     }
 
@@ -201,7 +201,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
             adapter!!.setOnItemClickListener { adapter, view, position ->
                 if (adapter != null && adapter.data.size > position) {
                     val book = adapter.data[position] as LibraryListRsp.LibraryListBean
-                    AnkoInternals.b(this@LibraryListActivity, LibraryDetailActivity::class.java,  arrayOf("bookName" to book.bookName!!, "bookId" to book.bookId!!))
+                    AnkoInternals.internalStartActivity(this@LibraryListActivity, LibraryDetailActivity::class.java,  arrayOf("bookName" to book.bookName!!, "bookId" to book.bookId!!))
                 }
             }
         }

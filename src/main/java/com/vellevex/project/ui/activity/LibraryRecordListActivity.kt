@@ -76,7 +76,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
                 .libraryRecordListModule(LibraryRecordListModule()).build().inject(this)
         // requestRecords calls mPresenter, so injection and the view binding must both be done
         // before initComponent runs.
-        mPresenter.mView = this
+        mPresenter.view = this
     }
 
     fun initComponent() {

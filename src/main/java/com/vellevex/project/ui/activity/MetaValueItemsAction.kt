@@ -13,6 +13,6 @@ internal class MetaValueItemsAction(private val bottomFragment: SelectFragment,
                                     private val range: List<MetaValueRsp>?) : Action {
 
     override fun call() {
-        Run.c(Action {  bottomFragment.addItems(range as MutableList<MetaValueRsp>) })
+        Run.onUiAsync(Action {  bottomFragment.addItems(range as MutableList<MetaValueRsp>) })
     }
 }

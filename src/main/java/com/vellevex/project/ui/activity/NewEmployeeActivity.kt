@@ -253,8 +253,8 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
             }
         })
         // 先切到后台线程, 再回到主线程填充数据
-        Run.a(Action {
-            Run.c(Action {
+        Run.onBackground(Action {
+            Run.onUiAsync(Action {
                 dfTitle.addItems(mDatas)
             })
         })

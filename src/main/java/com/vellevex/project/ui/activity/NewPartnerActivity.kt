@@ -101,9 +101,9 @@ class NewPartnerActivity : BaseMvpActivity<NewPartnerPresenter>(), NewPartnerCon
                     unitId = dataSet.toList()[0].unitId
                 }
             })
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             demo.addItems(units as MutableList<SimpleUnitRsp>)
                         }

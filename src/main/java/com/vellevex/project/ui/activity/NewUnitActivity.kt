@@ -103,9 +103,9 @@ class NewUnitActivity : BaseMvpActivity<NewUnitPresenter>(), NewUnitContract.Vie
                     unitType = dataSet.toList()[0].id.toString()
                 }
             })
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             demo.addItems(values as MutableList<MetaValueRsp>)
                         }

@@ -62,7 +62,7 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
     fun initComponent() {
         adapter = PerformanceListAdapter(items)
         // Throws if the application context is not yet set.
-        rc_list.layoutManager = LinearLayoutManager(BaseApplication.getAppContext()!!, LinearLayoutManager.VERTICAL, false)
+        rc_list.layoutManager = LinearLayoutManager(BaseApplication.appContext, LinearLayoutManager.VERTICAL, false)
         rc_list.adapter = adapter
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
     }

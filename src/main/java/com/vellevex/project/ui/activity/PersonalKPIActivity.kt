@@ -161,7 +161,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                 dialog.show(supportFragmentManager, "YEAR_MONTH")
             }
             R.id.tv_chart_right -> {
-                AnkoInternals.b(this, PersonalKPIHistoryListActivity::class.java, arrayOf(
+                AnkoInternals.internalStartActivity(this, PersonalKPIHistoryListActivity::class.java, arrayOf(
                         "userId" to userId
                 ))
             }

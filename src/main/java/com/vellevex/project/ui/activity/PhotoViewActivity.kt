@@ -29,7 +29,7 @@ import com.vellevex.project.tools.UMShareManager
 import com.vellevex.project.ui.fragment.PicFragment
 import com.luck.picture.lib.manager.ImageSaveTool
 import kotlinx.android.synthetic.main.activity_photo_view.*
-import org.jetbrains.anko.DimensionsKt
+import org.jetbrains.anko.dip
 
 /**
  * Pager over the image paths passed in the intent, with an optional share button and an optional
@@ -74,7 +74,7 @@ class PhotoViewActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowledge
         }
         // The title width is capped only when both the share and expired buttons are visible.
         if (showShareEnabled && showExpiredBtnEnabled){
-            findViewById<TextView>(R.id.mTitleTv).maxWidth = DimensionsKt.a(this, 140)
+            findViewById<TextView>(R.id.mTitleTv).maxWidth = dip(140)
         }
     }
     /**

@@ -20,8 +20,8 @@ internal class PictureAddClickListener(
     override fun onAddPicClick() {
         val builder = NormalSelectionDialog.Builder(activity)
         // Positions other than 0 and 1 do nothing.
-        builder.a(DialogOnItemClickListener { button: Button?, position: Int ->
-            activity.selectionDialog!!.b()
+        builder.setOnItemListener(DialogOnItemClickListener { button: Button?, position: Int ->
+            activity.selectionDialog!!.dismiss()
             if (position == 0) {
                 // 单独拍照
                 PictureSelector.create(activity)
@@ -48,11 +48,11 @@ internal class PictureAddClickListener(
         })
         // The item callback reads the dialog back through the activity, so it must be stored here
         // before the dialog is shown.
-        activity.selectionDialog = builder.a()
+        activity.selectionDialog = builder.build()
         // Order matters: index 0 opens the camera and index 1 the gallery in the callback above.
         val list = arrayListOf("拍摄", "从相册选择")
-        activity.selectionDialog?.a(list)
-        activity!!.selectionDialog?.c()
+        activity.selectionDialog?.setDatas(list)
+        activity!!.selectionDialog?.show()
     }
 
 }

@@ -56,7 +56,7 @@ import kotlinx.android.synthetic.main.activity_preview_file.*
 
 import okhttp3.ResponseBody
 
-import org.jetbrains.anko.a
+import org.jetbrains.anko.dip
 import org.jetbrains.anko.find
 
 import permissions.dispatcher.NeedsPermission
@@ -368,7 +368,7 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
 
     private fun downloadFile(url: String) {
         loadingDialog = LoadingDialog.show(this@PreviewFileActivity, true)
-        val api = RetrofitFactory.instance.create(ProjectApi::class.java, HostType.getToolType())
+        val api = RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
         api.downloadByUrl(url).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 LoadingDialog.dismiss(loadingDialog)
@@ -439,7 +439,7 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
         if (showShare && showExpiredBtn) {
             // The title width is capped only when both the share and expiry buttons take space in
             // the bar.
-            find<TextView>(R.id.mTitleTv).maxWidth = a(140)
+            find<TextView>(R.id.mTitleTv).maxWidth = dip(140)
         }
     }
 
@@ -504,9 +504,9 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
         // call.
         if (selectionDialog == null) {
             val builder = NormalSelectionDialog.Builder(this)
-            builder.a(object : DialogOnItemClickListener {
-                override fun a(button: Button?, position: Int) {
-                    getSelectionDialog()?.b()
+            builder.setOnItemListener(object : DialogOnItemClickListener {
+                override fun onItemClick(button: Button?, position: Int) {
+                    getSelectionDialog()?.dismiss()
                     // Positions follow the order of the titles list below: 0 opens the file in the
                     // QQ Browser file service, 1 opens it in another app.
                     if (position == 0) {
@@ -518,11 +518,11 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
                     }
                 }
             })
-            selectionDialog = builder.a()
+            selectionDialog = builder.build()
             val titles = arrayListOf("使用QQ浏览器文件服务", "使用其他方式")
-            selectionDialog?.a(titles)
+            selectionDialog?.setDatas(titles)
         }
-        selectionDialog?.c()
+        selectionDialog?.show()
     }
 
     private fun openWithOtherApp(filePath: String) {

@@ -330,8 +330,8 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
                     }
 
                 })
-                Run.a(Action {
-                    Run.c(Action {
+                Run.onBackground(Action {
+                    Run.onUiAsync(Action {
                         stageDialogFragment.addItems(instanceList)
                     })
                 })
@@ -355,8 +355,8 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
                         }
 
                     })
-                    Run.a(Action {
-                        Run.c(Action {
+                    Run.onBackground(Action {
+                        Run.onUiAsync(Action {
                             stageDialogFragment.addItems(stageList)
                         })
                     })
@@ -583,7 +583,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
         BaseConstant.textSeven = simpleName ?: ""
         BaseConstant.textFourteen = projectType ?: ""
         BaseConstant.textSix = imageUrl ?: ""
-        Bus.e.a(Event.Project())
+        Bus.send(Event.Project())
         RxToast.d("保存成功")
         finish()
     }
@@ -598,8 +598,8 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
 
     private fun showPhotoDialog() {
         val builder = NormalSelectionDialog.Builder(this)
-        builder.a(DialogOnItemClickListener { button, position ->
-            typeDialog?.b() // Typr: 0,拍照，1，相册
+        builder.setOnItemListener(DialogOnItemClickListener { button, position ->
+            typeDialog?.dismiss() // Typr: 0,拍照，1，相册
             if (position == 0) {
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
@@ -624,10 +624,10 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
         })
         // The dialog is kept in typeDialog so the item click handler can act on it once a choice
         // is made.
-        typeDialog = builder.a()
+        typeDialog = builder.build()
         val selects = arrayListOf("拍摄", "从相册选择")
-        typeDialog?.a(selects)
-        typeDialog?.c()
+        typeDialog?.setDatas(selects)
+        typeDialog?.show()
     }
     /*上传文件*/
     private fun uploadImage(imagePath: String) {

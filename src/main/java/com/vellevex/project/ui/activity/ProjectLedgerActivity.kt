@@ -242,6 +242,6 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
      * 获取文件信息
      */
     override fun showDownloadInfo(info: DownloadInfoRsp) {
-        AnkoInternals.b(this, FileBrowserActivity::class.java, arrayOf(Pair("DownloadInfoRsp", info)))
+        AnkoInternals.internalStartActivity(this, FileBrowserActivity::class.java, arrayOf(Pair("DownloadInfoRsp", info)))
     }
 }

@@ -141,9 +141,9 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
 
         })
 
-        Run.a(object : Action {
+        Run.onBackground(object : Action {
             override fun call() {
-                Run.c(object : Action {
+                Run.onUiAsync(object : Action {
                     override fun call() {
                         fragment.addItems(list as MutableList<MetaValueRsp>)
                     }

@@ -321,7 +321,7 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
         initLocation()
         startLocationWithPermissionCheck()
 
-        clusterOverlay = ClusterOverlay(aMap, Ui.a(getResources(), gridSize.toFloat()).toInt(),
+        clusterOverlay = ClusterOverlay(aMap, Ui.dipToPx(getResources(), gridSize.toFloat()).toInt(),
                 this)
         clusterOverlay?.setClusterRenderer(this as ClusterRender)
         clusterOverlay?.setOnClusterClickListener(this as ClusterClickListener)
@@ -596,7 +596,7 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
      */
     override fun createMarkerIcon(count: Int, type: Int): Drawable {
 
-        val markerSize = Ui.a(getResources(), 40f).toInt()
+        val markerSize = Ui.dipToPx(getResources(), 40f).toInt()
         val drawable: Drawable
         if (count == 1) {// 单独
             drawable = drawableCache?.get(1)
@@ -698,12 +698,12 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
 
     /**
      * Each call discards the old overlay and builds a new one, so only the chosen set is drawn.
-     * Items are built and added on a worker thread, and the toast is posted back through Run.b.
+     * Items are built and added on a worker thread, and the toast is posted back through Run.onUiSync.
      */
     @Synchronized private fun showProjectMarkers(type: String, datas: MutableList<ProjectModel>) {
         unlocatedCount = 0
         clusterOverlay?.onDestroy()
-        clusterOverlay = ClusterOverlay(aMap, Ui.a(getResources(), gridSize.toFloat()).toInt(),
+        clusterOverlay = ClusterOverlay(aMap, Ui.dipToPx(getResources(), gridSize.toFloat()).toInt(),
                 this)
         clusterOverlay?.setClusterRenderer(this as ClusterRender)
         clusterOverlay?.setOnClusterClickListener(this as ClusterClickListener)
@@ -732,7 +732,7 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
                 for (i in 0..len - 1) {
                     clusterOverlay?.addClusterItem(items[i])
                 }
-                Run.b(object : Action {
+                Run.onUiSync(object : Action {
                     override fun call() {
                         // Each counter starts at 1, so its toast shows only on the first render of
                         // that type. Later calls drive it negative and stay silent: allCount goes

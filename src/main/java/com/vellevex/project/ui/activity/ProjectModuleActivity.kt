@@ -61,8 +61,8 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
                 item.getDataItem()?.setValue(option.getId())
             }
         })
-        Run.a {
-            Run.c {
+        Run.onBackground {
+            Run.onUiAsync {
                 // The cast holds because showFieldSelect fills the options with ModuleSelectOption
                 // only.
                 selectFragment.addItems(item.getOptions() as MutableList<ModuleSelectOption>)

@@ -150,8 +150,8 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
                     tvReportName.text=name
                 }
             })
-            Run.a(Action {
-                Run.c(Action {
+            Run.onBackground(Action {
+                Run.onUiAsync(Action {
                     fragment.addItems(dataList as MutableList<ReportPeopleRsp>)
                 })
             })

@@ -188,7 +188,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
         ARouter.getInstance()
                 .build("/appcenter/web")
                 .withString("title", "示例")
-                .withString("url", ApiConstants.getFullUrl(HostType.getWwwType(), ApiConstants.getWageDetailPath() + "?type=${ProjectWorkTool.getWorkTypeName(workType)}"))
+                .withString("url", ApiConstants.getFullUrl(HostType.wwwType, ApiConstants.wageDetailPath + "?type=${ProjectWorkTool.getWorkTypeName(workType)}"))
                 .navigation()
     }
 
@@ -487,7 +487,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                         find<TextView>(R.id.tv_examine_result).text = dataSet.toList()[0].name
                     }
                 })
-                Run.a {
+                Run.onBackground {
                     fragment.initData(list, setOf())
                 }
 
@@ -987,7 +987,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                 fragment.refresh()
             }
         })
-        Run.a {
+        Run.onBackground {
             // This preselects the option chosen earlier so reopening the list shows it.
             selectFragment.initData(selectItem.options, if (selectItem.selectedOption == null) {
                 setOf()
@@ -1053,7 +1053,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                     }
                 }
             })
-            Run.a {
+            Run.onBackground {
                 fragment.initData(data, setOf())
             }
         } else {

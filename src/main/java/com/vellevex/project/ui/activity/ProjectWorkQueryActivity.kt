@@ -30,7 +30,7 @@ class ProjectWorkQueryActivity : BaseMvpActivity<ProjectWorkQueryPresenter>(),
             .projectWorkQueryModule(ProjectWorkQueryModule())
             .build()
             .inject(this)
-        presenter.mView = this
+        presenter.view = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,13 +56,13 @@ class ProjectWorkQueryActivity : BaseMvpActivity<ProjectWorkQueryPresenter>(),
     // gives.
     override fun showReportPeople(reportPeopleRsp: List<ReportPeopleRsp>) {
         val builder = MDSelectionDialog.Builder(this)
-        val dialog = builder.a()
+        val dialog = builder.build()
         val mList = ArrayList<String>()
         reportPeopleRsp.forEach {
             mList.add(it.reportName)
         }
-        dialog.a(mList)
-        dialog.b()
+        dialog.setDatas(mList)
+        dialog.show()
     }
 
     override fun onClick(v: View) {

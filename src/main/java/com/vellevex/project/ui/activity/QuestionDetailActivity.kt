@@ -339,16 +339,16 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
 
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             @SuppressLint("SetTextI18n")
-            override fun a(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 evaluateScore = progress
                 tv_evalute_score.text = "${progress}分"
             }
 
-            override fun a(seekBar: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
 
             }
 
-            override fun b(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
 
             }
         })
@@ -512,8 +512,8 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                         checkAndSubmitReply()
                     }
                 })
-                Run.a(Action {
-                    Run.c(Action {
+                Run.onBackground(Action {
+                    Run.onUiAsync(Action {
                         // The state is cleared before the options are offered, so dismissing the
                         // selector without choosing leaves no state behind.
                         submitState = ""
@@ -889,9 +889,9 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
         replyPicAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val dialogBuilder = NormalSelectionDialog.Builder(this@QuestionDetailActivity)
-                dialogBuilder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        replyPicDialog!!.b()
+                dialogBuilder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        replyPicDialog!!.dismiss()
                         if (position == 0) {
 
                             PictureSelector.create(this@QuestionDetailActivity)
@@ -918,10 +918,10 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                         }
                     }
                 })
-                replyPicDialog = dialogBuilder.a()
+                replyPicDialog = dialogBuilder.build()
                 val strings = arrayListOf("拍摄", "从相册选择")
-                replyPicDialog!!.a(strings)
-                replyPicDialog!!.c()
+                replyPicDialog!!.setDatas(strings)
+                replyPicDialog!!.show()
             }
 
         })
@@ -983,9 +983,9 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
         evaluatePicAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val dialogBuilder = NormalSelectionDialog.Builder(this@QuestionDetailActivity)
-                dialogBuilder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        evaluatePicDialog!!.b()
+                dialogBuilder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        evaluatePicDialog!!.dismiss()
                         if (position == 0) {
 
                             PictureSelector.create(this@QuestionDetailActivity)
@@ -1012,10 +1012,10 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                         }
                     }
                 })
-                evaluatePicDialog = dialogBuilder.a()
+                evaluatePicDialog = dialogBuilder.build()
                 val strings = arrayListOf("拍摄", "从相册选择")
-                evaluatePicDialog!!.a(strings)
-                evaluatePicDialog!!.c()
+                evaluatePicDialog!!.setDatas(strings)
+                evaluatePicDialog!!.show()
             }
 
         })

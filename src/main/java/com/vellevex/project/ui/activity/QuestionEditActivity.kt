@@ -149,9 +149,9 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
         pictureAdapter = GridImageAdapter(this@QuestionEditActivity, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@QuestionEditActivity)
-                builder.a(object : DialogOnItemClickListener {
-                            override fun a(button: Button, position: Int) {
-                                selectionDialog!!.b() //记得关闭弹窗
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                            override fun onItemClick(button: Button, position: Int) {
+                                selectionDialog!!.dismiss() //记得关闭弹窗
                                 when (position) {
                                     0 -> {
                                         //点击拍照
@@ -170,11 +170,11 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                                 }
                             }
                         })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val titles = arrayListOf("拍摄", "从相册选择")
                 //开始加载数据并且展示
-                selectionDialog!!.a(titles)
-                selectionDialog!!.c()
+                selectionDialog!!.setDatas(titles)
+                selectionDialog!!.show()
             }
         })
             //设置数据
@@ -512,9 +512,9 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                     categoryId = result.toList().get(0).id
                 }
             }))
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             fragment.addItems(data as MutableList<MetaValueRsp>)
                         }
@@ -573,9 +573,9 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                     }
                 }
             }))
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             fragment.addItems(data as MutableList<MetaValueRsp>)
                         }
@@ -845,9 +845,9 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                     personLiableName = ""
                 }
             })
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             fragment.setDatas(data as MutableList<UnitInfo>)
                         }
@@ -874,9 +874,9 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                     personLiableName = result.toList().get(0).name
                 }
             }))
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             fragment.addItems(data as MutableList<Participant>)
                         }

@@ -14,11 +14,11 @@ class SeekBarValueListener(val field: ApprovalWidgetRsp.Field, val valueView: Te
         valueView.text = progress.toString() + "分"
     }
 
-    override fun a(seekBar: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
     }
 
-    override fun b(seekBar: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
     }
 }

@@ -10,7 +10,7 @@ import net.qiujuer.genius.kit.handler.runable.Action
  */
 internal class SelectItemsAction(private val fragment: SelectFragment, private val list: List<*>) : Action {
     override fun call() {
-        Run.c(object : Action {
+        Run.onUiAsync(object : Action {
             override fun call() {
                 fragment.addItems(list)
             }

@@ -202,9 +202,9 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
                 }
 
             })
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object :Action{
+                    Run.onUiAsync(object :Action{
                         override fun call() {
                             bottomSheetDialog.addItems(metaValues as MutableList<MetaValueRsp>)
                         }

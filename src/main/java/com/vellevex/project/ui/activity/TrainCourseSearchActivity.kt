@@ -125,8 +125,8 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
                 tv_teacher.text = selectedItem.a
             }
         })
-        Run.a(Action{
-            Run.c(Action{
+        Run.onBackground(Action{
+            Run.onUiAsync(Action{
                 fragment.addItems(teacherList as MutableList<SelectionDialogItem>)
             })
         })
@@ -201,8 +201,8 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
                     }
                 })
 
-                Run.a(Action{
-                    Run.c(Action{
+                Run.onBackground(Action{
+                    Run.onUiAsync(Action{
                         fragment.addItems(mCategoryDataList)
                     })
                 })

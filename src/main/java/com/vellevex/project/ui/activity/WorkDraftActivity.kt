@@ -363,7 +363,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
 
         // Receives items itself; the loaders mutate that list and pass it back through setNewData.
         adapter = WorkDraftAdapter(items)
-        mRecycler.layoutManager = LinearLayoutManager(BaseApplication.context,
+        mRecycler.layoutManager = LinearLayoutManager(BaseApplication.appContext,
                 LinearLayoutManager.VERTICAL, false)
         mRecycler.adapter = adapter
 
@@ -771,7 +771,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
             if (lastPercent + 9 <= percent || percent == 100) {
                 lastPercent = percent
 
-                Run.c(object:Action{
+                Run.onUiAsync(object:Action{
                     override fun call() {
                         holder.getView<ButtonProgressBar>(R.id.mUploadBpb).setProgress(percent)
                     }

@@ -14,7 +14,7 @@ class ManageTypeAdapter(context: Context) : BaseRecyclerViewAdapter<ManageTypeAd
 
     // Each row inflates layout_manage_type_item, attached to the parent only for layout params.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_manage_type_item, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.layout_manage_type_item, parent, false)
         return ViewHolder(view)
     }
 

@@ -19,11 +19,11 @@ class QDetailPicAdapter protected constructor() : BaseRecyclerViewAdapter<String
         // mPicIv.
         super.onBindViewHolder(holder, position)
         val path = items[position]
-        ShowImageUtils.loadThumbnail(context,holder.itemView.findViewById<ImageView>(R.id.mPicIv), path)
+        ShowImageUtils.loadThumbnail(mContext,holder.itemView.findViewById<ImageView>(R.id.mPicIv), path)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QDetailPicAdapter.ViewHolder {
-        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_pic_item, parent, false))
+        return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_pic_item, parent, false))
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -25,7 +25,7 @@ class StandingBookAdapter(context:Context) : BaseRecyclerViewAdapter<StandingBoo
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself. Passing parent still
         // applies the item's layout params.
-        val inflate = LayoutInflater.from(context).inflate(R.layout.layout_standing_book_item, parent,false)
+        val inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_standing_book_item, parent,false)
         return ViewHolder(inflate)
     }
     data class Info(

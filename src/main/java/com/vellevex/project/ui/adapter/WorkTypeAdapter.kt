@@ -29,7 +29,7 @@ class WorkTypeAdapter(context:Context):BaseRecyclerViewAdapter<WorkTypeAdapter.W
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot is false so the row takes the parent's layout params but RecyclerView adds
         // the view itself.
-        return WorkTypeAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_work_type_item,parent,false))
+        return WorkTypeAdapter.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.layout_work_type_item,parent,false))
     }
     /**
      * resourceId goes straight to setImageResource, so it must be a drawable resource id; type is

@@ -326,8 +326,8 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
                         fragmentBean?.transportToolSelectNames = name
                     }
                 })
-                Run.a(Action {
-                    Run.c(object : Action {
+                Run.onBackground(Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             fragment.addItems(dataSet)
                         }
@@ -407,8 +407,8 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
                         fragmentBean?.categorySelectName = bean.name
                     }
                 })
-                Run.a(Action {
-                    Run.c(object : Action {
+                Run.onBackground(Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             fragment.addItems(dataSet)
                         }
@@ -493,9 +493,9 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
         photoAdapter = GridImageAdapter(context, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(addActivity)
-                builder.a(object : DialogOnItemClickListener {
-                            override fun a(btn: Button?, position: Int) {
-                                selectionDialog?.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                            override fun onItemClick(btn: Button?, position: Int) {
+                                selectionDialog?.dismiss()
                                 // Camera and gallery share request code 188 and are handled alike
                                 // in onActivityResult. The pick limit is what remains of
                                 // maxSelectNum, e.g. 1000 - 3 selected = 997. A null selectList
@@ -525,10 +525,10 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
                                 }
                             }
                         })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 val list = arrayListOf("拍摄", "从相册选择")
-                selectionDialog?.a(list)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(list)
+                selectionDialog?.show()
             }
         })
         // With no bean, the grid is read-only. The mode is fixed when the view is first created.

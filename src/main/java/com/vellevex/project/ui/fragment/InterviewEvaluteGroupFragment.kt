@@ -108,7 +108,7 @@ class InterviewEvaluteGroupFragment : BaseFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    layoutParams.setMargins(0, UiUtils.a(this@InterviewEvaluteGroupFragment.context, 1), 0, 0)
+                    layoutParams.setMargins(0, UiUtils.dp2px(this@InterviewEvaluteGroupFragment.context, 1), 0, 0)
                     this.layoutParams = layoutParams
                 }
             }

@@ -85,8 +85,8 @@ class InterviewPlanListFragment : BaseMvpFragment<InterviewPlanListPresenter>(),
             }
         })
         // Items are handed to the picker only after show() has been called.
-        net.qiujuer.genius.kit.handler.Run.a {
-            net.qiujuer.genius.kit.handler.Run.c {
+        net.qiujuer.genius.kit.handler.Run.onBackground {
+            net.qiujuer.genius.kit.handler.Run.onUiAsync {
                 fragment.addItems(selectList)
             }
         }

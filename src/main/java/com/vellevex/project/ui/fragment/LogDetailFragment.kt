@@ -129,7 +129,7 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
             if (logBean != null) {
                 // Wind is direction and strength joined with no separator. The time gets "更新"
                 // appended.
-                Bus.a(Event.WeatherEvent(
+                Bus.send(Event.WeatherEvent(
                         logBean.city,
                         logBean.temp,
                         logBean.temperature,

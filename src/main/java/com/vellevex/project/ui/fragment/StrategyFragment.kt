@@ -449,7 +449,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                 .strategyModule(StrategyModule())
                 .build()
                 .inject(this)
-        presenter.mView = this
+        presenter.view = this
     }
 
     private fun initTitle() {

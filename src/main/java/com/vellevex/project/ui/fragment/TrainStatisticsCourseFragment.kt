@@ -58,7 +58,7 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
             .inject(this)
         // The presenter calls back into this view. showCourseList then reads
         // presenter.statisticsItems.
-        presenter.mView = this
+        presenter.view = this
         presenter.isStatisticsMode = true
     }
 

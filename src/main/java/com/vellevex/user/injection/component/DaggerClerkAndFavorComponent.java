@@ -80,12 +80,12 @@ public final class DaggerClerkAndFavorComponent implements ClerkAndFavorComponen
     private Builder() {
     }
 
-    public Builder setModule(ClerkAndFavorModule module) {
+    public Builder clerkAndFavorModule(ClerkAndFavorModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

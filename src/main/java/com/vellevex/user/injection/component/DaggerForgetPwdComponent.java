@@ -77,12 +77,12 @@ public final class DaggerForgetPwdComponent implements ForgetPwdComponent {
     private Builder() {
     }
 
-    public Builder setModule(ForgetPwdModule module) {
+    public Builder forgetPwdModule(ForgetPwdModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

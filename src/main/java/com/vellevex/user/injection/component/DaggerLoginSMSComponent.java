@@ -79,12 +79,12 @@ public final class DaggerLoginSMSComponent implements LoginSMSComponent {
     private Builder() {
     }
 
-    public Builder setModule(LoginSMSModule module) {
+    public Builder loginSMSModule(LoginSMSModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -80,12 +80,12 @@ public final class DaggerMyInfoBasicComponent implements MyInfoBasicComponent {
     private Builder() {
     }
 
-    public Builder setModule(MyInfoBasicModule module) {
+    public Builder myInfoBasicModule(MyInfoBasicModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -79,12 +79,12 @@ public final class DaggerMyInfoBasicEditComponent implements MyInfoBasicEditComp
     private Builder() {
     }
 
-    public Builder setModule(MyInfoBasicEditModule module) {
+    public Builder myInfoBasicEditModule(MyInfoBasicEditModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent component) {
+    public Builder activityComponent(ActivityComponent component) {
       this.activityComponent = Preconditions.checkNotNull(component);
       return this;
     }

@@ -73,7 +73,7 @@ public final class DaggerMyInfoCertificateEditComponent implements MyInfoCertifi
         private ActivityComponent activityComponent;
         private MyInfoCertificateEditModule module;
 
-        public Builder setModule(MyInfoCertificateEditModule myInfoCertificateEditModule) {
+        public Builder myInfoCertificateEditModule(MyInfoCertificateEditModule myInfoCertificateEditModule) {
             // Null is rejected at once with NullPointerException rather than at build time.
             Preconditions.checkNotNull(myInfoCertificateEditModule);
             this.module = myInfoCertificateEditModule;
@@ -83,7 +83,7 @@ public final class DaggerMyInfoCertificateEditComponent implements MyInfoCertifi
         private Builder() {
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             Preconditions.checkNotNull(activityComponent);
             this.activityComponent = activityComponent;
             return this;

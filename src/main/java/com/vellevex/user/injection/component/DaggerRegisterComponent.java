@@ -69,7 +69,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
         private ActivityComponent activityComponent;
         private RegisterModule module;
 
-        public Builder setModule(RegisterModule registerModule) {
+        public Builder registerModule(RegisterModule registerModule) {
             Preconditions.checkNotNull(registerModule);
             this.module = registerModule;
             return this;
@@ -81,7 +81,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
         private Builder() {
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             Preconditions.checkNotNull(activityComponent);
             this.activityComponent = activityComponent;
             return this;

@@ -73,7 +73,7 @@ public final class DaggerSearchCompanyComponent implements SearchCompanyComponen
         private ActivityComponent activityComponent;
         private SearchCompanyModule module;
 
-        public Builder setModule(SearchCompanyModule searchCompanyModule) {
+        public Builder searchCompanyModule(SearchCompanyModule searchCompanyModule) {
             // Passing null throws NullPointerException immediately.
             Preconditions.checkNotNull(searchCompanyModule);
             this.module = searchCompanyModule;
@@ -83,14 +83,14 @@ public final class DaggerSearchCompanyComponent implements SearchCompanyComponen
         private Builder() {
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             Preconditions.checkNotNull(activityComponent);
             this.activityComponent = activityComponent;
             return this;
         }
 
         /**
-         * Without setModule a default SearchCompanyModule is used. setActivityComponent must have
+         * Without searchCompanyModule a default SearchCompanyModule is used. activityComponent must have
          * been called, or build() throws IllegalStateException.
          */
         public SearchCompanyComponent build() {

@@ -71,7 +71,7 @@ public final class DaggerSecurityCenterComponent implements SecurityCenterCompon
         private ActivityComponent activityComponent;
         private SecurityCenterModule module;
 
-        public Builder setModule(SecurityCenterModule securityCenterModule) {
+        public Builder securityCenterModule(SecurityCenterModule securityCenterModule) {
             // Rejects null immediately with NullPointerException.
             Preconditions.checkNotNull(securityCenterModule);
             this.module = securityCenterModule;
@@ -84,7 +84,7 @@ public final class DaggerSecurityCenterComponent implements SecurityCenterCompon
         private Builder() {
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             Preconditions.checkNotNull(activityComponent);
             this.activityComponent = activityComponent;
             return this;

@@ -72,7 +72,7 @@ public final class DaggerUnregisterComponent implements UnregisterComponent {
         private ActivityComponent activityComponent;
         private UnregisterModule module;
 
-        public Builder setModule(UnregisterModule unregisterModule) {
+        public Builder unregisterModule(UnregisterModule unregisterModule) {
             // Null is refused at once with NullPointerException.
             Preconditions.checkNotNull(unregisterModule);
             this.module = unregisterModule;
@@ -82,7 +82,7 @@ public final class DaggerUnregisterComponent implements UnregisterComponent {
         private Builder() {
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             Preconditions.checkNotNull(activityComponent);
             this.activityComponent = activityComponent;
             return this;

@@ -14,7 +14,7 @@ import rx.Observable
  */
 class UnregisterMod : UnregisterContract.Model {
     override fun verifyUnregister(req: UnregisterVerifyReq): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.instance().create(UserApi::class.java, HostType.USER_HOST).verifyUnregister(req)
+        return RetrofitFactory.instance.create(UserApi::class.java, HostType.USER_HOST).verifyUnregister(req)
     }
 
     /**
@@ -22,6 +22,6 @@ class UnregisterMod : UnregisterContract.Model {
      * step.
      */
     override fun unregister(): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.instance().create(UserApi::class.java, HostType.USER_HOST).logout()
+        return RetrofitFactory.instance.create(UserApi::class.java, HostType.USER_HOST).logout()
     }
 }

@@ -128,13 +128,13 @@ class ImageUploadTool {
 
     class ImageUploadModel : BaseModel {
         fun uploadImages(parts: List<MultipartBody.Part?>,phone:String): Observable<UploadBean> {
-            val userApi = RetrofitFactory.instance.createService(UserApi::class.java, HostType.getWwwType())
+            val userApi = RetrofitFactory.instance.create(UserApi::class.java, HostType.wwwType)
             // A non-empty phone selects the HR upload URL with a loginName query. Otherwise the
             // workflow URL is used.
             val urlPath = if (!TextUtils.isEmpty(phone)){
-                ApiConstants.getHrUploadUrl()+"?loginName=$phone"
+                ApiConstants.hrUploadUrl+"?loginName=$phone"
             }else {
-                ApiConstants.getWorkflowUploadUrl()
+                ApiConstants.workflowUploadUrl
             }
             return userApi.uploadFiles(urlPath, parts)
         }

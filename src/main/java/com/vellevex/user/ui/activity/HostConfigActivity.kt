@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_host_config.*
 class HostConfigActivity : BaseActivity(), View.OnClickListener {
     // Starts from the stored mode value and is written back as is on commit, so both sides keep
     // one meaning.
-    private var releaseSelected = ApiConstants.isTestMode()
+    private var releaseSelected = ApiConstants.isTestMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,8 @@ class HostConfigActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        tv_release_name.text = "正式版\n工匠兔：${ApiConstants.getToolApiUrl()}\n示例平台：${ApiConstants.getManagerApiUrl()}"
-        tv_debug_name.text = "测试版\n工匠兔：${ApiConstants.getTuUrl()}\n示例平台：${ApiConstants.getBackgroundUrl()}"
+        tv_release_name.text = "正式版\n工匠兔：${ApiConstants.toolApiUrl}\n示例平台：${ApiConstants.managerApiUrl}"
+        tv_debug_name.text = "测试版\n工匠兔：${ApiConstants.tuUrl}\n示例平台：${ApiConstants.backgroundUrl}"
         // Both boxes are set on every call so exactly one is checked.
         if (releaseSelected) {
             checkbox_release.isChecked = true
@@ -80,7 +80,7 @@ class HostConfigActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_commit -> {
                 // Only the commit button stores the choice. Going back discards it.
-                ApiConstants.setTestMode(releaseSelected)
+                ApiConstants.isTestMode = releaseSelected
                 finish()
             }
             R.id.tv_x5_core -> {

@@ -57,9 +57,9 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
      */
     private fun showImageSourceDialog() {
         imageSourceDialog = NormalSelectionDialog.Builder(this).apply {
-            a(object : DialogOnItemClickListener {
+            setOnItemListener(object : DialogOnItemClickListener {
                 override fun onItemClick(button: Button?, position: Int) {
-                    imageSourceDialog?.b() // 取消弹窗
+                    imageSourceDialog?.dismiss() // 取消弹窗
                     // Position 0 is the camera and 1 is the gallery, matching the order of
                     // modeData. Both use request code 188, which onActivityResult handles.
                     if (position == 0) {
@@ -93,12 +93,12 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
                     }
                 }
             })
-        }.a()
+        }.build()
         // 设置要显示的item
         val modeData = arrayListOf("拍摄", "从相册选择")
-        imageSourceDialog?.a(modeData)
+        imageSourceDialog?.setDatas(modeData)
         // 显示dialog
-        imageSourceDialog?.c()
+        imageSourceDialog?.show()
     }
 
     private fun buildEditReq(): MyInfoBasicEditReq {
@@ -461,9 +461,9 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
             }
         }
         // 后台线程转到主线程加载数据
-        Run.a(object : Action {
+        Run.onBackground(object : Action {
             override fun call() {
-                Run.c(object : Action {
+                Run.onUiAsync(object : Action {
                     override fun call() {
                         dialogFragment.addDatas(typeList as MutableList<TypeInfo>)
                     }

@@ -709,9 +709,9 @@ class MyInfoCertificateEditActivity : BaseMvpActivity<MyInfoCertificateEditPrese
             }
         })
 
-        Run.a(object : Action {
+        Run.onBackground(object : Action {
             override fun call() {
-                Run.c(object : Action {
+                Run.onUiAsync(object : Action {
                     override fun call() {
                         // The cast does not copy, so the picker works on the same list instance
                         // the caller passed in.

@@ -409,9 +409,9 @@ class MyInfoCertificateFragment : BaseFragment(), View.OnClickListener {
                 imageAdapter = GridImageAdapter(this@MyInfoCertificateFragment.context, object : GridImageAdapter.onAddPicClickListener {
                     override fun onAddPicClick() {
                         val builder = NormalSelectionDialog.Builder(baseActivity)
-                        builder.a(object : DialogOnItemClickListener {
-                            override fun a(v: Button?, position: Int) {
-                                selectionDialog?.b()
+                        builder.setOnItemListener(object : DialogOnItemClickListener {
+                            override fun onItemClick(v: Button?, position: Int) {
+                                selectionDialog?.dismiss()
                                 if (position == 0) {
                                     PictureSelector.create(this@MyInfoCertificateFragment)
                                             .openCamera(PictureMimeType.ofImage())
@@ -435,12 +435,12 @@ class MyInfoCertificateFragment : BaseFragment(), View.OnClickListener {
                                 }
                             }
                         })
-                        selectionDialog = builder.a()
+                        selectionDialog = builder.build()
                         // The order of these labels must match the position branches above: index
                         // 0 opens the camera, index 1 opens the gallery.
                         val selectionItems = arrayListOf("拍摄", "从相册选择")
-                        selectionDialog?.a(selectionItems)
-                        selectionDialog?.c()
+                        selectionDialog?.setDatas(selectionItems)
+                        selectionDialog?.show()
                     }
                 })
                 // Outside edit mode the grid only previews pictures; it offers no add or delete.

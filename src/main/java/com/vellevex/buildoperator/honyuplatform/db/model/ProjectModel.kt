@@ -122,7 +122,7 @@ data class ProjectModel(var id: String? = "",
      * && binds tighter than ||, so the same reference returns true before model!! runs. Otherwise
      * the listed fields must all match, and a null model throws.
      */
-    override fun isUiContentSame(model: ProjectModel?): Boolean {
+    fun isUiContentSame(model: ProjectModel?): Boolean {
         return (this === model
                 || contractStartTime == model!!.contractStartTime
                 && contractEndTime == model.contractEndTime

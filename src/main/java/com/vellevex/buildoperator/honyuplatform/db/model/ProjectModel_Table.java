@@ -71,137 +71,137 @@ public final class ProjectModel_Table extends ModelAdapter<ProjectModel> {
     }
 
     @Override
-    public final Class<ProjectModel> e() {
+    public final Class<ProjectModel> getModelClass() {
         // The model class this table maps.
         return ProjectModel.class;
     }
 
     @Override
-    public final ProjectModel i() {
+    public final ProjectModel newInstance() {
         // Returns an empty instance, which the cursor reader then fills.
         return new ProjectModel();
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, ProjectModel projectModel) {
-        databaseStatement.b(1, projectModel.getId());
-        databaseStatement.b(2, projectModel.getAddr());
-        databaseStatement.b(3, projectModel.getCompanyCode());
-        databaseStatement.b(4, projectModel.getCompanyId());
-        databaseStatement.b(5, projectModel.getFullName());
-        databaseStatement.b(6, projectModel.getShortName());
-        databaseStatement.b(7, projectModel.getImagePath());
-        databaseStatement.b(8, projectModel.getDelete());
-        databaseStatement.b(9, projectModel.getProjectCategory());
-        databaseStatement.b(10, projectModel.getProjectCode());
-        databaseStatement.a(11, projectModel.getContractStartTime());
-        databaseStatement.a(12, projectModel.getContractEndTime());
-        databaseStatement.a(13, projectModel.getCreateTime());
-        databaseStatement.a(14, projectModel.getUpdateTime());
-        databaseStatement.a(15, projectModel.getLatitude());
-        databaseStatement.a(16, projectModel.getLongitude());
-        databaseStatement.a(17, projectModel.getProjectStatus());
-        databaseStatement.a(18, projectModel.getProjectType());
-        databaseStatement.b(19, projectModel.getName());
-        databaseStatement.a(20, projectModel.getCollected());
-        databaseStatement.a(21, projectModel.getParticipation());
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, ProjectModel projectModel) {
+        databaseStatement.bindStringOrNull(1, projectModel.getId());
+        databaseStatement.bindStringOrNull(2, projectModel.getAddr());
+        databaseStatement.bindStringOrNull(3, projectModel.getCompanyCode());
+        databaseStatement.bindStringOrNull(4, projectModel.getCompanyId());
+        databaseStatement.bindStringOrNull(5, projectModel.getFullName());
+        databaseStatement.bindStringOrNull(6, projectModel.getShortName());
+        databaseStatement.bindStringOrNull(7, projectModel.getImagePath());
+        databaseStatement.bindStringOrNull(8, projectModel.getDelete());
+        databaseStatement.bindStringOrNull(9, projectModel.getProjectCategory());
+        databaseStatement.bindStringOrNull(10, projectModel.getProjectCode());
+        databaseStatement.bindNumberOrNull(11, projectModel.getContractStartTime());
+        databaseStatement.bindNumberOrNull(12, projectModel.getContractEndTime());
+        databaseStatement.bindNumberOrNull(13, projectModel.getCreateTime());
+        databaseStatement.bindNumberOrNull(14, projectModel.getUpdateTime());
+        databaseStatement.bindDouble(15, projectModel.getLatitude());
+        databaseStatement.bindDouble(16, projectModel.getLongitude());
+        databaseStatement.bindNumberOrNull(17, projectModel.getProjectStatus());
+        databaseStatement.bindNumberOrNull(18, projectModel.getProjectType());
+        databaseStatement.bindStringOrNull(19, projectModel.getName());
+        databaseStatement.bindNumberOrNull(20, projectModel.getCollected());
+        databaseStatement.bindNumberOrNull(21, projectModel.getParticipation());
         // The same id is bound at 1 and 22, so an update keeps the row's key unchanged.
-        databaseStatement.b(22, projectModel.getId());
+        databaseStatement.bindStringOrNull(22, projectModel.getId());
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, ProjectModel projectModel, int start) {
-        databaseStatement.b(start + 1, projectModel.getId());
-        databaseStatement.b(start + 2, projectModel.getAddr());
-        databaseStatement.b(start + 3, projectModel.getCompanyCode());
-        databaseStatement.b(start + 4, projectModel.getCompanyId());
-        databaseStatement.b(start + 5, projectModel.getFullName());
-        databaseStatement.b(start + 6, projectModel.getShortName());
-        databaseStatement.b(start + 7, projectModel.getImagePath());
-        databaseStatement.b(start + 8, projectModel.getDelete());
-        databaseStatement.b(start + 9, projectModel.getProjectCategory());
-        databaseStatement.b(start + 10, projectModel.getProjectCode());
-        databaseStatement.a(start + 11, projectModel.getContractStartTime());
-        databaseStatement.a(start + 12, projectModel.getContractEndTime());
-        databaseStatement.a(start + 13, projectModel.getCreateTime());
-        databaseStatement.a(start + 14, projectModel.getUpdateTime());
-        databaseStatement.a(start + 15, projectModel.getLatitude());
-        databaseStatement.a(start + 16, projectModel.getLongitude());
-        databaseStatement.a(start + 17, projectModel.getProjectStatus());
-        databaseStatement.a(start + 18, projectModel.getProjectType());
-        databaseStatement.b(start + 19, projectModel.getName());
-        databaseStatement.a(start + 20, projectModel.getCollected());
-        databaseStatement.a(start + 21, projectModel.getParticipation());
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, ProjectModel projectModel, int start) {
+        databaseStatement.bindStringOrNull(start + 1, projectModel.getId());
+        databaseStatement.bindStringOrNull(start + 2, projectModel.getAddr());
+        databaseStatement.bindStringOrNull(start + 3, projectModel.getCompanyCode());
+        databaseStatement.bindStringOrNull(start + 4, projectModel.getCompanyId());
+        databaseStatement.bindStringOrNull(start + 5, projectModel.getFullName());
+        databaseStatement.bindStringOrNull(start + 6, projectModel.getShortName());
+        databaseStatement.bindStringOrNull(start + 7, projectModel.getImagePath());
+        databaseStatement.bindStringOrNull(start + 8, projectModel.getDelete());
+        databaseStatement.bindStringOrNull(start + 9, projectModel.getProjectCategory());
+        databaseStatement.bindStringOrNull(start + 10, projectModel.getProjectCode());
+        databaseStatement.bindNumberOrNull(start + 11, projectModel.getContractStartTime());
+        databaseStatement.bindNumberOrNull(start + 12, projectModel.getContractEndTime());
+        databaseStatement.bindNumberOrNull(start + 13, projectModel.getCreateTime());
+        databaseStatement.bindNumberOrNull(start + 14, projectModel.getUpdateTime());
+        databaseStatement.bindDouble(start + 15, projectModel.getLatitude());
+        databaseStatement.bindDouble(start + 16, projectModel.getLongitude());
+        databaseStatement.bindNumberOrNull(start + 17, projectModel.getProjectStatus());
+        databaseStatement.bindNumberOrNull(start + 18, projectModel.getProjectType());
+        databaseStatement.bindStringOrNull(start + 19, projectModel.getName());
+        databaseStatement.bindNumberOrNull(start + 20, projectModel.getCollected());
+        databaseStatement.bindNumberOrNull(start + 21, projectModel.getParticipation());
     }
 
     @Override
-    public final void a(DatabaseStatement databaseStatement, ProjectModel projectModel) {
-        databaseStatement.b(1, projectModel.getId());
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, ProjectModel projectModel) {
+        databaseStatement.bindStringOrNull(1, projectModel.getId());
     }
 
     @Override
-    public final void a(FlowCursor flowCursor, ProjectModel projectModel) {
-        projectModel.setId(flowCursor.c("id"));
-        projectModel.setAddr(flowCursor.c("addr"));
-        projectModel.setCompanyCode(flowCursor.c("companyCode"));
-        projectModel.setCompanyId(flowCursor.c("companyId"));
-        projectModel.setFullName(flowCursor.c("fullName"));
-        projectModel.setShortName(flowCursor.c("shortName"));
-        projectModel.setImagePath(flowCursor.c("imagePath"));
-        projectModel.setDelete(flowCursor.c("delete"));
-        projectModel.setProjectCategory(flowCursor.c("projectCategory"));
-        projectModel.setProjectCode(flowCursor.c("projectCode"));
+    public final void loadFromCursor(FlowCursor flowCursor, ProjectModel projectModel) {
+        projectModel.setId(flowCursor.getStringOrDefault("id"));
+        projectModel.setAddr(flowCursor.getStringOrDefault("addr"));
+        projectModel.setCompanyCode(flowCursor.getStringOrDefault("companyCode"));
+        projectModel.setCompanyId(flowCursor.getStringOrDefault("companyId"));
+        projectModel.setFullName(flowCursor.getStringOrDefault("fullName"));
+        projectModel.setShortName(flowCursor.getStringOrDefault("shortName"));
+        projectModel.setImagePath(flowCursor.getStringOrDefault("imagePath"));
+        projectModel.setDelete(flowCursor.getStringOrDefault("delete"));
+        projectModel.setProjectCategory(flowCursor.getStringOrDefault("projectCategory"));
+        projectModel.setProjectCode(flowCursor.getStringOrDefault("projectCode"));
         // The typed null cast selects the Long overload. The Integer casts below select the
         // Integer overload in the same way.
-        projectModel.setContractStartTime(flowCursor.a("contractStartTime", (Long) null));
-        projectModel.setContractEndTime(flowCursor.a("contractEndTime", (Long) null));
-        projectModel.setCreateTime(flowCursor.a("createTime", (Long) null));
-        projectModel.setUpdateTime(flowCursor.a("updateTime", (Long) null));
-        projectModel.setLatitude(flowCursor.a("latitude"));
-        projectModel.setLongitude(flowCursor.a("longitude"));
-        projectModel.setProjectStatus(flowCursor.a("projectStatus", (Integer) null));
-        projectModel.setProjectType(flowCursor.a("projectType", (Integer) null));
-        projectModel.setName(flowCursor.c("name"));
-        projectModel.setCollected(flowCursor.a("collected", (Integer) null));
-        projectModel.setParticipation(flowCursor.a("participation", (Integer) null));
+        projectModel.setContractStartTime(flowCursor.getLongOrDefault("contractStartTime", (Long) null));
+        projectModel.setContractEndTime(flowCursor.getLongOrDefault("contractEndTime", (Long) null));
+        projectModel.setCreateTime(flowCursor.getLongOrDefault("createTime", (Long) null));
+        projectModel.setUpdateTime(flowCursor.getLongOrDefault("updateTime", (Long) null));
+        projectModel.setLatitude(flowCursor.getDoubleOrDefault("latitude"));
+        projectModel.setLongitude(flowCursor.getDoubleOrDefault("longitude"));
+        projectModel.setProjectStatus(flowCursor.getIntOrDefault("projectStatus", (Integer) null));
+        projectModel.setProjectType(flowCursor.getIntOrDefault("projectType", (Integer) null));
+        projectModel.setName(flowCursor.getStringOrDefault("name"));
+        projectModel.setCollected(flowCursor.getIntOrDefault("collected", (Integer) null));
+        projectModel.setParticipation(flowCursor.getIntOrDefault("participation", (Integer) null));
     }
 
     @Override
-    public final boolean a(ProjectModel projectModel, DatabaseWrapper databaseWrapper) {
-        return SQLite.b().a(ProjectModel.class).a(new SQLOperator[]{b(projectModel)}).c(databaseWrapper);
+    public final boolean exists(ProjectModel projectModel, DatabaseWrapper databaseWrapper) {
+        return SQLite.selectCountOf().from(ProjectModel.class).where(new SQLOperator[]{getPrimaryConditionClause(projectModel)}).hasData(databaseWrapper);
     }
 
     @Override
-    public final OperatorGroup b(ProjectModel projectModel) {
-        OperatorGroup clause = OperatorGroup.j();
-        clause.a(idProperty.a(projectModel.getId()));
+    public final OperatorGroup getPrimaryConditionClause(ProjectModel projectModel) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(projectModel.getId()));
         return clause;
     }
 
     @Override
-    public final String a() {
+    public final String getTableName() {
         return "`ProjectModel`";
     }
 
     @Override
-    public final String l() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `ProjectModel`(`id`,`addr`,`companyCode`,`companyId`,`fullName`,`shortName`,`imagePath`,`delete`,`projectCategory`,`projectCode`,`contractStartTime`,`contractEndTime`,`createTime`,`updateTime`,`latitude`,`longitude`,`projectStatus`,`projectType`,`name`,`collected`,`participation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String m() {
+    public final String getCreationQuery() {
         // `delete` is an SQL keyword, so every column name is kept in backticks. Time fields are
         // stored as INTEGER and coordinates as REAL.
         return "CREATE TABLE IF NOT EXISTS `ProjectModel`(`id` TEXT, `addr` TEXT, `companyCode` TEXT, `companyId` TEXT, `fullName` TEXT, `shortName` TEXT, `imagePath` TEXT, `delete` TEXT, `projectCategory` TEXT, `projectCode` TEXT, `contractStartTime` INTEGER, `contractEndTime` INTEGER, `createTime` INTEGER, `updateTime` INTEGER, `latitude` REAL, `longitude` REAL, `projectStatus` INTEGER, `projectType` INTEGER, `name` TEXT, `collected` INTEGER, `participation` INTEGER, PRIMARY KEY(`id`))";
     }
 
     @Override
-    public final String o() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `ProjectModel` WHERE `id`=?";
     }
 
     @Override
-    public final String t() {
+    public final String getUpdateStatementQuery() {
         // 22 placeholders in total: 21 in the SET list plus the id in the WHERE clause.
         return "UPDATE `ProjectModel` SET `id`=?,`addr`=?,`companyCode`=?,`companyId`=?,`fullName`=?,`shortName`=?,`imagePath`=?,`delete`=?,`projectCategory`=?,`projectCode`=?,`contractStartTime`=?,`contractEndTime`=?,`createTime`=?,`updateTime`=?,`latitude`=?,`longitude`=?,`projectStatus`=?,`projectType`=?,`name`=?,`collected`=?,`participation`=? WHERE `id`=?";
     }

@@ -14,7 +14,7 @@ import com.vellevex.buildoperator.honyuplatform.ui.activity.AboutActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Gives each AboutActivity its own AboutPresenter. It keeps only the module and the parent
+ * Gives each AboutActivity its own AboutPresenter. It keeps only the aboutModule and the parent
  * ActivityComponent, and caches nothing between calls.
  */
 public final class DaggerAboutComponent implements AboutComponent {
@@ -42,7 +42,7 @@ public final class DaggerAboutComponent implements AboutComponent {
   }
 
   private AboutPresenter createPresenter() {
-    AboutPresenter instance = AboutPresenter_Factory.newAboutPresenter();
+    AboutPresenter instance = AboutPresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -59,7 +59,7 @@ public final class DaggerAboutComponent implements AboutComponent {
   }
 
   private AboutContract.Model createModel() {
-    // A new AboutMod is built on every call and passed through the module.
+    // A new AboutMod is built on every call and passed through the aboutModule.
     return AboutModule_ProvideServiceFactory.provideAboutService(
         module, 
         new AboutMod());
@@ -73,8 +73,8 @@ public final class DaggerAboutComponent implements AboutComponent {
     private Builder() {
     }
 
-    public Builder module(AboutModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder aboutModule(AboutModule module) {
+      // An explicit null fails here instead of falling back to the default aboutModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -88,7 +88,7 @@ public final class DaggerAboutComponent implements AboutComponent {
       if (module == null) {
         this.module = new AboutModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if activityComponent was never set. The aboutModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerAboutComponent(module, activityComponent);

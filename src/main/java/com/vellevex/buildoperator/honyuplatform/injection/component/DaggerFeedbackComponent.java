@@ -14,7 +14,7 @@ import com.vellevex.buildoperator.honyuplatform.ui.activity.FeedbackActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Gives each FeedbackActivity its own FeedbackPresenter. It keeps only the module and the parent
+ * Gives each FeedbackActivity its own FeedbackPresenter. It keeps only the setModule and the parent
  * ActivityComponent, and caches nothing between calls.
  */
 public final class DaggerFeedbackComponent implements FeedbackComponent {
@@ -44,7 +44,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
   private FeedbackPresenter createPresenter() {
     // Every inject call creates a new presenter, so injecting twice replaces rather than shares
     // it.
-    FeedbackPresenter instance = FeedbackPresenter_Factory.newFeedbackPresenter();
+    FeedbackPresenter instance = FeedbackPresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -61,7 +61,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
   }
 
   private FeedbackContract.Model createModel() {
-    // A new FeedbackMod is built on every call and passed through the module.
+    // A new FeedbackMod is built on every call and passed through the setModule.
     return FeedbackModule_ProvideServiceFactory.provideFeedbackService(
         module, 
         new FeedbackMod());
@@ -75,13 +75,13 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     private Builder() {
     }
 
-    public Builder module(FeedbackModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder setModule(FeedbackModule module) {
+      // An explicit null fails here instead of falling back to the default setModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder activityComponent(ActivityComponent activityComponent) {
+    public Builder setActivityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -90,7 +90,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
       if (module == null) {
         this.module = new FeedbackModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if setActivityComponent was never set. The setModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerFeedbackComponent(module, activityComponent);

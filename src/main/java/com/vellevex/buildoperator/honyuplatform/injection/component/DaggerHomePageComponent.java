@@ -14,7 +14,7 @@ import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Gives each HomePageActivity its own HomePagePresenter. It keeps only the module and the parent
+ * Gives each HomePageActivity its own HomePagePresenter. It keeps only the homePageModule and the parent
  * ActivityComponent, and caches nothing between calls.
  */
 public final class DaggerHomePageComponent implements HomePageComponent {
@@ -44,7 +44,7 @@ public final class DaggerHomePageComponent implements HomePageComponent {
   private HomePagePresenter createPresenter() {
     // Every inject call creates a new presenter, so injecting twice replaces rather than shares
     // it.
-    HomePagePresenter instance = HomePagePresenter_Factory.newHomePagePresenter();
+    HomePagePresenter instance = HomePagePresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -61,7 +61,7 @@ public final class DaggerHomePageComponent implements HomePageComponent {
   }
 
   private HomePageContract.Model createModel() {
-    // A new HomePageMod is built on every call and passed through the module.
+    // A new HomePageMod is built on every call and passed through the homePageModule.
     return HomePageModule_ProvideServiceFactory.provideHomePageService(
         module, 
         new HomePageMod());
@@ -75,8 +75,8 @@ public final class DaggerHomePageComponent implements HomePageComponent {
     private Builder() {
     }
 
-    public Builder module(HomePageModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder homePageModule(HomePageModule module) {
+      // An explicit null fails here instead of falling back to the default homePageModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -90,7 +90,7 @@ public final class DaggerHomePageComponent implements HomePageComponent {
       if (module == null) {
         this.module = new HomePageModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if activityComponent was never set. The homePageModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerHomePageComponent(module, activityComponent);

@@ -14,7 +14,7 @@ import com.vellevex.buildoperator.honyuplatform.ui.activity.LaunchActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Gives each LaunchActivity its own LaunchPresenter. It keeps only the module and the parent
+ * Gives each LaunchActivity its own LaunchPresenter. It keeps only the launchModule and the parent
  * ActivityComponent, and caches nothing between calls.
  */
 public final class DaggerLaunchComponent implements LaunchComponent {
@@ -44,7 +44,7 @@ public final class DaggerLaunchComponent implements LaunchComponent {
   private LaunchPresenter createPresenter() {
     // Every inject call creates a new presenter, so injecting twice replaces rather than shares
     // it.
-    LaunchPresenter instance = LaunchPresenter_Factory.newLaunchPresenter();
+    LaunchPresenter instance = LaunchPresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -61,7 +61,7 @@ public final class DaggerLaunchComponent implements LaunchComponent {
   }
 
   private LaunchContract.Model createModel() {
-    // A new LaunchModel is built on every call and passed through the module.
+    // A new LaunchModel is built on every call and passed through the launchModule.
     return LaunchModule_ProvideLaunchServiceFactory.provideLaunchService(
         module, 
         new LaunchModel());
@@ -75,8 +75,8 @@ public final class DaggerLaunchComponent implements LaunchComponent {
     private Builder() {
     }
 
-    public Builder module(LaunchModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder launchModule(LaunchModule module) {
+      // An explicit null fails here instead of falling back to the default launchModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -90,7 +90,7 @@ public final class DaggerLaunchComponent implements LaunchComponent {
       if (module == null) {
         this.module = new LaunchModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if activityComponent was never set. The launchModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerLaunchComponent(module, activityComponent);

@@ -44,7 +44,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
   private MyFragmentPresenter createPresenter() {
     // Every inject call creates a new presenter, so injecting twice replaces rather than shares
     // it.
-    MyFragmentPresenter instance = MyFragmentPresenter_Factory.newMyFragmentPresenter();
+    MyFragmentPresenter instance = MyFragmentPresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -61,7 +61,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
   }
 
   private MyFragmentContract.Model createModel() {
-    // A new MyFragmentMod is built on every call and passed through the module.
+    // A new MyFragmentMod is built on every call and passed through the myFragmentModule.
     return MyFragmentModule_ProvideLaunchServiceFactory.provideMyFragmentLaunchService(
         module, 
         new MyFragmentMod());
@@ -75,8 +75,8 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
     private Builder() {
     }
 
-    public Builder module(MyFragmentModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder myFragmentModule(MyFragmentModule module) {
+      // An explicit null fails here instead of falling back to the default myFragmentModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -90,7 +90,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
       if (module == null) {
         this.module = new MyFragmentModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if activityComponent was never set. The myFragmentModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerMyFragmentComponent(module, activityComponent);

@@ -14,7 +14,7 @@ import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Gives each ScanCaptureActivity its own ScanCapturePresenter. It keeps only the module and the
+ * Gives each ScanCaptureActivity its own ScanCapturePresenter. It keeps only the scanCaptureModule and the
  * parent ActivityComponent, and caches nothing between calls.
  */
 public final class DaggerScanCaptureComponent implements ScanCaptureComponent {
@@ -44,7 +44,7 @@ public final class DaggerScanCaptureComponent implements ScanCaptureComponent {
   private ScanCapturePresenter createPresenter() {
     // Every inject call creates a new presenter, so injecting twice replaces rather than shares
     // it.
-    ScanCapturePresenter instance = ScanCapturePresenter_Factory.newScanCapturePresenter();
+    ScanCapturePresenter instance = ScanCapturePresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -61,7 +61,7 @@ public final class DaggerScanCaptureComponent implements ScanCaptureComponent {
   }
 
   private ScanCaptureContract.Model createModel() {
-    // A new ScanCaptureMod is built on every call and passed through the module.
+    // A new ScanCaptureMod is built on every call and passed through the scanCaptureModule.
     return ScanCaptureModule_ProvideServiceFactory.provideScanCaptureService(
         module, 
         new ScanCaptureMod());
@@ -75,8 +75,8 @@ public final class DaggerScanCaptureComponent implements ScanCaptureComponent {
     private Builder() {
     }
 
-    public Builder module(ScanCaptureModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder scanCaptureModule(ScanCaptureModule module) {
+      // An explicit null fails here instead of falling back to the default scanCaptureModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -90,7 +90,7 @@ public final class DaggerScanCaptureComponent implements ScanCaptureComponent {
       if (module == null) {
         this.module = new ScanCaptureModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if activityComponent was never set. The scanCaptureModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerScanCaptureComponent(module, activityComponent);

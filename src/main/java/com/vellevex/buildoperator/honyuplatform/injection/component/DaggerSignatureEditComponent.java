@@ -14,7 +14,7 @@ import com.vellevex.buildoperator.honyuplatform.ui.activity.SignatureActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Gives each SignatureActivity its own SignatureEditPresenter. It keeps only the module and the
+ * Gives each SignatureActivity its own SignatureEditPresenter. It keeps only the signatureEditModule and the
  * parent ActivityComponent, and caches nothing between calls.
  */
 public final class DaggerSignatureEditComponent implements SignatureEditComponent {
@@ -44,7 +44,7 @@ public final class DaggerSignatureEditComponent implements SignatureEditComponen
   private SignatureEditPresenter createPresenter() {
     // Every inject call creates a new presenter, so injecting twice replaces rather than shares
     // it.
-    SignatureEditPresenter instance = SignatureEditPresenter_Factory.newSignatureEditPresenter();
+    SignatureEditPresenter instance = SignatureEditPresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -61,7 +61,7 @@ public final class DaggerSignatureEditComponent implements SignatureEditComponen
   }
 
   private SignatureEditContract.Model createModel() {
-    // A new SignatureEditMod is built on every call and passed through the module.
+    // A new SignatureEditMod is built on every call and passed through the signatureEditModule.
     return SignatureEditModule_ProvideSignatureEditServiceFactory.provideSignatureEditService(
         module, 
         new SignatureEditMod());
@@ -75,8 +75,8 @@ public final class DaggerSignatureEditComponent implements SignatureEditComponen
     private Builder() {
     }
 
-    public Builder module(SignatureEditModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder signatureEditModule(SignatureEditModule module) {
+      // An explicit null fails here instead of falling back to the default signatureEditModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -90,7 +90,7 @@ public final class DaggerSignatureEditComponent implements SignatureEditComponen
       if (module == null) {
         this.module = new SignatureEditModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if activityComponent was never set. The signatureEditModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerSignatureEditComponent(module, activityComponent);

@@ -14,7 +14,7 @@ import com.vellevex.buildoperator.honyuplatform.ui.activity.SignatureListActivit
 import dagger.internal.Preconditions;
 
 /**
- * Gives each SignatureListActivity its own SignatureListPresenter. It keeps only the module and
+ * Gives each SignatureListActivity its own SignatureListPresenter. It keeps only the signatureListModule and
  * the parent ActivityComponent, and caches nothing between calls.
  */
 public final class DaggerSignatureListComponent implements SignatureListComponent {
@@ -44,7 +44,7 @@ public final class DaggerSignatureListComponent implements SignatureListComponen
   private SignatureListPresenter createPresenter() {
     // Every inject call creates a new presenter, so injecting twice replaces rather than shares
     // it.
-    SignatureListPresenter instance = SignatureListPresenter_Factory.newSignatureListPresenter();
+    SignatureListPresenter instance = SignatureListPresenter_Factory.create();
     injectPresenter(instance);
     return instance;
   }
@@ -61,7 +61,7 @@ public final class DaggerSignatureListComponent implements SignatureListComponen
   }
 
   private SignatureListContract.Model createModel() {
-    // A new SignatureListMod is built on every call and passed through the module.
+    // A new SignatureListMod is built on every call and passed through the signatureListModule.
     return SignatureListModule_ProvideSignatureServiceFactory.provideSignatureListService(
         module, 
         new SignatureListMod());
@@ -75,8 +75,8 @@ public final class DaggerSignatureListComponent implements SignatureListComponen
     private Builder() {
     }
 
-    public Builder module(SignatureListModule module) {
-      // An explicit null fails here instead of falling back to the default module in build().
+    public Builder signatureListModule(SignatureListModule module) {
+      // An explicit null fails here instead of falling back to the default signatureListModule in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -90,7 +90,7 @@ public final class DaggerSignatureListComponent implements SignatureListComponen
       if (module == null) {
         this.module = new SignatureListModule();
       }
-      // Throws IllegalStateException if activityComponent was never set. The module alone may be
+      // Throws IllegalStateException if activityComponent was never set. The signatureListModule alone may be
       // omitted.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerSignatureListComponent(module, activityComponent);

@@ -77,13 +77,13 @@ public final class DaggerVisitingServiceComponent implements VisitingServiceComp
     private Builder() {
     }
 
-    public Builder setModule(VisitingServiceModule module) {
+    public Builder visitingServiceModule(VisitingServiceModule module) {
       // A null module throws NullPointerException here, not at build time.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AboutModule_ProvideServiceFactory implements Factory<AboutContract.Model> {
+  @Override
+  public AboutContract.Model get() {
+    return provideAboutService(new AboutModule(), new AboutMod());
+  }
+
   public static AboutContract.Model provideAboutService(AboutModule instance,
       AboutMod service) {
     // Returns the passed model itself. A null model throws NullPointerException here.

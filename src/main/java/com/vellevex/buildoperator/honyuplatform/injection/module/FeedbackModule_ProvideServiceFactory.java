@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class FeedbackModule_ProvideServiceFactory implements Factory<FeedbackContract.Model> {
+  @Override
+  public FeedbackContract.Model get() {
+    return provideFeedbackService(new FeedbackModule(), new FeedbackMod());
+  }
+
   public static FeedbackContract.Model provideFeedbackService(FeedbackModule instance,
       FeedbackMod service) {
     // Returns the passed model unchanged. A null model throws NullPointerException here instead of

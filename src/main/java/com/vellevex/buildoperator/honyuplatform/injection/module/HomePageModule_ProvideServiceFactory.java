@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class HomePageModule_ProvideServiceFactory implements Factory<HomePageContract.Model> {
+  @Override
+  public HomePageContract.Model get() {
+    return provideHomePageService(new HomePageModule(), new HomePageMod());
+  }
+
   public static HomePageContract.Model provideHomePageService(HomePageModule instance,
       HomePageMod service) {
     // Returns the passed model unchanged. A null model throws NullPointerException here instead of

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LaunchModule_ProvideLaunchServiceFactory implements Factory<LaunchContract.Model> {
+  @Override
+  public LaunchContract.Model get() {
+    return provideLaunchService(new LaunchModule(), new LaunchModel());
+  }
+
   public static LaunchContract.Model provideLaunchService(LaunchModule instance,
       LaunchModel service) {
     // Returns the passed model unchanged. A null model throws NullPointerException here instead of

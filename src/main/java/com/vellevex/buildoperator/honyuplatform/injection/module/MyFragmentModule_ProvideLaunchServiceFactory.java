@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MyFragmentModule_ProvideLaunchServiceFactory implements Factory<MyFragmentContract.Model> {
+  @Override
+  public MyFragmentContract.Model get() {
+    return provideMyFragmentLaunchService(new MyFragmentModule(), new MyFragmentMod());
+  }
+
   public static MyFragmentContract.Model provideMyFragmentLaunchService(MyFragmentModule instance,
       MyFragmentMod model) {
     // Returns the passed model unchanged. A null model throws NullPointerException here, before

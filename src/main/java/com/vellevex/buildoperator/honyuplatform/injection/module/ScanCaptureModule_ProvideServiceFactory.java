@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ScanCaptureModule_ProvideServiceFactory implements Factory<ScanCaptureContract.Model> {
+  @Override
+  public ScanCaptureContract.Model get() {
+    return provideScanCaptureService(new ScanCaptureModule(), new ScanCaptureMod());
+  }
+
   public static ScanCaptureContract.Model provideScanCaptureService(ScanCaptureModule instance,
       ScanCaptureMod service) {
     // Returns the passed model unchanged. A null model throws NullPointerException here, before

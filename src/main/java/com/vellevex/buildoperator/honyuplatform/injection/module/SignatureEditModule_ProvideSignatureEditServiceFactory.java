@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SignatureEditModule_ProvideSignatureEditServiceFactory implements Factory<SignatureEditContract.Model> {
+  @Override
+  public SignatureEditContract.Model get() {
+    return provideSignatureEditService(new SignatureEditModule(), new SignatureEditMod());
+  }
+
   public static SignatureEditContract.Model provideSignatureEditService(
           SignatureEditModule instance, SignatureEditMod service) {
     // Returns the passed model unchanged. A null model throws NullPointerException here, before

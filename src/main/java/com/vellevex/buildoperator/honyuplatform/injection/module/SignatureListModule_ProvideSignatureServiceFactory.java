@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SignatureListModule_ProvideSignatureServiceFactory implements Factory<SignatureListContract.Model> {
+  @Override
+  public SignatureListContract.Model get() {
+    return provideSignatureListService(new SignatureListModule(), new SignatureListMod());
+  }
+
   public static SignatureListContract.Model provideSignatureListService(
           SignatureListModule instance, SignatureListMod service) {
     // Returns the passed model unchanged. A null model throws NullPointerException here, before

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class VisitingServiceModule_ProvideServiceFactory implements Factory<VisitingServiceContract.Model> {
+  @Override
+  public VisitingServiceContract.Model get() {
+    return provideVisitingService(new VisitingServiceModule(), new VisitingServiceMod());
+  }
+
   public static VisitingServiceContract.Model provideVisitingService(VisitingServiceModule instance,
           VisitingServiceMod service) {
     // Returns the passed model unchanged. A null model throws NullPointerException here, before

@@ -38,7 +38,7 @@ class DialogActivity : BaseActivity() {
                 AppDialogUtil.closeDialogSafe()
 
                 // This request runs asynchronously, and the navigation below does not wait for it.
-                RetrofitFactory.instance.service(ServiceApi::class.java,
+                RetrofitFactory.instance.create(ServiceApi::class.java,
                         HostType.toolType).saveMessageSync(messageId).enqueue(object : Callback<SimpleBeanRsp> {
                     override fun onFailure(call: Call<SimpleBeanRsp>, t: Throwable) {
                     }

@@ -156,8 +156,8 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
   private void initScanRect() {
     // Width comes from the y component and height from x. This matches DecodeHandler, which
     // rotates each frame 90 degrees and swaps width and height before cropping with scanRect.
-    int CameraPreviewWidth = cameraManager.b().y;
-    int CameraPreviewHeight = cameraManager.b().x;
+    int CameraPreviewWidth = cameraManager.getCameraResolution().y;
+    int CameraPreviewHeight = cameraManager.getCameraResolution().x;
     // 这里拿到的是扫描框在窗口中的左上角坐标
     int[] location = new int[2];
     scanFrameLayout.getLocationInWindow(location);
@@ -180,8 +180,8 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
    * thumbnail under "barcode_bitmap".
    */
   public void onDecodeSuccess(Result result, Bundle bundle) {
-    inactivityTimer.b();
-    beepManager.a();
+    inactivityTimer.onActivity();
+    beepManager.playBeepSoundAndVibrate();
 
     //type为0时直接返回扫描结果
     if (0 == scanType) {
@@ -210,15 +210,15 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
     if (resultCode != RESULT_OK || requestCode != 101) {
       return;
     }
-    String image = SelectAlbumUtils.a(this, data);
-    Result result = DecodeBitmap.b(image);
+    String image = SelectAlbumUtils.getPicturePath(this, data);
+    Result result = DecodeBitmap.scanningImage(image);
     if (result == null) {
       Toast.makeText(this, getString(R.string.app_scan_identify_error), Toast.LENGTH_SHORT).show();
       return;
     }
-    beepManager.a();
+    beepManager.playBeepSoundAndVibrate();
     // Album results start from an empty Bundle, so they carry no "barcode_bitmap".
-    handleScanResult(DecodeBitmap.a(result.toString()), new Bundle());
+    handleScanResult(DecodeBitmap.recode(result.toString()), new Bundle());
   }
 
   @Override
@@ -306,7 +306,7 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
 
   @Override
   protected void onDestroy() {
-    inactivityTimer.e();
+    inactivityTimer.shutdown();
     super.onDestroy();
   }
 
@@ -318,9 +318,9 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
       this.captureHandler.quitSynchronously();
       captureHandler = null;
     }
-    this.inactivityTimer.c();
+    this.inactivityTimer.onPause();
     this.beepManager.close();
-    cameraManager.a();
+    cameraManager.closeDriver();
     // The callback is kept while a surface exists so that surfaceDestroyed still clears
     // hasSurface.
     if (!this.hasSurface) {
@@ -343,7 +343,7 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
       SurfaceHolder surfaceHolder = this.surfaceView.getHolder();
       surfaceHolder.addCallback(this);
     }
-    this.inactivityTimer.d();
+    this.inactivityTimer.onResume();
   }
 
   @Override
@@ -401,12 +401,12 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
       throw new IllegalStateException("No SurfaceHolder provided");
     }
     // Opening the camera twice is skipped.
-    if (cameraManager.d()) {
+    if (cameraManager.isOpen()) {
       Log.w(TAG, "initCamera() while already open -- late SurfaceView callback?");
       return;
     }
     try {
-      cameraManager.a(surfaceHolder);
+      cameraManager.openDriver(surfaceHolder);
       if (this.captureHandler == null) {
         this.captureHandler = new CaptureActivityHandler(this, cameraManager, DecodeThread.ALL_MODE);
       }

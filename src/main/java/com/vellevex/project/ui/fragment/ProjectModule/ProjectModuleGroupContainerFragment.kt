@@ -66,7 +66,7 @@ class ProjectModuleGroupContainerFragment : BaseFragment(),View.OnClickListener 
                 if (!containerItem!!.editable) {
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        setMargins(0, UiUtils.a(this@ProjectModuleGroupContainerFragment.context, 1), 0, 0)
+                        setMargins(0, UiUtils.dp2px(this@ProjectModuleGroupContainerFragment.context, 1), 0, 0)
                     }
                 }
             }

@@ -84,7 +84,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
                 .applyModuleListModule(ApplyModuleListModule())
                 .build().inject(this)
         // Presenter callbacks such as showList reach this fragment through mView.
-        presenter.mView = this
+        presenter.view = this
     }
 
     private fun initViews9() {
@@ -389,8 +389,8 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
                     it.type = SelectFragment.TYPE.SINGLE
                     it.show(fragmentManager, SelectFragment::class.java.simpleName)
                     it.onSureListener = linstener
-                    Run.a(Action {
-                        Run.c(Action {
+                    Run.onBackground(Action {
+                        Run.onUiAsync(Action {
                             it.addItems(temp)
                         })
                     })

@@ -11,6 +11,11 @@ import dagger.internal.Preconditions;
  */
 public final class ApplyModuleAuthModule_ProvideServiceFactory implements Factory<ApplyModuleAuthContract.Model> {
 
+  @Override
+  public ApplyModuleAuthContract.Model get() {
+    return provideService(new ApplyModuleAuthModule(), new ApplyModuleAuthMod());
+  }
+
     public static ApplyModuleAuthContract.Model provideService(ApplyModuleAuthModule instance, ApplyModuleAuthMod model) {
         instance.provideAuthModel(model);
         // Throws NullPointerException with this message on a null model; the component passes a

@@ -11,6 +11,11 @@ import dagger.internal.Preconditions;
  */
 public final class ApplyModuleListModule_ProvideServiceFactory implements Factory<ApplyModuleListContract.Model> {
 
+  @Override
+  public ApplyModuleListContract.Model get() {
+    return provideService(new ApplyModuleListModule(), new ApplyModuleListMod());
+  }
+
     public static ApplyModuleListContract.Model provideService(ApplyModuleListModule instance, ApplyModuleListMod model) {
         instance.provideListModel(model);
         // Throws NullPointerException with this message on a null model; the component passes a

@@ -75,12 +75,12 @@ public final class DaggerApplyModuleListComponent implements ApplyModuleListComp
         /**
          * A null module fails at once; a second call replaces the first.
          */
-        public Builder setModule(ApplyModuleListModule module) {
+        public Builder applyModuleListModule(ApplyModuleListModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder applicationComponent(ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

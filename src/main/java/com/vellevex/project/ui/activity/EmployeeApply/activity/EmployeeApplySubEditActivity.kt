@@ -170,7 +170,7 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
             .employeeApplySubEditModule(EmployeeApplySubEditModule())
             .build()
             .inject(this)
-        presenter.mView = this
+        presenter.view = this
     }
 
     override fun onDeleteClick(fragment: EmployeeApplyEditFragment, item: EmployeeApplyDetailRsp.DetailItem?) {
@@ -201,8 +201,8 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
                     f.postNameView?.text = f.detailItem?.postName
                 }
             })
-            Run.a(Action {
-                Run.c(Action {
+            Run.onBackground(Action {
+                Run.onUiAsync(Action {
                     selectFragment.addItems(metaValues as MutableList<MetaValueRsp>)
                 })
             })

@@ -275,9 +275,9 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
                 })
 
                 // The fragment is shown before its items are added.
-                Run.a(object : Action {
+                Run.onBackground(object : Action {
                     override fun call() {
-                        Run.c {
+                        Run.onUiAsync {
                             fragment.addItems(list)
                         }
                     }

@@ -639,7 +639,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             fragment.type = SelectFragment.TYPE.SINGLE
             fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.onSureListener = listener
-            Run.a(Action { Run.c(Action { fragment.addItems(dataList) }) })
+            Run.onBackground(Action { Run.onUiAsync(Action { fragment.addItems(dataList) }) })
         } else {
             RxToast.b("暂无可选内容")
         }

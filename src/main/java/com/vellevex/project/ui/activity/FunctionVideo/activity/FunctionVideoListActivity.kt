@@ -159,7 +159,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
         DaggerFunctionVideoListComponent.builder().activityComponent(activityComponent)
             .functionVideoListModule(FunctionVideoListModule()).build().inject(this)
 
-        presenter.mView = this
+        presenter.view = this
     }
 
     fun initComponent() {

@@ -29,7 +29,7 @@ public final class DaggerFunctionVideoListComponent implements FunctionVideoList
    * never holds a partly filled one.
    */
   private FunctionVideoListPresenter createPresenter() {
-    FunctionVideoListPresenter presenter = FunctionVideoListPresenter_Factory.create();
+    FunctionVideoListPresenter presenter = FunctionVideoListPresenter_Factory.newFunctionVideoListPresenter();
 
     injectPresenter(presenter);
     return presenter;
@@ -73,23 +73,23 @@ public final class DaggerFunctionVideoListComponent implements FunctionVideoList
     private Builder() {
     }
 
-    public Builder setModule(FunctionVideoListModule module) {
+    public Builder functionVideoListModule(FunctionVideoListModule module) {
       this.functionVideoListModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }
 
     public FunctionVideoListComponent build() {
-      // An unset module falls back to a default instance; setModule rejects null outright.
+      // An unset module falls back to a default instance; functionVideoListModule rejects null outright.
       if(functionVideoListModule == null) {
         this.functionVideoListModule = new FunctionVideoListModule();
       }
       // No default exists for the activity component: build throws IllegalStateException if
-      // setActivityComponent was skipped.
+      // activityComponent was skipped.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerFunctionVideoListComponent(functionVideoListModule, activityComponent);
     }

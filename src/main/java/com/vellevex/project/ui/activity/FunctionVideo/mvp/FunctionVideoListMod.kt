@@ -11,7 +11,7 @@ class FunctionVideoListMod : FunctionVideoListContract.Model {
 
     override fun fetchList(req: FunctionVideoListReq): Observable<FunctionVideoListRsp> {
         // A service is obtained on every call, always against the wwwType host.
-        val apiService = RetrofitFactory.instance.getRetrofitService(ProjectApi::class.java, HostType.wwwType)
+        val apiService = RetrofitFactory.instance.create(ProjectApi::class.java, HostType.wwwType)
         // A null type is sent as an empty string.
         return apiService.getFunctionVideos(req.pageNo, req.pageSize, req.type.orEmpty())
     }

@@ -170,9 +170,9 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
         gridImageAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 selectionDialog = NormalSelectionDialog.Builder(this@MaterialReportAddActivity)
-                    .a(object : DialogOnItemClickListener {
-                        override fun a(button: Button?, index: Int) {
-                            selectionDialog?.b()
+                    .setOnItemListener(object : DialogOnItemClickListener {
+                        override fun onItemClick(button: Button?, index: Int) {
+                            selectionDialog?.dismiss()
                             if (index == 0) {
                                 PictureSelector.create(this@MaterialReportAddActivity)
                                     .openCamera(PictureMimeType.ofImage())
@@ -196,9 +196,9 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                             }
                         }
                     })
-                    .a()
-                selectionDialog?.a(arrayListOf("拍摄", "从相册选择"))
-                selectionDialog?.c()
+                    .build()
+                selectionDialog?.setDatas(arrayListOf("拍摄", "从相册选择"))
+                selectionDialog?.show()
 
             }
         })

@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportAddActivity;
-import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddContract$Model;
+import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddContract;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddMod;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddPresenter;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddPresenter_Factory;
@@ -39,7 +39,7 @@ public final class DaggerMaterialReportAddComponent implements MaterialReportAdd
         MaterialReportAddPresenter_Factory.newMaterialReportAddPresenter());
   }
 
-  private MaterialReportAddContract$Model getModel() {
+  private MaterialReportAddContract.Model getModel() {
     return MaterialReportAddModule_ProvideServiceFactory.provideService(
         materialReportAddModule, new MaterialReportAddMod());
   }
@@ -79,19 +79,19 @@ public final class DaggerMaterialReportAddComponent implements MaterialReportAdd
       // The module may be left unset and defaults to a new one; the ActivityComponent may not.
       if (this.materialReportAddModule == null)
         this.materialReportAddModule = new MaterialReportAddModule();
-      // Throws IllegalStateException when materialReportAddComponent was never called.
+      // Throws IllegalStateException when setActivityComponent was never called.
       Preconditions.checkBuilderRequirement(this.activityComponent, ActivityComponent.class);
       return new DaggerMaterialReportAddComponent(this.materialReportAddModule, this.activityComponent);
     }
 
-    public Builder materialReportAddModule(
+    public Builder setModule(
         MaterialReportAddModule materialReportAddModule) {
       // A null module is rejected here rather than falling back to the default.
       this.materialReportAddModule = Preconditions.checkNotNull(materialReportAddModule);
       return this;
     }
 
-    public Builder materialReportAddComponent(ActivityComponent activityComponent) {
+    public Builder setActivityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

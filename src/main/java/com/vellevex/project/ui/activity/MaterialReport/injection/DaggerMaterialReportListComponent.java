@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportListActivity;
-import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportListContract$Model;
+import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportListContract;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportListMod;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportListPresenter;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportListPresenter_Factory;
@@ -38,7 +38,7 @@ public final class DaggerMaterialReportListComponent implements MaterialReportLi
     return injectMaterialReportListPresenter(MaterialReportListPresenter_Factory.newMaterialReportListPresenter());
   }
 
-  private MaterialReportListContract$Model getModel() {
+  private MaterialReportListContract.Model getModel() {
     return MaterialReportListModule_ProvideServiceFactory.provideService(
         materialReportListModule, new MaterialReportListMod());
   }
@@ -78,7 +78,7 @@ public final class DaggerMaterialReportListComponent implements MaterialReportLi
       // The module may be left unset and defaults to a new one; the ActivityComponent is required.
       if (this.materialReportListModule == null)
         this.materialReportListModule = new MaterialReportListModule();
-      // Throws IllegalStateException when materialReportListComponent was never called.
+      // Throws IllegalStateException when activityComponent was never called.
       Preconditions.checkBuilderRequirement(this.activityComponent, ActivityComponent.class);
       return new DaggerMaterialReportListComponent(this.materialReportListModule, this.activityComponent);
     }
@@ -90,7 +90,7 @@ public final class DaggerMaterialReportListComponent implements MaterialReportLi
       return this;
     }
 
-    public Builder materialReportListComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportUnitListActivity;
-import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportUnitListContract$Model;
+import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportUnitListContract;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportUnitListMod;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportUnitListPresenter;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportUnitListPresenter_Factory;
@@ -39,7 +39,7 @@ public final class DaggerMaterialReportUnitListComponent implements MaterialRepo
         MaterialReportUnitListPresenter_Factory.newMaterialReportUnitListPresenter());
   }
 
-  private MaterialReportUnitListContract$Model getModel() {
+  private MaterialReportUnitListContract.Model getModel() {
     return MaterialReportUnitListModule_ProvideServiceFactory.provideService(
         materialReportUnitListModule, new MaterialReportUnitListMod());
   }
@@ -78,7 +78,7 @@ public final class DaggerMaterialReportUnitListComponent implements MaterialRepo
       // The module may be left unset and defaults to a new one; the ActivityComponent is required.
       if (this.materialReportUnitListModule == null)
         this.materialReportUnitListModule = new MaterialReportUnitListModule();
-      // Throws IllegalStateException when materialReportUnitListComponent was never called.
+      // Throws IllegalStateException when activityComponent was never called.
       Preconditions.checkBuilderRequirement(this.activityComponent, ActivityComponent.class);
       return new DaggerMaterialReportUnitListComponent(this.materialReportUnitListModule, this.activityComponent);
     }
@@ -90,7 +90,7 @@ public final class DaggerMaterialReportUnitListComponent implements MaterialRepo
       return this;
     }
 
-    public Builder materialReportUnitListComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

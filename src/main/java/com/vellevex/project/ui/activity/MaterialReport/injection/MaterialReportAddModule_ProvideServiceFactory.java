@@ -1,6 +1,6 @@
 package com.vellevex.project.ui.activity.MaterialReport.injection;
 
-import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddContract$Model;
+import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddContract;
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddMod;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MaterialReportAddModule_ProvideServiceFactory
-    implements Factory<MaterialReportAddContract$Model>
+    implements Factory<MaterialReportAddContract.Model>
 {
   private final MaterialReportAddModule module;
 
@@ -21,14 +21,14 @@ public final class MaterialReportAddModule_ProvideServiceFactory
   }
 
   @Override
-  public MaterialReportAddContract$Model get() {
+  public MaterialReportAddContract.Model get() {
     // Takes a fresh model from the provider on every call, so repeated get() calls may return
     // different instances.
     return provideService(module, modelProvider.get());
   }
 
   // The module hands back the model it is given, so the model itself is returned.
-  public static MaterialReportAddContract$Model provideService(
+  public static MaterialReportAddContract.Model provideService(
       MaterialReportAddModule instance, MaterialReportAddMod model) {
     instance.provideModel(model);
     // Runs after provideModel, so a null model reaches the module before this throws

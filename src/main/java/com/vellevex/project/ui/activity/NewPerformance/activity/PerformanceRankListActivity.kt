@@ -331,8 +331,8 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
         show(supportFragmentManager, SelectFragment::class.java.simpleName)
         setOnSureListener(linstener)
       }.run {
-        Run.a(Action {
-          Run.c(Action{
+        Run.onBackground(Action {
+          Run.onUiAsync(Action{
             addItems(list)
           })
         })

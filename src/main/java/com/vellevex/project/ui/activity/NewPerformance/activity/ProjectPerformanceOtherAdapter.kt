@@ -107,7 +107,7 @@ class ProjectPerformanceOtherAdapter :
             seekBarView?.max = toProgress(item?.maxScore ?: 0f)
             seekBarView?.progress = toProgress(item?.score ?: 0f)
             seekBarView?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun a(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // The dragged value is written back into the item, so the fragment's list
                     // holds the current score.
                     item?.score = toScore(progress)
@@ -117,9 +117,9 @@ class ProjectPerformanceOtherAdapter :
                     scoreChangedListener?.onScoreChanged(this@ProjectPerformanceOtherAdapter, seekBarView, helper.adapterPosition)
                 }
 
-                override fun b(seekBar: SeekBar?) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
-                override fun a(seekBar: SeekBar?) {}
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             })
 
             editTextView?.hint = item?.placeholder

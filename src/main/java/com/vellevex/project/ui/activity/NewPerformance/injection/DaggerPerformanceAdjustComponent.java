@@ -71,14 +71,14 @@ public final class DaggerPerformanceAdjustComponent implements PerformanceAdjust
         private Builder() {
         }
 
-        public Builder setModule(PerformanceAdjustModule module) {
+        public Builder performanceAdjustModule(PerformanceAdjustModule module) {
             // Null throws NullPointerException right away. To use the default module, leave it
             // unset.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

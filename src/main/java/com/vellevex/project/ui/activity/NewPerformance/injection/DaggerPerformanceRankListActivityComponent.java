@@ -70,14 +70,14 @@ public final class DaggerPerformanceRankListActivityComponent implements Perform
         private Builder() {
         }
 
-        public Builder setModule(PerformanceRankListModule module) {
+        public Builder performanceRankListModule(PerformanceRankListModule module) {
             // Null is rejected at once with NullPointerException. To use the default, leave the
             // module unset.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

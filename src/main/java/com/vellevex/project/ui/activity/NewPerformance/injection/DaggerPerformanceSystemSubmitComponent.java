@@ -71,14 +71,14 @@ public final class DaggerPerformanceSystemSubmitComponent implements Performance
         private Builder() {
         }
 
-        public Builder setModule(PerformanceSystemSubmitModule module) {
+        public Builder performanceSystemSubmitModule(PerformanceSystemSubmitModule module) {
             // Null is refused with NullPointerException. To get the default module, do not call
             // this.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

@@ -72,14 +72,14 @@ public final class DaggerProjectPerformanceEditComponent implements ProjectPerfo
         private Builder() {
         }
 
-        public Builder setModule(ProjectPerformanceEditModule module) {
+        public Builder projectPerformanceEditModule(ProjectPerformanceEditModule module) {
             // Null throws NullPointerException immediately. Leaving the module unset selects the
             // default.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

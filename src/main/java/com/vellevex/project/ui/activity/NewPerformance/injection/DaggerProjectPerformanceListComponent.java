@@ -71,14 +71,14 @@ public final class DaggerProjectPerformanceListComponent implements ProjectPerfo
         private Builder() {
         }
 
-        public Builder setModule(ProjectPerformanceListModule module) {
+        public Builder projectPerformanceListModule(ProjectPerformanceListModule module) {
             // Null is rejected with NullPointerException. To use the default module, skip this
             // call.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class PerformanceAdjustModule_ProvideServiceFactory implements Factory<PerformanceAdjustContract.Model> {
+  @Override
+  public PerformanceAdjustContract.Model get() {
+    return provideService(new PerformanceAdjustModule(), new PerformanceAdjustMod());
+  }
+
     /**
      * Returns the mod argument itself. The module's provideModel is called with it, but its result
      * is not used. A null mod throws NullPointerException.

@@ -10,7 +10,7 @@ import dagger.Component
  * annotation used by the activities.
  */
 @ActivityScope
-@Component(modules = arrayOf(PerformanceDeptAdjustListModule::class), dependencies = arrayOf(ApplicationComponent::class))
+@Component(modules = arrayOf(ProjectPerformanceListModule::class), dependencies = arrayOf(ApplicationComponent::class))
 interface PerformanceDeptAdjustListComponent {
 
     /**

@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 public final class PerformanceAdjustPresenter_Factory implements Factory<PerformanceAdjustPresenter> {
 
+  @Override
+  public PerformanceAdjustPresenter get() {
+    return newInstance();
+  }
+
     /**
      * Creates a new presenter on every call; nothing is cached.
      */

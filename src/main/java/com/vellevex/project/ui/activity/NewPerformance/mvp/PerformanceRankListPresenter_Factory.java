@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 public final class PerformanceRankListPresenter_Factory implements Factory<PerformanceRankListPresenter> {
 
+  @Override
+  public PerformanceRankListPresenter get() {
+    return newInstance();
+  }
+
     /**
      * Creates a new presenter on every call; nothing is cached.
      */

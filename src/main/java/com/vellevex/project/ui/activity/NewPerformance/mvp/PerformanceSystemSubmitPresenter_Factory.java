@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 public final class PerformanceSystemSubmitPresenter_Factory implements Factory<PerformanceSystemSubmitPresenter> {
 
+  @Override
+  public PerformanceSystemSubmitPresenter get() {
+    return newInstance();
+  }
+
     /**
      * Creates a new presenter on every call; nothing is cached.
      */

@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 public final class ProjectPerformanceEditPresenter_Factory implements Factory<ProjectPerformanceEditPresenter> {
 
+  @Override
+  public ProjectPerformanceEditPresenter get() {
+    return newInstance();
+  }
+
     /**
      * Creates a new presenter on every call; nothing is cached.
      */

@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 public final class ProjectPerformanceListPresenter_Factory implements Factory<ProjectPerformanceListPresenter> {
 
+  @Override
+  public ProjectPerformanceListPresenter get() {
+    return newInstance();
+  }
+
     /**
      * Creates a new presenter on every call; nothing is cached.
      */

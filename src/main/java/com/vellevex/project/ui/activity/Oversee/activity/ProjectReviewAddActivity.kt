@@ -73,7 +73,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             .projectReviewAddModule(ProjectReviewAddModule())
             .build()
             .inject(this)
-        presenter.mView = this
+        presenter.view = this
     }
 
     private fun initViews44() {
@@ -361,9 +361,9 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             fragment.type = SelectFragment.TYPE.SINGLE
             fragment.a(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.setOnSureListener(linstener)
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             fragment.setData(list)
                         }

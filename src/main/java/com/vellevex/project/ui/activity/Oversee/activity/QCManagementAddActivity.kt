@@ -74,10 +74,10 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
 
     override fun injectDependencies() {
         DaggerQCManagementAddComponent.builder().apply {
-            activityComponent(mActivityComponent)
+            activityComponent(activityComponent)
             qCManagementAddModule(QCManagementAddModule())
         }.build().inject(this)
-        mPresenter.mView = this
+        mPresenter.view = this
     }
 
     private fun initTitleBar() {
@@ -336,9 +336,9 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             instance.setType(SelectFragment.TYPE.SINGLE)
             instance.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             instance.setOnSureListener(onSureListener)
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             instance.setData(list)
                         }

@@ -215,13 +215,13 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
 
     override fun initInjector() {
         DaggerQCManagementListComponent.builder()
-                .activityComponent(mActivityComponent)
+                .activityComponent(activityComponent)
                 .qCManagementListModule(QCManagementListModule())
                 .build()
                 .inject(this)
         // The presenter gets this view only after injection has created it. Calls to mPresenter
         // before that point would hit an unset presenter.
-        mPresenter.mView = this@QCManagementListActivity
+        mPresenter.view = this@QCManagementListActivity
     }
 
     private fun showCategoryPicker() {
@@ -297,9 +297,9 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
             // actions below.
             selectFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             selectFragment.setOnSureListener(listener)
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             selectFragment.setItems(list)
                         }

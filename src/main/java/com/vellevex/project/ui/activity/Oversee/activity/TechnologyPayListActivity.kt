@@ -315,9 +315,9 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
             // through the nested Run calls rather than straight away.
             dialog.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             dialog.setOnSureListener(linstener)
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             dialog.addItems(items)
                         }

@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 
 public final class CompanyReviewDetailModule_ProvideServiceFactory implements Factory<CompanyReviewDetailContract.Model> {
 
+  @Override
+  public CompanyReviewDetailContract.Model get() {
+    return provideService(new CompanyReviewDetailModule(), new CompanyReviewDetailMod());
+  }
+
     /**
      * Returns the given model itself; provideModel's result is ignored.
      */

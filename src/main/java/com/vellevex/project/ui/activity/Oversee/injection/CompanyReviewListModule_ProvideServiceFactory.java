@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 
 public final class CompanyReviewListModule_ProvideServiceFactory implements Factory<CompanyReviewListContract.Model> {
 
+  @Override
+  public CompanyReviewListContract.Model get() {
+    return provideService(new CompanyReviewListModule(), new CompanyReviewListMod());
+  }
+
     /**
      * Returns the given model itself; provideModel's result is ignored.
      */

@@ -29,7 +29,7 @@ public final class DaggerCompanyReviewDetailComponent implements CompanyReviewDe
     }
 
     /**
-     * A new CompanyReviewDetailMod is made on every call; the module takes part only through
+     * A new CompanyReviewDetailMod is made on every call; the companyReviewDetailModule takes part only through
      * provideModel.
      */
     private CompanyReviewDetailContract.Model getCompanyReviewDetailModel() {
@@ -50,7 +50,7 @@ public final class DaggerCompanyReviewDetailComponent implements CompanyReviewDe
     }
 
     private CompanyReviewDetailPresenter getCompanyReviewDetailPresenter() {
-        return injectCompanyReviewDetailPresenter(CompanyReviewDetailPresenter_Factory.newInstance());
+        return injectCompanyReviewDetailPresenter(CompanyReviewDetailPresenter_Factory.create());
     }
 
     /**
@@ -70,7 +70,7 @@ public final class DaggerCompanyReviewDetailComponent implements CompanyReviewDe
         private Builder() {
         }
 
-        public Builder module(CompanyReviewDetailModule module) {
+        public Builder companyReviewDetailModule(CompanyReviewDetailModule module) {
             // Null is rejected immediately with NullPointerException, not at build time.
             this.companyReviewDetailModule = Preconditions.checkNotNull(module);
             return this;
@@ -82,8 +82,8 @@ public final class DaggerCompanyReviewDetailComponent implements CompanyReviewDe
         }
 
         /**
-         * The module is optional and defaults to a new instance. A missing activityComponent
-         * throws IllegalStateException. Building again reuses the same module.
+         * The companyReviewDetailModule is optional and defaults to a new instance. A missing activityComponent
+         * throws IllegalStateException. Building again reuses the same companyReviewDetailModule.
          */
         public CompanyReviewDetailComponent build() {
             if (this.companyReviewDetailModule == null) {

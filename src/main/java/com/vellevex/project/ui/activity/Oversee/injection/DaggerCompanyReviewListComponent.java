@@ -29,7 +29,7 @@ public final class DaggerCompanyReviewListComponent implements CompanyReviewList
     }
 
     /**
-     * A new CompanyReviewListMod is made on every call; the module takes part only through
+     * A new CompanyReviewListMod is made on every call; the companyReviewListModule takes part only through
      * provideModel.
      */
     private CompanyReviewListContract.Model getCompanyReviewListModel() {
@@ -50,7 +50,7 @@ public final class DaggerCompanyReviewListComponent implements CompanyReviewList
     }
 
     private CompanyReviewListPresenter getCompanyReviewListPresenter() {
-        return injectCompanyReviewListPresenter(CompanyReviewListPresenter_Factory.newInstance());
+        return injectCompanyReviewListPresenter(CompanyReviewListPresenter_Factory.create());
     }
 
     /**
@@ -70,7 +70,7 @@ public final class DaggerCompanyReviewListComponent implements CompanyReviewList
         private Builder() {
         }
 
-        public Builder module(CompanyReviewListModule module) {
+        public Builder companyReviewListModule(CompanyReviewListModule module) {
             // Null is rejected immediately with NullPointerException, not at build time.
             this.companyReviewListModule = Preconditions.checkNotNull(module);
             return this;
@@ -82,8 +82,8 @@ public final class DaggerCompanyReviewListComponent implements CompanyReviewList
         }
 
         /**
-         * The module is optional and defaults to a new instance. A missing activityComponent
-         * throws IllegalStateException. Building again reuses the same module.
+         * The companyReviewListModule is optional and defaults to a new instance. A missing activityComponent
+         * throws IllegalStateException. Building again reuses the same companyReviewListModule.
          */
         public CompanyReviewListComponent build() {
             if (this.companyReviewListModule == null) {

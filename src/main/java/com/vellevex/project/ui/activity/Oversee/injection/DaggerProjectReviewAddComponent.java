@@ -29,7 +29,7 @@ public final class DaggerProjectReviewAddComponent implements ProjectReviewAddCo
     }
 
     /**
-     * A new ProjectReviewAddMod is made on every call; the module takes part only through
+     * A new ProjectReviewAddMod is made on every call; the projectReviewAddModule takes part only through
      * provideModel.
      */
     private ProjectReviewAddContract.Model getProjectReviewAddModel() {
@@ -50,7 +50,7 @@ public final class DaggerProjectReviewAddComponent implements ProjectReviewAddCo
     }
 
     private ProjectReviewAddPresenter getProjectReviewAddPresenter() {
-        return injectProjectReviewAddPresenter(ProjectReviewAddPresenter_Factory.newInstance());
+        return injectProjectReviewAddPresenter(ProjectReviewAddPresenter_Factory.create());
     }
 
     /**
@@ -70,7 +70,7 @@ public final class DaggerProjectReviewAddComponent implements ProjectReviewAddCo
         private Builder() {
         }
 
-        public Builder module(ProjectReviewAddModule module) {
+        public Builder projectReviewAddModule(ProjectReviewAddModule module) {
             // Null is rejected immediately with NullPointerException, not at build time.
             this.projectReviewAddModule = Preconditions.checkNotNull(module);
             return this;
@@ -82,8 +82,8 @@ public final class DaggerProjectReviewAddComponent implements ProjectReviewAddCo
         }
 
         /**
-         * The module is optional and defaults to a new instance. A missing activityComponent
-         * throws IllegalStateException. Building again reuses the same module.
+         * The projectReviewAddModule is optional and defaults to a new instance. A missing activityComponent
+         * throws IllegalStateException. Building again reuses the same projectReviewAddModule.
          */
         public ProjectReviewAddComponent build() {
             if (this.projectReviewAddModule == null) {

@@ -29,7 +29,7 @@ public final class DaggerProjectReviewListComponent implements ProjectReviewList
     }
 
     /**
-     * A new ProjectReviewListMod is made on every call; the module takes part only through
+     * A new ProjectReviewListMod is made on every call; the projectReviewListModule takes part only through
      * provideModel.
      */
     private ProjectReviewListContract.Model getProjectReviewListModel() {
@@ -50,7 +50,7 @@ public final class DaggerProjectReviewListComponent implements ProjectReviewList
     }
 
     private ProjectReviewListPresenter getProjectReviewListPresenter() {
-        return injectProjectReviewListPresenter(ProjectReviewListPresenter_Factory.newInstance());
+        return injectProjectReviewListPresenter(ProjectReviewListPresenter_Factory.create());
     }
 
     /**
@@ -70,7 +70,7 @@ public final class DaggerProjectReviewListComponent implements ProjectReviewList
         private Builder() {
         }
 
-        public Builder module(ProjectReviewListModule module) {
+        public Builder projectReviewListModule(ProjectReviewListModule module) {
             // Null is rejected immediately with NullPointerException, not at build time.
             this.projectReviewListModule = Preconditions.checkNotNull(module);
             return this;
@@ -82,8 +82,8 @@ public final class DaggerProjectReviewListComponent implements ProjectReviewList
         }
 
         /**
-         * The module is optional and defaults to a new instance. A missing activityComponent
-         * throws IllegalStateException. Building again reuses the same module.
+         * The projectReviewListModule is optional and defaults to a new instance. A missing activityComponent
+         * throws IllegalStateException. Building again reuses the same projectReviewListModule.
          */
         public ProjectReviewListComponent build() {
             if (this.projectReviewListModule == null) {

@@ -75,17 +75,17 @@ public final class DaggerQCManagementAddComponent implements QCManagementAddComp
     }
 
     public QCManagementAddComponent build() {
-      // The module is optional. Without setModule, a default instance is created.
+      // The module is optional. Without qCManagementAddModule, a default instance is created.
       if (qCManagementAddModule == null) {
         this.qCManagementAddModule = new QCManagementAddModule();
       }
       // The activity component is required. build throws IllegalStateException if
-      // setActivityComponent was never called.
+      // activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerQCManagementAddComponent(qCManagementAddModule, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent componentParam) {
+    public Builder activityComponent(ActivityComponent componentParam) {
       this.activityComponent = Preconditions.checkNotNull(componentParam);
       return this;
     }
@@ -93,7 +93,7 @@ public final class DaggerQCManagementAddComponent implements QCManagementAddComp
     /**
      * A null module throws NullPointerException here. It does not fall back to the default.
      */
-    public Builder setModule(QCManagementAddModule moduleParam) {
+    public Builder qCManagementAddModule(QCManagementAddModule moduleParam) {
       this.qCManagementAddModule = Preconditions.checkNotNull(moduleParam);
       return this;
     }

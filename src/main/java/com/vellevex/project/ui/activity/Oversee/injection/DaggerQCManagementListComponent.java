@@ -74,17 +74,17 @@ public final class DaggerQCManagementListComponent implements QCManagementListCo
     }
 
     public QCManagementListComponent build() {
-      // The module is optional. Without setModule, a default instance is used.
+      // The module is optional. Without qCManagementListModule, a default instance is used.
       if (qCManagementListModule == null) {
         this.qCManagementListModule = new QCManagementListModule();
       }
-      // The activity component is mandatory. Calling build without setActivityComponent throws
+      // The activity component is mandatory. Calling build without activityComponent throws
       // IllegalStateException.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerQCManagementListComponent(qCManagementListModule, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent componentParam) {
+    public Builder activityComponent(ActivityComponent componentParam) {
       this.activityComponent = Preconditions.checkNotNull(componentParam);
       return this;
     }
@@ -92,7 +92,7 @@ public final class DaggerQCManagementListComponent implements QCManagementListCo
     /**
      * A null argument throws NullPointerException. It does not select the default module.
      */
-    public Builder setModule(QCManagementListModule moduleParam) {
+    public Builder qCManagementListModule(QCManagementListModule moduleParam) {
       this.qCManagementListModule = Preconditions.checkNotNull(moduleParam);
       return this;
     }

@@ -29,7 +29,7 @@ public final class DaggerTechnologyPayListComponent implements TechnologyPayList
     }
 
     /**
-     * A new TechnologyPayListMod is made on every call; the module takes part only through
+     * A new TechnologyPayListMod is made on every call; the technologyPayListModule takes part only through
      * provideModel.
      */
     private TechnologyPayListContract.Model getTechnologyPayListModel() {
@@ -50,7 +50,7 @@ public final class DaggerTechnologyPayListComponent implements TechnologyPayList
     }
 
     private TechnologyPayListPresenter getTechnologyPayListPresenter() {
-        return injectTechnologyPayListPresenter(TechnologyPayListPresenter_Factory.newInstance());
+        return injectTechnologyPayListPresenter(TechnologyPayListPresenter_Factory.create());
     }
 
     /**
@@ -70,7 +70,7 @@ public final class DaggerTechnologyPayListComponent implements TechnologyPayList
         private Builder() {
         }
 
-        public Builder module(TechnologyPayListModule module) {
+        public Builder technologyPayListModule(TechnologyPayListModule module) {
             // Null is rejected immediately with NullPointerException, not at build time.
             this.technologyPayListModule = Preconditions.checkNotNull(module);
             return this;
@@ -82,8 +82,8 @@ public final class DaggerTechnologyPayListComponent implements TechnologyPayList
         }
 
         /**
-         * The module is optional and defaults to a new instance. A missing activityComponent
-         * throws IllegalStateException. Building again reuses the same module.
+         * The technologyPayListModule is optional and defaults to a new instance. A missing activityComponent
+         * throws IllegalStateException. Building again reuses the same technologyPayListModule.
          */
         public TechnologyPayListComponent build() {
             if (this.technologyPayListModule == null) {

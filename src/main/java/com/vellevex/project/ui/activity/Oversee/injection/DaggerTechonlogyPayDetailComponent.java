@@ -50,7 +50,7 @@ public final class DaggerTechonlogyPayDetailComponent implements TechonlogyPayDe
     }
 
     private TechnologyPayDetailPresenter getTechnologyPayDetailPresenter() {
-        return injectTechnologyPayDetailPresenter(TechnologyPayDetailPresenter_Factory.newInstance());
+        return injectTechnologyPayDetailPresenter(TechnologyPayDetailPresenter_Factory.create());
     }
 
     /**

@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 
 public final class QCManagementAddModule_ProvideServiceFactory implements Factory<QCManagementAddContract.Model> {
 
+  @Override
+  public QCManagementAddContract.Model get() {
+    return provideService(new QCManagementAddModule(), new QCManagementAddMod());
+  }
+
   /**
    * Returns the same Mod it was given, after passing it to provideModel. A null argument reaches
    * provideModel first, then throws NullPointerException.

@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 
 public final class QCManagementListModule_ProvideServiceFactory implements Factory<QCManagementListContract.Model> {
 
+  @Override
+  public QCManagementListContract.Model get() {
+    return provideService(new QCManagementListModule(), new QCManagementListMod());
+  }
+
   /**
    * Returns the same Mod it was given, after passing it to provideModel. A null argument reaches
    * provideModel first, then throws NullPointerException.

@@ -13,7 +13,7 @@ class CompanyReviewDetailMod: CompanyReviewDetailContract.Model {
      * A new ProjectApi service is created against the toolType host on every call.
      */
     override fun fetchDetail(req: CompanyReviewDetailReq): Observable<CompanyReviewDetailRsp> {
-        return RetrofitFactory.instance().create(
+        return RetrofitFactory.instance.create(
             ProjectApi::class.java,
             HostType.toolType).findReviewProjectChecks(req)
     }

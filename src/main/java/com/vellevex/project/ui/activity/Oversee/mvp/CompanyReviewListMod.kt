@@ -14,7 +14,7 @@ class CompanyReviewListMod: CompanyReviewListContract.Model {
      * every call.
      */
     override fun fetchList(year: String): Observable<CompanyReviewListRsp> {
-        return RetrofitFactory.instance().create(
+        return RetrofitFactory.instance.create(
             ProjectApi::class.java,
             HostType.toolType).findQuarterReviews(CompanyReviewListReq(year))
     }

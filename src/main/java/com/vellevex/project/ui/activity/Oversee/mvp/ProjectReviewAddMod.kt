@@ -14,13 +14,13 @@ class ProjectReviewAddMod: ProjectReviewAddContract.Model {
      * results.
      */
     override fun fetchDetail(id: String): Observable<ProjectReviewDetailRsp> {
-        return RetrofitFactory.instance().create(
+        return RetrofitFactory.instance.create(
             ProjectApi::class.java,
             HostType.toolType).getReviewCheckInfo(id)
     }
 
     override fun fetchPreInfo(projectId: String): Observable<ProjectReviewAddPreRsp> {
-        return RetrofitFactory.instance().create(
+        return RetrofitFactory.instance.create(
             ProjectApi::class.java,
             HostType.toolType).getReviewCreateInfo(projectId)
     }
@@ -29,7 +29,7 @@ class ProjectReviewAddMod: ProjectReviewAddContract.Model {
      * The request body is the RootData object as given. Nothing is copied or checked here.
      */
     override fun submit(req: ProjectReviewDetailRsp.RootData): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.instance().create(
+        return RetrofitFactory.instance.create(
             ProjectApi::class.java,
             HostType.toolType).saveReviewCheck(req)
     }

@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 public final class QCManagementAddPresenter_Factory implements Factory<QCManagementAddPresenter> {
 
+  @Override
+  public QCManagementAddPresenter get() {
+    return create();
+  }
+
   /**
    * Returns a new presenter on each call. Nothing is shared or cached.
    */

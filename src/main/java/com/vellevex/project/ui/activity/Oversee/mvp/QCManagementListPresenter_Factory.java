@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 public final class QCManagementListPresenter_Factory implements Factory<QCManagementListPresenter> {
 
+  @Override
+  public QCManagementListPresenter get() {
+    return create();
+  }
+
   /**
    * Returns a new presenter on each call. Nothing is shared or cached.
    */

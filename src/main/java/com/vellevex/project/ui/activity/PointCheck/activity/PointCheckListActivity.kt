@@ -374,8 +374,8 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
                 selectFragment.setType(SelectFragment.TYPE.SINGLE)
                 selectFragment.showDialog(supportFragmentManager, SelectFragment::class.java.simpleName)
                 selectFragment.setOnSureListener(listenr)
-                Run.a(Action {
-                    Run.c(Action {
+                Run.onBackground(Action {
+                    Run.onUiAsync(Action {
                         selectFragment.addItems(reportList)
                     })
                 })

@@ -220,8 +220,8 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
         fragment.setType(SelectFragment.TYPE.SINGLE)
         fragment.a(supportFragmentManager, SelectFragment::class.java.simpleName)
         fragment.setOnSureListener(linstener)
-        Run.a(Action {
-            Run.c(Action {
+        Run.onBackground(Action {
+            Run.onUiAsync(Action {
                 fragment.addItems(tempList)
             })
         })

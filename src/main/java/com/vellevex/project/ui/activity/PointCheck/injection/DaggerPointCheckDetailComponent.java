@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.PointCheck.activity.PointCheckDetailActivity;
-import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckDetailContract$Model;
+import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckDetailContract;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckDetailMod;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckDetailPresenter;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckDetailPresenter_Factory;
@@ -79,7 +79,7 @@ public final class DaggerPointCheckDetailComponent implements PointCheckDetailCo
         return injectPointCheckDetailPresenter(PointCheckDetailPresenter_Factory.create());
     }
 
-    private PointCheckDetailContract$Model createModel() {
+    private PointCheckDetailContract.Model createModel() {
         return PointCheckDetailModule_ProvideServiceFactory.provideService(this.module, new PointCheckDetailMod());
     }
 

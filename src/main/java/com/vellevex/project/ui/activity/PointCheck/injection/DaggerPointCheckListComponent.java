@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.PointCheck.activity.PointCheckListActivity;
-import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckListContract$Model;
+import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckListContract;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckListMod;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckListPresenter;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckListPresenter_Factory;
@@ -29,18 +29,18 @@ public final class DaggerPointCheckListComponent implements PointCheckListCompon
         /**
          * A null argument throws NullPointerException here rather than later in build.
          */
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = (ActivityComponent) Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
-        public Builder setModule(PointCheckListModule module) {
+        public Builder pointCheckListModule(PointCheckListModule module) {
             this.module = (PointCheckListModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public PointCheckListComponent build() {
-            // The module is optional and defaults to a new instance when setModule was never
+            // The module is optional and defaults to a new instance when pointCheckListModule was never
             // called.
             if (this.module == null) {
                 this.module = new PointCheckListModule();
@@ -79,7 +79,7 @@ public final class DaggerPointCheckListComponent implements PointCheckListCompon
         return injectPointCheckListPresenter(PointCheckListPresenter_Factory.create());
     }
 
-    private PointCheckListContract$Model createModel() {
+    private PointCheckListContract.Model createModel() {
         return PointCheckListModule_ProvideServiceFactory.provideService(this.module, new PointCheckListMod());
     }
 

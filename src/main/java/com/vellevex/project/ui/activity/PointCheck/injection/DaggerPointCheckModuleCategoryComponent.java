@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.PointCheck.activity.PointCheckModuleCategoryActivity;
-import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleCategoryContract$Model;
+import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleCategoryContract;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleCategoryMod;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleCategoryPresenter;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleCategoryPresenter_Factory;
@@ -29,18 +29,18 @@ public final class DaggerPointCheckModuleCategoryComponent implements PointCheck
         /**
          * A null argument throws NullPointerException here rather than later in build.
          */
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = (ActivityComponent) Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
-        public Builder setModule(PointCheckModuleCategoryModule module) {
+        public Builder pointCheckModuleCategoryModule(PointCheckModuleCategoryModule module) {
             this.module = (PointCheckModuleCategoryModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public PointCheckModuleCategoryComponent build() {
-            // The module is optional and defaults to a new instance when setModule was never
+            // The module is optional and defaults to a new instance when pointCheckModuleCategoryModule was never
             // called.
             if (this.module == null) {
                 this.module = new PointCheckModuleCategoryModule();
@@ -82,7 +82,7 @@ public final class DaggerPointCheckModuleCategoryComponent implements PointCheck
     /**
      * A new Mod is made on every call, so no model state is shared between presenters.
      */
-    private PointCheckModuleCategoryContract$Model createModel() {
+    private PointCheckModuleCategoryContract.Model createModel() {
         return PointCheckModuleCategoryModule_ProvideServiceFactory.provideService(this.module, new PointCheckModuleCategoryMod());
     }
 

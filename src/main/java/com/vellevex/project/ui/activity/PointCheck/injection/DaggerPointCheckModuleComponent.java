@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.PointCheck.activity.PointCheckModuleActivity;
-import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleContract$Model;
+import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleContract;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModuleMod;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModulePresenter;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckModulePresenter_Factory;
@@ -29,18 +29,18 @@ public final class DaggerPointCheckModuleComponent implements PointCheckModuleCo
         /**
          * A null argument throws NullPointerException here rather than later in build.
          */
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = (ActivityComponent) Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
-        public Builder setModule(PointCheckModuleModule module) {
+        public Builder pointCheckModuleModule(PointCheckModuleModule module) {
             this.module = (PointCheckModuleModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public PointCheckModuleComponent build() {
-            // The module is optional and defaults to a new instance when setModule was never
+            // The module is optional and defaults to a new instance when pointCheckModuleModule was never
             // called.
             if (this.module == null) {
                 this.module = new PointCheckModuleModule();
@@ -79,7 +79,7 @@ public final class DaggerPointCheckModuleComponent implements PointCheckModuleCo
         return injectPointCheckModulePresenter(PointCheckModulePresenter_Factory.create());
     }
 
-    private PointCheckModuleContract$Model createModel() {
+    private PointCheckModuleContract.Model createModel() {
         return PointCheckModuleModule_ProvideServiceFactory.provideService(this.module, new PointCheckModuleMod());
     }
 

@@ -4,7 +4,7 @@ import com.vellevex.base.injection.component.ActivityComponent;
 import com.vellevex.base.presenter.BasePresenter_MembersInjector;
 import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.PointCheck.activity.PointCheckStartActivity;
-import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckStartContract$Model;
+import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckStartContract;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckStartMod;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckStartPresenter;
 import com.vellevex.project.ui.activity.PointCheck.mvp.PointCheckStartPresenter_Factory;
@@ -29,18 +29,18 @@ public final class DaggerPointCheckStartComponent implements PointCheckStartComp
         /**
          * A null argument throws NullPointerException here rather than later in build.
          */
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = (ActivityComponent) Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
-        public Builder setModule(PointCheckStartModule module) {
+        public Builder pointCheckStartModule(PointCheckStartModule module) {
             this.module = (PointCheckStartModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public PointCheckStartComponent build() {
-            // The module is optional and defaults to a new instance when setModule was never
+            // The module is optional and defaults to a new instance when pointCheckStartModule was never
             // called.
             if (this.module == null) {
                 this.module = new PointCheckStartModule();
@@ -79,7 +79,7 @@ public final class DaggerPointCheckStartComponent implements PointCheckStartComp
         return injectPointCheckStartPresenter(PointCheckStartPresenter_Factory.create());
     }
 
-    private PointCheckStartContract$Model createModel() {
+    private PointCheckStartContract.Model createModel() {
         return PointCheckStartModule_ProvideServiceFactory.provideService(this.module, new PointCheckStartMod());
     }
 

@@ -108,7 +108,7 @@ class SpecialOparetionImageUploadHelper {
 
     class ImageUploadModel : BaseModel {
         fun upload(imageList: List<MultipartBody.Part>): Observable<SpecialOparetionFileUploadRsp> {
-            return RetrofitFactory.getInstance().create(ProjectApi::class.java, HostType.getProjectHost())
+            return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.projectHost)
                     .uploadSpecialFiles(imageList)
         }
     }

@@ -299,8 +299,8 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
                 selectFragment.showFragment(supportFragmentManager, SelectFragment::class.java.simpleName)
                 selectFragment.setOnSureListener(linstener)
                 // Items are added only after the fragment is shown and its listener is set.
-                Run.a {
-                    Run.c { selectFragment.addItems(dataSourceList) }
+                Run.onBackground {
+                    Run.onUiAsync { selectFragment.addItems(dataSourceList) }
                 }
             } else {
                 RxToast.info("暂无数据")

@@ -94,12 +94,12 @@ public final class DaggerRCDetailComponent implements RCDetailComponent {
      * Null is rejected here with a NullPointerException rather than falling back to the default
      * module.
      */
-    public Builder withModule(RCDetailModule module) {
+    public Builder rCDetailModule(RCDetailModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder withActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -299,9 +299,9 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
             }
         })
         // The list is handed to the dialog only after a hop through the handler threads
-        Run.a(object : Action {
+        Run.onBackground(object : Action {
             override fun call() {
-                Run.c(object : Action {
+                Run.onUiAsync(object : Action {
                     override fun call() {
                         fragment.setData(newList)
                     }

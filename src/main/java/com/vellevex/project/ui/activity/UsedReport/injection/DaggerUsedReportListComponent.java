@@ -59,9 +59,9 @@ public final class DaggerUsedReportListComponent implements UsedReportListCompon
         }
 
         /**
-         * A null module is rejected here at once.
+         * A null usedReportListModule is rejected here at once.
          */
-        public Builder module(UsedReportListModule taskModule) {
+        public Builder usedReportListModule(UsedReportListModule taskModule) {
             this.taskModule = Preconditions.checkNotNull(taskModule);
             return this;
         }
@@ -72,7 +72,7 @@ public final class DaggerUsedReportListComponent implements UsedReportListCompon
         }
 
         /**
-         * The module is optional and defaults to a new instance; activityComponent is required and
+         * The usedReportListModule is optional and defaults to a new instance; activityComponent is required and
          * its absence throws IllegalStateException.
          */
         public UsedReportListComponent build() {

@@ -361,9 +361,9 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
             selectFragment.setType(SelectFragment.TYPE.SINGLE)
             selectFragment.showDialog(supportFragmentManager, SelectFragment::class.java.simpleName)
             selectFragment.setOnSureListener(listener)
-            Run.a(object : Action {
+            Run.onBackground(object : Action {
                 override fun call() {
-                    Run.c(object : Action {
+                    Run.onUiAsync(object : Action {
                         override fun call() {
                             selectFragment.setData(list)
                         }

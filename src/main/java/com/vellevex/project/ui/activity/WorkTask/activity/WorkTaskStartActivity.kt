@@ -69,11 +69,11 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
 
     override fun injectComponent() {
         DaggerWorkTaskStartComponent.builder()
-                .activityComponent(mActivityComponent)
+                .activityComponent(activityComponent)
                 .workTaskStartModule(WorkTaskStartModule())
                 .build()
                 .inject(this)
-        mPresenter.mView = this
+        mPresenter.view = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,8 +210,8 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         supportSKUOptions1.setType(SelectFragment.TYPE.SINGLE)
         supportSKUOptions1.show(supportFragmentManager, SelectFragment::class.java.simpleName)
         supportSKUOptions1.setOnSureListener(linstener)
-        Run.a(Action {
-            Run.c(Action {
+        Run.onBackground(Action {
+            Run.onUiAsync(Action {
                 supportSKUOptions1.setData(items)
             })
         })

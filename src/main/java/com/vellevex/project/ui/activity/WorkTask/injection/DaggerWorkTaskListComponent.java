@@ -32,7 +32,7 @@ public final class DaggerWorkTaskListComponent implements WorkTaskListComponent 
   }
 
   private WorkTaskListPresenter createPresenter() {
-    return injectPresenter(WorkTaskListPresenter_Factory.newWorkTaskListPresenter());
+    return injectPresenter(WorkTaskListPresenter_Factory.newInstance());
   }
 
 
@@ -78,12 +78,12 @@ public final class DaggerWorkTaskListComponent implements WorkTaskListComponent 
       if (workTaskListModule == null) {
         this.workTaskListModule = new WorkTaskListModule();
       }
-      // build throws IllegalStateException unless setActivityComponent was called first.
+      // build throws IllegalStateException unless activityComponent was called first.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerWorkTaskListComponent(workTaskListModule, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent componentParam) {
+    public Builder activityComponent(ActivityComponent componentParam) {
       this.activityComponent = Preconditions.checkNotNull(componentParam);
       return this;
     }
@@ -91,7 +91,7 @@ public final class DaggerWorkTaskListComponent implements WorkTaskListComponent 
     /**
      * Passing null throws NullPointerException. It does not fall back to the default module.
      */
-    public Builder setModule(WorkTaskListModule moduleParam) {
+    public Builder workTaskListModule(WorkTaskListModule moduleParam) {
       this.workTaskListModule = Preconditions.checkNotNull(moduleParam);
       return this;
     }

@@ -33,7 +33,7 @@ public final class DaggerWorkTaskStartComponent implements WorkTaskStartComponen
   }
 
   private WorkTaskStartPresneter createPresenter() {
-    return injectPresenter(WorkTaskStartPresneter_Factory.newWorkTaskStartPresneter());
+    return injectPresenter(WorkTaskStartPresneter_Factory.newInstance());
   }
 
 
@@ -76,17 +76,17 @@ public final class DaggerWorkTaskStartComponent implements WorkTaskStartComponen
     }
 
     public WorkTaskStartComponent build() {
-      // The module is optional. Without setModule, a default instance is created.
+      // The module is optional. Without workTaskStartModule, a default instance is created.
       if (workTaskStartModule == null) {
         this.workTaskStartModule = new WorkTaskStartModule();
       }
       // The activity component is required. build throws IllegalStateException if
-      // setActivityComponent was skipped.
+      // activityComponent was skipped.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerWorkTaskStartComponent(workTaskStartModule, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent componentParam) {
+    public Builder activityComponent(ActivityComponent componentParam) {
       this.activityComponent = Preconditions.checkNotNull(componentParam);
       return this;
     }
@@ -94,7 +94,7 @@ public final class DaggerWorkTaskStartComponent implements WorkTaskStartComponen
     /**
      * Null throws NullPointerException here. It does not fall back to the default module.
      */
-    public Builder setModule(WorkTaskStartModule moduleParam) {
+    public Builder workTaskStartModule(WorkTaskStartModule moduleParam) {
       this.workTaskStartModule = Preconditions.checkNotNull(moduleParam);
       return this;
     }

@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 
 public final class WorkTaskListModule_ProvideServiceFactory implements Factory<WorkTaskListContract.Model> {
 
+  @Override
+  public WorkTaskListContract.Model get() {
+    return provideService(new WorkTaskListModule(), new WorkTaskListMod());
+  }
+
   /**
    * Returns the same Mod it was given, after passing it to provideWorkTaskListModel. A null
    * argument reaches that call first, then throws NullPointerException.

@@ -8,6 +8,11 @@ import dagger.internal.Preconditions;
 
 public final class WorkTaskStartModule_ProvideServiceFactory implements Factory<WorkTaskStartContract.Model> {
 
+  @Override
+  public WorkTaskStartContract.Model get() {
+    return provideService(new WorkTaskStartModule(), new WorkTaskStartMod());
+  }
+
   /**
    * Returns the same Mod it was given, after passing it to provideWorkTaskStartModel. A null
    * argument reaches that call first, then throws NullPointerException.

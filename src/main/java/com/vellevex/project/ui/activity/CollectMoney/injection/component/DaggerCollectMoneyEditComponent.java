@@ -28,7 +28,7 @@ public final class DaggerCollectMoneyEditComponent implements CollectMoneyEditCo
      * receives it.
      */
     private CollectMoneyEditPresenter createPresenter() {
-        CollectMoneyEditPresenter presenter = CollectMoneyEditPresenter_Factory.create();
+        CollectMoneyEditPresenter presenter = CollectMoneyEditPresenter_Factory.newCollectMoneyEditPresenter();
         this.injectPresenter(presenter);
         return presenter;
     }
@@ -78,12 +78,12 @@ public final class DaggerCollectMoneyEditComponent implements CollectMoneyEditCo
         /**
          * A null module fails at once with NullPointerException; a second call replaces the first.
          */
-        public Builder setModule(CollectMoneyEditModule module) {
+        public Builder collectMoneyEditModule(CollectMoneyEditModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setActivityComponent(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

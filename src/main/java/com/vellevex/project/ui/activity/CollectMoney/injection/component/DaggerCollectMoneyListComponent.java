@@ -28,7 +28,7 @@ public final class DaggerCollectMoneyListComponent implements CollectMoneyListCo
      * receives it.
      */
     private CollectMoneyListPresenter createPresenter() {
-        CollectMoneyListPresenter presenter = CollectMoneyListPresenter_Factory.create();
+        CollectMoneyListPresenter presenter = CollectMoneyListPresenter_Factory.newCollectMoneyListPresenter();
         this.injectPresenter(presenter);
         return presenter;
     }

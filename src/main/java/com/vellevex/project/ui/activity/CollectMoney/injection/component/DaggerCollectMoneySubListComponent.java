@@ -28,7 +28,7 @@ public final class DaggerCollectMoneySubListComponent implements CollectMoneySub
      * receives it.
      */
     private CollectMoneySubListPresenter createPresenter() {
-        CollectMoneySubListPresenter presenter = CollectMoneySubListPresenter_Factory.create();
+        CollectMoneySubListPresenter presenter = CollectMoneySubListPresenter_Factory.newCollectMoneySubListPresenter();
         this.injectPresenter(presenter);
         return presenter;
     }

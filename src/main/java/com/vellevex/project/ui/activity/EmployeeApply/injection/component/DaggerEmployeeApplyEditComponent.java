@@ -37,7 +37,7 @@ public final class DaggerEmployeeApplyEditComponent implements EmployeeApplyEdit
    * its model or lifecycle provider.
    */
   private EmployeeApplyEditPresenter createPresenter() {
-    EmployeeApplyEditPresenter presenter = EmployeeApplyEditPresenter_Factory.newEmployeeApplyEditPresenter();
+    EmployeeApplyEditPresenter presenter = EmployeeApplyEditPresenter_Factory.create();
     injectPresenter(presenter);
     return presenter;
   }
@@ -74,12 +74,12 @@ public final class DaggerEmployeeApplyEditComponent implements EmployeeApplyEdit
     /**
      * Null is rejected at once instead of falling back to the default module.
      */
-    public Builder setModule(EmployeeApplyEditModule module) {
+    public Builder employeeApplyEditModule(EmployeeApplyEditModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -37,7 +37,7 @@ public final class DaggerEmployeeApplyListComponent implements EmployeeApplyList
    * its model or lifecycle provider.
    */
   private EmployeeApplyListPresenter createPresenter() {
-    EmployeeApplyListPresenter presenter = EmployeeApplyListPresenter_Factory.newEmployeeApplyListPresenter();
+    EmployeeApplyListPresenter presenter = EmployeeApplyListPresenter_Factory.create();
     injectPresenter(presenter);
     return presenter;
   }
@@ -74,12 +74,12 @@ public final class DaggerEmployeeApplyListComponent implements EmployeeApplyList
     /**
      * Null is rejected at once instead of falling back to the default module.
      */
-    public Builder setModule(EmployeeApplyListModule module) {
+    public Builder employeeApplyListModule(EmployeeApplyListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

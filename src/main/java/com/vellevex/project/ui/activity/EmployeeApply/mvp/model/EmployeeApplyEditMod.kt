@@ -18,10 +18,10 @@ class EmployeeApplyEditMod : EmployeeApplyEditContract.Model {
      * The Retrofit Observable is cold, so no request is made until it is subscribed.
      */
     override fun getDetail(id: String): Observable<EmployeeApplyDetailRsp> {
-        return RetrofitFactory.getInstance().createService(ProjectApi::class.java, HostType.toolType).getEmployeeApplyDetail(id)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).getEmployeeApplyDetail(id)
     }
 
     override fun saveDetail(req: EmployeeApplyDetailRsp.RootBean): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().createService(ProjectApi::class.java, HostType.toolType).saveEmployeeApply(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).saveEmployeeApply(req)
     }
 }

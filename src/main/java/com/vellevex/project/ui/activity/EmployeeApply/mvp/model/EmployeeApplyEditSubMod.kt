@@ -13,6 +13,6 @@ class EmployeeApplyEditSubMod : EmployeeApplySubEditContract.Model {
      * Meta values are looked up by project id on HostType.toolType.
      */
     override fun getMetaValues(projectId: String): Observable<List<MetaValueRsp>> {
-        return RetrofitFactory.getInstance().createService(ProjectApi::class.java, HostType.toolType).findMetaByProject(projectId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).findMetaByProject(projectId)
     }
 }

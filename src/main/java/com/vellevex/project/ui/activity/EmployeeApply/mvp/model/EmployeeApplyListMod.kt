@@ -16,20 +16,20 @@ import rx.Observable
 class EmployeeApplyListMod : EmployeeApplyListContract.Model {
 
     override fun getList(req: EmployeeApplyListReq): Observable<EmployeeApplyListRsp> {
-        return RetrofitFactory.getInstance().createService(ProjectApi::class.java, HostType.toolType).listEmployeeApplies(req)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).listEmployeeApplies(req)
     }
 
     /**
      * Cancelling an application goes to the API's deleteEmployee endpoint.
      */
     override fun cancelApply(id: String): Observable<SimpleBeanRsp> {
-        return RetrofitFactory.getInstance().createService(ProjectApi::class.java, HostType.toolType).deleteEmployee(id)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).deleteEmployee(id)
     }
 
     /**
      * Arguments go to exportEmployees in the order year, then userId.
      */
     override fun exportLogs(year: String, userId: String): Observable<LogPrintExportRsp> {
-        return RetrofitFactory.getInstance().createService(ProjectApi::class.java, HostType.toolType).exportEmployees(year, userId)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType).exportEmployees(year, userId)
     }
 }

@@ -75,23 +75,23 @@ public final class DaggerFeedbackListComponent implements FeedbackListComponent 
     private Builder() {
     }
 
-    public Builder setModule(FeedbackListModule module) {
+    public Builder feedbackListModule(FeedbackListModule module) {
       this.feedbackListModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }
 
     public FeedbackListComponent build() {
-      // An unset module falls back to a default instance; setModule rejects null outright.
+      // An unset module falls back to a default instance; feedbackListModule rejects null outright.
       if(feedbackListModule == null) {
         this.feedbackListModule = new FeedbackListModule();
       }
       // The activity component has no default: build throws IllegalStateException if
-      // setActivityComponent was never called.
+      // activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerFeedbackListComponent(feedbackListModule, activityComponent);
     }

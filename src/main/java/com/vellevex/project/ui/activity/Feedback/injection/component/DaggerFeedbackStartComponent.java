@@ -75,23 +75,23 @@ public final class DaggerFeedbackStartComponent implements FeedbackStartComponen
     private Builder() {
     }
 
-    public Builder setModule(FeedbackStartModule module) {
+    public Builder feedbackStartModule(FeedbackStartModule module) {
       this.feedbackStartModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponentParam) {
+    public Builder activityComponent(ActivityComponent activityComponentParam) {
       this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
       return this;
     }
 
     public FeedbackStartComponent build() {
-      // An unset module falls back to a default instance; setModule rejects null outright.
+      // An unset module falls back to a default instance; feedbackStartModule rejects null outright.
       if(feedbackStartModule == null) {
         this.feedbackStartModule = new FeedbackStartModule();
       }
       // The activity component has no default: build throws IllegalStateException if
-      // setActivityComponent was never called.
+      // activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerFeedbackStartComponent(feedbackStartModule, activityComponent);
     }

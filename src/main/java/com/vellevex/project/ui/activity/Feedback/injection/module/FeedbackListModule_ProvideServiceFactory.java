@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class FeedbackListModule_ProvideServiceFactory implements Factory<FeedbackListContract.Model> {
+  @Override
+  public FeedbackListContract.Model get() {
+    return provideService(new FeedbackListModule(), new FeedbackListModel());
+  }
+
   public static FeedbackListContract.Model provideService(FeedbackListModule instance, FeedbackListModel feedbackListModel) {
     instance.provideFeedbackListModel(feedbackListModel);
     // A null model stops here with NullPointerException and this message instead of reaching a

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class FeedbackStartModule_ProvideServiceFactory implements Factory<FeedbackStartContract.Model> {
+  @Override
+  public FeedbackStartContract.Model get() {
+    return provideService(new FeedbackStartModule(), new FeedbackStartMod());
+  }
+
   public static FeedbackStartContract.Model provideService(FeedbackStartModule instance, FeedbackStartMod feedbackStartMod) {
     instance.provideFeedbackStartModel(feedbackStartMod);
     // A null model stops here with NullPointerException and this message; otherwise the caller

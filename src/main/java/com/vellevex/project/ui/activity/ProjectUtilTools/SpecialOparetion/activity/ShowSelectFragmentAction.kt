@@ -7,11 +7,11 @@ import net.qiujuer.genius.kit.handler.Run
 import net.qiujuer.genius.kit.handler.runable.Action
 
 /**
- * Adds the choice list to the fragment through a nested Action passed to Run.c.
+ * Adds the choice list to the fragment through a nested Action passed to Run.onUiAsync.
  */
 internal class ShowSelectFragmentAction(private val fragment: SelectFragment<ApprovalChoiceBean>, private val list: List<ApprovalChoiceBean>) : Action {
     override fun call() {
-        Run.c(object : Action {
+        Run.onUiAsync(object : Action {
             override fun call() {
                 fragment.addItems(list)
             }

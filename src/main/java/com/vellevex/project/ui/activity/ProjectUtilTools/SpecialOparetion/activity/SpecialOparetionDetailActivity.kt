@@ -193,9 +193,9 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         imageAdapter = GridImageAdapter(this, object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
                 val builder = NormalSelectionDialog.Builder(this@SpecialOparetionDetailActivity)
-                builder.a(object : DialogOnItemClickListener {
-                    override fun a(button: Button, position: Int) {
-                        selectionDialog?.b()
+                builder.setOnItemListener(object : DialogOnItemClickListener {
+                    override fun onItemClick(button: Button, position: Int) {
+                        selectionDialog?.dismiss()
                         when (position) {
                             0 -> {
                                 PictureSelector.create(this@SpecialOparetionDetailActivity)
@@ -223,12 +223,12 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
                     }
 
                 })
-                selectionDialog = builder.a()
+                selectionDialog = builder.build()
                 // The order must match the when above: index 0 opens the camera, index 1 opens the
                 // gallery.
                 val bottomMenuFragment = arrayListOf("拍摄", "从相册选择")
-                selectionDialog?.a(bottomMenuFragment)
-                selectionDialog?.c()
+                selectionDialog?.setDatas(bottomMenuFragment)
+                selectionDialog?.show()
             }
         })
         // Outside edit mode the grid only previews.
@@ -675,7 +675,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
                 }
             })
             // Items are added through ShowSelectFragmentAction after show() has been called.
-            Run.a(ShowSelectFragmentAction(pageBottomFragment, arrayList))
+            Run.onBackground(ShowSelectFragmentAction(pageBottomFragment, arrayList))
         }
     }
 

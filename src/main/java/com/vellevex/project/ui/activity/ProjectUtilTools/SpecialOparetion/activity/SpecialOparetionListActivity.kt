@@ -349,8 +349,8 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
                     loadData(false)
                 }
             })
-            Run.a(Action {
-                Run.c(Action {
+            Run.onBackground(Action {
+                Run.onUiAsync(Action {
                     select.addItems(tempChoices)
                 })
             })

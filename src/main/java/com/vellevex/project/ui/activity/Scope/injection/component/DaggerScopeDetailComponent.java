@@ -96,12 +96,12 @@ public final class DaggerScopeDetailComponent implements ScopeDetailComponent {
      * Null is rejected here with a NullPointerException rather than falling back to the default
      * module.
      */
-    public Builder withModule(ScopeDetailModule module) {
+    public Builder scopeDetailModule(ScopeDetailModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder withActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

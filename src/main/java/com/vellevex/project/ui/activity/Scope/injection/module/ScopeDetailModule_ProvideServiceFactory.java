@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ScopeDetailModule_ProvideServiceFactory implements Factory<ScopeDetailContract.Model> {
+  @Override
+  public ScopeDetailContract.Model get() {
+    return provideService(new ScopeDetailModule(), new ScopDetailMod());
+  }
+
     /**
      * Returns the mod passed in, not the module method's result; a null mod throws
      * NullPointerException with the message below.

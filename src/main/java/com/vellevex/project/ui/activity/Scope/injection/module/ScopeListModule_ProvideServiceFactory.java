@@ -7,6 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ScopeListModule_ProvideServiceFactory implements Factory<ScopeListContract.Model> {
+  @Override
+  public ScopeListContract.Model get() {
+    return provideService(new ScopeListModule(), new ScopeListMod());
+  }
+
     /**
      * Returns the mod passed in, not the module method's result; a null mod throws
      * NullPointerException with the message below.

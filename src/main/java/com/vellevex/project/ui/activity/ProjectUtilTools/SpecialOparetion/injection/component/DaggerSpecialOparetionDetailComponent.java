@@ -6,7 +6,7 @@ import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.activity.SpecialOparetionDetailActivity;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.injection.module.SpecialOparetionDetailModule;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.injection.module.SpecialOparetionDetailModule_ProvideServiceFactory;
-import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.contract.SpecialOparetionDetailContract$Model;
+import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.contract.SpecialOparetionDetailContract;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.model.SpecialOparetionDetailMod;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.presenter.SpecialOparetionDetailPresenter;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.presenter.SpecialOparetionDetailPresenter_Factory;
@@ -42,7 +42,7 @@ public final class DaggerSpecialOparetionDetailComponent implements SpecialOpare
   /**
    * A new SpecialOparetionDetailMod is made on every call, so two presenters never share a model.
    */
-  private SpecialOparetionDetailContract$Model provideService() {
+  private SpecialOparetionDetailContract.Model provideService() {
     return SpecialOparetionDetailModule_ProvideServiceFactory.provideService(
         module, new SpecialOparetionDetailMod());
   }
@@ -84,13 +84,13 @@ public final class DaggerSpecialOparetionDetailComponent implements SpecialOpare
     private Builder() {
     }
 
-    public Builder setModule(SpecialOparetionDetailModule module) {
+    public Builder specialOparetionDetailModule(SpecialOparetionDetailModule module) {
       // A null module is rejected at once with NullPointerException, not at build time.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -101,7 +101,7 @@ public final class DaggerSpecialOparetionDetailComponent implements SpecialOpare
         this.module = new SpecialOparetionDetailModule();
       }
       // The activity component is required. build throws IllegalStateException if
-      // setActivityComponent was never called.
+      // activityComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerSpecialOparetionDetailComponent(module, activityComponent);
     }

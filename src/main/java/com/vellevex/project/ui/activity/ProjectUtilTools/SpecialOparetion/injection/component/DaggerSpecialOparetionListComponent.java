@@ -6,7 +6,7 @@ import com.vellevex.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.activity.SpecialOparetionListActivity;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.injection.module.SpecialOparetionListModule;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.injection.module.SpecialOparetionListModule_ProvideServiceFactory;
-import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.contract.SpecialOparetionListContract$Model;
+import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.contract.SpecialOparetionListContract;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.model.SpecialOparetionListMod;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.presenter.SpecialOparetionListPresenter;
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.presenter.SpecialOparetionListPresenter_Factory;
@@ -42,7 +42,7 @@ public final class DaggerSpecialOparetionListComponent implements SpecialOpareti
   /**
    * Each call creates a new SpecialOparetionListMod, so presenters never share a model.
    */
-  private SpecialOparetionListContract$Model provideService() {
+  private SpecialOparetionListContract.Model provideService() {
     return SpecialOparetionListModule_ProvideServiceFactory.provideService(
         module, new SpecialOparetionListMod());
   }
@@ -84,13 +84,13 @@ public final class DaggerSpecialOparetionListComponent implements SpecialOpareti
     private Builder() {
     }
 
-    public Builder setModule(SpecialOparetionListModule module) {
+    public Builder specialOparetionListModule(SpecialOparetionListModule module) {
       // A null module throws NullPointerException here instead of later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -100,7 +100,7 @@ public final class DaggerSpecialOparetionListComponent implements SpecialOpareti
       if (module == null) {
         this.module = new SpecialOparetionListModule();
       }
-      // Without setActivityComponent, build throws IllegalStateException.
+      // Without activityComponent, build throws IllegalStateException.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerSpecialOparetionListComponent(module, activityComponent);
     }

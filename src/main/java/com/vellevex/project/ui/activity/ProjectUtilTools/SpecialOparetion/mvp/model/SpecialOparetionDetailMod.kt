@@ -16,11 +16,10 @@ class SpecialOparetionDetailMod: SpecialOparetionDetailContract.Model {
      * 按证号查询证件信息
      */
     override fun verifyCertificate(certificateNo: String): rx.Observable<SpecialOparetionScanDetailRsp> {
-        // The certificate lookup uses the etezhongType host and passes a full URL to the factory,
-        // unlike the other calls here.
+        // The certificate lookup uses the etezhongType host, unlike the other calls here.
         val apiUrl = ApiConstants.getBaseUrl(HostType.etezhongType) + "prod-api/GetCertificateForVerify?certificateNo" + certificateNo
         return RetrofitFactory.instance
-                .create(ProjectApi::class.java, HostType.etezhongType,apiUrl)
+                .create(ProjectApi::class.java, HostType.etezhongType)
                 .verifyCertificate(certificateNo)
     }
 

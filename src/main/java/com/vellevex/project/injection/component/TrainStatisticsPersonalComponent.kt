@@ -1,0 +1,7 @@
+package com.vellevex.project.injection.component
+
+import com.vellevex.project.ui.fragment.TrainStatisticsPersonalFragment
+
+interface TrainStatisticsPersonalComponent {
+    fun inject(fragment: TrainStatisticsPersonalFragment)
+}

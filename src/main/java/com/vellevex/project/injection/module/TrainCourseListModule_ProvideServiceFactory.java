@@ -1,0 +1,19 @@
+package com.vellevex.project.injection.module;
+
+import com.vellevex.project.mvp.contract.TrainCourseListContract;
+import com.vellevex.project.mvp.model.TrainCourseListMod;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TrainCourseListModule_ProvideServiceFactory implements Factory<TrainCourseListContract.Model> {
+  @Override
+  public TrainCourseListContract.Model get() {
+    return proxyProvideService(new TrainCourseListModule(), new TrainCourseListMod());
+  }
+
+  public static TrainCourseListContract.Model proxyProvideService(TrainCourseListModule instance, TrainCourseListMod model) {
+    return Preconditions.checkNotNull(
+        instance.provideTrainCourseListModel(model), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

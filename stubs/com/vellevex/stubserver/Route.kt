@@ -1,0 +1,60 @@
+// Stand-in server's route table entries and the request a handler reads.
+package com.vellevex.stubserver
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.Headers
+import java.net.URLDecoder
+
+/**
+ * One endpoint: method, path with {name} parameters as the Retrofit interface declares it, the host
+ * key it belongs to (null = any), and whether it is open without a token.
+ */
+class Route(val method: String, pattern: String, val host: String?, val open: Boolean, val handle: (Req) -> Any?) {
+    private val parts = pattern.split('/').filter { it.isNotEmpty() }
+
+    fun match(req: Req): Map<String, String>? {
+        if (method != req.method || parts.size != req.segments.size) return null
+        if (host != null && req.host != null && host != req.host) return null
+        val params = HashMap<String, String>()
+        for ((part, segment) in parts.zip(req.segments)) {
+            if (part.startsWith("{")) params[part.trim('{', '}')] = segment
+            else if (part != segment) return null
+        }
+        return params
+    }
+}
+
+fun get(pattern: String, host: String? = null, open: Boolean = false, handle: (Req) -> Any?) = Route("GET", pattern, host, open, handle)
+fun post(pattern: String, host: String? = null, open: Boolean = false, handle: (Req) -> Any?) = Route("POST", pattern, host, open, handle)
+fun put(pattern: String, host: String? = null, open: Boolean = false, handle: (Req) -> Any?) = Route("PUT", pattern, host, open, handle)
+
+/** A refusal: the app gets HTTP [status] with {"code","msg"}; 500 shows msg, 401 logs out. */
+class ApiError(override val message: String, val status: Int = 500) : Exception(message)
+
+class Req(val state: State, val method: String, val host: String?, val segments: List<String>,
+          private val rawQuery: String?, private val headers: Headers, val body: String) {
+
+    var params: Map<String, String> = emptyMap()
+
+    fun path(name: String): String = params.getValue(name)
+
+    fun query(name: String): String? = form(rawQuery)[name]
+
+    /** A @Body bean as Gson wrote it. */
+    fun json(): JsonObject = JsonParser.parseString(body.ifEmpty { "{}" }).asJsonObject
+
+    /** The token the app sends in the "token" header (or as "Authorization: Bearer ..."). */
+    val token: String? = headers.getFirst("token")
+            ?: headers.getFirst("Authorization")?.removePrefix("Bearer ")
+
+    val user: JsonObject? by lazy { token?.let { state.userByToken(it) } }
+
+    /** The signed-in user; routes that are not open are only called with one. */
+    val me: JsonObject get() = user!!
+
+    private fun form(text: String?): Map<String, String> = text.orEmpty().split('&').filter { it.isNotEmpty() }
+            .associate { it.substringBefore('=').let(::decode) to it.substringAfter('=', "").let(::decode) }
+
+    private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
+}
