@@ -23,7 +23,6 @@ public class EasyRefreshLayout extends ViewGroup {
     private final int touchSlop;
     private final TextView headerView;
     private final TextView footerView;
-    private View contentView;
 
     private EasyEvent easyEvent;
     private LoadModel loadMoreModel = LoadModel.COMMON_MODEL;
@@ -94,17 +93,15 @@ public class EasyRefreshLayout extends ViewGroup {
         moveTo(0);
     }
 
+    /** The first child that is not the header or footer; looked up each time, as it may be swapped. */
     private View content() {
-        if (contentView == null) {
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (child != headerView && child != footerView) {
-                    contentView = child;
-                    break;
-                }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != headerView && child != footerView) {
+                return child;
             }
         }
-        return contentView;
+        return null;
     }
 
     @Override

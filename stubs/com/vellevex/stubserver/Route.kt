@@ -33,7 +33,7 @@ fun put(pattern: String, host: String? = null, open: Boolean = false, handle: (R
 class ApiError(override val message: String, val status: Int = 500) : Exception(message)
 
 class Req(val state: State, val method: String, val host: String?, val segments: List<String>,
-          private val rawQuery: String?, private val headers: Headers, val body: String) {
+          private val rawQuery: String?, headers: Headers, val body: String) {
 
     var params: Map<String, String> = emptyMap()
 
@@ -44,9 +44,8 @@ class Req(val state: State, val method: String, val host: String?, val segments:
     /** A @Body bean as Gson wrote it. */
     fun json(): JsonObject = JsonParser.parseString(body.ifEmpty { "{}" }).asJsonObject
 
-    /** The token the app sends in the "token" header (or as "Authorization: Bearer ..."). */
+    /** The login token, which RetrofitFactory sends in the "token" header. */
     val token: String? = headers.getFirst("token")
-            ?: headers.getFirst("Authorization")?.removePrefix("Bearer ")
 
     val user: JsonObject? by lazy { token?.let { state.userByToken(it) } }
 

@@ -12,8 +12,7 @@ import java.net.InetSocketAddress
 /**
  * Start it with start(port) (0 = any free port) and point the app at [url] with the system property
  * vellevex.server. Every host then answers under /<key>/ (tool, manager, www, library, wwwport,
- * etezhong); paths that Retrofit resolves from the root ("/app/...") arrive without the key and are
- * routed on the path alone.
+ * etezhong); a path without a key is routed on the path alone.
  */
 class StubServer private constructor(val state: State, private val http: HttpServer) {
 

@@ -16,7 +16,7 @@ class AppManager private constructor() {
          */
         val instance by lazy { AppManager() }
 
-        fun getCopyrightUrl(): String {
+        fun getUserProtocolUrl(): String {
             return if(Rom.isMiui()){
                 "http://www.portal.example/salary/#/copyrightxm"
             }else{
@@ -24,10 +24,10 @@ class AppManager private constructor() {
             }
 
         }
-        fun isSpecialUser(): Boolean {
+        fun isAdmin(): Boolean {
             return AppPrefsUtils.getString("userId") == "00000000-0000-0000-0000-000000000000"
         }
-        fun getUserInfoCopyrightUrl(): String {
+        fun getPrivacyUrl(): String {
             return "http://www.portal.example/salary/#/UserInfoCopyright"
         }
     }

@@ -7,7 +7,7 @@ class BaseConstant {
         var intThree = 0
         var longOne = 0L
         var longTwo = 0L
-        var flag = false
+        var isFlag = false
         var textOne = ""
         var textTwo = ""
         var textThree = ""
@@ -24,11 +24,33 @@ class BaseConstant {
         var textThirteen = ""
         var textFourteen = ""
 
+        /** The current project, as ProjectFragment loads it; its id is the textSix the screens read. */
+        var projectId by this::textSix
+        var projectPost = ""
+        var projectAddr = ""
+        var contractStartTime = 0L
+        var contractEndTime = 0L
+        var projectFullName = ""
+        var projectImagePath = ""
+        var projectType = ""
+        var projectShortName = ""
+        var projectTotalTime = ""
+        var projectCycleName = ""
+        var projectCycle = ""
+        var province = ""
+        var city = ""
+        var town = ""
+
+        fun getProjectName() = projectShortName
+
+        /** The add permission ProjectFragment reads into isFlag. */
+        fun hasAddPermission() = isFlag
+
         /**
-         * Leaves intOne to intThree, flag and textTen to textFourteen unchanged; flag is cleared
-         * only by resetFlag.
+         * Leaves intOne to intThree, isFlag and textTen to textFourteen unchanged; isFlag is cleared
+         * only by reset.
          */
-        fun clearAll() {
+        fun clear() {
             textOne = ""
             textTwo = ""
             textThree = ""
@@ -44,8 +66,8 @@ class BaseConstant {
 
         }
 
-        fun resetFlag() {
-            flag = false
+        fun reset() {
+            isFlag = false
         }
     }
 }

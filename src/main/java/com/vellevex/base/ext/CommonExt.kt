@@ -4,6 +4,7 @@ import android.view.View
 import com.vellevex.base.rx.BaseSubscriber
 import com.trello.rxlifecycle.LifecycleProvider
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -33,3 +34,28 @@ fun View.setOnClickAction(method: () -> Unit): View = apply {
  * Hidden views use GONE, so they take no layout space.
  */
 fun View.setVisible(visible: Boolean): View = apply { visibility = if (visible) View.VISIBLE else View.GONE }
+
+/**
+ * The same as the extension above, for callers that pass the stream first.
+ */
+fun <T> subscribeWithLifecycle(observable: Observable<T>, subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) =
+        observable.subscribeWithLifecycle(subscriber, lifecycleProvider)
+
+/**
+ * Work on the io pool, results on the main thread, with no lifecycle binding.
+ */
+fun <T> Observable<T>.execute(subscriber: BaseSubscriber<T>): Subscription =
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
+
+fun <T : View> T.onClick(listener: View.OnClickListener): T = apply { setOnClickListener(listener) }
+
+fun <T : View> T.onClick(method: () -> Unit): T = apply { setOnClickListener { method() } }
+
+fun View.setClickListener(listener: View.OnClickListener): View = apply { setOnClickListener(listener) }
+
+/**
+ * Hidden views use GONE, as setVisible.
+ */
+fun View.visibility(visible: Boolean): View = setVisible(visible)
+
+fun View.visible(visible: Boolean): View = setVisible(visible)

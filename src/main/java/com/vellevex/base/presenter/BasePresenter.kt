@@ -10,13 +10,30 @@ abstract class BasePresenter<T : BaseView, E : BaseModel> : ViewStateListener {
     /**
      * These lateinit fields must be assigned before first use, or reading one throws.
      */
-    lateinit var view: T
+    lateinit var mView: T
 
     lateinit var model: E
 
-    lateinit var mLifecycleProvider: LifecycleProvider<*>
+    lateinit var lifecycleProvider: LifecycleProvider<*>
 
-    lateinit var mContext: Context
+    lateinit var context: Context
+
+    /** The same four under the names the other presenters read them by. */
+    var view: T
+        get() = mView
+        set(value) { mView = value }
+
+    var mModel: E
+        get() = model
+        set(value) { model = value }
+
+    var mLifecycleProvider: LifecycleProvider<*>
+        get() = lifecycleProvider
+        set(value) { lifecycleProvider = value }
+
+    var mContext: Context
+        get() = context
+        set(value) { context = value }
 
     override fun onDetach() {
         super.onDetach()

@@ -37,6 +37,6 @@ public final class BasePresenter_MembersInjector<T extends BaseView, E extends B
   public static <T extends BaseView, E extends BaseModel>
   void injectLifecycleProvider(
       BasePresenter<T, E> instance, LifecycleProvider<?> lifecycleProvider) {
-    instance.mLifecycleProvider = lifecycleProvider;
+    instance.lifecycleProvider = lifecycleProvider;
   }
 }

@@ -49,9 +49,9 @@ object AppDialogUtil {
         // The layout is set after show() because AlertDialog installs its own content when first
         // shown.
         AppDialogUtil.dialog?.show()
-        AppDialogUtil.dialog?.setContentView(dialog.getLayoutId())
-        AppDialogUtil.dialog?.setCanceledOnTouchOutside(dialog.isCancelable())
-        AppDialogUtil.dialog?.setOnDismissListener(dialog.getDismissListener())
+        AppDialogUtil.dialog?.setContentView(dialog.layoutId)
+        AppDialogUtil.dialog?.setCanceledOnTouchOutside(dialog.cancelable)
+        AppDialogUtil.dialog?.setOnDismissListener(dialog.dismissListener)
         // These throw if the layout from getLayoutId lacks these ids.
         val imageContent = AppDialogUtil.dialog?.findViewById<ImageView>(R.id.image_content)
                 ?: throw TypeCastException("null cannot be cast to non-null type android.widget.ImageView")
@@ -59,7 +59,7 @@ object AppDialogUtil {
                 ?: throw TypeCastException("null cannot be cast to non-null type android.widget.TextView")
         imageContent.setVisible(false);
         tvContent.setVisible(false);
-        if (dialog.getUrl().length > 0) {
+        if (dialog.url.length > 0) {
             imageContent.setVisible(true)
             // Images load at 480x800 and are kept out of the disk cache, so each show fetches
             // again.
@@ -71,13 +71,13 @@ object AppDialogUtil {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
 
             Glide.with(context)
-                    .load(dialog.getUrl())
+                    .load(dialog.url)
                     .apply(options)
                     .into(imageContent)
         }
-        if (dialog.getContent().length > 0) {
+        if (dialog.content.length > 0) {
             tvContent.setVisible(true)
-            tvContent.setText(dialog.getContent())
+            tvContent.setText(dialog.content)
         }
 
         // Any button without its own listener just closes the dialog.
@@ -87,45 +87,47 @@ object AppDialogUtil {
         // buttons.
         var btn = AppDialogUtil.dialog?.findViewById<TextView>(R.id.id_btn_ok)
 
-        if (dialog.getBtn1Str().length > 0) {
+        if (dialog.btn1Str.length > 0) {
             btn?.setVisibility(View.VISIBLE)
-            btn?.setText(dialog.getBtn1Str())
+            btn?.setText(dialog.btn1Str)
         }
 
-        if (dialog.getBtn1Listener() == null) {
+        if (dialog.btn1Listener == null) {
             btn?.setOnClickListener(defaultListener)
         } else {
-            btn?.setOnClickListener(dialog.getBtn1Listener())
+            btn?.setOnClickListener(dialog.btn1Listener)
         }
 
 
-        if (dialog.getBtn2Str().length > 0) {
+        if (dialog.btn2Str.length > 0) {
             btn = AppDialogUtil.dialog?.findViewById(R.id.id_btn_cancel)
             btn?.setVisibility(View.VISIBLE)
             AppDialogUtil.dialog?.findViewById<View>(R.id.view_btn2_line)?.setVisibility(View.VISIBLE)
-            btn?.setText(dialog.getBtn2Str())
-            if (dialog.getBtn2Listener() == null) {
+            btn?.setText(dialog.btn2Str)
+            if (dialog.btn2Listener == null) {
                 btn?.setOnClickListener(defaultListener)
             } else {
-                btn?.setOnClickListener(dialog.getBtn2Listener())
+                btn?.setOnClickListener(dialog.btn2Listener)
             }
         }
 
         // The third button takes its label from getTitle, and its divider line is shown with it.
-        if (dialog.getTitle().length > 0) {
+        if (dialog.title.length > 0) {
             btn = AppDialogUtil.dialog?.findViewById(R.id.id_btn_ignore)
             btn?.setVisibility(View.VISIBLE)
             AppDialogUtil.dialog?.findViewById<View>(R.id.view_btn3_line)?.setVisibility(View.VISIBLE)
-            btn?.setText(dialog.getTitle())
-            if (dialog.getBtn3Listener() == null) {
+            btn?.setText(dialog.title)
+            if (dialog.btn3Listener == null) {
                 btn?.setOnClickListener(defaultListener)
             } else {
-                btn?.setOnClickListener(dialog.getBtn3Listener())
+                btn?.setOnClickListener(dialog.btn3Listener)
             }
         }
 
         return AppDialogUtil.dialog
     }
+
+    fun dismissDialog() = closeDialogSafe()
 
     /**
      * 处理关闭Dialog

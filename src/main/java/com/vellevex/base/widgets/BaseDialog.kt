@@ -9,9 +9,9 @@ import com.vellevex.base.R
  */
 class BaseDialog {
     /**
-     * Fixed at empty; the builder has no setter for it.
+     * Empty unless setTitle gives it; AppDialogUtil shows it as the third button's label.
      */
-    val title: String = ""
+    var title: String = ""
     var content: String = ""
     var btn1Str: String = ""
     var btn2Str: String = ""
@@ -84,6 +84,25 @@ class BaseDialog {
             return this
         }
 
+        /**
+         * The confirm-dialog names: the message is the content, cancel the left button and sure
+         * the right one.
+         */
+        fun setTitle(title: String): BaseDialog.Builder {
+            dialog.title = title
+            return this
+        }
+
+        fun setMessage(txt: String) = setContent(txt)
+
+        fun setCancelText(text: String) = setBtn1Str(text)
+
+        fun setCancelListener(listener: View.OnClickListener) = setBtn1Listener(listener)
+
+        fun setSureText(text: String) = setBtn2Str(text)
+
+        fun setSureListener(listener: View.OnClickListener) = setBtn2Listener(listener)
+
         fun setDismissListener(dismissListener: DialogInterface.OnDismissListener): BaseDialog.Builder {
             dialog.dismissListener = dismissListener
             return this
@@ -96,5 +115,7 @@ class BaseDialog {
         fun build(): BaseDialog {
             return dialog
         }
+
+        fun create() = build()
     }
 }

@@ -65,7 +65,7 @@ class MyApplication : BaseApplication() {
                 // exits.
                 Log.e("AndroidRuntime", "--->onUncaughtExceptionHappened:" + Looper.getMainLooper().thread + "<---", throwable)
                 //退出应用程序
-                AppManager.instanceLazy.exitApp(appContext)
+                AppManager.instance.exitApp(appContext)
             }
         })
     }

@@ -102,18 +102,18 @@ public class KPITool {
      */
     public static LineData createLineData(List<Entry> values, Boolean isScore) {
         LineDataSet set1 = new LineDataSet(values, "ln");
-        set1.f(Color.parseColor("#FFA99D"));
-        set1.i(Color.parseColor("#FFA99D"));
-        set1.a(isScore);
-        set1.a(9f);
-        set1.a(new DefaultValueFormatter(2));
-        set1.c(R.color.text_normal);
-        set1.c(2f);
-        set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.b(isScore);
+        set1.setColor(Color.parseColor("#FFA99D"));
+        set1.setCircleColor(Color.parseColor("#FFA99D"));
+        set1.setDrawValues(isScore);
+        set1.setValueTextSize(9f);
+        set1.setValueFormatter(new DefaultValueFormatter(2));
+        set1.setValueTextColor(R.color.text_normal);
+        set1.setLineWidth(2f);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setHighlightEnabled(isScore);
         // create a data object with the data sets
         LineData lineData = new LineData();
-        lineData.a(set1);
+        lineData.addDataSet(set1);
         return lineData;
     }
 

@@ -39,7 +39,7 @@ public class UMShareManager {
      * time, so later edits to the static fields need another call.
      */
     public void initPlatforms() {
-        PlatformConfig.setWeixin(WXLoginManager.wxAppId, WXLoginManager.wxAppSecret); // 微信
+        PlatformConfig.setWeixin(WXLoginManager.APP_ID, WXLoginManager.APP_SECRET); // 微信
         // This authority has to match the FileProvider declared for the app.
         PlatformConfig.setQQFileProvider("com.vellevex.project.fileprovider"); // QQ
 

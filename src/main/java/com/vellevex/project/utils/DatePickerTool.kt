@@ -33,27 +33,27 @@ object DatePickerTool {
             defaultDate = KPITool.StrToDate(dateString!!, format).time
         }
         var dialog = TimePickerDialog.Builder()
-                .a("取消")  //取消
-                .f("确定") //确定
-                .h("年")
-                .e("月")
-                .b("日")
-                .c("时")
-                .d("分")
-                .a(true)
-                .c(System.currentTimeMillis() - rangeMillis)
-                .b(System.currentTimeMillis() + rangeMillis)
-                .a(defaultDate)
-                .a(context.resources.getColor(R.color.common_red))
-                .a(pickerType)
-                .g("")
-                .b(context.resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(context.resources.getColor(R.color.common_red))
-                .d(12)
-                .a(listener)
-                .a()
+                .setCancelStringId("取消")  //取消
+                .setSureStringId("确定") //确定
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - rangeMillis)
+                .setMaxMillseconds(System.currentTimeMillis() + rangeMillis)
+                .setCurrentMillseconds(defaultDate)
+                .setThemeColor(context.resources.getColor(R.color.common_red))
+                .setType(pickerType)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(context.resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(context.resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+                .setCallBack(listener)
+                .build()
 
-        dialog.a(context.supportFragmentManager, "DatePickerTag")
+        dialog.show(context.supportFragmentManager, "DatePickerTag")
     }
 
     /**

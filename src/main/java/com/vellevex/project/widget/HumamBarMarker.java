@@ -74,7 +74,7 @@ public class HumamBarMarker extends MarkerView {
             name = "培训得分";
         }
         // With any other type, name stays empty and the value texts keep their previous content.
-        String title = mBarChart.getXAxis().q().a(e.getX(), mBarChart.getXAxis()) + name;
+        String title = mBarChart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), mBarChart.getXAxis()) + name;
         tv_title.setText(title);
 
         super.refreshContent(e, highlight);

@@ -46,22 +46,22 @@ public class MyMarkerView extends MarkerView {
             // passes no colour, so the dot keeps its earlier one.
             switch (entry.getType()) {
                 case "ZL":
-                    tv_dot.getDelegate().a(getResources().getColor(R.color.common_blue_dark));
+                    tv_dot.getDelegate().setBackgroundColor(getResources().getColor(R.color.common_blue_dark));
                     break;
                 case "AQ":
-                    tv_dot.getDelegate().a(getResources().getColor(R.color.color_strategy_red));
+                    tv_dot.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_strategy_red));
                     break;
                 case "JD":
-                    tv_dot.getDelegate().a(getResources().getColor(R.color.common_yellow));
+                    tv_dot.getDelegate().setBackgroundColor(getResources().getColor(R.color.common_yellow));
                     break;
                 case "QT":
-                    tv_dot.getDelegate().a(getResources().getColor(R.color.common_blue_light));
+                    tv_dot.getDelegate().setBackgroundColor(getResources().getColor(R.color.common_blue_light));
                     break;
                 case "WMSG":
-                    tv_dot.getDelegate().a(getResources().getColor(R.color.color_WMSG));
+                    tv_dot.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_WMSG));
                     break;
                 case "all":
-                    tv_dot.getDelegate().a(getResources().getColor(R.color.consultDept_color));
+                    tv_dot.getDelegate().setBackgroundColor(getResources().getColor(R.color.consultDept_color));
                     break;
             }
         }

@@ -49,7 +49,7 @@ public class PersonalKPIMarker extends MarkerView {
 
         // Data of neither type leaves all texts and rows as the previous refresh set them.
         if (data instanceof PersonalKPIChartRsp.PersonalKPIChartScore) {
-            String title = mKPIChart.getXAxis().q().a(e.getX(), mKPIChart.getXAxis()) + "贡献值";
+            String title = mKPIChart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), mKPIChart.getXAxis()) + "贡献值";
             tv_title.setText(title);
             PersonalKPIChartRsp.PersonalKPIChartScore scoreData = (PersonalKPIChartRsp.PersonalKPIChartScore) e.getData();
             tv_value1.setText(scoreData.getScore() + "分");
@@ -59,7 +59,7 @@ public class PersonalKPIMarker extends MarkerView {
         }
 
         if (data instanceof KPIAllChartsBean.KPIALLData) {
-            String title = mKPIChart.getXAxis().q().a(e.getX(), mKPIChart.getXAxis()) + "平均贡献值";
+            String title = mKPIChart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), mKPIChart.getXAxis()) + "平均贡献值";
             tv_title.setText(title);
             KPIAllChartsBean.KPIALLData bean = (KPIAllChartsBean.KPIALLData) e.getData();
 

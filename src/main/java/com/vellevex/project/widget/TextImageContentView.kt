@@ -255,7 +255,7 @@ class TextImageContentView : LinearLayout {
                     if (t as Boolean) {
                         PictureFileUtils.deleteCacheDirFile(mContext)
                     } else {
-                        RxToast.b(resources.getString(string.picture_jurisdiction))
+                        RxToast.info(resources.getString(string.picture_jurisdiction))
                     }
                 }
 

@@ -50,7 +50,7 @@ abstract class BaseMvpActivity<out T : BasePresenter<*, *>> : BaseActivity(), Ba
         // injection.
         initComponent()
         initViews()
-        mPresenter.mContext = this
+        mPresenter.context = this
         ARouter.getInstance().inject(this)
     }
 

@@ -52,7 +52,7 @@ abstract class BaseMvpBlurActivity<out T : BasePresenter<*, *>> : BlurActivity()
         initViews()
         // mPresenter must already be set by initViews, or this throws
         // UninitializedPropertyAccessException.
-        mPresenter.mContext = this
+        mPresenter.context = this
         ARouter.getInstance().inject(this)
     }
 

@@ -41,7 +41,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*, *>> : BaseFragment(), BaseVi
         // or reading it throws.
         initActivityComponent()
         initViews()
-        mPresenter.mContext = activity!!
+        mPresenter.context = activity!!
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -25,6 +25,8 @@ public class TreeNode {
     private boolean checked;
     private boolean expanded;
     public String path = null;
+    /** An id of the caller's own, e.g. the area a node stands for. */
+    public String specialId = "";
     public Boolean selectable = true;
     private int sortIndex = 0;
     private boolean enabled = true;

@@ -182,6 +182,11 @@ public class TreeView implements SelectableTreeAction {
         return selected;
     }
 
+    /** The node being edited or added: the selected one. */
+    public TreeNode getCurrentOperationNode() {
+        return selected;
+    }
+
     @Override
     public List<TreeNode> getAllNodes() {
         return TreeHelper.getSelectedLeaves(root);

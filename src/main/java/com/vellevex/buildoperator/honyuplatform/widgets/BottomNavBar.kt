@@ -23,21 +23,21 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         selectTab(position)
     }
 
-    //有消息时设置数量并在1秒后于主线程更新Badge，否则调用a(false)
+    //有消息时设置数量并在1秒后于主线程更新Badge，否则调用hide(false)
     fun checkMsgBadge(count: Int) {
         // Zero and negative counts both take the else branch.
         if (count > 0) {
-            mMsgBadge?.a(count.toString())
+            mMsgBadge?.setText(count.toString())
             Run.onBackground(Action {
                 // Blocks the thread running this Action for 1000 ms before the inner Action is
                 // passed to Run.onUiSync.
                 Thread.sleep(1000L)
                 Run.onUiSync(Action {
-                    mMsgBadge?.b(false)
+                    mMsgBadge?.show(false)
                 })
             })
         } else {
-            mMsgBadge?.a(false)
+            mMsgBadge?.hide(false)
         }
     }
 
@@ -45,8 +45,8 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setMsgItemBadge(msgItem: BottomNavigationItem) {
         // Each call replaces the previous badge; checkMsgBadge only reaches the latest one.
         mMsgBadge = TextBadgeItem()
-        mMsgBadge?.a(false)
-        msgItem.a(mMsgBadge)
+        mMsgBadge?.hide(false)
+        msgItem.setBadgeItem(mMsgBadge)
     }
 
 }

@@ -113,11 +113,11 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
 
     private fun initRefreshLayout() {
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
                 loadNextPage()
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 loadFirstPage(false)
             }
         })
@@ -143,20 +143,20 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         }
 
         val builder = StatusLayoutManager.Builder(mEasylayout)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     //重试逻辑，根据自身情况重写
                     loadFirstPage(true)
                 }
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 //重试逻辑，根据自身情况重写
                 loadFirstPage(true)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     private fun startDetail(position: Int) {
@@ -329,7 +329,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
                 unreadCount = info.num
                 // Each first-page load takes the unread count from the server and broadcasts it.
                 Bus.send(Event.UnreadNumber(unreadCount))
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 mEasylayout?.refreshComplete()
                 // A null or empty first page leaves the adapter data as it was.
                 info.pushMessageLists?.let { if (it.isNotEmpty()) messageAdapter?.setNewData(it) }
@@ -344,7 +344,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
             }
             //如果新数据和原本数据都为空
             if (messageAdapter != null && messageAdapter!!.data.isEmpty())
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
         } else {
             //加载数据失败
             if (isRefresh) {

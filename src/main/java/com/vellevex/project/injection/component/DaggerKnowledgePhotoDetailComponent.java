@@ -44,7 +44,7 @@ public final class DaggerKnowledgePhotoDetailComponent implements KnowledgePhoto
   }
 
   private KnowledgeDetailContract.Model getModel() {
-    return KnowledgeDetailModule_ProvideServiceFactory.provideKnowledgeDetailModel(knowledgeDetailModule, new KnowledgeDetailMod());
+    return KnowledgeDetailModule_ProvideServiceFactory.proxyProvideKnowledgeDetailModel(knowledgeDetailModule, new KnowledgeDetailMod());
   }
 
   @Override

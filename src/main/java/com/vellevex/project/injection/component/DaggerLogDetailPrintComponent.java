@@ -55,7 +55,7 @@ public final class DaggerLogDetailPrintComponent implements LogDetailPrintCompon
   }
 
   private LogDetailPrintPresenter injectPresenter(LogDetailPrintPresenter instance) {
-    BasePresenter_MembersInjector.<LogDetailPrintContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // The lifecycle provider is read from the parent when injection runs, not when the component
     // is built. A null result throws NullPointerException with this message.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

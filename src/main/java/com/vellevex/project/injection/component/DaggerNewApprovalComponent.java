@@ -55,7 +55,7 @@ public final class DaggerNewApprovalComponent implements NewApprovalComponent {
   private NewApprovalPresenter injectPresenter(NewApprovalPresenter instance) {
     // The model is injected first and the lifecycle provider second. If the parent returns a null
     // provider, NullPointerException is thrown here.
-    BasePresenter_MembersInjector.<NewApprovalContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

@@ -55,7 +55,7 @@ public final class DaggerNewEmployeeComponent implements NewEmployeeComponent {
   }
 
   private NewEmployeePresenter injectPresenter(NewEmployeePresenter instance) {
-    BasePresenter_MembersInjector.<NewEmployeeContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // The parent's lifecycle provider must not be null. A null value stops injection with
     // NullPointerException before the activity gets the presenter.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

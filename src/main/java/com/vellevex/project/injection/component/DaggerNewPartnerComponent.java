@@ -54,7 +54,7 @@ public final class DaggerNewPartnerComponent implements NewPartnerComponent {
   }
 
   private NewPartnerPresenter injectPresenter(NewPartnerPresenter instance) {
-    BasePresenter_MembersInjector.<NewPartnerContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // The lifecycle provider is fetched when this runs, not stored at build time. A null from the
     // parent throws NullPointerException.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

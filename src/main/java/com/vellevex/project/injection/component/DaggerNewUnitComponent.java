@@ -54,7 +54,7 @@ public final class DaggerNewUnitComponent implements NewUnitComponent {
   }
 
   private NewUnitPresenter injectPresenter(NewUnitPresenter instance) {
-    BasePresenter_MembersInjector.<NewUnitContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // Runs after the model is set. A null lifecycle provider from the parent throws
     // NullPointerException.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

@@ -54,7 +54,7 @@ public final class DaggerNoticeListComponent implements NoticeListComponent {
   }
 
   private NoticeListPresenter injectPresenter(NoticeListPresenter instance) {
-    BasePresenter_MembersInjector.<NoticeListContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // The lifecycle provider is read from the parent during injection. If it is null,
     // NullPointerException is thrown with this message.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

@@ -53,7 +53,7 @@ public final class DaggerPartnerListComponent implements PartnerListComponent {
   }
 
   private PartnerListPresenter injectPresenter(PartnerListPresenter instance) {
-    BasePresenter_MembersInjector.<PartnerListContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // The model is set before the lifecycle provider. A null provider from the parent throws
     // NullPointerException here.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

@@ -53,7 +53,7 @@ public final class DaggerPayrollComponent implements PayrollComponent {
   }
 
   private PayrollPresenter injectPresenter(PayrollPresenter instance) {
-    BasePresenter_MembersInjector.<PayrollContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // The lifecycle provider comes from the parent when injection runs. Null throws
     // NullPointerException with this message.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

@@ -54,7 +54,7 @@ public final class DaggerPerformanceComponent implements PerformanceComponent {
   }
 
   private PerformancePresenter injectPresenter(PerformancePresenter instance) {
-    BasePresenter_MembersInjector.<PerformanceContract.Model>injectModel(instance, provideModel());
+    BasePresenter_MembersInjector.injectModel(instance, provideModel());
     // This runs after the model is injected. If the parent returns a null lifecycle provider,
     // NullPointerException is thrown and the activity gets no presenter.
     BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.getLifecycleProvider(), "Cannot return null from a non-@Nullable component method"));

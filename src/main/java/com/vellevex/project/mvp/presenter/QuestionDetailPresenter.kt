@@ -112,7 +112,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 // Code "203" is handled as a refusal. It shows the server message, or the fallback
                 // text when msg is null, and onReplyProblemSuccess is not called.
                 if (t.code == "203"){
-                    RxToast.a(t.msg ?: "不能回复别人的现场问题！！！")
+                    RxToast.error(t.msg ?: "不能回复别人的现场问题！！！")
                 } else {
                     view.onReplyProblemSuccess()
                 }

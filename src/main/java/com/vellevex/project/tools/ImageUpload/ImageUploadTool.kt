@@ -138,7 +138,7 @@ class ImageUploadTool{
         fun openFileChooser(requestCode: Int, activity: Activity) {
             // Without mounted external storage, show a toast and do not open the chooser.
             if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-                RxToast.c("无SD卡")
+                RxToast.normal("无SD卡")
                 return
             }
             val file = FileUtil.getBaseFile()

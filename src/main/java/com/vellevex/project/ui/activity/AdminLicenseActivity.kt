@@ -39,7 +39,7 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
     private var rootNode: TreeNode? = null
 
     override fun onClick(view: View?, node: TreeNode?) {
-        treeView?.b(node)
+        treeView?.toggleNode(node)
     }
 
     override fun initViews() {
@@ -70,19 +70,19 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
     private fun initStatusLayout() {
 
         val builder = StatusLayoutManager.Builder(container)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 // Only the mBgRCRL view, the retry target of the failed layout, reloads here.
                 if (view.id == R.id.mBgRCRL) {
                     requestLicenseList()
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 requestLicenseList()
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     private fun initViews6() {
@@ -93,7 +93,7 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
 
     private fun requestLicenseList() {
         // The loading layout stays until showLicenseList replaces it.
-        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         mPresenter.loadLicenses(BaseConstant.textSix)
     }
 
@@ -104,21 +104,21 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
     override fun showLicenseList(nodes: List<AdminLicenseListRsp>?) {
         if (nodes != null) {
             if (nodes.isNotEmpty()) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
 
             } else {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
                 return
             }
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
 
         // The tree is rebuilt from scratch on each response, including every reload from onResume.
-        rootNode = TreeNode.j()
+        rootNode = TreeNode.root()
         treeView = AndroidTreeView(this, rootNode)
-        treeView?.a(true)
+        treeView?.setDefaultAnimation(true)
 
         var userId = ""
         // The first entry with an empty parentId is the root; only its descendants are shown, not
@@ -133,12 +133,12 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
 
         // Clearing first keeps reloads from stacking a second tree next to the old one.
         container.removeAllViews();
-        treeView?.a(R.style.TreeNodeStyleDivided, true)
-        container.addView(treeView?.b())
-        treeView?.a()
-        treeView?.b(false)
+        treeView?.setDefaultContainerStyle(R.style.TreeNodeStyleDivided, true)
+        container.addView(treeView?.getView())
+        treeView?.expandAll()
+        treeView?.setUseAutoToggle(false)
 
-        treeView?.a(object : TreeNode.TreeNodeClickListener {
+        treeView?.setDefaultNodeClickListener(object : TreeNode.TreeNodeClickListener {
             override fun onClick(node: TreeNode?, value: Any?) {
                 // Every node value is an AdminLicenseListRsp, since addChildNodes builds each node
                 // from one.
@@ -161,9 +161,9 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
                 val childNode = TreeNode(ml)
                 val holder = AdminLicenseViewHolder(this@AdminLicenseActivity)
                 holder.setOnChildClickListener(this@AdminLicenseActivity)
-                childNode.a(holder)
-                childNode.a(ml.isNumber)
-                node.a(childNode, true)
+                childNode.setViewHolder(holder)
+                childNode.setSortNo(ml.isNumber)
+                node.addChild(childNode, true)
                 addChildNodes(nodes, id.toString(), childNode)
             }
         }

@@ -98,7 +98,7 @@ class AdminLicenseDetailActivity : BaseMvpActivity<AdminLicenseDetailPresenter>(
         licenseDetail = rsp
         (getCachedView(R.id.tv_type) as TextView).text = rsp.administrativeName
         (getCachedView(R.id.tv_unit) as TextView).text = rsp.name
-        (getCachedView(R.id.tv_time) as TextView).text = if (rsp.startTime != 0L) TimeUtils.formatTime(rsp.startTime, TimeUtils.getDateFormat()) else ""
+        (getCachedView(R.id.tv_time) as TextView).text = if (rsp.startTime != 0L) TimeUtils.formatTime(rsp.startTime, TimeUtils.dateFormat()) else ""
         (getCachedView(R.id.tv_where) as TextView).text = rsp.where
         // Any other state leaves the situation text as it was, so a reload can keep text from the
         // last response.

@@ -57,19 +57,19 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
 
     private fun initRecyclerView() {
         val builder = StatusLayoutManager.Builder(ll_rc_root)
-        builder.a(object : DefaultOnStatusChildClickListener() {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> requestKpi(time, titleId, false)
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 requestKpi(time, titleId, false)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
         rc_kpi_all.layoutManager = LinearLayoutManager(this)
         contributionAdapter = ContributionAdapter()
         rc_kpi_all.adapter = contributionAdapter
@@ -210,7 +210,7 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
         // loading is false on the first load and on retries, and this shows the loading status
         // layout; picker and job changes pass true and keep the current list on screen.
         if (!this.loading) {
-            statusLayoutManager!!.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         }
         val personalKPIReq = PersonalKPIReq()
         this.time = time
@@ -232,7 +232,7 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
         // was asked for.
         updateMonthTitle(time)
         if (t.data != null && t.data!!.size > 0) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             // contributionBeans always holds the full unfiltered result, so a search filters the
             // latest response.
             contributionBeans.clear()
@@ -243,7 +243,7 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
             }
             setRankedData(contributionBeans, descending)
         } else {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         }
     }
 
@@ -300,7 +300,7 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
             jobChoices = entitiesNote
             showSelectFragment(jobChoices)
         } else {
-            RxToast.b("没有可供选择的职位")
+            RxToast.info("没有可供选择的职位")
         }
     }
 

@@ -58,17 +58,17 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
 
 
     private fun initRecyclerView() {
-        rc_kpi_all.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_kpi_all.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         statusLayoutManager = StatusLayoutManager.Builder(ll_rc_root)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             // Retries reuse the last org, post and month and are never silent.
                             loadPerformance(orgId, postId, month, false)
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         // Same retry with the current filters, not silent.
                         loadPerformance(orgId, postId, month, false)
                     }
@@ -108,20 +108,20 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
             }
             R.id.btn_month->{
                 val timeDialog = TimePickerDialog.Builder()
-                        .a("取消")
-                        .f("确定")
-                        .h("年")
-                        .e("月")
+                        .setCancelStringId("取消")
+                        .setSureStringId("确定")
+                        .setYearText("年")
+                        .setMonthText("月")
                         .setCyclic(true)
-                        .c(System.currentTimeMillis() - 365L * 24L * 3600L * 1000L * 10L)
-                        .b(System.currentTimeMillis() + 365L * 24L * 3600L * 1000L * 10L)
-                        .a(System.currentTimeMillis())
-                        .a(resources.getColor(R.color.common_red))
+                        .setMinMillseconds(System.currentTimeMillis() - 365L * 24L * 3600L * 1000L * 10L)
+                        .setMaxMillseconds(System.currentTimeMillis() + 365L * 24L * 3600L * 1000L * 10L)
+                        .setCurrentMillseconds(System.currentTimeMillis())
+                        .setThemeColor(resources.getColor(R.color.common_red))
                         .setType(Type.YEAR_MONTH)
-                        .g("")
-                        .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                        .c(resources.getColor(R.color.common_red))
-                        .d(12)
+                        .setTitleStringId("")
+                        .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                        .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                        .setWheelItemTextSize(12)
                         .setCallBack(object : OnDateSetListener{
                             override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
                                 // The picked month, formatted with the current pattern, becomes
@@ -221,7 +221,7 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
             showMonth(month)
             val result = rsp.data
             if(null != result && result.size > 0){
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // beanList is cleared before refilling, so it always holds only the latest
                 // response.
                 beanList.clear()
@@ -238,11 +238,11 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
                 }
                 setAdapterData(beanList, false)
             }else{
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         }else{
             // A null response shows the failure layout. Tapping its mBgRCRL view reloads.
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 
@@ -262,7 +262,7 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
                 deptList = serviceList
                 showSelectFragment(deptList, true)
             }else{
-                RxToast.b("没有可供选择的职位")
+                RxToast.info("没有可供选择的职位")
             }
         }
     }
@@ -342,7 +342,7 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
                 jobList = serviceList
                 showSelectFragment(jobList, false)
             }else{
-                RxToast.b("没有可供选择的职位")
+                RxToast.info("没有可供选择的职位")
             }
         }
     }
@@ -352,7 +352,7 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
         // call replaces all three. A silent load skips the loading layout.
         silent = isSilent;
         if (!silent) {
-            statusLayoutManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
         postId = post
         month = curMonth

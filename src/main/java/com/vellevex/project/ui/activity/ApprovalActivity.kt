@@ -93,7 +93,7 @@ class ApprovalActivity : BaseMvpActivity<ApprovalPresenter>(), ApprovalContract.
     }
 
     private fun loadApprovalData() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
 
         presenter.loadRoleJurisdiction()
     }
@@ -137,7 +137,7 @@ class ApprovalActivity : BaseMvpActivity<ApprovalPresenter>(), ApprovalContract.
 
     override fun showRoleJurisdiction(rsp: RoleJuisdictionRsp?) {
         roleLoaded = true
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
         // A null response counts as not a manager, giving three tabs.
         initTabs(rsp?.isManager() ?: false) // 默认不是经理
 

@@ -122,27 +122,27 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
 
     private fun initTimePicker() {
         var builder = TimePickerDialog.Builder()
-        builder.a(this)
-        builder.a("取消")
-        builder.f("确定")
-        builder.h("年")
-        builder.e("月")
-        builder.b("日")
-        builder.c("时")
-        builder.d("分")
-        builder.a(true)
+        builder.setCallBack(this)
+        builder.setCancelStringId("取消")
+        builder.setSureStringId("确定")
+        builder.setYearText("年")
+        builder.setMonthText("月")
+        builder.setDayText("日")
+        builder.setHourText("时")
+        builder.setMinuteText("分")
+        builder.setCyclic(true)
         // The picker's range is now minus and plus timeRange, taken when the dialog is built
         // rather than when it is shown.
-        builder.c(System.currentTimeMillis() - timeRange)
-        builder.b(System.currentTimeMillis() + timeRange)
-        builder.a(System.currentTimeMillis())
-        builder.a(resources.getColor(R.color.common_red))
-        builder.a(Type.YEAR_MONTH_DAY)
-        builder.g("")
-        builder.b(resources.getColor(R.color.timetimepicker_default_text_color))
-        builder.c(resources.getColor(R.color.common_red))
-        builder.d(12)
-        timePickerDialog = builder.a()
+        builder.setMinMillseconds(System.currentTimeMillis() - timeRange)
+        builder.setMaxMillseconds(System.currentTimeMillis() + timeRange)
+        builder.setCurrentMillseconds(System.currentTimeMillis())
+        builder.setThemeColor(resources.getColor(R.color.common_red))
+        builder.setType(Type.YEAR_MONTH_DAY)
+        builder.setTitleStringId("")
+        builder.setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+        builder.setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+        builder.setWheelItemTextSize(12)
+        timePickerDialog = builder.build()
     }
 
     private fun initTitleBar() {
@@ -176,11 +176,11 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
                 pickerType = startTimeType
                 // pickerType is set before showing the shared dialog so onDateSet knows which
                 // field to fill.
-                timePickerDialog?.a(supportFragmentManager, "year_month_day")
+                timePickerDialog?.show(supportFragmentManager, "year_month_day")
             }
             R.id.tv_end_time -> {
                 pickerType = endTimeType
-                timePickerDialog?.a(supportFragmentManager, "year_month_day")
+                timePickerDialog?.show(supportFragmentManager, "year_month_day")
             }
             R.id.tv_area_name -> {
                 ARouter.getInstance().build("/projectCenter/AreaList").withBoolean("isMultiSelect", true).navigation(this@ApprovalQuerysActivity, 5)

@@ -339,7 +339,7 @@ class AreaEditActivity : BaseMvpActivity<AreaEditPresenter>(), AreaEditContract.
     }
 
     override fun showOperationResult(t: SimpleBeanRsp) {
-        RxToast.d("添加成功!!!")
+        RxToast.success("添加成功!!!")
         val treeNode = treeView!!.currentOperationNode
         // The id returned by the server replaces the empty key of the new node.
         treeNode.setKey(t.data as String?)
@@ -380,13 +380,13 @@ class AreaEditActivity : BaseMvpActivity<AreaEditPresenter>(), AreaEditContract.
     }
 
     override fun showError() {
-        RxToast.d("排序成功")
+        RxToast.success("排序成功")
         treeView?.refresh()
     }
 
 
     override fun hideEmptyView() {
-        RxToast.d("排序失败")
+        RxToast.success("排序失败")
         // The children saved at drag START are put back, each child's parent is set again, and the
         // tree is refreshed.
         movingNode?.setChildren(movingChildren)

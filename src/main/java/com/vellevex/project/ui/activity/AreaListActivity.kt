@@ -165,7 +165,7 @@ class AreaListActivity : BaseMvpActivity<AreaListPresenter>(), AreaListContract.
 
         // The load starts after areaNode and treeView exist, which showAreas needs to fill and
         // refresh the tree.
-        presenter.loadAreas(BaseConstant.getTextSix())
+        presenter.loadAreas(BaseConstant.textSix)
     }
 
     override fun onClick(v: View?) {

@@ -72,7 +72,7 @@ class CategoryActivity : BaseMvpActivity<CategoryPresenter>(), CategoryContract.
      * if the adapter list is still empty after that.
      */
     override fun showCategories(t: List<CategoryRsp>) {
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
         when (metaValue) {
             category1MetaValue -> {
                 if (t.isNotEmpty())
@@ -80,14 +80,14 @@ class CategoryActivity : BaseMvpActivity<CategoryPresenter>(), CategoryContract.
                 // The adapter exists here because initRecyclerView created it in the same
                 // metaValue branch.
                 if (category1Adapter?.data?.isEmpty()!!) {
-                    statusLayoutManager?.h()
+                    statusLayoutManager?.showEmptyLayout()
                 }
             }
             category2MetaValue -> {
                 if (t.isNotEmpty())
                     category2Adapter?.setNewData(t)
                 if (category2Adapter?.data?.isEmpty()!!) {
-                    statusLayoutManager?.h()
+                    statusLayoutManager?.showEmptyLayout()
                 }
             }
         }
@@ -99,7 +99,7 @@ class CategoryActivity : BaseMvpActivity<CategoryPresenter>(), CategoryContract.
      */
     override fun showToast(text: String) {
         super.showToast(text)
-        statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+        statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
     }
 
     private fun initRecyclerView() {
@@ -126,7 +126,7 @@ class CategoryActivity : BaseMvpActivity<CategoryPresenter>(), CategoryContract.
             category2MetaValue -> {
                 recycler.layoutManager = FlowLayoutManager()
                 category2Adapter = Category2Adapter(categories)
-                recycler.addItemDecoration(SpaceItemDecoration(DisplayUtil.a(5f)))
+                recycler.addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5f)))
                 category2Adapter?.setSelectedMetaValue(jobType ?: "")
                 category2Adapter?.setOnItemClickListener { adapter, view, position ->
                     if (category2Adapter?.data?.size!! > position) {
@@ -142,27 +142,27 @@ class CategoryActivity : BaseMvpActivity<CategoryPresenter>(), CategoryContract.
         }
         // Both retry handlers show the loading layout again and reload with the same metaValue.
         statusLayoutManager = StatusLayoutManager.Builder(recycler).run {
-            a(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+            setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                override fun onCustomerChildClick(view: View) {
                     // Only a click on mBgRCRL retries, which is the view id registered with the
                     // failed layout in showToast.
                     if (view.id == R.id.mBgRCRL) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                         loadData()
                     }
                 }
 
-                override fun c(view: View?) {
-                    statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                override fun onEmptyChildClick(view: View?) {
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     loadData()
                 }
 
             })
-            a()
+            build()
         }
         // The first load starts only after the status manager exists, because showCategories and
         // showToast call into it.
-        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         loadData()
     }
 

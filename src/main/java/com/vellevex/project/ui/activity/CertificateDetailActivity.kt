@@ -40,12 +40,12 @@ class CertificateDetailActivity : BaseMvpActivity<CertificateDetailPresenter>(),
         // A missing or empty linkUrl shows a toast and leaves the page empty, with no request
         // sent.
         if (TextUtils.isEmpty(linkUrl)) {
-            RxToast.b("未获取到linkUrl")
+            RxToast.info("未获取到linkUrl")
             return
         }
         val strArr =linkUrl.split(",")
         if (strArr.size < 2) {
-            RxToast.b("linkUrl格式错误")
+            RxToast.info("linkUrl格式错误")
             return
         }
         val id = strArr[0]
@@ -77,9 +77,9 @@ class CertificateDetailActivity : BaseMvpActivity<CertificateDetailPresenter>(),
                         (view.findViewById<View>(R.id.tv_title) as TextView).text = t2.lableText
                         val valueTv = view.findViewById<View>(R.id.tv_value) as TextView
                         valueTv.text = t2.value
-                        // The colour is applied only when FormatUtil.b accepts fontColor.
+                        // The colour is applied only when fontColor is not empty.
                         // Color.parseColor throws on a string it cannot parse.
-                        if (FormatUtil.b(t2.fontColor)) {
+                        if (FormatUtil.isNotEmpty(t2.fontColor)) {
                             valueTv.setTextColor(Color.parseColor(t2.fontColor))
                         }
                         ll_parent_layout.addView(view)

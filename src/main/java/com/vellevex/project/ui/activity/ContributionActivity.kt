@@ -58,12 +58,12 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
     var year: String = KPITool.getCurrentYear()
 
     private fun loadCurrentKpi() {
-        currentStatusManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+        currentStatusManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         mPresenter.loadContributionSummary(BaseConstant.textSix)
     }
 
     private fun loadLastKpi() {
-        lastStatusManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+        lastStatusManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         mPresenter.loadLastContributionSummary(BaseConstant.textSix)
     }
 
@@ -76,7 +76,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
         year = yearText
         req.projectId = BaseConstant.textSix
         req.year = yearText.toLong()
-        historyStatusManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+        historyStatusManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         mPresenter.loadPersonalKpiHistory(req)
     }
 
@@ -103,8 +103,8 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
 
     private fun initStatusLayouts() {
         var builder = StatusLayoutManager.Builder(ll_current_kpi)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 // This id matches the one passed with status_failed_layout in the show handlers
                 // below.
                 if (view.id == R.id.mBgRCRL) {
@@ -113,39 +113,39 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadCurrentKpi()
             }
         })
-        currentStatusManager = builder.a()
+        currentStatusManager = builder.build()
         builder = StatusLayoutManager.Builder(ll_last_kpi)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     //点击重试的事件
                     loadLastKpi()
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadLastKpi()
             }
         })
-        lastStatusManager = builder.a()
+        lastStatusManager = builder.build()
         builder = StatusLayoutManager.Builder(ll_history_content)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     //点击重试的事件
                     loadHistory(year)
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadHistory(year)
             }
         })
-        historyStatusManager = builder.a()
+        historyStatusManager = builder.build()
     }
 
     private fun initTitleBar() {
@@ -176,31 +176,31 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
             view?.id == R.id.mBackIv -> finish()
             view?.id == R.id.tv_project_history_month -> {
                 val builder = TimePickerDialog.Builder()
-                builder.a("取消")
-                builder.f("确定")
-                builder.h("年")
-                builder.a(true)
+                builder.setCancelStringId("取消")
+                builder.setSureStringId("确定")
+                builder.setYearText("年")
+                builder.setCyclic(true)
                 // The picker range is now plus or minus KPITool.timeSpanMillis, with now
                 // preselected.
-                builder.c(System.currentTimeMillis() - KPITool.timeSpanMillis)
-                builder.b(System.currentTimeMillis() + KPITool.timeSpanMillis)
-                builder.a(System.currentTimeMillis())
-                builder.a(resources.getColor(R.color.common_red))
-                builder.a(Type.YEAR)
-                builder.g("")
-                builder.b(resources.getColor(R.color.timetimepicker_default_text_color))
-                builder.c(resources.getColor(R.color.common_red))
-                builder.d(12)
-                builder.a(object : OnDateSetListener {
+                builder.setMinMillseconds(System.currentTimeMillis() - KPITool.timeSpanMillis)
+                builder.setMaxMillseconds(System.currentTimeMillis() + KPITool.timeSpanMillis)
+                builder.setCurrentMillseconds(System.currentTimeMillis())
+                builder.setThemeColor(resources.getColor(R.color.common_red))
+                builder.setType(Type.YEAR)
+                builder.setTitleStringId("")
+                builder.setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                builder.setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                builder.setWheelItemTextSize(12)
+                builder.setCallBack(object : OnDateSetListener {
                     override fun onDateSet(dialog: TimePickerDialog?, millis: Long) {
                         // loadHistory parses this text with toLong(), so the format from
-                        // TimeUtils.b() must yield a digits-only year.
-                        val text = TimeUtils.a(millis, TimeUtils.b())
+                        // TimeUtils.yearPattern() must yield a digits-only year.
+                        val text = TimeUtils.formatTime(millis, TimeUtils.yearPattern())
                         tv_project_history_month.text = text
                         loadHistory(text!!)
                     }
                 })
-                builder.a().a(supportFragmentManager, "YEAR")
+                builder.build().show(supportFragmentManager, "YEAR")
             }
         }
     }
@@ -224,7 +224,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
 
     override fun showContributionDetail(rsp: ContributionRsp?) {
         if (rsp != null) {
-            currentStatusManager!!.k()
+            currentStatusManager!!.showSuccessLayout()
             // projectPeople must be non-null here. An empty list shows a count of 0 and leaves the
             // adapter holding its previous rows.
             val i = rsp.data?.projectPeople!!.size.toString()
@@ -235,13 +235,13 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                 setupAdapter(people, currentAdapter!!, rsp.data?.month)
             }
         } else {
-            currentStatusManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            currentStatusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 
     override fun showContribution(rsp: ContributionRsp?) {
         if (rsp != null) {
-            lastStatusManager?.k()
+            lastStatusManager?.showSuccessLayout()
             val people = rsp.data?.projectPeople
             tv_time2.text = rsp.data?.month
             // This count runs before the null check below, so people is required to be non-null at
@@ -252,7 +252,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                 setupAdapter(people, lastAdapter!!, rsp.data?.month)
             }
         } else {
-            lastStatusManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            lastStatusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 
@@ -303,7 +303,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
 
     override fun showProjectKpiHistory(rsp: ProjectKPIHistoryRsp?) {
         if (rsp != null) {
-            historyStatusManager?.k()
+            historyStatusManager?.showSuccessLayout()
             val grayColor = KPITool.getColor2(R.color.personal_kpi_history_item_color)
             val whiteColor = KPITool.getColor2(R.color.white)
             val borderColor = KPITool.getColor2(R.color.personal_kpi_wave_border_color)
@@ -358,7 +358,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
             val i = project!!.size.toString()
             tv_history_prompt.text = KPITool.boldSubstring("历史参与合计 $i 人", i)
         } else {
-            historyStatusManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            historyStatusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 }

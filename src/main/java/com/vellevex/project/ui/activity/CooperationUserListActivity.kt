@@ -69,15 +69,15 @@ class CooperationUserListActivity : BaseMvpActivity<CooperationUserListPresenter
         tv_confrim.onClick2(this)
 
         val builder = StatusLayoutManager.Builder(ll_list)
-        builder.a(false)
+        builder.setDefaultEmptyClickViewVisible(false)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 // The loading layout goes up before the request so a retry tap shows progress.
                 initComponent()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 reloadUsers()
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         initComponent()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
@@ -180,7 +180,7 @@ class CooperationUserListActivity : BaseMvpActivity<CooperationUserListPresenter
             initComponent()?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
             return
         }
-        initComponent()?.k()
+        initComponent()?.showSuccessLayout()
         adapter?.setNewData(users)
         adapter?.notifyDataSetChanged()
     }

@@ -61,11 +61,11 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
         statusLayoutManagerBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener(){
             // Both status callbacks reload with the loading layout shown. mBgRCRL is the retry
             // view of the failed layout set in showDataCabinetMenu.
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 requestData(true)
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL ->  requestData(true)
                 }
@@ -117,7 +117,7 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
                     "k2" -> {
                         /* 2 合同管理 */
                         startActivity<ProjectContractActivity>(
-                            "projectId" to BaseConstant.getProjectId()
+                            "projectId" to BaseConstant.projectId
                         )
                     }
                     "k3" -> {
@@ -147,7 +147,7 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
                         // and show an error toast otherwise. They differ in isInvoiceApprovalStart
                         // (true vs false) and dataBoxType (1 vs 2). bean.name must be non-null
                         // here, or the tap throws.
-                        if (TextUtils.isEmpty(BaseConstant.getProjectId())) {
+                        if (TextUtils.isEmpty(BaseConstant.projectId)) {
                             RxToast.showError("没有获取到项目id")
                         } else {
                             startActivity<ApprovalStartActivity>(
@@ -167,13 +167,13 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
                     }
                     "k200" -> {
                         startActivity<SpecialOparetionListActivity>(
-                            "projectId" to BaseConstant.getProjectId(),
+                            "projectId" to BaseConstant.projectId,
                             "projectName" to BaseConstant.getProjectName()
                         )
                     }
                     "k201" -> {
                         startActivity<EmployeeApplyListActivity>(
-                            "projectId" to BaseConstant.getProjectId(),
+                            "projectId" to BaseConstant.projectId,
                             "projectName" to BaseConstant.getProjectName()
                         )
                     }
@@ -184,7 +184,7 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
                         // k202 to k205 share one list screen. The item's type and name are passed
                         // on so that screen can tell them apart. Null name or type becomes "".
                         startActivity<MaterialReportListActivity>(
-                            "projectId" to BaseConstant.getProjectId(),
+                            "projectId" to BaseConstant.projectId,
                             "projectName" to BaseConstant.getProjectName(),
                             "title" to bean.name.orEmpty(),
                             "type" to bean.type.orEmpty()
@@ -192,23 +192,23 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
                     }
                     "k206" -> {
                         startActivity<ProjectPerformanceListActivity>(
-                            "projectId" to BaseConstant.getProjectId()
+                            "projectId" to BaseConstant.projectId
                         )
                     }
                     "k207" -> {
                         startActivity<PointCheckListActivity>(
-                            "projectId" to BaseConstant.getProjectId(),
+                            "projectId" to BaseConstant.projectId,
                             "projectName" to BaseConstant.getProjectName()
                         )
                     }
                     "k10" -> {
                         startActivity<CollectMoneyEditActivity>(
-                            "projectId" to BaseConstant.getProjectId()
+                            "projectId" to BaseConstant.projectId
                         )
                     }
 
                     "k90" -> {
-                        if (TextUtils.isEmpty(BaseConstant.getProjectId())) {
+                        if (TextUtils.isEmpty(BaseConstant.projectId)) {
                             RxToast.showError("没有获取到项目id")
                         } else {
 
@@ -236,7 +236,7 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
         // A null response is treated as failure and shows the failed layout. Its retry view
         // reloads the menu.
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             // A response with null data leaves the previously shown items in place.
             if (rsp.data != null) {
                 adapter?.setNewData(rsp.data)
@@ -252,10 +252,10 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent{
             // Reloads with refresh = false, so the current layout is kept instead of the loading
             // one.
-            override fun b() {
+            override fun onRefreshing() {
                 requestData(false)
             }
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
@@ -265,7 +265,7 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
             statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
         // The version code is sent as a string, together with the project id and menu type.
-        presenter.loadMenu(BaseConstant.getProjectId(), type, SystemUtils.getVersionCode(this).toString())
+        presenter.loadMenu(BaseConstant.projectId, type, SystemUtils.getVersionCode(this).toString())
     }
 
     override fun onClick(v: View) {

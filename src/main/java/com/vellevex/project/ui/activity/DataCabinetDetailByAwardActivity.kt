@@ -121,7 +121,7 @@ class DataCabinetDetailByAwardActivity : BaseMvpActivity<DataCabinetDetailByAwar
                 // awardReq stays null until showAwardDetail has run once, so editing is refused
                 // before the first successful load.
                 if (awardReq == null) {
-                    RxToast.b("获取数据失败时不能编辑，请退出重试")
+                    RxToast.info("获取数据失败时不能编辑，请退出重试")
                     return
                 }
                 // Request code 11 must match the check in onActivityResult, or a saved edit would

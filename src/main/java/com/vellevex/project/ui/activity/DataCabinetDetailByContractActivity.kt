@@ -214,7 +214,7 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
                 // contractRsp stays null until showContractDetail has run once, so editing is
                 // refused while the load has not succeeded.
                 if (contract==null){
-                    RxToast.b("获取数据失败时不能编辑，请退出重试")
+                    RxToast.info("获取数据失败时不能编辑，请退出重试")
                     return
                 }
                 val pairs1 = arrayOf(Pair("bean", contract))

@@ -63,22 +63,22 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
         adapter?.setOnLoadMoreListener(this, recycler)
 
         val builder = StatusLayoutManager.Builder(recycler)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 // Only the mBgRCRL child retries. It is the id registered with the failed layout
                 // when a first-page load fails.
                 if (view.id == R.id.mBgRCRL) {
-                    statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                     loadFirstPage()
                 }
             }
 
-            override fun c(view: View?) {
-                statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+            override fun onEmptyChildClick(view: View?) {
+                statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                 loadFirstPage()
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     private fun initTitleBar() {
@@ -99,7 +99,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
      * appending to it.
      */
     private fun loadFirstPage() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         currentPage = 0
         isRefreshing = true
         presenter.loadPictureList(DataCabinetPictureListReq(currentPage, BaseConstant.textSix, pageSize, workType))
@@ -138,7 +138,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
             .dataCabinetDetailByPictureListModule(DataCabinetDetailByPictureListModule())
             .build()
             .inject(this)
-        presenter.view = this
+        presenter.mView = this
     }
 
     /**
@@ -149,7 +149,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
         val rows = remoteData?.content
         if (rows != null) {
             if (isRefreshing) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 adapter?.setNewData(rows)
             } else {
                 // An empty further page ends paging instead of appending nothing.
@@ -163,11 +163,11 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
             // Checked after both branches, so an empty first page leaves the list empty and ends
             // up here.
             if (adapter?.data?.isEmpty() == true) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         } else {
             if (isRefreshing) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             } else {
                 adapter?.loadMoreFail()
             }

@@ -282,7 +282,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                 }
             }
         })
-        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(object : Observer<Boolean> {
+        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {
 
             }
@@ -332,7 +332,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                 Run.onUiAsync(Action { fragment.addItems(t as MutableList<MetaValueRsp>) })
             })
         } else {
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
         }
     }
 
@@ -352,7 +352,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                 Run.onUiAsync(Action { fragment.addItems(t as MutableList<MetaValueRsp>) })
             })
         } else {
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
         }
     }
 
@@ -387,7 +387,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                 // The credential list is queried by the selected level's value, so a level must be
                 // chosen first.
                 if (TextUtils.isEmpty(awardReq.awardsLevelValue)) {
-                    RxToast.b("请选择奖项级别")
+                    RxToast.info("请选择奖项级别")
                     return
                 }
                 mPresenter.loadAwardStatusMetaValues(parentId = awardReq.awardsLevelValue ?: "")
@@ -411,40 +411,40 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
 
             R.id.tv_confrim -> {
                 if (TextUtils.isEmpty(awardReq.awardsLevel) || TextUtils.isEmpty(awardReq.awardsLevelValue)) {
-                    RxToast.b("请选择奖项级别")
+                    RxToast.info("请选择奖项级别")
                     return
                 }
                 if (TextUtils.isEmpty(awardReq.credentialNameValue)
                     || TextUtils.isEmpty(awardReq.credentialName)) {
-                    RxToast.b("请选择证书名称")
+                    RxToast.info("请选择证书名称")
                     return
                 }
                 // Start year is required; end year is optional and only checked against the start
                 // when it has been set.
                 if (TextUtils.isEmpty(tv_start_time.text) || awardReq.awardsStartTime <= 0) {
-                    RxToast.b("请选择开始日期")
+                    RxToast.info("请选择开始日期")
                     return
                 }
                 if (awardReq.awardsEndTime > 0 && awardReq.awardsStartTime > awardReq.awardsEndTime) {
-                    RxToast.b("开始日期不能大于结束日期")
+                    RxToast.info("开始日期不能大于结束日期")
                     return
                 }
                 // The unit is copied from the text field only here, at confirm time, since nothing
                 // updates it while typing.
                 awardReq.awardsUnit = et_award_unit.text.toString()
                 if (TextUtils.isEmpty(awardReq.awardsUnit)) {
-                    RxToast.b("请输入获奖单位")
+                    RxToast.info("请输入获奖单位")
                     return
                 }
 
                 if (TextUtils.isEmpty(tv_award_time.text) || awardReq.awardsTime <= 0) {
-                    RxToast.b("请选择获奖时间")
+                    RxToast.info("请选择获奖时间")
                     return
                 }
                 // At least one image is required, so uploadImages always has something to keep or
                 // upload.
                 if (selectList.size <= 0) {
-                    RxToast.b("请上传图片")
+                    RxToast.info("请上传图片")
                     return
                 }
 

@@ -79,7 +79,7 @@ class DataCabinetEditByContractActivity :
      * This fallback is used when no "bean" extra arrives. A time of 0 means not chosen: fillViews
      * shows it blank, and the confirm checks require it to be above 0.
      */
-    private var contract = ContractRsp(0L, 0L, 0L, 0, "", BaseConstant.TextSix, "", "", "", "", 0.0, "")
+    private var contract = ContractRsp(0L, 0L, 0L, 0, "", BaseConstant.textSix, "", "", "", "", 0.0, "")
 
     private val maxSelectNum = 4
     /**
@@ -221,7 +221,7 @@ class DataCabinetEditByContractActivity :
             contract.contractEndTime,
             contract.total,
             contract.id,
-            BaseConstant.TextSix,
+            BaseConstant.textSix,
             contract.categoryId,
             uploadedUrls1,
             uploadedUrls2,
@@ -476,26 +476,26 @@ class DataCabinetEditByContractActivity :
      */
     private fun initTimePicker(){
         val builder = TimePickerDialog.Builder()
-        builder.a(this)
-            .a("取消")
-            .f("确定")
-            .h("年")
-            .e("月")
-            .b("日")
-            .c("时")
-            .d("分")
-            .a(true)
-            .c(System.currentTimeMillis()-timeRange)
-            .b(System.currentTimeMillis()+timeRange)
-            .a(System.currentTimeMillis())
-            .a(resources.getColor(R.color.common_red))
-            .a(Type.YEAR_MONTH_DAY)
-            .g("")
-            .b(resources.getColor(R.color.timetimepicker_default_text_color))
-            .c(resources.getColor(R.color.common_red))
-            .d(12)
+        builder.setCallBack(this)
+            .setCancelStringId("取消")
+            .setSureStringId("确定")
+            .setYearText("年")
+            .setMonthText("月")
+            .setDayText("日")
+            .setHourText("时")
+            .setMinuteText("分")
+            .setCyclic(true)
+            .setMinMillseconds(System.currentTimeMillis()-timeRange)
+            .setMaxMillseconds(System.currentTimeMillis()+timeRange)
+            .setCurrentMillseconds(System.currentTimeMillis())
+            .setThemeColor(resources.getColor(R.color.common_red))
+            .setType(Type.YEAR_MONTH_DAY)
+            .setTitleStringId("")
+            .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+            .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+            .setWheelItemTextSize(12)
 
-        timePicker = builder.a()
+        timePicker = builder.build()
     }
     private fun initTitleBar(){
         findViewById<TextView>(R.id.mTitleTv).text = "编辑"
@@ -639,7 +639,7 @@ class DataCabinetEditByContractActivity :
             R.id.tv_confrim->{
                 val amount = et_amount.text.toString().trim()
                 if(TextUtils.isEmpty(amount)){
-                    RxToast.b("请输入合同金额")
+                    RxToast.info("请输入合同金额")
                     return
                 }
                 // An amount that does not parse becomes 0.0, which the check below rejects.
@@ -650,22 +650,22 @@ class DataCabinetEditByContractActivity :
                     contract.amount = 0.0
                 }
                 if(contract.amount<=0){
-                    RxToast.b("合同金额不能小于0元")
+                    RxToast.info("合同金额不能小于0元")
                     return
                 }
                 if(TextUtils.isEmpty(tv_contract_time.text) || contract.contractTime<=0){
-                    RxToast.b("请选择合同签订日期")
+                    RxToast.info("请选择合同签订日期")
                     return
                 }
 
                 // Start and end may both be left blank; once either one is set, both are required.
                 if(!(TextUtils.isEmpty(tv_start_time.text) && TextUtils.isEmpty(tv_end_time.text))){
                     if(TextUtils.isEmpty(tv_start_time.text) || contract.contractStartTime<=0){
-                        RxToast.b("请选择开始日期")
+                        RxToast.info("请选择开始日期")
                         return
                     }
                     if(TextUtils.isEmpty(tv_end_time.text) || contract.contractEndTime<=0){
-                        RxToast.b("请选择结束日期")
+                        RxToast.info("请选择结束日期")
                         return
                     }
                 }
@@ -678,7 +678,7 @@ class DataCabinetEditByContractActivity :
                     contract.total = 0
                 }
                 if(contract.total<=0){
-                    RxToast.b("总工期不能小于0天")
+                    RxToast.info("总工期不能小于0天")
                     return
                 }
                 contract.explain = et_explain.text.toString()
@@ -718,7 +718,7 @@ class DataCabinetEditByContractActivity :
             }
             timeTypeStart->{
                 if(contract.contractEndTime>0 && millseconds>contract.contractEndTime){
-                    RxToast.b("开始时间不能大于结束时间")
+                    RxToast.info("开始时间不能大于结束时间")
                     return
                 }
                 contract.contractStartTime = millseconds
@@ -726,7 +726,7 @@ class DataCabinetEditByContractActivity :
             }
             timeTypeEnd->{
                 if(contract.contractStartTime>0 && millseconds<contract.contractStartTime){
-                    RxToast.b("结束时间不能小于开始时间")
+                    RxToast.info("结束时间不能小于开始时间")
                     return
                 }
                 contract.contractEndTime = millseconds

@@ -53,7 +53,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
      * Placeholder used when the launching intent carries no "bean" extra; a winningTime of 0 means
      * no date has been chosen yet.
      */
-    private var acceptance: AcceptanceRsp = AcceptanceRsp("", BaseConstant.SIX, "", "", "", 0L, BigDecimal("0"), "")
+    private var acceptance: AcceptanceRsp = AcceptanceRsp("", BaseConstant.textSix, "", "", "", 0L, BigDecimal("0"), "")
     private var gridAdapter: GridImageAdapter? = null
     private var selectionDialog: NormalSelectionDialog? = null
     private var timePickerDialog: TimePickerDialog? = null
@@ -148,9 +148,9 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
     }
 
     private fun saveAcceptance() {
-        // Always sent with BaseConstant.SIX as the second field, whatever value the incoming bean
+        // Always sent with BaseConstant.textSix as the second field, whatever value the incoming bean
         // had there.
-        val newBean = AcceptanceRsp(acceptance.id, BaseConstant.SIX,
+        val newBean = AcceptanceRsp(acceptance.id, BaseConstant.textSix,
                 acceptance.categoryId, acceptance.untisName, acceptance.biddingAgent, acceptance.winningTime,
                 acceptance.amount, acceptance.imageList)
         presenter.editByNotice(newBean)
@@ -223,7 +223,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
 
         // Clearing the picture cache directory needs storage permission; if it is refused, only a
         // toast is shown.
-        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(object : Observer<Any> {
+        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(object : Observer<Any> {
             override fun onSubscribe(d: Disposable) {
             }
 
@@ -252,25 +252,25 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
 
     private fun initTimePicker() {
         val builder = TimePickerDialog.Builder()
-                .a(this)
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .e("月")
-                .b("日")
-                .c("时")
-                .d("分")
-                .a(true)
-                .c(System.currentTimeMillis() - timeRange)
-                .b(System.currentTimeMillis() + timeRange)
-                .a(System.currentTimeMillis())
-                .a(resources.getColor(R.color.common_red))
-                .a(Type.YEAR_MONTH_DAY)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
-        timePickerDialog = builder.a()
+                .setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - timeRange)
+                .setMaxMillseconds(System.currentTimeMillis() + timeRange)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(resources.getColor(R.color.common_red))
+                .setType(Type.YEAR_MONTH_DAY)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+        timePickerDialog = builder.build()
     }
 
 
@@ -358,7 +358,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
                 finish()
             }
             R.id.tv_time -> {
-                timePickerDialog?.a(supportFragmentManager, "year_month_day")
+                timePickerDialog?.show(supportFragmentManager, "year_month_day")
             }
             // Checks run in a fixed order: unit, agent, date, amount, then at least one image. The
             // first failure shows a toast and stops.

@@ -37,7 +37,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_project_record.*
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -127,20 +127,20 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
                                         // showUploadResult.
                                         uploadDocumentFileListImages()
                                     } else {
-                                        RxToast.b("请上传监理工程总结报告图片")
+                                        RxToast.info("请上传监理工程总结报告图片")
                                     }
                                 } else {
-                                    RxToast.b("请上传工程备案表图片")
+                                    RxToast.info("请上传工程备案表图片")
                                 }
                             } else {
-                                RxToast.b("请上传总监解锁证明图片")
+                                RxToast.info("请上传总监解锁证明图片")
                             }
                         } else {
-                            RxToast.b("请上传监理业务手册图片")
+                            RxToast.info("请上传监理业务手册图片")
                         }
                     }
                     else -> {
-                        RxToast.b("请上传资料交档清单图片")
+                        RxToast.info("请上传资料交档清单图片")
                     }
                 }
             }
@@ -586,7 +586,7 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
     private fun buildImagePart(filePath: String): MultipartBody.Part {
         val file = File(filePath)
         val layout = "image/${file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"}"
-        val requestBody = RequestBody.create(MediaType.parse(layout), file)
+        val requestBody = RequestBody.create(layout.toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, requestBody)
     }
 

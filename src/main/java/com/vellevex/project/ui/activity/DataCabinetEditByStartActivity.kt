@@ -202,27 +202,27 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
                 // A field counts as set only with both visible text and a positive time. The
                 // default record has zero times.
                 if (TextUtils.isEmpty(tv_total_approach_time.text) || construction.totalApproachTime <= 0) {
-                    RxToast.b("请选择总包进场日期")
+                    RxToast.info("请选择总包进场日期")
                     return
                 }
 
                 if (TextUtils.isEmpty(tv_construction_approach_time.text) || construction.constructionApproachTime <= 0) {
-                    RxToast.b("请选择项管/代建进场日期")
+                    RxToast.info("请选择项管/代建进场日期")
                     return
                 }
 
                 if (TextUtils.isEmpty(tv_supervision_approach_time.text) || construction.supervisionApproachTime <= 0) {
-                    RxToast.b("请选择监理进场日期")
+                    RxToast.info("请选择监理进场日期")
                     return
                 }
 
                 if (selectedMedia1.size <= 0) {
-                    RxToast.b("请上传工程开工报审表图片")
+                    RxToast.info("请上传工程开工报审表图片")
                     return
                 }
 
                 if (selectedMedia2.size <= 0) {
-                    RxToast.b("请上传工程开工令或业主开工进场指令图片")
+                    RxToast.info("请上传工程开工令或业主开工进场指令图片")
                     return
                 }
                 // Starts the chain: opening images, then start images, then the edit request.
@@ -572,27 +572,27 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
 
     private fun initTimePicker() {
         val builder = TimePickerDialog.Builder()
-        builder.a(this)
-        builder.a("取消")
-        builder.f("确定")
-        builder.h("年")
-        builder.e("月")
-        builder.b("日")
-        builder.c("时")
-        builder.d("分")
-        builder.a(true)
+        builder.setCallBack(this)
+        builder.setCancelStringId("取消")
+        builder.setSureStringId("确定")
+        builder.setYearText("年")
+        builder.setMonthText("月")
+        builder.setDayText("日")
+        builder.setHourText("时")
+        builder.setMinuteText("分")
+        builder.setCyclic(true)
         // The two times passed here are now minus and now plus timeRangeMillis, about ten years
         // each way. The call after them passes the current time.
-        builder.c(System.currentTimeMillis() - timeRangeMillis)
-        builder.b(System.currentTimeMillis() + timeRangeMillis)
-        builder.a(System.currentTimeMillis())
-        builder.a(resources.getColor(R.color.common_red))
-        builder.a(Type.YEAR_MONTH_DAY)
-        builder.g("")
-        builder.b(resources.getColor(R.color.timetimepicker_default_text_color))
-        builder.c(resources.getColor(R.color.common_red))
-        builder.d(12)
-        timePickerDialog = builder.a()
+        builder.setMinMillseconds(System.currentTimeMillis() - timeRangeMillis)
+        builder.setMaxMillseconds(System.currentTimeMillis() + timeRangeMillis)
+        builder.setCurrentMillseconds(System.currentTimeMillis())
+        builder.setThemeColor(resources.getColor(R.color.common_red))
+        builder.setType(Type.YEAR_MONTH_DAY)
+        builder.setTitleStringId("")
+        builder.setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+        builder.setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+        builder.setWheelItemTextSize(12)
+        timePickerDialog = builder.build()
     }
 
     /**

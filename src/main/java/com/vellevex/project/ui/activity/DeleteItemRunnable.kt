@@ -20,17 +20,17 @@ internal class DeleteItemRunnable(private val listener: ConvertClickListener, pr
             // A null item falls back to QUESTION and takes this branch, so the later fallbacks
             // only ever see a real type.
             if ((listener.item?.type ?: Type.QUESTION) == Type.QUESTION){
-                SQLite.a().a(QuestionModel::class.java).a(QuestionModel_Table.id.a(listener.item?.id ?: "")).f()
+                SQLite.delete().from(QuestionModel::class.java).where(QuestionModel_Table.idProperty.eq(listener.item?.id ?: "")).execute()
                 // Each branch signals the database change on the bus and refreshes counts before
                 // the list itself is touched.
                 Bus.send(Event.Db())
                 updateCountsOf(listener.adapter.activity)
             } else if ((listener.item?.type ?: Type.REPLY) == Type.REPLY){
-                SQLite.a().a(ReplyModel::class.java).a(ReplyModel_Table.id.a(listener.item?.id ?: "")).f()
+                SQLite.delete().from(ReplyModel::class.java).where(ReplyModel_Table.idProperty.eq(listener.item?.id ?: "")).execute()
                 Bus.send(Event.Db())
                 updateCountsOf(listener.adapter.activity)
             } else if ((listener.item?.type ?: Type.EXTRA) == Type.EXTRA){
-                SQLite.a().a(WorkModel::class.java).a(WorkModel_Table.id.a(listener.item?.id ?: "")).f()
+                SQLite.delete().from(WorkModel::class.java).where(WorkModel_Table.id.eq(listener.item?.id ?: "")).execute()
                 Bus.send(Event.Db())
                 updateCountsOf(listener.adapter.activity)
             }

@@ -23,7 +23,7 @@ internal class EditWorkItemAction(
         if (item.type == Type.EXTRA){
             // With no matching row, first is null: every field below becomes null and both times
             // fall back to 0L.
-            val first = SQLite.a(*arrayOf<IProperty<*>>()).a(WorkModel::class.java).a(WorkModel_Table.id.a(item.id)).j()
+            val first = SQLite.select(*arrayOf<IProperty<*>>()).from(WorkModel::class.java).where(WorkModel_Table.id.eq(item.id)).querySingle()
             // The last two arguments are always passed as empty strings here.
             val req = EditProjectWorkReq(
                     first?.areaId,

@@ -45,7 +45,7 @@ import kotlinx.android.synthetic.main.activity_evaluate.*
 
 import net.qiujuer.genius.ui.widget.SeekBar
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -104,7 +104,7 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
 
     private fun validateAndSubmit() {
         if (TextUtils.isEmpty(workId)) {
-            RxToast.b("没有工作id")
+            RxToast.info("没有工作id")
             return
         }
 
@@ -112,7 +112,7 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
 
         // Trimmed, so input made only of spaces is rejected.
         if (TextUtils.isEmpty(content.trim())) {
-            RxToast.b("请输入内容")
+            RxToast.info("请输入内容")
             return
         }
 
@@ -148,7 +148,7 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
                 var requestFile: RequestBody
                 //取路径的最后三位作为图片格式
                 var fileType = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
-                requestFile = RequestBody.create(MediaType.parse("image/" + fileType),
+                requestFile = RequestBody.create(("image/" + fileType).toMediaTypeOrNull(),
                         file!!)
 
                 val uploadFile = MultipartBody.Part.createFormData("file", file.name, requestFile)

@@ -47,8 +47,8 @@ class EvaluteListActivity : BaseActivity(), View.OnClickListener {
         val transaction = supportFragmentManager.beginTransaction()
         // The fragment is created without arguments, so the list is not scoped to one user.
         var fragment = EvaluteListFragment()
-        transaction.b(com.vellevex.user.R.id.fl_body, fragment)
-        transaction.a()
+        transaction.replace(com.vellevex.user.R.id.fl_body, fragment)
+        transaction.commit()
 
     }
 }

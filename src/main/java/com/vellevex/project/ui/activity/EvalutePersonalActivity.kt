@@ -52,8 +52,8 @@ class EvalutePersonalActivity : BaseActivity(), View.OnClickListener {
         val transaction = supportFragmentManager.beginTransaction()
         var fragment = EvalutePersonalFragment()
         fragment.arguments = bundle
-        transaction.b(R.id.fl_body, fragment)
-        transaction.b()
+        transaction.replace(R.id.fl_body, fragment)
+        transaction.commitAllowingStateLoss()
 
     }
 }

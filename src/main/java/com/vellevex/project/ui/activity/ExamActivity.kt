@@ -128,18 +128,18 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
         initRecyclerView()
         initRefreshLayout()
         statusLayoutManager = StatusLayoutManager.Builder(ll_payroll_root)
-                .a(object : DefaultOnStatusChildClickListener() {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                     // Only a click on the failure layout's mBgRCRL retries, and it reloads with
                     // the full loading layout.
-                    override fun a(v: View) {
+                    override fun onCustomerChildClick(v: View) {
                         if (v.id == R.id.mBgRCRL) {
                             loadData(false)
                         }
                     }
 
-                    override fun c(v: View) {
+                    override fun onEmptyChildClick(v: View) {
                     }
-                }).a()
+                }).build()
 
         loadData(false)
     }
@@ -153,17 +153,17 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
         examedExamList = null
         missedExamList = null
         tabIndex = 0
-        tab_layout.getTabAt(tabIndex)!!.g()
+        tab_layout.getTabAt(tabIndex)!!.select()
     }
 
     private fun initRefreshLayout() {
         // Load-more is off; this screen only refreshes the whole list.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 // A pull-to-refresh reloads muted, so the refresh spinner is shown instead of the
                 // loading layout.
                 loadData(true)
@@ -192,14 +192,14 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
     }
 
     private fun initTabs() {
-        tab_layout.addTab(tab_layout.newTab().b("全部"))
-        tab_layout.addTab(tab_layout.newTab().b("已考"))
-        tab_layout.addTab(tab_layout.newTab().b("缺考"))
+        tab_layout.addTab(tab_layout.newTab().setText("全部"))
+        tab_layout.addTab(tab_layout.newTab().setText("已考"))
+        tab_layout.addTab(tab_layout.newTab().setText("缺考"))
         tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun c(p0: TabLayout.Tab?) {
+            override fun onTabSelected(p0: TabLayout.Tab?) {
                 // An empty cached list counts as not cached, so selecting that tab fetches again
                 // instead of reusing it.
-                when (p0!!.c()) {
+                when (p0!!.position) {
                     0 -> {
                         if (allExamList != null && !allExamList!!.isEmpty()) {
                             tabIndex = 0
@@ -226,10 +226,10 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
                 }
             }
 
-            override fun b(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
             }
 
-            override fun a(p0: TabLayout.Tab?) {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
             }
 
         })
@@ -361,9 +361,9 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
         chart.setNoDataTextColor(resources.getColor(R.color.text_light_dark))
         chart.setUsePercentValues(false)
         chart.setTouchEnabled(false)
-        chart.description.a(false)
+        chart.description.setEnabled(false)
         chart.setHighlightPerTapEnabled(false)
-        chart.legend.a(false)
+        chart.legend.setEnabled(false)
         // The hole covers 70 percent of the radius, leaving a ring with room for the centre text.
         chart.holeRadius = 70f
         chart.setHighlightPerTapEnabled(false)
@@ -390,10 +390,10 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
         entries.add(entry2)
         val dataSet = PieDataSet(entries, "")
         val colors = listOf(resources.getColor(R.color.train_pie_green_color), resources.getColor(R.color.train_pie_dark_grey_color))
-        dataSet.a(colors)
-        pieData.a(dataSet)
-        dataSet.d(0f)
-        dataSet.a(false)
+        dataSet.setColors(colors)
+        pieData.addDataSet(dataSet)
+        dataSet.setSliceSpace(0f)
+        dataSet.setDrawValues(false)
         chart.centerText = ReimbursementTool.buildBoldTitleWithNewline("$maxValue", text)
         chart.data = pieData
         // Clears any highlight left from earlier data before redrawing.
@@ -403,13 +403,13 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
 
     private fun initRecyclerView() {
         rc_history.layoutManager = LinearLayoutManager(this)
-        rc_history.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_history.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
     }
 
     private fun loadData(mute: Boolean) {
         // A muted load skips the loading layout; tabIndex is reset so the list that follows the
         // header is fetched for tab 0.
-        if (!mute) statusLayoutManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+        if (!mute) statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         tabIndex = 0
         presenter.loadExamHeader(userId, mute)
     }
@@ -420,7 +420,7 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
      */
     override fun showExamHeader(rsp: ExamHeaderRsp?, mute: Boolean) {
         if (rsp == null) {
-            if (!mute) statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            if (!mute) statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
         headerRsp = rsp
@@ -435,14 +435,14 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
         if (mute) mEasylayout.refreshComplete()
 
         if (rsp == null) {
-            if (!mute) statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            if (!mute) statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
 
         // After a refresh resetState runs before cacheList, so the new data is cached for tab 0,
         // the tab it was fetched for.
         if (mute) resetState()
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
 
         fillHeader()
 

@@ -116,7 +116,7 @@ class FileBrowserActivity : BaseActivity(), View.OnClickListener {
 
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         // Only a raw 200 counts as success. Any other code shows the fail panel.
-                        if (response.raw().code() == 200) {
+                        if (response.raw().code == 200) {
                             try {
                                 val inputStream: InputStream? = response.body()?.byteStream()
                                 val fileStream: OutputStream
@@ -289,12 +289,12 @@ class FileBrowserActivity : BaseActivity(), View.OnClickListener {
 
     @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun showStorageDeniedTip() {
-        RxToast.b("读写权限已被拒绝，请到系统设置-应用里开启")
+        RxToast.info("读写权限已被拒绝，请到系统设置-应用里开启")
     }
 
     @OnNeverAskAgain(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun showStorageNeverAskTip() {
-        RxToast.b("读写权限已被拒绝，下次不再询问")
+        RxToast.info("读写权限已被拒绝，下次不再询问")
     }
 
     fun showBeforeDownloadStatus() {

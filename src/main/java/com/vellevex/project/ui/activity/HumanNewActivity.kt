@@ -38,7 +38,7 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
         // A null response shows the failed layout, and empty data shows the empty layout.
         rsp?.let {
             if (rsp.data.isNotEmpty()) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 val list: MutableList<HumanNewAdapter.HumanNewBean> = mutableListOf()
                 for (bean in rsp.data) {
                     val humanNewBean = HumanNewAdapter.HumanNewBean().apply {
@@ -91,7 +91,7 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
     override fun showNewHumanSummary(rsp: HumanNewRsp?) {
         rsp?.let {
             if (rsp.data.isNotEmpty()) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 val list: MutableList<HumanNewAdapter.HumanNewBean> = mutableListOf()
                 for (bean in rsp.data) {
                     val humanNewBean = HumanNewAdapter.HumanNewBean().apply {
@@ -275,12 +275,12 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .color(Color.parseColor("#D8D8D8")).build())
         statusLayoutManager = StatusLayoutManager.Builder(ll_root).setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> { }
                 }
             }
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
 
             }
         }).build()

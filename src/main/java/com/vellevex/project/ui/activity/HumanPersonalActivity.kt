@@ -110,8 +110,8 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
 
         val axis = chart.xAxis
         axis.textColor = resources.getColor(R.color.color_receivable_blue)
-        axis.a(10f)
-        chart.getXAxis().b(true)
+        axis.setTextSize(10f)
+        chart.getXAxis().setCenterAxisLabels(true)
         chart.getXAxis().setValueFormatter(object : IAxisValueFormatter{
             override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                 // Labels are chosen by index 0 to 4. They must stay in the same order as the five
@@ -127,10 +127,10 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
         })
 
         val yAxis = chart.getYAxis()
-        yAxis.e(false)
+        yAxis.setDrawLabels(false)
         yAxis.setLabelCount(5, true)
-        yAxis.c(100f)
-        yAxis.d(0f)
+        yAxis.setAxisMaximum(100f)
+        yAxis.setAxisMinimum(0f)
     }
 
     /**
@@ -457,9 +457,9 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
         rcExp.layoutManager = LinearLayoutManager(this)
 
         //  添加分割线
-        rcCard.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).build())
-        rcEdu.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).build())
-        rcExp.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).build())
+        rcCard.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
+        rcEdu.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
+        rcExp.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
     }
 
     /* 初始化头部 */
@@ -488,12 +488,12 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
         // Either callback reloads every section through loadData, not just the header. The first
         // only reacts to the mBgRCRL view, which is the id shown with the failure layout.
         headerStatusLayoutManagerBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     loadData()
                 }
             }
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData()
             }
         })
@@ -503,12 +503,12 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
         val scoreStatusLayoutManagerBuilder =
                 StatusLayoutManager.Builder(findViewById<LinearLayout>(R.id.ll_score))
         scoreStatusLayoutManagerBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     loadData()
                 }
             }
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData()
             }
         })
@@ -576,15 +576,15 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
         chart.marker = mv
 
         val xAxis = chart.xAxis
-        xAxis.d(false)
+        xAxis.setDrawGridLines(false)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.d(0f)
-        xAxis.b(true)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setCenterAxisLabels(true)
 
         val yAxis = chart.getAxisLeft()
-        yAxis.d(0f)	//设置最小值
+        yAxis.setAxisMinimum(0f)	//设置最小值
         //检查DashPathEffect的其他构造函数，以创建虚线
-        yAxis.a(DashPathEffect(floatArrayOf(10f, 10f), 3f))
+        yAxis.setAxisLineDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 3f))
     }
 
     /**
@@ -621,7 +621,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
      */
     override fun showPersonalBasic(rsp: HumanPersonalBasicRsp?) {
         rsp?.let {
-            headerStatusLayout?.k()
+            headerStatusLayout?.showSuccessLayout()
             //  头像信息
             showHeaderInfo(rsp)
             //  基础信息
@@ -639,7 +639,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
      */
     override fun showPersonalScore(rsp: HumanPersonalScoreRsp?) {
         rsp?.let {
-            scoreStatusLayout?.k()
+            scoreStatusLayout?.showSuccessLayout()
             //  分数
             findViewById<TextView>(R.id.tv_score_avg).text = it.data?.conScore
             findViewById<TextView>(R.id.tv_score_zy).text = it.data?.specialtyScore
@@ -658,19 +658,19 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
             entries.add(RadarEntry(parseFloatOrZero(it.data?.courseScore)))
 
             val set1 = RadarDataSet(entries, "")
-            set1.f(resources.getColor(R.color.color_receivable_blue))
-            set1.f(true)
-            set1.h(resources.getColor(R.color.color_receivable_blue))
-            set1.g(40)
-            set1.c(1f)
-            set1.c(false)
+            set1.setColor(resources.getColor(R.color.color_receivable_blue))
+            set1.setDrawFilled(true)
+            set1.setFillColor(resources.getColor(R.color.color_receivable_blue))
+            set1.setFillAlpha(40)
+            set1.setLineWidth(1f)
+            set1.setDrawHighlightIndicators(false)
 
             val data = RadarData()
-            data.a(set1)
-            data.a(false)
+            data.addDataSet(set1)
+            data.setDrawValues(false)
 
             // A limit that is null or empty comes through as 0.
-            findViewById<RadarChart>(R.id.radar_chart).yAxis.c(parseFloatOrZero(it.data?.limit))
+            findViewById<RadarChart>(R.id.radar_chart).yAxis.setAxisMaximum(parseFloatOrZero(it.data?.limit))
             findViewById<RadarChart>(R.id.radar_chart).data = data
         }?:let {
             scoreStatusLayout?.showCustomLayout(R.layout.status_failed_layout,
@@ -806,16 +806,16 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
             dataSet.setStackLabels(arrayOf("必修课程", "选修课程"))
             dataSet.setColors(*intArrayOf(resources.getColor(R.color.color_receivable_blue), resources.getColor(R.color.train_pie_green_color)))
         }else{
-            dataSet.f(resources.getColor(R.color.color_receivable_blue))
+            dataSet.setColor(resources.getColor(R.color.color_receivable_blue))
         }
-        data.a(dataSet)
+        data.addDataSet(dataSet)
 
         // This forces one more label than there are bars. With 3 months that is 4 evenly spaced
         // labels, and any label landing outside 0 until 3 is blanked by the formatter below.
         chart.xAxis.setLabelCount(aXisList.size + 1, true)
 
-        chart.xAxis.d(data.h() - barXOffset)
-        chart.xAxis.c(data.g() + barXOffset)
+        chart.xAxis.setAxisMinimum(data.getXMin() - barXOffset)
+        chart.xAxis.setAxisMaximum(data.getXMax() + barXOffset)
         chart.xAxis.setValueFormatter(object : IAxisValueFormatter{
             override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                 // value.toInt() truncates, so any position from 1.0 up to just below 2.0 maps to
@@ -826,7 +826,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
             }
         })
 
-        data.b(0.4f)
+        data.setBarWidth(0.4f)
 
         chart.data = data
         chart.invalidate()
@@ -837,7 +837,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
      */
     fun fillPieChart(chart: PieChart, dataSet: PieDataSet, unit: String){
         val data1 = PieData()
-        data1.a(dataSet)
+        data1.addDataSet(dataSet)
         data1.setValueFormatter(object : IValueFormatter {
             override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
                 // Math.round rounds half up before the unit is appended. For example, 2.5 with
@@ -845,8 +845,8 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
                 return Math.round(value).toString() + unit
             }
         })
-        data1.a(11f)
-        data1.b(R.color.grey_500)
+        data1.setValueTextSize(11f)
+        data1.setValueTextColor(R.color.grey_500)
         chart.data = data1
         // Clears any highlighted slice left over from earlier data before redrawing.
         chart.highlightValues(null)
@@ -923,13 +923,13 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
                         entries.add(PieEntry(zbData - zbAuData, ""))
                         val dataSet1 = PieDataSet(entries, "")
                         //  填充颜色
-                        dataSet1.a(
+                        dataSet1.setColors(
                                 listOf(
                                         resources.getColor(R.color.train_pie_green_color),
                                         resources.getColor(R.color.train_pie_light_grey_color)
                                 )
                         )
-                        dataSet1.a(false)
+                        dataSet1.setDrawValues(false)
                         val chart = findViewById<PieChart>(R.id.pie_exam_left)
                         chart.centerText = ReimbursementTool.buildBoldTitleWithNewline(zbAuData.toString(), "专业能力分")
                         fillPieChart(chart, dataSet1, "")
@@ -940,13 +940,13 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
                         entries.add(PieEntry(zhData - zhAuData, ""))
                         val dataSet1 = PieDataSet(entries, "")
                         //  填充颜色
-                        dataSet1.a(
+                        dataSet1.setColors(
                                 listOf(
                                         resources.getColor(R.color.train_pie_green_color),
                                         resources.getColor(R.color.train_pie_light_grey_color)
                                 )
                         )
-                        dataSet1.a(false)
+                        dataSet1.setDrawValues(false)
                         val chart = findViewById<PieChart>(R.id.pie_exam_right)
                         chart.centerText = ReimbursementTool.buildBoldTitleWithNewline(zhAuData.toString(), "综合能力分")
                         fillPieChart(chart, dataSet1, "")
@@ -980,13 +980,13 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
 
                 val pieDataSet = PieDataSet(pieEntries, "")
                 //  饼图块之间的间隔
-                pieDataSet.d(1f)
-                pieDataSet.a(true)
-                pieDataSet.g(resources.getColor(R.color.text_light_dark))
-                pieDataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-                pieDataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+                pieDataSet.setSliceSpace(1f)
+                pieDataSet.setDrawValues(true)
+                pieDataSet.setValueLineColor(resources.getColor(R.color.text_light_dark))
+                pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
                 //  颜色
-                pieDataSet.a(listOf(
+                pieDataSet.setColors(listOf(
                         resources.getColor(R.color.train_pie_green_color),
                         resources.getColor(R.color.train_pie_green_color),
                         resources.getColor(R.color.train_pie_dark_grey_color),
@@ -1017,12 +1017,12 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
 
                 val pieDataSet = PieDataSet(pieEntries, "")
                 //  饼图块之间的间隔
-                pieDataSet.d(1f)
-                pieDataSet.g(resources.getColor(R.color.text_light_dark))
-                pieDataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-                pieDataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+                pieDataSet.setSliceSpace(1f)
+                pieDataSet.setValueLineColor(resources.getColor(R.color.text_light_dark))
+                pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
                 //  颜色
-                pieDataSet.a(listOf(
+                pieDataSet.setColors(listOf(
                         resources.getColor(R.color.train_pie_green_color),
                         resources.getColor(R.color.train_pie_light_grey_color)
                 ))
@@ -1046,12 +1046,12 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
                 
                 val pieDataSet = PieDataSet(pieEntries, "")
                 //  饼图块之间的间隔
-                pieDataSet.d(1f)
-                pieDataSet.g(resources.getColor(R.color.text_light_dark))
-                pieDataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-                pieDataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+                pieDataSet.setSliceSpace(1f)
+                pieDataSet.setValueLineColor(resources.getColor(R.color.text_light_dark))
+                pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
                 //  颜色
-                pieDataSet.a(listOf(
+                pieDataSet.setColors(listOf(
                         resources.getColor(R.color.train_pie_green_color),
                         resources.getColor(R.color.train_pie_light_grey_color)
                 ))

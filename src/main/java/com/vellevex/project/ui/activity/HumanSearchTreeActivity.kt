@@ -175,7 +175,7 @@ class HumanSearchTreeActivity : BaseMvpActivity<HumanSearchTreePresenter>(), Hum
     override fun showDeptTree(list: List<HumanSearchTreeDeptRsp>?) {
         if (list != null) {
             if (list.isNotEmpty()) {
-                statusManager?.k()
+                statusManager?.showSuccessLayout()
                 // Only the children of the first top-level entry become tree nodes. The entry
                 // itself is not shown.
                 var children = list[0].children
@@ -195,7 +195,7 @@ class HumanSearchTreeActivity : BaseMvpActivity<HumanSearchTreePresenter>(), Hum
 
     fun setupRecyclerView() {
         rc_dept.layoutManager = LinearLayoutManager(this)
-        rc_dept.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_dept.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         deptAdapter = ApprovalReimburesementDeptAdapter()
         rc_dept.adapter = deptAdapter
     }
@@ -231,17 +231,17 @@ class HumanSearchTreeActivity : BaseMvpActivity<HumanSearchTreePresenter>(), Hum
         mContain.addView(view)
         statusManager = StatusLayoutManager.Builder(ll_root)
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
                         loadDepts()
                     }
                 }
 
-                override fun c(view: View) {
+                override fun onEmptyChildClick(view: View) {
                     loadDepts()
                 }
             })
-            .a()
+            .build()
         // This uses the same flag rule as getTypeName(): 1 loads departments and anything else
         // loads jobs.
         if (flag!!.toInt() == 1) {
@@ -265,7 +265,7 @@ class HumanSearchTreeActivity : BaseMvpActivity<HumanSearchTreePresenter>(), Hum
         if (rsp != null) {
             var data = rsp.data
             if (data != null && data.isNotEmpty()) {
-                statusManager?.k()
+                statusManager?.showSuccessLayout()
                 // Like the department tree, only the children of the first data entry are built.
                 var children = data[0].children
                 if (children != null && children.isNotEmpty()) {

@@ -233,11 +233,11 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
     // A positive total is required for both departments only when presenter.state is "1".
     if (presenter.state == "1") {
       if (TextUtils.isEmpty(businessTotalScore) || businessTotalScore.toFloat() <= 0.0f) {
-        RxToast.b("请填写业务部门评分")
+        RxToast.info("请填写业务部门评分")
         return
       }
       if (TextUtils.isEmpty(hrTotalScore) || hrTotalScore.toFloat() <= 0.0f) {
-        RxToast.b("请填写资源保障部评分")
+        RxToast.info("请填写资源保障部评分")
         return
       }
     }
@@ -251,7 +251,7 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
       // to the user.
       val error = businessFragment.validationError
       if (!TextUtils.isEmpty(error)) {
-        RxToast.b(error!!)
+        RxToast.info(error!!)
         return
       }
       val rootBean = InterviewEvaluteSubmitReq.EvaluteRootBean()
@@ -265,7 +265,7 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
     if (evaluteType == 2) {
       val error = hrFragment.validationError
       if (!TextUtils.isEmpty(error)) {
-        RxToast.b(error!!)
+        RxToast.info(error!!)
         return
       }
       val rootBean = InterviewEvaluteSubmitReq.EvaluteRootBean()
@@ -485,8 +485,8 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
       data.putSerializable("item", evaluteBean)
       groupFragment.arguments = data
     }
-    ft.a(id, groupFragment)
-    ft.a()
+    ft.add(id, groupFragment)
+    ft.commit()
   }
 
   // This only turns labels on and never clears them. Ids other than 1-6 are ignored. Setting item2
@@ -534,7 +534,7 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
       // fails. Only a final submit shows a toast and returns RESULT_OK.
       if (rsp.code.equals("success")) {
         if (state == "1") {
-          RxToast.d("提交成功！")
+          RxToast.success("提交成功！")
           setResult(Activity.RESULT_OK)
         }
         finish()
@@ -629,7 +629,7 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
         AppDialogUtil.closeDialogSafe()
         submitEvalute("0")
       })
-    AppDialogUtil.showDialog(presenter.mContext, confirmBuilder.build())
+    AppDialogUtil.showDialog(presenter.context, confirmBuilder.build())
   }
 
   private fun calculateTotalScore(fragment: InterviewEvaluteGroupFragment): String {

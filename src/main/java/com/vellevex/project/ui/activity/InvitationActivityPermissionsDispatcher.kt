@@ -17,9 +17,9 @@ fun InvitationActivity.onRequestPermissionsResult(requestCode: Int, grantResults
         if (PermissionUtils.verifyPermissions(*grantResults)) {
           startScan()
         } else {
-          // If PermissionUtils.a returns false, the never-ask-again message is shown; otherwise
+          // If PermissionUtils.shouldShowRequestPermissionRationale returns false, the never-ask-again message is shown; otherwise
           // the plain denial message is shown.
-          if (!PermissionUtils.a(this, *CAMERA_PERMISSIONS)) {
+          if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
             onPermissionNeverAskAgain()
           } else {
             onPermissionDenied()

@@ -76,7 +76,7 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
         tv_search_knowledge.addTextChangedListener(this)
         // Each time the keyboard hides, the current query is stored as a history record and the
         // history list is refreshed.
-        KeyboardVisibilityEvent.b(this) { isOppen ->
+        KeyboardVisibilityEvent.setEventListener(this) { isOppen ->
             if (isOppen) {
                 Log.e("Keyboard:", "键盘弹出")
             } else {
@@ -88,14 +88,14 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
     }
 
     private fun showLoading() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         presenter.loadKnowledge()
     }
 
     private fun initStatusLayout() {
         val builder = StatusLayoutManager.Builder(this.container)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 // mBgRCRL is the child id passed with status_failed_layout in showKnowledge, so
                 // tapping it there reloads.
                 if (view.id == R.id.mBgRCRL) {
@@ -103,11 +103,11 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
                 }
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 showLoading()
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     override fun initViews() {
@@ -129,15 +129,15 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
         // Three outcomes: a non-empty list builds the tree, a response with an empty or null list
         // takes one branch, and a null response shows the failed layout.
         if (rsp != null && (rsp.list?.isNotEmpty() == true)) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             knowledgeList = rsp.list
             // rsp.list must really be an ArrayList, or this cast throws ClassCastException.
             rootNode = buildTree(rsp.list as ArrayList<KnowledgeRsp.KnowledgeBean>, true)
             refreshTreeView()
         } else if (rsp != null) {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
@@ -185,7 +185,7 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
     }
 
     override fun onClick(view: View, node: TreeNode) {
-        treeView?.b(node)
+        treeView?.toggleNode(node)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -241,15 +241,15 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
             val root = rootNode ?: return
             isFirst = true
             treeView = AndroidTreeView(this, root)
-            treeView?.a(true)
-            treeView?.a(R.style.TreeNodeStyleDivided2, true)
-            treeViewContainer = treeView?.b()!!
+            treeView?.setDefaultAnimation(true)
+            treeView?.setDefaultContainerStyle(R.style.TreeNodeStyleDivided2, true)
+            treeViewContainer = treeView?.getView()!!
         }
         container.removeAllViews()
         container.addView(treeViewContainer)
         if (isFirst) {
-            treeView?.b(false)
-            treeView?.a(createTreeNodeClickListener())
+            treeView?.setUseAutoToggle(false)
+            treeView?.setDefaultNodeClickListener(createTreeNodeClickListener())
         }
     }
 
@@ -350,23 +350,23 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
                 if (!TextUtils.isEmpty(parentId) && parentId == cbParentId) {
                     val childNodeHolder = KnowledgeViewHolder(this)
                     childNodeHolder.setChildClickListener(this)
-                    childNodeHolder.a(R.style.TreeNodeStyleDivided3)
+                    childNodeHolder.setContainerStyle(R.style.TreeNodeStyleDivided3)
                     val dividedNode = TreeNode(it)
-                    dividedNode.a(childNodeHolder)
+                    dividedNode.setViewHolder(childNodeHolder)
                     // sortNo is passed to every node in the same way in both branches.
-                    dividedNode.a(it.sortNo)
-                    parentNode.a(dividedNode, true)
+                    dividedNode.setSortNo(it.sortNo)
+                    parentNode.addChild(dividedNode, true)
                     //从本节点继续寻找子节点
                     addChildNodes(list, cbId.toString(), dividedNode, hasRootNode)
                 }
             } else {
                 val childNodeHolder = KnowledgeViewHolder(this)
                 childNodeHolder.setChildClickListener(this)
-                childNodeHolder.a(R.style.TreeNodeStyleDivided3)
+                childNodeHolder.setContainerStyle(R.style.TreeNodeStyleDivided3)
                 val dividedNode = TreeNode(it)
-                dividedNode.a(childNodeHolder)
-                dividedNode.a(it.sortNo)
-                parentNode.a(dividedNode, true)
+                dividedNode.setViewHolder(childNodeHolder)
+                dividedNode.setSortNo(it.sortNo)
+                parentNode.addChild(dividedNode, true)
             }
         }
     }
@@ -411,13 +411,13 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
     }
 
     private fun attachTreeNode(treeView: AndroidTreeView?, treeNode: TreeNode?) {
-        treeView?.a(treeNode)
-        treeView?.a(true)
-        treeView?.a(R.style.TreeNodeStyleDivided2, true)
+        treeView?.setRoot(treeNode)
+        treeView?.setDefaultAnimation(true)
+        treeView?.setDefaultContainerStyle(R.style.TreeNodeStyleDivided2, true)
         // The container holds only one view at a time, either the full tree or the search results.
         container.removeAllViews()
-        container.addView(treeView?.b()!!)
-        treeView?.b(false)
-        treeView?.a(createTreeNodeClickListener())
+        container.addView(treeView?.getView()!!)
+        treeView?.setUseAutoToggle(false)
+        treeView?.setDefaultNodeClickListener(createTreeNodeClickListener())
     }
 }

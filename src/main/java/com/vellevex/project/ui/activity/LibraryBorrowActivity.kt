@@ -60,13 +60,13 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
         btn_submit.setOnClickListener(this)
         statusLayoutManager = StatusLayoutManager.Builder(ll_rc_root)
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     when (view.id) {
                         R.id.mBgRCRL -> requestBorrowInfo()
                     }
                 }
 
-                override fun c(view: View?) {
+                override fun onEmptyChildClick(view: View?) {
                     requestBorrowInfo()
                 }
             })
@@ -75,7 +75,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
     }
 
     private fun requestBorrowInfo() {
-        statusLayoutManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+        statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         // Load request with no status. The submit request adds it.
         presenter.borrowBook(LibraryBorrowReq(infoId, userId))
     }
@@ -86,7 +86,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
 
     override fun showLibraryBorrow(rsp: LibraryBorrowRsp?) {
         if (rsp != null) {
-            statusLayoutManager!!.k()
+            statusLayoutManager!!.showSuccessLayout()
             if (rsp.success && rsp.data != null) {
                 ll_rc_root.visibility = View.VISIBLE
                 tv_no_data.visibility = View.GONE
@@ -128,7 +128,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
                 }
             }
         } else
-            statusLayoutManager!!.a(R.layout.status_failed_layout, R.id.spin_kit)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.spin_kit)
     }
 
     private fun setupTitleBar() {
@@ -144,11 +144,11 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
         val title = (findViewById<View>(R.id.mTitleTv) as TextView).text
         if (rsp != null) {
             if (rsp.success) {
-                RxToast.c("${title}成功")
+                RxToast.normal("${title}成功")
                 // Closes only on success. A failure leaves the page open with the server message.
                 finish()
-            } else RxToast.c(rsp.msg)
-        } else RxToast.c("${title}失败")
+            } else RxToast.normal(rsp.msg)
+        } else RxToast.normal("${title}失败")
     }
 
     override fun onClick(v: View?) {

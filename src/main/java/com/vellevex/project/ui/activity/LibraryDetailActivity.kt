@@ -129,7 +129,7 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
         ll_record.setOnClickListener(this)
         val builder = StatusLayoutManager.Builder(ll_root)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         loadData(false)
@@ -137,7 +137,7 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData(false)
             }
 
@@ -170,7 +170,7 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
             statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
-        statusLayoutManager!!.k()
+        statusLayoutManager!!.showSuccessLayout()
         if (rsp.success) {
             detailRsp = rsp
             if (!loadMore) {

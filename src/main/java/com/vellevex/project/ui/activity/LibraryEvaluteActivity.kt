@@ -44,7 +44,7 @@ class LibraryEvaluteActivity : BaseMvpActivity<LibraryEvalutePresenter>(), Libra
             setResult(Activity.RESULT_OK, Intent())
             finish()
         } else {
-            RxToast.c("评论失败！")
+            RxToast.normal("评论失败！")
         }
     }
 
@@ -58,7 +58,7 @@ class LibraryEvaluteActivity : BaseMvpActivity<LibraryEvalutePresenter>(), Libra
                 val content = et.text.toString()
                 // Only empty text is rejected; whitespace-only input is still submitted.
                 if (TextUtils.isEmpty(content)) {
-                    RxToast.c("请输入评论内容！！")
+                    RxToast.normal("请输入评论内容！！")
                     return
                 }
                 // replyId is empty unless the caller passed one. The user id is read from

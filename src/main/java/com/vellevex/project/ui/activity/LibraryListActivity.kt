@@ -114,12 +114,12 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
     private fun initRefreshLayout() {
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent{
-            override fun b() {
+            override fun onRefreshing() {
                 // Pull-to-refresh passes true, so loadData skips the full-screen loading layout
                 // because the refresh layout shows its own indicator.
                 this@LibraryListActivity.loadData(true)
             }
-            override fun a() {}
+            override fun onLoadMore() {}
            })
     }
 
@@ -154,23 +154,23 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         initSearch()
 
         val statusLayoutManagerBuilder = StatusLayoutManager.Builder(ll_rc_root)
-        statusLayoutManagerBuilder.a(object : DefaultOnStatusChildClickListener() {
+        statusLayoutManagerBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             // Both status-view click callbacks reload with the full-screen loading layout, as on
             // first start.
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> loadData(false)
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData(false)
             }
         })
-        statusLayoutManager = statusLayoutManagerBuilder.a()
+        statusLayoutManager = statusLayoutManagerBuilder.build()
         val lm = LinearLayoutManager(this)
         rc_list.layoutManager = lm
-        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = LibraryListAdapter()
         rc_list.adapter = adapter
 
@@ -182,7 +182,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         // came from pull-to-refresh.
         this.loading = loading
         if (!this.loading) {
-            statusLayoutManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
         mPresenter.loadLibraryList()
     }
@@ -211,7 +211,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         // A null response means the request failed. A non-null response with no data is a
         // successful empty result.
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             mEasylayout.refreshComplete()
             if (!rsp.data.isNullOrEmpty()) {
                 tv_no_data.setVisibility(View.GONE)
@@ -229,7 +229,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
             // The failure layout is shown only for non-refresh loads. A failed pull-to-refresh
             // leaves the current screen in place.
             if (!loading) {
-                statusLayoutManager!!.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
         }
     }
@@ -249,11 +249,11 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         val builder = AlertDialog.Builder(this)
         // Allow continues to the system permission prompt. Deny routes to showPermissionDenied
         // through the request object.
-        builder.b(R.string.button_allow) { _, _ -> request.proceed() }
-        builder.a(R.string.button_deny) { _, _ -> request.cancel() }
-        builder.a(false)
-        builder.a(messageResId)
-        builder.c()
+        builder.setPositiveButton(R.string.button_allow) { _, _ -> request.proceed() }
+        builder.setNegativeButton(R.string.button_deny) { _, _ -> request.cancel() }
+        builder.setCancelable(false)
+        builder.setMessage(messageResId)
+        builder.show()
     }
 
     fun showPermissionDenied() {

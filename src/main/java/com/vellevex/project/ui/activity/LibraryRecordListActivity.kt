@@ -76,7 +76,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
                 .libraryRecordListModule(LibraryRecordListModule()).build().inject(this)
         // requestRecords calls mPresenter, so injection and the view binding must both be done
         // before initComponent runs.
-        mPresenter.view = this
+        mPresenter.mView = this
     }
 
     fun initComponent() {
@@ -84,24 +84,24 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
         initRefreshLayout()
 
         statusLayoutManager = StatusLayoutManager.Builder(findViewById<LinearLayout>(R.id.ll_rc_root))
-                .a(object : DefaultOnStatusChildClickListener() {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                     // retry from the failed layout
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         when (view.id) {
                             // Tapping the failed layout retries as a fresh load from page 0, with
                             // the loading overlay.
                             R.id.mBgRCRL -> requestRecords(false, false)
                         }
                     }
-                    override fun c(v: View?) {
+                    override fun onEmptyChildClick(v: View?) {
                         requestRecords(false, false)
                     }
-                }).a()
+                }).build()
 
         val lm = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rc_list).layoutManager = lm
         findViewById<RecyclerView>(R.id.rc_list).addItemDecoration(HorizontalDividerItemDecoration
-                .Builder(this).a(Color.parseColor("#D8D8D8")).b())
+                .Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = LibraryRecordListAdapter()
         findViewById<RecyclerView>(R.id.rc_list).adapter = adapter
 
@@ -124,7 +124,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
         // A pull-to-refresh skips the full-screen loading overlay and restarts from the first
         // page. Any other request shows the overlay.
         if (!this.isRefresh) {
-            statusLayoutManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         } else {
             page = 0
         }
@@ -170,7 +170,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
             // retry load shows the failed layout. isRefresh holds the type of the most recent
             // request.
             if (!isRefresh) {
-                statusLayoutManager!!.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
         }
     }
@@ -187,12 +187,12 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
 
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // load the next page
-            override fun a() {
+            override fun onLoadMore() {
                 requestRecords(false, true)
             }
 
             // pull to refresh
-            override fun b() {
+            override fun onRefreshing() {
                 requestRecords(true, false)
             }
         })

@@ -328,21 +328,21 @@ class LocationActivity : BaseMvpActivity<LocationSetPresenter>(), LocationSetCon
 
     fun showRationaleDialog(messageResId: Int, request: PermissionRequest) {
         val builder = AlertDialog.Builder(this)
-        builder.b(R.string.button_allow, object : DialogInterface.OnClickListener {
+        builder.setPositiveButton(R.string.button_allow, object : DialogInterface.OnClickListener {
             // Allow asks for the permissions again, and deny ends in initComponent.
             override fun onClick(dialogInterface: DialogInterface?, i: Int) {
                 request.proceed()
             }
         })
 
-        builder.a(R.string.button_deny, object : DialogInterface.OnClickListener {
+        builder.setNegativeButton(R.string.button_deny, object : DialogInterface.OnClickListener {
             override fun onClick(dialogInterface: DialogInterface?, i: Int) {
                 request.cancel()
             }
         })
-        builder.a(false)
-        builder.a(messageResId)
-        builder.c()
+        builder.setCancelable(false)
+        builder.setMessage(messageResId)
+        builder.show()
     }
 
     /**

@@ -86,24 +86,24 @@ class LogDetailPrintActivity : BaseMvpActivity<LogDetailPrintPresenter>(),
         setupTitleBar()
         var builder = StatusLayoutManager.Builder(findViewById(R.id.ll_root))
         builder?.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     loadDetail(false)
                 }
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 loadDetail(false)
             }
 
         })
         statusLayoutManager = builder?.build()
         findViewById<EasyRefreshLayout>(R.id.mEasylayout)?.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadDetail(true)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
         // This first load shows the loading layout until the presenter calls back.
@@ -168,7 +168,7 @@ class LogDetailPrintActivity : BaseMvpActivity<LogDetailPrintPresenter>(),
         } else {
             // Only a null response reaches this toast. A response with null data still opens the
             // file browser with null fields.
-            RxToast.c("导出失败！")
+            RxToast.normal("导出失败！")
         }
     }
 
@@ -184,7 +184,7 @@ class LogDetailPrintActivity : BaseMvpActivity<LogDetailPrintPresenter>(),
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
         findViewById<LogPrintTextView>(R.id.log_project_name).setRightText(
                 logPrintDetailRsp?.projectLog?.projectName

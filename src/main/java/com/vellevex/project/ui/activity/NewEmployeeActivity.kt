@@ -101,18 +101,18 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
         tv_work_type.text = "全部"
         tv_in_job.text = "全部"
         val builder = StatusLayoutManager.Builder(ll_list)
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             // Tapping the retry view in a status layout reloads from the first page.
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> loadData(false)
                 }
             }
 
-            override fun c(view: View?) = loadData(false)
+            override fun onEmptyChildClick(view: View?) = loadData(false)
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
         mSearchWordEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -158,7 +158,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
             tv_list_count.text = "0"
             mEasylayout.loadMoreFail()
             if (!isLoadMore) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
             return
         }
@@ -186,7 +186,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
             presenter.setApprovalChoices(dataList)
             showSelectFragment(dataList, false)
         } else {
-            RxToast.b("暂无可选内容")
+            RxToast.info("暂无可选内容")
         }
     }
 
@@ -195,7 +195,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
      */
     fun loadData(isLoadMore: Boolean) {
         if (!isLoadMore) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
             // A refresh always restarts at page 0; load-more advances pageNo by one before each
             // request.
             condition.pageNo = 0
@@ -214,11 +214,11 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
         // response unchanged.
         if (it == null) {
             tv_list_count.text = "0"
-            statusLayoutManager?.a(R.layout.status_empty_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
         } else if (it.isEmpty()) {
-            statusLayoutManager?.a(R.layout.status_empty_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
         } else {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             adapter?.setNewData(it)
             adapter?.notifyDataSetChanged()
 
@@ -271,11 +271,11 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
     private fun initRefreshLayout() {
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // a() is the load-more event and b() is pull-to-refresh.
-            override fun a() {
+            override fun onLoadMore() {
                 loadData(true)
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 

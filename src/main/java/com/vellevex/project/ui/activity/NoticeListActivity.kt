@@ -74,17 +74,17 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListCon
 
         setupRefreshLayout()
 
-        statusLayoutManager = StatusLayoutManager.Builder(ll_rc_root).a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        statusLayoutManager = StatusLayoutManager.Builder(ll_rc_root).setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> loadPage(refreshing = false, loadMore = false)
                 }
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 loadPage(refreshing = false, loadMore = false)
             }
-        }).a()
+        }).build()
 
 
         rc_list.layoutManager = LinearLayoutManager(this)
@@ -110,7 +110,7 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListCon
         // A pull-to-refresh skips the status layout call and forces the page back to 0, so a
         // refresh always reloads from the first page.
         if (!this.refreshing) {
-            statusLayoutManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         } else {
             page = 0
         }
@@ -121,11 +121,11 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListCon
     private fun setupRefreshLayout() {
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadPage(true, false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
                 loadPage(false, true)
             }
         })
@@ -141,7 +141,7 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListCon
 
     override fun showNoticeList(rsp: NoticeListRsp?, pageIndex: Int) {
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             mEasylayout.refreshComplete()
 
             // Only the first element of rsp.data carries the notices; an empty data list is
@@ -166,7 +166,7 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListCon
                 showList(noticeList)
             }
         } else if (!refreshing) {
-            statusLayoutManager!!.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 

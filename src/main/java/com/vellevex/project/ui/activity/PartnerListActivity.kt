@@ -163,7 +163,7 @@ class PartnerListActivity : BaseMvpActivity<PartnerListPresenter>(), PartnerList
     }
 
     override fun showDeletePartnerResult(rsp: SimpleBeanRsp) {
-        RxToast.d("删除条目成功")
+        RxToast.success("删除条目成功")
         loadPartnerList()
     }
 

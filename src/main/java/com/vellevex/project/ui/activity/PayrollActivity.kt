@@ -81,18 +81,18 @@ class PayrollActivity : BaseMvpActivity<PayrollPresenter>(), PayrollContract.Vie
         // The status manager must exist before loadData() runs, since its calls go through ?. and
         // would otherwise be skipped without notice.
         statusLayoutManager = StatusLayoutManager.Builder(ll_payroll_root)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun c(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onEmptyChildClick(view: View) {
                         loadData()
                     }
 
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             loadData()
                         }
                     }
                 })
-                .a();
+                .build();
         initNavgationBar()
         initRecyclerView()
         initEasyLayout()
@@ -100,7 +100,7 @@ class PayrollActivity : BaseMvpActivity<PayrollPresenter>(), PayrollContract.Vie
     }
 
     fun loadData() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         presenter.loadPayroll()
     }
 
@@ -114,11 +114,11 @@ class PayrollActivity : BaseMvpActivity<PayrollPresenter>(), PayrollContract.Vie
         mPayrollEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // Pull-to-refresh calls the presenter directly rather than loadData(), so the loading
             // layout is not shown over the list during a refresh.
-            override fun b() {
+            override fun onRefreshing() {
                 presenter.loadPayroll()
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
@@ -128,11 +128,11 @@ class PayrollActivity : BaseMvpActivity<PayrollPresenter>(), PayrollContract.Vie
         // stopped before either outcome is handled.
         mPayrollEasylayout.refreshComplete()
         if (payrollData != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             updateUserInfo(payrollData)
             showSalaryList(payrollData)
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 

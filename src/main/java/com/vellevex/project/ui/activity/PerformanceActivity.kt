@@ -79,11 +79,11 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
         initComponent()
         tv_header_year.onClick2(this)
         statusLayoutManager = StatusLayoutManager.Builder(ll_performance_root).setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData()
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         loadData()
@@ -144,7 +144,7 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
         // The adapter holds this same list, so it is refilled in place rather than replaced.
         items.clear()
         // Header info is still bound when the list is empty; only the list is swapped for the
@@ -233,19 +233,19 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
                 val date = KPITool.StrToDate(year, "yyyy")
                 val tempSelectedDate = date.time
                 val timePickerDialog = TimePickerDialog.Builder().apply {
-                    a("取消")
-                    f("确定")
-                    h("年")
-                    a(true)
-                    c(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(365 * 10))
-                    b(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(365 * 10))
-                    a(tempSelectedDate)
-                    a(resources.getColor(R.color.common_red))
+                    setCancelStringId("取消")
+                    setSureStringId("确定")
+                    setYearText("年")
+                    setCyclic(true)
+                    setMinMillseconds(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(365 * 10))
+                    setMaxMillseconds(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(365 * 10))
+                    setCurrentMillseconds(tempSelectedDate)
+                    setThemeColor(resources.getColor(R.color.common_red))
                     setType(Type.YEAR)
-                    g("")
-                    b(resources.getColor(R.color.timetimepicker_default_text_color))
-                    c(resources.getColor(R.color.common_red))
-                    d(12)
+                    setTitleStringId("")
+                    setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                    setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                    setWheelItemTextSize(12)
                 }.setCallBack(object : OnDateSetListener {
                     override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
                         // The formatted text becomes the year sent on the next load; a null result

@@ -122,7 +122,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         // Without a userId the grade request is never sent, and the grade section stays in its
         // initial state.
         if (!TextUtils.isEmpty(userId)) {
-            gradeStatusManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+            gradeStatusManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
             mPresenter.loadUserGrade(userId)
         }
     }
@@ -132,22 +132,22 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
             R.id.mBackIv -> finish()
             R.id.tv_history_month -> {
                 val dialog = TimePickerDialog.Builder().apply {
-                    a("取消")
-                    f("确定")
-                    h("年")
-                    e("月")
+                    setCancelStringId("取消")
+                    setSureStringId("确定")
+                    setYearText("年")
+                    setMonthText("月")
                     setCyclic(true)
                     // The picker allows KPITool.timeSpanMillis either side of now and opens on
                     // now.
-                    c(System.currentTimeMillis() - KPITool.timeSpanMillis)
-                    b(System.currentTimeMillis() + KPITool.timeSpanMillis)
-                    a(System.currentTimeMillis())
-                    a(resources.getColor(R.color.common_red))
+                    setMinMillseconds(System.currentTimeMillis() - KPITool.timeSpanMillis)
+                    setMaxMillseconds(System.currentTimeMillis() + KPITool.timeSpanMillis)
+                    setCurrentMillseconds(System.currentTimeMillis())
+                    setThemeColor(resources.getColor(R.color.common_red))
                     setType(Type.YEAR_MONTH)
-                    g("")
-                    b(resources.getColor(R.color.timetimepicker_default_text_color))
-                    c(resources.getColor(R.color.common_red))
-                    d(12)
+                    setTitleStringId("")
+                    setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                    setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                    setWheelItemTextSize(12)
                     setCallBack(object : OnDateSetListener {
                         override fun onDateSet(timePickerView: TimePickerDialog, millseconds: Long) {
                             // Only the history list reloads here. The time field and the month
@@ -221,57 +221,57 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
      */
     fun initStatusLayouts() {
         gradeStatusManager = StatusLayoutManager.Builder(grade_view)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             initComponent()
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         initComponent()
                     }
                 })
-                .a()
+                .build()
         baseInfoStatusManager = StatusLayoutManager.Builder(ll_top)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             loadBaseInfo()
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         loadBaseInfo()
                     }
                 })
-                .a()
+                .build()
         chartStatusManager = StatusLayoutManager.Builder(chart_combined)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             loadChart(time)
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         loadChart(time)
                     }
                 })
-                .a()
+                .build()
         historyStatusManager = StatusLayoutManager.Builder(ll_history_content)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             loadHistory(time, projectId)
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         loadHistory(time, projectId)
                     }
                 })
-                .a()
+                .build()
     }
 
     fun initMonthText() {
@@ -308,15 +308,15 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         mv.chartView = combinedChart // For bounds control
         combinedChart!!.marker = mv
         combinedChart!!.xAxis.apply {
-            d(false)
+            setDrawGridLines(false)
             position = XAxis.XAxisPosition.BOTTOM
-            d(0f)
-            b(true)
+            setAxisMinimum(0f)
+            setCenterAxisLabels(true)
         }
         combinedChart!!.axisLeft.apply {
-            d(0f)
-            g(20f)
-            a(DashPathEffect(floatArrayOf(10f, 10f), 3f))
+            setAxisMinimum(0f)
+            setSpaceTop(20f)
+            setAxisLineDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 3f))
         }
     }
 
@@ -329,7 +329,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         val layoutManager = LinearLayoutManager(this)
         rc_history.layoutManager = layoutManager
         rc_history.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
-                .a(Color.parseColor("#D8D8D8"))
+                .color(Color.parseColor("#D8D8D8"))
                 .build())
         tv_history_month.setOnClickListener(this)
     }
@@ -346,7 +346,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         this.projectId = projectId
         // The no-data hint from a previous empty result is cleared while the new request loads.
         tv_history_no_data.visibility = View.GONE
-        historyStatusManager!!.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        historyStatusManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         mPresenter.loadKpiDetail(req)
     }
 
@@ -372,18 +372,18 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         val req = PersonalKPIReq().apply {
             this.userId = this@PersonalKPIActivity.userId
         }
-        baseInfoStatusManager!!.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        baseInfoStatusManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         mPresenter.loadBaseInfo(req)
     }
 
     fun loadChart(year: String?) {
-        chartStatusManager!!.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        chartStatusManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         mPresenter.loadKpiChart(this.userId)
     }
 
     override fun onGetPersonalKPIForChart(rsp: PersonalKPIChartRsp?) {
         if (null != rsp) {
-            chartStatusManager!!.k()
+            chartStatusManager!!.showSuccessLayout()
             val data = CombinedData()
             val list = rsp.data
             // An empty list leaves the chart's earlier data or no-data text in place. A null list
@@ -394,8 +394,8 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                 combinedChart!!.data = data
                 // Forcing size + 1 labels puts one tick past the last data point.
                 combinedChart!!.xAxis.setLabelCount(list.size + 1, true)
-                combinedChart!!.xAxis.d(data.h() - KPITool.xOffset)
-                combinedChart!!.xAxis.c(data.g() + KPITool.xOffset)
+                combinedChart!!.xAxis.setAxisMinimum(data.getXMin() - KPITool.xOffset)
+                combinedChart!!.xAxis.setAxisMaximum(data.getXMax() + KPITool.xOffset)
                 combinedChart!!.xAxis.valueFormatter = object : IAxisValueFormatter {
                     override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                         // Values outside 0 until xAxisList.size get an empty label, so the extra
@@ -411,13 +411,13 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                 combinedChart!!.animate()
             }
         } else {
-            chartStatusManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            chartStatusManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
     override fun showDetail(rsp: PersonalKPIDetailRsp?) {
         if (null != rsp) {
-            historyStatusManager!!.k()
+            historyStatusManager!!.showSuccessLayout()
             val list = rsp.data?.listItems(projectId)
             val projectScore = rsp.data!!.projectScore
             if (!list.isNullOrEmpty()) {
@@ -443,13 +443,13 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         } else {
             // The no-data hint is hidden so it does not show together with the failure layout.
             tv_history_no_data.visibility = View.GONE
-            historyStatusManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            historyStatusManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
     override fun showBaseInfo(rsp: PersonalKPIBaseInfoRsp?) {
         if (null != rsp) {
-            baseInfoStatusManager!!.k()
+            baseInfoStatusManager!!.showSuccessLayout()
             val data = rsp.data
             tv_nick_name.text = data?.nickName
             tv_dept.text = data?.orgName
@@ -469,13 +469,13 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
             rc_project_list.adapter = adapter
             adapter.setNewData(data?.projects)
         } else {
-            baseInfoStatusManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            baseInfoStatusManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
     override fun showUserGrade(rsp: UserGradeRsp?) {
         if (null != rsp) {
-            gradeStatusManager?.k()
+            gradeStatusManager?.showSuccessLayout()
             grade_view.visibility = View.VISIBLE
             val userGradeViewItem = UserGradeView.UserGradeViewItem()
             val data = rsp.data
@@ -503,7 +503,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                 UserGradeWebActivity.startPersonImage(this, userId)
             }
         } else {
-            gradeStatusManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            gradeStatusManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 }

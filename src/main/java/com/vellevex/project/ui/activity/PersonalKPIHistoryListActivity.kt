@@ -56,7 +56,7 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
      */
     override fun showHistoryList(rsp: PersonalKPIHistoryListRsp?) {
         if (rsp != null) {
-            statusLayoutManager!!.k()
+            statusLayoutManager!!.showSuccessLayout()
             tv_no_data.visibility = View.GONE
             mEasylayout.refreshComplete()
             if (rsp.data != null && rsp.data.isNotEmpty()) {
@@ -108,7 +108,7 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
                 }
             }
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 
@@ -206,21 +206,21 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
 
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 // Refreshes with isRefreshing set, so the list is not replaced by the loading
                 // layout.
                 refreshData(true)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
 
     fun initListViews() {
         statusLayoutManager = StatusLayoutManager.Builder(ll_list)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         // Retries only when the tapped child is mBgRCRL, the id passed along with
                         // the failed layout.
                         if (view.id == R.id.mBgRCRL) {
@@ -228,18 +228,18 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         refreshData(false)
                     }
                 })
-                .a()
+                .build()
 
         val layoutManager = LinearLayoutManager(this)
         rc_list.layoutManager = layoutManager
 
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
-                .a(Color.parseColor("#D8D8D8"))
-                .b())
+                .color(Color.parseColor("#D8D8D8"))
+                .build())
     }
 
     fun refreshData(refresh: Boolean) {
@@ -247,7 +247,7 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
         // pull-to-refresh.
         isRefreshing = refresh
         if (!isRefreshing) {
-            statusLayoutManager!!.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
         presenter.loadKpiHistoryList(userId)
     }

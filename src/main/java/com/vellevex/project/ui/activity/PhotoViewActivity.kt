@@ -104,20 +104,20 @@ class PhotoViewActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowledge
 
     private fun showExpiredDialogInfo() {
         val builder = BaseDialog.Builder()
-        builder.url = ""
-        builder.content = "确定将此文件标记为过期？"
-        builder.btn2Str = this.getString(R.string.str_cancel)
+        builder.setUrl("")
+        builder.setContent("确定将此文件标记为过期？")
+        builder.setBtn2Str(this.getString(R.string.str_cancel))
         builder.setBtn2Listener(View.OnClickListener {
             AppDialogUtil.closeDialogSafe()
         })
-        builder.btn1Str = this.getString(R.string.str_sure)
+        builder.setBtn1Str(this.getString(R.string.str_sure))
         // knowledgeId is non-empty here, because the dialog opens only after that check in
         // setExpiredStatus.
         builder.setBtn1Listener(View.OnClickListener {
             AppDialogUtil.closeDialogSafe()
             presenter.submitPhone(knowledgeId!!, AppPrefsUtils.getString("phone"))
         })
-        AppDialogUtil.showDialog(presenter.getContext(), builder.build())
+        AppDialogUtil.showDialog(presenter.context, builder.build())
     }
     override fun onClick(v: View?) {
         when (v?.id){

@@ -379,7 +379,7 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
                 // The loading dialog is dismissed before any result is handled, on both success
                 // and failure.
                 LoadingDialog.dismiss(loadingDialog)
-                val code = response.raw().code()
+                val code = response.raw().code
                 if (code == 200) {
                     val file = File(localFilePath!!)
                     val inputStream = response.body()?.byteStream()

@@ -133,22 +133,22 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
         // Both retry callbacks rerun requestData. One of them does so only when the clicked view
         // is mBgRCRL.
         statusLayout = StatusLayoutManager.Builder(ll_root)
-                .a(
+                .setOnStatusChildClickListener(
                         object : DefaultOnStatusChildClickListener() {
-                            override fun a(view: View) {
+                            override fun onCustomerChildClick(view: View) {
                                 if (view.id == R.id.mBgRCRL)
                                     requestData()
                             }
-                            override fun c(view: View?) {
+                            override fun onEmptyChildClick(view: View?) {
                                 requestData()
                             }
                         }
-                ).a()
+                ).build()
 
         requestData()
     }
     private fun requestData(){
-        this.statusLayout!!.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        this.statusLayout!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         presenter.loadCityList()
         presenter.loadStageList()
     }
@@ -183,25 +183,25 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
      */
     private fun initTimePicker() {
         timePicker = TimePickerDialog.Builder()
-                .a(this)
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .e("月")
-                .b("日")
-                .c("时")
-                .d("分")
-                .a(true)
-                .c(System.currentTimeMillis() - timeRange)
-                .b(System.currentTimeMillis() + timeRange)
-                .a(System.currentTimeMillis())
-                .a(resources.getColor(R.color.common_red))
-                .a(Type.ALL)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
-                .a()
+                .setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - timeRange)
+                .setMaxMillseconds(System.currentTimeMillis() + timeRange)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(resources.getColor(R.color.common_red))
+                .setType(Type.ALL)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+                .build()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -244,42 +244,42 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
             R.id.btn_ok -> {
                 projectName = et_project_name.text.toString()
                 if (TextUtils.isEmpty(projectName)) {
-                    RxToast.b("请输入项目名称")
+                    RxToast.info("请输入项目名称")
                     return
                 }
                 simpleName = et_project_simple_name.text.toString()
                 if (TextUtils.isEmpty(simpleName)) {
-                    RxToast.b("请输入项目简称")
+                    RxToast.info("请输入项目简称")
                     return
                 }
                 // Zero means no time has been picked yet, since both fields start at 0 and are
                 // only set from the picker or from saved values.
                 if (startTime <= 0) {
-                    RxToast.b("请选择开始时间")
+                    RxToast.info("请选择开始时间")
                     return
                 }
                 if (endTime <= 0) {
-                    RxToast.b("请选择结束时间")
+                    RxToast.info("请选择结束时间")
                     return
                 }
                 // Equal start and end times pass. Only a start later than the end is rejected.
                 if (startTime > 0 && endTime > 0) {
                     if (startTime > endTime) {
-                        RxToast.b("开始时间不能大于结束时间")
+                        RxToast.info("开始时间不能大于结束时间")
                         return
                     }
                 }
                 if(provinceItem == null){
-                    RxToast.b("请选择行政区域")
+                    RxToast.info("请选择行政区域")
                     return
                 }
                 address = et_project_address.text.toString()
                 if (TextUtils.isEmpty(address)) {
-                    RxToast.b("请输入详细地址")
+                    RxToast.info("请输入详细地址")
                     return
                 }
                 if (TextUtils.isEmpty(projectType)) {
-                    RxToast.b("请选择项目类型")
+                    RxToast.info("请选择项目类型")
                     return
                 }
 
@@ -361,14 +361,14 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
                         })
                     })
                 } else {
-                    RxToast.b("暂无可选择的项目阶段")
+                    RxToast.info("暂无可选择的项目阶段")
                 }
             }
             R.id.et_project_city -> {
                 val optionsPV = OptionsPickerBuilder(this, object : OnOptionsSelectListener {
                     // Indexes are stored on the items so the next opening of the picker starts at
                     // this choice.
-                    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+                    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                         //返回的分别是三个级别的选中位置
                         provinceItem = cityData?.cityItems1!![options1]
                         provinceItem?.index = options1
@@ -378,12 +378,12 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
                         districtItem?.index = options3
                         et_project_city.setText(buildCityName())
                     }
-                }).a()
+                }).build<String>()
                 // Opening the picker needs all three items and their indexes already set.
                 // showCityList sets them when city data arrives.
-                optionsPV.a(provinceItem!!.index!!, cityItem!!.index!!, districtItem!!.index!!)
-                optionsPV.a(cityData?.optionItems1!!, cityData?.optionItems2!!, cityData?.optionItems3!!)
-                optionsPV.l()
+                optionsPV.setSelectOptions(provinceItem!!.index!!, cityItem!!.index!!, districtItem!!.index!!)
+                optionsPV.setPicker(cityData?.optionItems1!!, cityData?.optionItems2!!, cityData?.optionItems3!!)
+                optionsPV.show()
             }
         }
     }
@@ -413,7 +413,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
      * currentPickerType is empty and nothing is stored.
      */
     override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
-        val text = TimeUtils.a(millseconds, TimeUtils.d())
+        val text = TimeUtils.formatTime(millseconds, TimeUtils.datePattern())
         when (currentPickerType) {
             typeStartTime -> {
                 startTime = millseconds
@@ -431,7 +431,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
      * the restored province, city and district names.
      */
     override fun showCityList(data: CityListRsp?) {
-        statusLayout!!.k()
+        statusLayout!!.showSuccessLayout()
         restoreSavedInfo()
         if (data != null && !data.data.isNullOrEmpty()) { // 填充城市数据
             this.cityData = data
@@ -510,12 +510,12 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
         // writes them.
         if (BaseConstant.longTwo > 0) {
             startTime = BaseConstant.longTwo
-            et_project_start_time.setText(TimeUtils.a(startTime, TimeUtils.d()))
+            et_project_start_time.setText(TimeUtils.formatTime(startTime, TimeUtils.datePattern()))
         }
 
         if (BaseConstant.longOne > 0) {
             endTime = BaseConstant.longOne
-            et_project_end_time.setText(TimeUtils.a(endTime, TimeUtils.d()))
+            et_project_end_time.setText(TimeUtils.formatTime(endTime, TimeUtils.datePattern()))
         }
         if (!BaseConstant.textFive.isNullOrEmpty()) {
             projectName = BaseConstant.textFive
@@ -584,7 +584,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
         BaseConstant.textFourteen = projectType ?: ""
         BaseConstant.textSix = imageUrl ?: ""
         Bus.send(Event.Project())
-        RxToast.d("保存成功")
+        RxToast.success("保存成功")
         finish()
     }
 

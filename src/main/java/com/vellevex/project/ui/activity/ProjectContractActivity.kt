@@ -60,8 +60,8 @@ class ProjectContractActivity : BaseMvpActivity<ProjectContractPresenter>(), Pro
 
         fragment.arguments = b
 
-        transaction.a(com.vellevex.project.R.id.ll_weidgts_layout, fragment)
-        transaction.a()
+        transaction.add(com.vellevex.project.R.id.ll_weidgts_layout, fragment)
+        transaction.commit()
         // One fragment per contract, kept in the same order as the response list.
         fragments.add(fragment)
     }

@@ -90,23 +90,23 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
 
         //状态管理
         statusLayoutManager = StatusLayoutManager.Builder(rcv_ledger_list)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         // Reload only for mBgRCRL, the clickable id registered with
                         // status_failed_layout in showLedgerList.
                         if (view.id == R.id.mBgRCRL) {
                             //重新加载
-                            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                             requestFirstPage()
                         }
                     }
 
-                    override fun c(view: View?) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                    override fun onEmptyChildClick(view: View?) {
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                         requestFirstPage()
                     }
                 })
-                .a()
+                .build()
 
     }
 
@@ -130,7 +130,7 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
      * 获取列表数据
      */
     private fun requestFirstPage() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         // Paging restarts at page 0, and isRefresh makes the response replace the list instead of
         // appending to it.
         pageNo = 0
@@ -189,7 +189,7 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
             // isRefresh reflects the most recent request, so this assumes the response belongs to
             // it.
             if (isRefresh) {
-                this.statusLayoutManager?.k()
+                this.statusLayoutManager?.showSuccessLayout()
 
                 // On a refresh, null content leaves the current rows in place.
                 if (rsp.content != null) {
@@ -208,14 +208,14 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
             if (listAdapter != null) {
                 // Checked after both branches against the adapter's full data, not just this page.
                 if (listAdapter!!.data.isEmpty()) {
-                    this.statusLayoutManager?.h()
+                    this.statusLayoutManager?.showEmptyLayout()
                 }
             }
         } else {
             // With no response, a refresh failure shows the failed layout with mBgRCRL as its
             // retry target. A load-more failure is reported to the adapter instead.
             if (isRefresh) {
-                this.statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                this.statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             } else {
                 listAdapter?.loadMoreFail()
             }

@@ -83,7 +83,7 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
             // 2678400000 ms is 31 × 86,400,000 ms, so 31 days. The check is strictly greater, so a
             // range of exactly 31 days is still accepted.
             if (s > 2678400000) {
-                RxToast.b("最多可以导出31天的数据")
+                RxToast.info("最多可以导出31天的数据")
                 return
             }
 
@@ -110,7 +110,7 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
 
     override fun showSupervisoManage(rsp: SupervisoManageRsp?) {
         if (rsp == null) {
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
             return
         }
         // The dialog reads presenter.metaValues, not rsp. If that list is still empty, only the
@@ -124,7 +124,7 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
 
     private fun showSelectUserDialog(list: List<MetaValueRsp>?) {
         if (list == null || list.isEmpty()) {
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
             return
         }
         val fragment = SelectFragment<MetaValueRsp>()
@@ -186,7 +186,7 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
     override fun showLogList(rsp: LogListRsp?) {
         if (rsp != null) {
             if (isRefresh) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 if (!rsp.content.isNullOrEmpty()) {
                     adapter?.setNewData(rsp.content!!)
                 } else {
@@ -204,14 +204,14 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
                 if (adapter!!.data.isNotEmpty() && adapter!!.data.size != 0) {
                     return
                 } else {
-                    statusLayoutManager?.h()
+                    statusLayoutManager?.showEmptyLayout()
                     return
                 }
             }
 
         } else {
             if (isRefresh) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             } else {
                 adapter?.loadMoreFail()
             }
@@ -223,7 +223,7 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
     override fun showLogPrintExport(rsp: LogPrintExportRsp?) {
 
         if (rsp == null) {
-            RxToast.c("导出失败！")
+            RxToast.normal("导出失败！")
             return
         }
         // Each download record gets the current time and a random UUID. Null fields of rsp.data
@@ -255,7 +255,7 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
     // Every new query restarts at page 0 in refresh mode, so the old rows are replaced.
     private fun requestLogs(startTime: String, endTime: String, num: String) {
 
-        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         pageIndex = 0
         isRefresh = true
 
@@ -334,21 +334,21 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
         adapter?.setOnLoadMoreListener(this, recycler)
 
         val builder = StatusLayoutManager.Builder(recycler)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
-                    statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     requestLogs(startTime, endTime, num)
                 }
             }
 
-            override fun c(view: View?) {
-                statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+            override fun onEmptyChildClick(view: View?) {
+                statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 requestLogs(startTime, endTime, num)
             }
 
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     override fun initViews() {

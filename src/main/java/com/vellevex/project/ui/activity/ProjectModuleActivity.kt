@@ -104,16 +104,16 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
         var btnSave = findViewById<Button>(R.id.btn_save)
         btnSave.setOnClickListener(this)
         var builder = StatusLayoutManager.Builder(findViewById<LinearLayout>(R.id.ll_root))
-        builder.a(object : DefaultOnStatusChildClickListener() {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             // A tap on a status view's child retries the detail load.
-            override fun b(view: View?) {
+            override fun onErrorChildClick(view: View?) {
                 loadModuleDetail()
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
     private fun loadModuleDetail() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         mPresenter.loadModuleDetail(categoryId!!)
     }
     override fun onClick(v: View?) {
@@ -128,7 +128,7 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
                     // screen stays open.
                     var msg = checkResult()
                     if (msg != null) {
-                        RxToast.c(msg)
+                        RxToast.normal(msg)
                         return
                     }
                     // History is saved and editing is locked before serializing, so the returned
@@ -181,10 +181,10 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
             var count2 = data?.getJL()?.size ?: 0
             // Null data counts as empty too: 0 SG plus 0 JL entries gives 0.
             if (count1 + count2 <= 0) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
                 return
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // Data is non-null here, since a positive count can only come from non-null data.
                 moduleItem = ProjectModuleTool.buildModuleItem(data!!, this@ProjectModuleActivity)
                 moduleItem?.let {
@@ -195,7 +195,7 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
             }
         } ?: let {
             // A null response gets a different status view from an empty one.
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
         }
     }
 
@@ -243,7 +243,7 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
         val url = selectItem.getUrl()
         // History fields never load from their url and only show a no-data notice.
         if (selectItem.getInputHistory()) { // 历史记录字段
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
             return // 没有历史记录数据
         }
         // Both the url and the project id are required. The project id is empty when the extra was

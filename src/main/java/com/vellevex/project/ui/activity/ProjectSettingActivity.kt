@@ -36,12 +36,12 @@ class ProjectSettingActivity: BaseActivity(),
         // A zero or negative timestamp counts as unset and skips the start label.
         if(BaseConstant.textFive>0)
         {
-            var time = TimeUtils.D.formatTime(BaseConstant.textFive,TimeUtils.D.datePattern)
+            var time = TimeUtils.formatTime(BaseConstant.textFive,TimeUtils.datePattern())
             txt_project_start.text = "起 ${time}"
         }
         if(BaseConstant.longTwo>0)
         {
-            var time = TimeUtils.D.formatTime(BaseConstant.longTwo,TimeUtils.D.datePattern)
+            var time = TimeUtils.formatTime(BaseConstant.longTwo,TimeUtils.datePattern())
             txt_project_end.text = "止 ${time}"
         }
         if(!TextUtils.isEmpty(BaseConstant.textThirteen))

@@ -83,7 +83,7 @@ class ProjectSwitchActivity : BaseMvpActivity<ProjectSwitchPresenter>(), Project
                 val dialog = buildCancelCollectDialog()
                 AppDialogUtil.showDialog(this, dialog)
             } else {
-                RxToast.b("请先选择要取消收藏的项目")
+                RxToast.info("请先选择要取消收藏的项目")
             }
         })
     }
@@ -247,13 +247,13 @@ class ProjectSwitchActivity : BaseMvpActivity<ProjectSwitchPresenter>(), Project
                 presenter.loadProjects()
             } else {
                 if (!TextUtils.isEmpty(t.msg)) {
-                    RxToast.a(t.msg!!);
+                    RxToast.error(t.msg!!);
                 } else {
-                    RxToast.a("处理失败");
+                    RxToast.error("处理失败");
                 }
             }
         } else {
-            RxToast.a("处理失败");
+            RxToast.error("处理失败");
         }
     }
 

@@ -128,26 +128,26 @@ class ProjectWorkActivity : BaseMvpActivity<ProjectWorkPresenter>(),
         }
 
         val builder = StatusLayoutManager.Builder(findViewById<RecyclerView>(R.id.recycler))
-        builder.a(
+        builder.setOnStatusChildClickListener(
                 object : DefaultOnStatusChildClickListener() {
                     // mBgRCRL is the clickable view registered with the failed layout, so tapping
                     // it shows loading again and starts a fresh request.
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         when (view.id) {
                             R.id.mBgRCRL -> {
-                                statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                                statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                                 requestData()
                             }
                         }
                     }
 
-                    override fun c(view: View) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                    override fun onEmptyChildClick(view: View) {
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                         requestData()
                     }
                 }
         )
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
 
         requestData()
     }
@@ -174,7 +174,7 @@ class ProjectWorkActivity : BaseMvpActivity<ProjectWorkPresenter>(),
      * instead of appending them.
      */
     private fun requestData() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         page = 0
         isRefresh = true
         mPresenter.loadWorkList(
@@ -278,7 +278,7 @@ class ProjectWorkActivity : BaseMvpActivity<ProjectWorkPresenter>(),
     override fun showWorkList(workList: ProjectWorkListRsp?) {
         if (workList != null) {
             if (isRefresh) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 if (workList.content != null) {
                     adapter?.setNewData(workList.content)
                 }
@@ -294,11 +294,11 @@ class ProjectWorkActivity : BaseMvpActivity<ProjectWorkPresenter>(),
             // This check runs after both branches, so an empty refresh and an empty list both
             // reach this call.
             if (adapter?.data?.isEmpty() == true) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         } else {
             if (isRefresh) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             } else {
                 adapter?.loadMoreFail()
             }

@@ -30,7 +30,7 @@ class ProjectWorkQueryActivity : BaseMvpActivity<ProjectWorkQueryPresenter>(),
             .projectWorkQueryModule(ProjectWorkQueryModule())
             .build()
             .inject(this)
-        presenter.view = this
+        presenter.mView = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

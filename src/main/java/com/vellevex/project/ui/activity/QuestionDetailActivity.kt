@@ -1087,7 +1087,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             if (uploadedUrls!!.isNotEmpty()) {
                 uploadedUrls = uploadedUrls!!.substring(0, uploadedUrls!!.length - 1)
                 presenter.modifyReply(ReplyMotifyReq(
-                        editingReply!!.id, replyContent, uploadedUrls, BaseConstant.getTextTwo()))
+                        editingReply!!.id, replyContent, uploadedUrls, BaseConstant.textTwo))
                 return
             }
         }
@@ -1100,7 +1100,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             // Reached only when no original picture was kept and none was added, so the edit is
             // sent with an empty picture list.
             presenter.modifyReply(ReplyMotifyReq(
-                    editingReply!!.id, replyContent, "", BaseConstant.getTextTwo()))
+                    editingReply!!.id, replyContent, "", BaseConstant.textTwo))
         }
     }
 
@@ -1115,7 +1115,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
         } else {
             presenter.replyProblem(QuestionDetailRsp.ProblemResponseDto(
                 replyTimestamp, 0L, replyContent, "", "", "",
-                "", submitState, questionId, BaseConstant.getTextTwo()))
+                "", submitState, questionId, BaseConstant.textTwo))
         }
     }
 
@@ -1405,11 +1405,11 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                 // carries replyTimestamp and submitState.
                 if (isEditingReply) {
                     presenter.modifyReply(ReplyMotifyReq(
-                            editingReply!!.id, replyContent, uploadedUrls, BaseConstant.getTextTwo()))
+                            editingReply!!.id, replyContent, uploadedUrls, BaseConstant.textTwo))
                 } else {
                     presenter.replyProblem(QuestionDetailRsp.ProblemResponseDto(
                         replyTimestamp, 0L, replyContent, "", uploadedUrls, "",
-                        "", submitState, questionId, BaseConstant.getTextTwo()))
+                        "", submitState, questionId, BaseConstant.textTwo))
                 }
             } else {
                 //继续上传图片
@@ -1593,7 +1593,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                 mReplyEditPicRv.setVisible(false)
                 mReplyEditContainerLL.setVisible(false)
 
-                presenter.loadEvaluateInfo(EvaluateReq("", "", "", "", "", questionId, BaseConstant.getTextTwo()))
+                presenter.loadEvaluateInfo(EvaluateReq("", "", "", "", "", questionId, BaseConstant.textTwo))
             }
         }
 

@@ -76,7 +76,7 @@ import kotlinx.android.synthetic.main.activity_question_edit_layout.*
 import net.qiujuer.genius.kit.handler.Run
 import net.qiujuer.genius.kit.handler.runable.Action
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -324,7 +324,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
         // The MIME subtype is the last three characters of the path, e.g. "/x/a.jpg" gives
         // "image/jpg". The path must be at least three characters long, or substring throws.
         val ext = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
-        val requestFile = RequestBody.create(MediaType.parse("image/$ext"), file)
+        val requestFile = RequestBody.create("image/$ext".toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, requestFile)
     }
 
@@ -689,27 +689,27 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
             // date only fills tv_dead_time and never touches startTime or endTime.
             R.id.ll_dead_time -> {
                 val builder = TimePickerDialog.Builder()
-                builder.a(this).a("取消")
-                        .f("确定")
-                        .h("年")
-                        .e("月")
-                        .b("日")
-                        .a(true)
-                        .c(System.currentTimeMillis() - (timeRange))
-                        .b(System.currentTimeMillis() + (timeRange))
-                        .a(System.currentTimeMillis())
-                        .a(resources.getColor(R.color.common_red))
-                        .a(Type.YEAR_MONTH_DAY)
-                        .g("")
-                        .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                        .c(resources.getColor(R.color.common_red))
-                        .d(12)
-                        .a(object : OnDateSetListener {
+                builder.setCallBack(this).setCancelStringId("取消")
+                        .setSureStringId("确定")
+                        .setYearText("年")
+                        .setMonthText("月")
+                        .setDayText("日")
+                        .setCyclic(true)
+                        .setMinMillseconds(System.currentTimeMillis() - (timeRange))
+                        .setMaxMillseconds(System.currentTimeMillis() + (timeRange))
+                        .setCurrentMillseconds(System.currentTimeMillis())
+                        .setThemeColor(resources.getColor(R.color.common_red))
+                        .setType(Type.YEAR_MONTH_DAY)
+                        .setTitleStringId("")
+                        .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                        .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                        .setWheelItemTextSize(12)
+                        .setCallBack(object : OnDateSetListener {
                             override fun onDateSet(timePickerView: TimePickerDialog, millseconds: Long) {
                                 tv_dead_time.text = TimeUtils.format(millseconds, TimeUtils.dateTimePattern())
                             }
                         })
-                builder.a().show(supportFragmentManager, "YEAR_MONTH_DAY")
+                builder.build().show(supportFragmentManager, "YEAR_MONTH_DAY")
             }
         }
     }
@@ -930,24 +930,24 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
         // A start time may lie from three days before now (3 × 86,400,000 ms) up to now. An end
         // time may lie within timeRange before or after now, i.e. 3,650 days either way.
         val min = if (isStart) System.currentTimeMillis() - oneDayMillis * 3 else System.currentTimeMillis() - (timeRange)
-        builder.a(this).a("取消")
-                .f("确定")
-                .h("年")
-                .e("月")
-                .b("日")
-                .c("时")
-                .d("分")
-                .a(true)
-                .c(min)
-                .b(if (isStart) System.currentTimeMillis() else System.currentTimeMillis() + (timeRange))
-                .a(System.currentTimeMillis())
-                .a(resources.getColor(R.color.common_red))
-                .a(Type.ALL)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
-        timePickerDialog = builder.a()
+        builder.setCallBack(this).setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(true)
+                .setMinMillseconds(min)
+                .setMaxMillseconds(if (isStart) System.currentTimeMillis() else System.currentTimeMillis() + (timeRange))
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(resources.getColor(R.color.common_red))
+                .setType(Type.ALL)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+        timePickerDialog = builder.build()
     }
 
     /**

@@ -68,31 +68,31 @@ class  ReceivableActivity : BaseMvpActivity<ReceivablePresenter>(), ReceivableCo
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent{
             // This reloads with showLoading false, so the full-screen loading layout is not shown
             // over the list.
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
-            override fun a() {
+            override fun onLoadMore() {
 
             }
         })
         //顶替加载数据
-        statusLayoutManager = StatusLayoutManager.Builder(mEasylayout).a(object :
+        statusLayoutManager = StatusLayoutManager.Builder(mEasylayout).setOnStatusChildClickListener(object :
                 DefaultOnStatusChildClickListener() {
 
-            override fun a(v: View) {
+            override fun onCustomerChildClick(v: View) {
                 // Only the mBgRCRL child, registered with the failed layout, triggers a retry.
                 if (v.id == R.id.mBgRCRL) {
-                    statusLayoutManager?.a(R.layout.status_loading_layout,
-                            intArrayOf(R.id.spin_kit))
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,
+                            *intArrayOf(R.id.spin_kit))
                     loadData(true)
                 }
             }
-            override fun c(v: View) {
-                statusLayoutManager?.a(R.layout.status_loading_layout,
-                        intArrayOf(R.id.spin_kit))
+            override fun onEmptyChildClick(v: View) {
+                statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,
+                        *intArrayOf(R.id.spin_kit))
                 loadData(true)
             }
-        }).a()
+        }).build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,8 +125,8 @@ class  ReceivableActivity : BaseMvpActivity<ReceivablePresenter>(), ReceivableCo
 
     private fun loadData(showLoading: Boolean) {
         if (showLoading) {
-            statusLayoutManager?.a(R.layout.status_loading_layout,
-                    intArrayOf(R.id.spin_kit))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,
+                    *intArrayOf(R.id.spin_kit))
         }
 
         // The same BaseConstant.textSix id is passed to the contract screen as projectId.
@@ -140,7 +140,7 @@ class  ReceivableActivity : BaseMvpActivity<ReceivablePresenter>(), ReceivableCo
     override fun showReceivable(rsp: ReceivableRsp?) {
         if (null != rsp) {
             mEasylayout.refreshComplete()
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
 
             // The header is removed before being re-added, so repeated reloads never stack several
             // headers.
@@ -154,8 +154,8 @@ class  ReceivableActivity : BaseMvpActivity<ReceivablePresenter>(), ReceivableCo
                 adapter?.setNewData(rsp.data!!.info)
             }
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout,
-                    intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,
+                    *intArrayOf(R.id.mBgRCRL))
         }
     }
 
@@ -236,15 +236,15 @@ class  ReceivableActivity : BaseMvpActivity<ReceivablePresenter>(), ReceivableCo
         values.add(PieEntry(pendingAmount.toFloat()))
 
         val dataSet = PieDataSet(values, "")
-        dataSet.d(3f)
-        dataSet.c(3f)
+        dataSet.setSliceSpace(3f)
+        dataSet.setSelectionShift(3f)
         val colors = ArrayList<Int>()
         colors.add(resources.getColor(R.color.color_strategy_blue))
         colors.add(resources.getColor(R.color.common_blue_light))
-        dataSet.a(colors)
+        dataSet.setColors(colors)
 
         val data = PieData(dataSet)
-        data.a(false)
+        data.setDrawValues(false)
         data.setValueTextSize(12f)
         data.setValueTextColor(Color.WHITE)
         chart.setNoDataText("暂无数据")

@@ -60,7 +60,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
                 // While a deleted item is awaiting the follow-up save, leaving is blocked so that
                 // the deletion is not left half-done.
                 if (pendingDelete) {
-                    RxToast.c("删除科目后需保存才可以退出！")
+                    RxToast.normal("删除科目后需保存才可以退出！")
                 } else {
                     finish()
                 }
@@ -69,7 +69,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
                 // At most 4 items per expense type; the count covers both loaded and newly added
                 // items.
                 if (mFragments.size >= 4) {
-                    RxToast.c("最多只能添加4条" + ReimbursementTool.getExpenseTypeFullName(type))
+                    RxToast.normal("最多只能添加4条" + ReimbursementTool.getExpenseTypeFullName(type))
                 } else {
                     addFragment(null)
                 }
@@ -113,12 +113,12 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
         // Both retry paths show the loading layout and restart the whole load from the list
         // request.
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 this@ReimbursementAddActivity.statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 initComponent()
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     this@ReimbursementAddActivity.statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     initComponent()
@@ -153,7 +153,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
             } else if (type.equals(ApprovalWidgetType.travelTable)) {
                 presenter.loadTransportTools()
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // An empty list still gets one blank item, so the screen is never empty after
                 // loading.
                 if (reimbursementBeans!!.size > 0) {
@@ -170,7 +170,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
 
     override fun showTransportTools(rsp: TransportToolRsp?) {
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             transportTools = rsp.data
             // reimbursementBeans was set by showReimbursementList, which issued this request.
             if (reimbursementBeans!!.size > 0) {
@@ -185,7 +185,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
 
     override fun showReimbursementCategories(rsp: ReimbursementCategoryRsp?) {
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             categories = rsp.data
             if (reimbursementBeans!!.size > 0) {
                 addBeans(reimbursementBeans)
@@ -361,7 +361,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
         mFragments.forEach {
             val message = it.validateFields()
             if (message != null) {
-                RxToast.b(message)
+                RxToast.info(message)
                 return
             }
         }
@@ -378,7 +378,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
         // No items and no pending deletion means nothing to send. No items with a pending deletion
         // yields an empty bean list below, which finishes directly.
         if (mFragments.size == 0 && !pendingDelete) {
-            RxToast.b("没有需要上传的数据！")
+            RxToast.info("没有需要上传的数据！")
         } else {
             val beans = ArrayList<ReimbursementListSaveReq.ReimbursementListBean>()
             for (it in fragmentBeans) {

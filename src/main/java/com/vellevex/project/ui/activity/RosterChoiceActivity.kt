@@ -134,13 +134,13 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
         }
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {}
+            override fun onLoadMore() {}
             // Passes false so the loading layout is not drawn over the list.
-            override fun b() { fetchRoster(false) } })
+            override fun onRefreshing() { fetchRoster(false) } })
         //报错重试-监听
         statusLayoutManager = StatusLayoutManager.Builder(mEasylayout).apply {
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     when (view.id) {
                         R.id.mBgRCRL -> {
                             statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
@@ -149,7 +149,7 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
                     }
                 }
 
-                override fun c(view: View?) {
+                override fun onEmptyChildClick(view: View?) {
                     statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     fetchRoster(true)
                 }
@@ -215,7 +215,7 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
     override fun showRosterList(rsp: RosterListRsp?) {
         if (rsp?.comment != null){
             comments = rsp.comment as ArrayList<RosterListRsp.CommentBean>
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             mEasylayout?.refreshComplete()
             // The current search is reapplied to freshly loaded data, so a reload keeps the
             // filtered view.
@@ -223,7 +223,7 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
             // Checked after filtering, so this branch also runs when the comments load but none
             // match the search.
             if (adapter?.data?.isEmpty() == true){
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         } else {
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)

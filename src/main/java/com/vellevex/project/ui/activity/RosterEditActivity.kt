@@ -61,7 +61,7 @@ class RosterEditActivity : BaseMvpActivity<RosterEditPresenter>(), RosterEditCon
     override fun showRoster(req: RosterEditReq?) {
         rosterReq = req
         if (req != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             findViewById<EditText>(R.id.et_name).setText(req.payerName)
             findViewById<EditText>(R.id.et_bank_name).setText(req.payerBank)
             findViewById<EditText>(R.id.et_account).setText(req.payerAccount)
@@ -71,7 +71,7 @@ class RosterEditActivity : BaseMvpActivity<RosterEditPresenter>(), RosterEditCon
         } else {
             // The failed layout holds mBgRCRL, and the listener in setupViews reloads when it is
             // clicked.
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 
@@ -208,7 +208,7 @@ class RosterEditActivity : BaseMvpActivity<RosterEditPresenter>(), RosterEditCon
        }
        // The argument order must match the RosterEditReq constructor. rosterId is sent even when
        // it is empty.
-       val req = RosterEditReq(rosterId, payerName, payerBank, payerAccount, payerTfn,payerAddress,payerPhone,BaseConstant.TEXT_SIX)
+       val req = RosterEditReq(rosterId, payerName, payerBank, payerAccount, payerTfn,payerAddress,payerPhone,BaseConstant.textSix)
        mPresenter.saveRoster(req)
    }
 
@@ -254,14 +254,14 @@ class RosterEditActivity : BaseMvpActivity<RosterEditPresenter>(), RosterEditCon
         val confirmBtn = findViewById<Button>(R.id.tv_confrim)
         confirmBtn.onClick2(this)
         val builder = StatusLayoutManager.Builder(findViewById<LinearLayout>(R.id.ll_parent_layout))
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     loadRoster()
                 }
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
    /**
@@ -269,7 +269,7 @@ class RosterEditActivity : BaseMvpActivity<RosterEditPresenter>(), RosterEditCon
     */
    private fun loadRoster() {
         if (!TextUtils.isEmpty(rosterId)) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
             mPresenter.loadRosterEdit(rosterId)
         }
     }

@@ -54,15 +54,15 @@ class RuleRegulationActivity : BaseMvpActivity<RuleRegulationPresenter>(),RuleRe
             val data = rsp.list
             if (data == null || data.isEmpty()) {
                 //空数据
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
                 return
             }
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             // This adds to the response list itself, placing the extra bean at index 0.
             addRootNode(data as ArrayList<RuleRegulationRsp.RuleRegualtionBean>)
-            rootNode = TreeNode.j()
+            rootNode = TreeNode.root()
             treeView = AndroidTreeView(this,rootNode)
-            treeView?.a(true)
+            treeView?.setDefaultAnimation(true)
             // The search runs in list order, so the bean added at index 0 is checked first. With
             // no match, rootId is empty and buildTree adds no nodes.
             val rootBean = data.firstOrNull { it.parentId.isNullOrEmpty() }
@@ -71,12 +71,12 @@ class RuleRegulationActivity : BaseMvpActivity<RuleRegulationPresenter>(),RuleRe
             // Old views are removed first so a reload does not stack a second tree under the
             // first.
             container.removeAllViews()
-            treeView?.a(R.style.TreeNodeStyleDivided2,true)
-            val view: View? = treeView?.b()
+            treeView?.setDefaultContainerStyle(R.style.TreeNodeStyleDivided2,true)
+            val view: View? = treeView?.getView()
             container.addView(view);
-            treeView?.a();
-            treeView?.b(false);
-            treeView?.a(TreeNode.TreeNodeClickListener { node, value ->
+            treeView?.expandAll();
+            treeView?.setUseAutoToggle(false);
+            treeView?.setDefaultNodeClickListener(TreeNode.TreeNodeClickListener { node, value ->
                 val valueBean = value as RuleRegulationRsp.RuleRegualtionBean
                 // Only file entries with a name open a preview. Other nodes do nothing here.
                 if (valueBean.isFile && !valueBean.name.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class RuleRegulationActivity : BaseMvpActivity<RuleRegulationPresenter>(),RuleRe
             })
         } else {
             //加载失败
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 
@@ -105,7 +105,7 @@ class RuleRegulationActivity : BaseMvpActivity<RuleRegulationPresenter>(),RuleRe
     }
 
     override fun onClick(view: View?, node: TreeNode?) {
-        treeView?.b(node)
+        treeView?.toggleNode(node)
     }
 
     private fun setupTitleBar() {
@@ -120,19 +120,19 @@ class RuleRegulationActivity : BaseMvpActivity<RuleRegulationPresenter>(),RuleRe
 
     private fun setupStatusLayout() {
         val builder = StatusLayoutManager.Builder(container)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     loadRules()
                 }
             }
 
             // Both status callbacks reload the same request.
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadRules()
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     private fun addRootNode(data: ArrayList<RuleRegulationRsp.RuleRegualtionBean>) {
@@ -154,11 +154,11 @@ class RuleRegulationActivity : BaseMvpActivity<RuleRegulationPresenter>(),RuleRe
             }
             val nodeViewHolder = RuleRegulationViewHolder(this)
             nodeViewHolder.setOnChildClickListener(this)
-            nodeViewHolder.a(R.style.TreeNodeStyleDivided3)
+            nodeViewHolder.setContainerStyle(R.style.TreeNodeStyleDivided3)
             val node = TreeNode(bean)
-            node.a(nodeViewHolder)
-            node.a(bean.sortNo)
-            parentNode.a(node,true)
+            node.setViewHolder(nodeViewHolder)
+            node.setSortNo(bean.sortNo)
+            parentNode.addChild(node,true)
             buildTree(data,id.toString(),node)
         }
     }
@@ -169,7 +169,7 @@ class RuleRegulationActivity : BaseMvpActivity<RuleRegulationPresenter>(),RuleRe
     }
 
     private fun loadRules() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         mPresenter.loadRuleRegulation()
     }
     

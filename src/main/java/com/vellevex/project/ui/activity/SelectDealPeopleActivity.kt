@@ -42,7 +42,7 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
     private var pageSize = 20//每页条数
 
     private fun requestFirstPage(keyword: String) {
-        statusLayoutManager?.let { it.a(R.layout.status_loading_layout,*intArrayOf(R.id.spin_kit)) }
+        statusLayoutManager?.let { it.showCustomLayout(R.layout.status_loading_layout,*intArrayOf(R.id.spin_kit)) }
         pageIndex = 0
         isRefresh = true
         presenter.queryDealPeople(url, buildRequest(pageIndex,keyword), forBContact)
@@ -85,21 +85,21 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
         })
         adapter?.setOnLoadMoreListener(this,recycler)
         var builder = StatusLayoutManager.Builder(recycler)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
-                    statusLayoutManager?.let { it.a(R.layout.status_loading_layout,*intArrayOf(R.id.spin_kit)) }
+                    statusLayoutManager?.let { it.showCustomLayout(R.layout.status_loading_layout,*intArrayOf(R.id.spin_kit)) }
                     requestFirstPage(keyword)
 
                 }
             }
 
-            override fun c(view: View) {
-                statusLayoutManager?.let { it.a(R.layout.status_loading_layout,*intArrayOf(R.id.spin_kit)) }
+            override fun onEmptyChildClick(view: View) {
+                statusLayoutManager?.let { it.showCustomLayout(R.layout.status_loading_layout,*intArrayOf(R.id.spin_kit)) }
                 requestFirstPage(keyword)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
 
         et_search.addTextChangedListener (object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -191,7 +191,7 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
             // isRefresh is true after requestFirstPage and false after onLoadMoreRequested, so it
             // decides whether the result replaces the list or is appended to it.
             if (isRefresh) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 if (!result.isNullOrEmpty()) {
                     adapter?.setNewData(result )
 
@@ -209,14 +209,14 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
             // An empty load-more page on a filled list leaves the list as it is.
             if (adapter != null && adapter!!.data.isEmpty()) {
                 if (result.isNullOrEmpty()) {
-                    statusLayoutManager?.h()
+                    statusLayoutManager?.showEmptyLayout()
                 }
             }
         } else {
             // A null response fails the whole screen only on the first page. A failed later page
             // is reported to the load-more footer, and the rows already shown stay.
             if (isRefresh) {
-                statusLayoutManager?.a(R.layout.status_failed_layout,R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
             } else {
                 adapter?.loadMoreFail()
             }

@@ -71,7 +71,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
         adapter?.setOnLoadMoreListener(this, mRecyclerview)
         val builder = StatusLayoutManager.Builder(mRecyclerview)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener(){
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when(view.id){
                     R.id.mBgRCRL -> {
                         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,R.id.spin_kit)
@@ -80,7 +80,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,R.id.spin_kit)
                 loadFirstPage()
             }
@@ -148,7 +148,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
     override fun showSupervisorManage(rsp: SupervisoManageRsp?) {
             if (rsp != null ){
                 if (refreshing){
-                    statusLayoutManager?.k()
+                    statusLayoutManager?.showSuccessLayout()
                     if (!rsp!!.content!!.isEmpty()){
                         adapter?.setNewData(rsp.content)
                     }
@@ -163,7 +163,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
                 // Checked after either branch, so the empty status layout appears only when the
                 // adapter holds no rows at all.
                 if (adapter?.data!!.isEmpty()){
-                    statusLayoutManager?.h()
+                    statusLayoutManager?.showEmptyLayout()
                 }
             }else {
                 if (refreshing){
@@ -175,7 +175,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
     }
 
     override fun showContentUpdateResult(bean: SimpleBeanRsp,content:Content,position : Int) {
-        RxToast.d("定岗成功")
+        RxToast.success("定岗成功")
 
         // Only postName is copied into the adapter row, and the whole list is redrawn.
         this.adapter?.data?.get(position)?.postName = content.postName
@@ -215,7 +215,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
             })
 
         } else {
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
         }
     }
 

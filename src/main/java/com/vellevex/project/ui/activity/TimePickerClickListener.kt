@@ -9,6 +9,6 @@ internal class TimePickerClickListener(private val picker: TimePickerView?, priv
     override fun onClick(v: View?) {
         // ref.element is read at click time, so a view set after construction is used. A non-View
         // element throws ClassCastException.
-        picker?.a(ref.element as View?)
+        picker?.show(ref.element as View?)
     }
 }

@@ -99,19 +99,19 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
 
         // 状态页
         statusLayoutManager = StatusLayoutManager.Builder(findViewById<LinearLayout>(R.id.ll_payroll_root))
-            .a(object : DefaultOnStatusChildClickListener() {
+            .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 // This child click is left empty on purpose.
-                override fun c(view: View?) {}
+                override fun onEmptyChildClick(view: View?) {}
 
                 // Only the retry area of the failed layout (mBgRCRL) restarts loading, as a first
                 // load with the loading page.
-                override fun a(view: View?) {
+                override fun onCustomerChildClick(view: View?) {
                     if (view?.id == R.id.mBgRCRL) {
                         requestData(false)
                     }
                 }
             })
-            .a()
+            .build()
 
         requestData(false)
     }
@@ -176,9 +176,9 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
         l.verticalAlignment = Legend.LegendVerticalAlignment.CENTER
         l.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
         l.orientation = Legend.LegendOrientation.VERTICAL
-        l.b(10f)
-        l.a(11f)
-        l.d(4f)
+        l.setFormSize(10f)
+        l.setTextSize(11f)
+        l.setYEntrySpace(4f)
         chart.setExtraOffsets(30f, 0f, 0f, 0f)
         chart.legend.isEnabled = true
     }
@@ -192,7 +192,7 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
         if (!refresh)
             // statusLayoutManager is built in setupViews before the first call, so it is not null
             // here.
-            statusLayoutManager!!.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         tabIndex = 0
         presenter.loadTrainHeader(userId, refresh)
     }
@@ -207,8 +207,8 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
             presenter.loadTrainHistory(userId, refresh)
         } else {
             if (!refresh)
-                statusLayoutManager?.a(
-                    R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(
+                    R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL)
                 )
         }
     }
@@ -399,11 +399,11 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).setLoadMoreModel(LoadModel.NONE)
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object :
             EasyRefreshLayout.EasyEvent {
-            override fun a() {}
+            override fun onLoadMore() {}
 
             // Pull-down goes through requestData(true), which restarts the whole chain without the
             // loading page.
-            override fun b() {
+            override fun onRefreshing() {
                 requestData(true)
             }
         })
@@ -454,15 +454,15 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
                 // This must run before setTrainList: clearing nulls every cache and sets tabIndex
                 // to 0, so the new list is then stored as the "全部" list.
                 clearTabSelection()
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             // 头部区域
             showHeaderInfo()
             setTrainList(rsp.data, tabIndex)
             showTrainList(rsp.data)
         } else {
             if (!refresh)
-                statusLayoutManager?.a(
-                    R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(
+                    R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL)
                 )
         }
     }
@@ -550,10 +550,10 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
                     R.id.tv_current_select_title
                 ).text = "${selectedHistory?.dept}/${selectedHistory?.job}"
             } else {
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             }
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 

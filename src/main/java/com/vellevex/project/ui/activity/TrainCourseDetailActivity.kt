@@ -84,7 +84,7 @@ class TrainCourseDetailActivity : BaseMvpActivity<TrainCourseDetailPresenter>(),
     private fun initRecycler() {
         mRecycler.layoutManager = LinearLayoutManager(this)
         val builder2 = HorizontalDividerItemDecoration.Builder(this)
-        mRecycler.addItemDecoration(builder2.a(Color.parseColor("#D8D8D8")).build())
+        mRecycler.addItemDecoration(builder2.color(Color.parseColor("#D8D8D8")).build())
     }
 
     private fun initTitleBar() {
@@ -99,14 +99,14 @@ class TrainCourseDetailActivity : BaseMvpActivity<TrainCourseDetailPresenter>(),
         initRecycler()
         val builder = StatusLayoutManager.Builder(ns_root)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener(){
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 // Only taps on mBgRCRL in the failure layout trigger a reload.
                 if (view.id == R.id.mBgRCRL){
                     requestData()
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
             }
 
         })
@@ -129,7 +129,7 @@ class TrainCourseDetailActivity : BaseMvpActivity<TrainCourseDetailPresenter>(),
             return
         }
 
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
 
         //课程信息
         tv_title.text = courseDetail.data.courseName

@@ -69,16 +69,16 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         // The status overlay wraps mRecycler; tapping mBgRCRL on the failed layout retries with
         // the current year and empty filters.
         statusLayoutManager = StatusLayoutManager.Builder(mRecycler)
-            .a(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+            .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                override fun onCustomerChildClick(view: View) {
                     if (view.getId() == R.id.mBgRCRL) {
                         requestCourses(getYear())
                     }
                 }
 
-                override fun c(view: View?) {}
+                override fun onEmptyChildClick(view: View?) {}
             })
-            .a()
+            .build()
 
         // Must follow building statusLayoutManager, because a non-load-more request dereferences
         // it with !!.
@@ -203,7 +203,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         // A null response means failure and shows the retry layout; non-null hides the status
         // overlay before deciding between list and empty view.
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             var size = rsp?.data?.list?.size
             // An empty list shows tv_no_data and zeroes both counts instead of the recycler.
             if(size!! > 0) {
@@ -229,7 +229,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
                 mRecycler.visibility = View.GONE
             }
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
@@ -254,7 +254,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         if (loadMore) {
             getPresenter().getRequest().pageNo += 1
         } else {
-            statusLayoutManager!!.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+            statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         }
 
         getPresenter().loadCourses(getPresenter().getRequest())

@@ -106,7 +106,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
     fun showTeacherListWith(teacherList: List<SelectionDialogItem>?) {
         // When there is nothing to pick, a toast is shown and no dialog opens.
         if (null == teacherList || teacherList.isNullOrEmpty()) {
-            RxToast.c("没有可供选择的讲师")
+            RxToast.normal("没有可供选择的讲师")
             return
         }
 
@@ -168,7 +168,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
                         .setCurrentMillseconds(mYear)
                         .setThemeColor(resources.getColor(R.color.common_red))
                         .setType(Type.YEAR)
-                        .g("")
+                        .setTitleStringId("")
                         .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
                         .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
                         .setWheelItemTextSize(12)
@@ -309,10 +309,10 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
                 }
                 showTeacherListWith(teacherItems)
             } else {
-                RxToast.c("没有可供选择的讲师")
+                RxToast.normal("没有可供选择的讲师")
             }
         } else {
-            RxToast.c("获取讲师列表失败")
+            RxToast.normal("获取讲师列表失败")
         }
     }
 }

@@ -40,7 +40,7 @@ class TrainStatisticsActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_contact)
         initViews()
         var transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.fl_body, TrainStatisticsFragment())
-        transaction.b()
+        transaction.replace(R.id.fl_body, TrainStatisticsFragment())
+        transaction.commitAllowingStateLoss()
     }
 }

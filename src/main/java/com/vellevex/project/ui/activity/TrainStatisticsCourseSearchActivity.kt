@@ -77,25 +77,25 @@ class TrainStatisticsCourseSearchActivity : BaseActivity(), View.OnClickListener
                 val originalTime = KPITool.StrToDate(originalTimeString,timeFormatter).time
 
                 val builder = TimePickerDialog.Builder()
-                builder.a("取消")
-                builder.f("确定")
-                builder.h("年")
-                builder.e("月")
-                builder.b("日")
-                builder.a(true)
+                builder.setCancelStringId("取消")
+                builder.setSureStringId("确定")
+                builder.setYearText("年")
+                builder.setMonthText("月")
+                builder.setDayText("日")
+                builder.setCyclic(true)
                 // These values are ten years either side of the moment this picker is opened, not
                 // of when the activity started.
-                builder.c(System.currentTimeMillis() - tenYearsMillis)
-                builder.b(System.currentTimeMillis() + tenYearsMillis)
-                builder.a(originalTime)
-                builder.a(resources.getColor(R.color.common_red))
-                builder.a(Type.YEAR_MONTH_DAY)
-                builder.g("")
-                builder.b(resources.getColor(R.color.timetimepicker_default_text_color))
-                builder.c(resources.getColor(R.color.common_red))
-                builder.d(12)
+                builder.setMinMillseconds(System.currentTimeMillis() - tenYearsMillis)
+                builder.setMaxMillseconds(System.currentTimeMillis() + tenYearsMillis)
+                builder.setCurrentMillseconds(originalTime)
+                builder.setThemeColor(resources.getColor(R.color.common_red))
+                builder.setType(Type.YEAR_MONTH_DAY)
+                builder.setTitleStringId("")
+                builder.setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                builder.setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                builder.setWheelItemTextSize(12)
 
-                builder.a(object: OnDateSetListener{
+                builder.setCallBack(object: OnDateSetListener{
                     override fun onDateSet(timePickerView: TimePickerDialog, millseconds: Long) {
                         val format = TimeUtils.Companion.formatTime(millseconds, timeFormatter)
                         // The !! throws a NullPointerException if formatTime returns null.
@@ -103,7 +103,7 @@ class TrainStatisticsCourseSearchActivity : BaseActivity(), View.OnClickListener
                         findViewById<TextView>(R.id.tv_start_time)?.setText(startTime)
                     }
                 })
-                builder.a().a(supportFragmentManager, timeFormatter)
+                builder.build().show(supportFragmentManager, timeFormatter)
             }
             R.id.tv_end_time -> {
                 val originalTimeString = if (TextUtils.isEmpty(endTime))
@@ -113,30 +113,30 @@ class TrainStatisticsCourseSearchActivity : BaseActivity(), View.OnClickListener
                 val originalTime = KPITool.StrToDate(originalTimeString,timeFormatter).time
 
                 val builder = TimePickerDialog.Builder()
-                builder.a("取消")
-                builder.f("确定")
-                builder.h("年")
-                builder.e("月")
-                builder.b("日")
-                builder.a(true)
-                builder.c(System.currentTimeMillis() - tenYearsMillis)
-                builder.b(System.currentTimeMillis() + tenYearsMillis)
-                builder.a(originalTime)
-                builder.a(resources.getColor(R.color.common_red))
-                builder.a(Type.YEAR_MONTH_DAY)
-                builder.g("")
-                builder.b(resources.getColor(R.color.timetimepicker_default_text_color))
-                builder.c(resources.getColor(R.color.common_red))
-                builder.d(12)
+                builder.setCancelStringId("取消")
+                builder.setSureStringId("确定")
+                builder.setYearText("年")
+                builder.setMonthText("月")
+                builder.setDayText("日")
+                builder.setCyclic(true)
+                builder.setMinMillseconds(System.currentTimeMillis() - tenYearsMillis)
+                builder.setMaxMillseconds(System.currentTimeMillis() + tenYearsMillis)
+                builder.setCurrentMillseconds(originalTime)
+                builder.setThemeColor(resources.getColor(R.color.common_red))
+                builder.setType(Type.YEAR_MONTH_DAY)
+                builder.setTitleStringId("")
+                builder.setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                builder.setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                builder.setWheelItemTextSize(12)
 
-                builder.a(object: OnDateSetListener{
+                builder.setCallBack(object: OnDateSetListener{
                     override fun onDateSet(timePickerView: TimePickerDialog, millseconds: Long) {
                         val format = TimeUtils.Companion.formatTime(millseconds, timeFormatter)
                         endTime = format!!
                         findViewById<TextView>(R.id.tv_end_time)?.setText(endTime)
                     }
                 })
-                builder.a().a(supportFragmentManager, timeFormatter)
+                builder.build().show(supportFragmentManager, timeFormatter)
             }
         }
     }

@@ -205,7 +205,7 @@ class UnitListActivity : BaseMvpActivity<UnitListPresenter>(), UnitListContract.
 
     // Called after a successful delete. The list is reloaded to drop the removed unit.
     override fun showUnitResult(t: SimpleBeanRsp) {
-        RxToast.d("删除条目成功")
+        RxToast.success("删除条目成功")
         loadUnits()
     }
 

@@ -134,8 +134,8 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
         adapter?.notifyDataSetChanged()
         SQLite.select()
                 .from(QuestionModel::class.java)
-                .orderBy(QuestionModel_Table.sortKey, true)
-                .a(1000)
+                .orderBy(QuestionModel_Table.idProperty, true)
+                .limit(1000)
                 .async()
                 .queryListResultCallback(object : QueryTransaction.QueryResultListCallback<QuestionModel> {
                     override fun onListQueryResult(transaction: QueryTransaction<*>?, tResult: MutableList<QuestionModel>) {
@@ -179,12 +179,12 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                         }
                     }
                 })
-                .b()
+                .execute()
 
         SQLite.select()
                 .from(ReplyModel::class.java)
-                .orderBy(ReplyModel_Table.sortKey, true)
-                .a(1000)
+                .orderBy(ReplyModel_Table.idProperty, true)
+                .limit(1000)
                 .async()
                 .queryListResultCallback(object : QueryTransaction.QueryResultListCallback<ReplyModel> {
                     override fun onListQueryResult(transaction: QueryTransaction<*>?, tResult: MutableList<ReplyModel>) {
@@ -222,7 +222,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                         }
                     }
                 })
-                .b()
+                .execute()
     }
 
     private fun initAnimator() {
@@ -379,52 +379,52 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
         // of one subType.
         val problemCount = SQLite.selectCountOf()
                 .from(QuestionModel::class.java)
-                .g() + SQLite.selectCountOf()
+                .count() + SQLite.selectCountOf()
                 .from(ReplyModel::class.java)
-                .g()
+                .count()
 
         setStatText(problemFindLabel!!, "现场问题", problemCount.toInt())
 
         val progressCount = SQLite.selectCountOf()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a("5"))
-                .g()
+                .where(WorkModel_Table.workType.eq("5"))
+                .count()
         setStatText(progressLabel!!, "工程进展", progressCount.toInt())
 
         val sceneLookCount = SQLite.selectCountOf()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a("1"))
-                .g()
+                .where(WorkModel_Table.workType.eq("1"))
+                .count()
         setStatText(sceneLookLabel!!, "现场巡视", sceneLookCount.toInt())
 
         val sideStandCount = SQLite.selectCountOf()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a("2"))
-                .g()
+                .where(WorkModel_Table.workType.eq("2"))
+                .count()
         setStatText(sideStandLabel!!, "旁站", sideStandCount.toInt())
 
         val receiveMaterialCount = SQLite.selectCountOf()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a("3"))
-                .g()
+                .where(WorkModel_Table.workType.eq("3"))
+                .count()
         setStatText(receiveMaterialLabel!!, "材料验收及见证", receiveMaterialCount.toInt())
 
         val receiveOrCheckCount = SQLite.selectCountOf()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a("4"))
-                .g()
+                .where(WorkModel_Table.workType.eq("4"))
+                .count()
         setStatText(receiveOrCheckLabel!!, "验收或平行检验", receiveOrCheckCount.toInt())
 
         val planReviewCount = SQLite.selectCountOf()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a("6"))
-                .g()
+                .where(WorkModel_Table.workType.eq("6"))
+                .count()
         setStatText(planReviewLabel!!, "方案审核及审批", planReviewCount.toInt())
 
         val extraWorkCount = SQLite.selectCountOf()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a("7"))
-                .g()
+                .where(WorkModel_Table.workType.eq("7"))
+                .count()
         setStatText(extraWorkLabel!!, "其他工作", extraWorkCount.toInt())
 
         val totalCount = problemCount + progressCount + sceneLookCount +
@@ -492,24 +492,24 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                                 SQLite
                                         .delete()
                                         .from(QuestionModel::class.java)
-                                        .where(QuestionModel_Table.id.a(event?.id))
-                                        .f()
+                                        .where(QuestionModel_Table.idProperty.eq(event?.id))
+                                        .execute()
                                 reloadItems()
                             }
                             "reply" -> {
                                 SQLite
                                         .delete()
                                         .from(ReplyModel::class.java)
-                                        .where(ReplyModel_Table.id.a(event?.id))
-                                        .f()
+                                        .where(ReplyModel_Table.idProperty.eq(event?.id))
+                                        .execute()
                                 reloadItems()
                             }
                             "extra" -> {
                                 SQLite
                                         .delete()
                                         .from(WorkModel::class.java)
-                                        .where(WorkModel_Table.id.a(event?.id))
-                                        .f()
+                                        .where(WorkModel_Table.id.eq(event?.id))
+                                        .execute()
                                 // Equality against the selected chart picks the subType to reload.
                                 // If the problem tile is selected or none has been tapped, an
                                 // "extra" event reloads no list.
@@ -553,9 +553,9 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
         adapter?.notifyDataSetChanged()
         SQLite.select()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.subType.a(subType))
-                .orderBy(WorkModel_Table.sortKey, true)
-                .a(1000)
+                .where(WorkModel_Table.workType.eq(subType))
+                .orderBy(WorkModel_Table.id, true)
+                .limit(1000)
                 .async()
                 .queryListResultCallback(object : QueryTransaction.QueryResultListCallback<WorkModel> {
                     override fun onListQueryResult(transaction: QueryTransaction<*>?, tResult: MutableList<WorkModel>) {
@@ -595,11 +595,11 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                         }
                     }
                 })
-                .b()
+                .execute()
     }
 
     override fun onReplyMotifyFailed() {
-        RxToast.d("问题回复修改失败")
+        RxToast.success("问题回复修改失败")
     }
 
     /**
@@ -607,52 +607,52 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
      * is deleted, then listeners, counts and the list are refreshed.
      */
     override fun onQuestionMotifySuccess(taskId: String) {
-        RxToast.d("问题修改成功")
+        RxToast.success("问题修改成功")
         SQLite
                 .delete()
                 .from(QuestionModel::class.java)
-                .where(QuestionModel_Table.id.a(taskId))
-                .f()
+                .where(QuestionModel_Table.idProperty.eq(taskId))
+                .execute()
         Bus.send(Event.Db())
         updateCounts()
         reloadItems()
     }
 
     override fun onReplyAddSuccess(taskId: String) {
-        RxToast.d("问题回复新增成功")
+        RxToast.success("问题回复新增成功")
         SQLite
                 .delete()
                 .from(ReplyModel::class.java)
-                .where(ReplyModel_Table.id.a(taskId))
-                .f()
+                .where(ReplyModel_Table.idProperty.eq(taskId))
+                .execute()
         Bus.send(Event.Db())
         updateCounts()
         reloadItems()
     }
 
     override fun onReplyMotifySuccess(taskId: String) {
-        RxToast.d("问题回复修改成功")
+        RxToast.success("问题回复修改成功")
         SQLite
                 .delete()
                 .from(ReplyModel::class.java)
-                .where(ReplyModel_Table.id.a(taskId))
-                .f()
+                .where(ReplyModel_Table.idProperty.eq(taskId))
+                .execute()
         updateCounts()
         reloadItems()
         Bus.send(Event.Db())
     }
 
     override fun onQuestionMotifyFailed() {
-        RxToast.a("问题修改失败")
+        RxToast.error("问题修改失败")
     }
 
     override fun onQuestionAddSuccess(simpleBeanRsp: SimpleBeanRsp, taskId: String) {
-        RxToast.d("问题新增成功")
+        RxToast.success("问题新增成功")
         SQLite
                 .delete()
                 .from(QuestionModel::class.java)
-                .where(QuestionModel_Table.id.a(taskId))
-                .f()
+                .where(QuestionModel_Table.idProperty.eq(taskId))
+                .execute()
         Bus.send(Event.Db())
         updateCounts()
         reloadItems()
@@ -663,12 +663,12 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
      * selected since the upload began.
      */
     override fun onWorkSubmitSuccess(simpleBeanRsp: SimpleBeanRsp, taskId: String, subType: String) {
-        RxToast.d("提交成功")
+        RxToast.success("提交成功")
         SQLite
                 .delete()
                 .from(WorkModel::class.java)
-                .where(WorkModel_Table.id.a(taskId))
-                .f()
+                .where(WorkModel_Table.id.eq(taskId))
+                .execute()
         Bus.send(Event.Db())
         updateCounts()
         loadWorkItems(subType)

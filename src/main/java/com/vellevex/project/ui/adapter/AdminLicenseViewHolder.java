@@ -16,7 +16,7 @@ import com.vellevex.project.bean.AdminLicenseListRsp;
 import com.unnamed.b.atv.model.TreeNode;
 
 /**
- * Tree row for an AdminLicenseListRsp; keeps the last created arrow so a() can rotate it.
+ * Tree row for an AdminLicenseListRsp; keeps the last created arrow so toggle() can rotate it.
  */
 public class AdminLicenseViewHolder extends TreeNode.BaseNodeViewHolder<AdminLicenseListRsp> {
     private ImageView arrowImage;
@@ -56,23 +56,23 @@ public class AdminLicenseViewHolder extends TreeNode.BaseNodeViewHolder<AdminLic
         // 按层级缩进
         Space magin = view.findViewById(R.id.id_margin);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The left margin is 15dp per step beyond one: node.c() of 3 gives 30dp, and node.c() of 1
+        // The left margin is 15dp per step beyond one: node.getLevel() of 3 gives 30dp, and node.getLevel() of 1
         // gives none.
-        layoutParams.setMargins(DisplayUtil.dp2px(15.0f) * (node.c() - 1), 0,
+        layoutParams.setMargins(DisplayUtil.dp2px(15.0f) * (node.getLevel() - 1), 0,
                 0, 0);
         magin.setLayoutParams(layoutParams);
 
 
         arrowImage = (ImageView) view.findViewById(R.id.iv_image);
         RelativeLayout imageLayout = (RelativeLayout) view.findViewById(R.id.rl_image_layout);
-        // When node.i() is true the arrow and its click area are hidden, so no child click can
+        // When node.isLeaf() is true the arrow and its click area are hidden, so no child click can
         // fire.
-        if (node.i()) {
+        if (node.isLeaf()) {
             arrowImage.setVisibility(View.GONE);
             imageLayout.setVisibility(View.GONE);
         }
 
-        if (node.c() == 1) {
+        if (node.getLevel() == 1) {
             view.setBackgroundColor(context.getResources().getColor(R.color.common_white));
         }
         imageLayout.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class AdminLicenseViewHolder extends TreeNode.BaseNodeViewHolder<AdminLic
     }
 
     @Override
-    public void a(boolean active) {
+    public void toggle(boolean active) {
         // Rotates to -90 degrees when active and back to 0 otherwise; arrowImage must have been
         // set by createNodeView first.
         arrowImage.setRotation(active ? -90 : 0);

@@ -51,8 +51,8 @@ class ApprovalChartAdapter  : BaseQuickAdapter<ApprovalWidgetRsp.FlowChart, Base
 
         // The first step is always drawn in blue, whatever its status.
         if (helper.adapterPosition==0){
-            delegate.a(mContext.resources.getColor(R.color.color_strategy_blue))
-            delegate.d(mContext.resources.getColor(R.color.color_strategy_blue))
+            delegate.setBackgroundColor(mContext.resources.getColor(R.color.color_strategy_blue))
+            delegate.setStrokeColor(mContext.resources.getColor(R.color.color_strategy_blue))
             rtv.setTextColor(mContext.resources.getColor(R.color.white))
             tv.setTextColor(mContext.resources.getColor(R.color.color_strategy_blue))
             view_left.setBackgroundColor(mContext.resources.getColor(R.color.color_strategy_blue))
@@ -60,15 +60,15 @@ class ApprovalChartAdapter  : BaseQuickAdapter<ApprovalWidgetRsp.FlowChart, Base
         }else{
             // Later steps are blue only for status "0"; any other status is grey.
             if ("0"==item.status){
-                delegate.a(mContext.resources.getColor(R.color.color_strategy_blue))
-                delegate.d(mContext.resources.getColor(R.color.color_strategy_blue))
+                delegate.setBackgroundColor(mContext.resources.getColor(R.color.color_strategy_blue))
+                delegate.setStrokeColor(mContext.resources.getColor(R.color.color_strategy_blue))
                 rtv.setTextColor(mContext.resources.getColor(R.color.white))
                 tv.setTextColor(mContext.resources.getColor(R.color.color_strategy_blue))
                 view_left.setBackgroundColor(mContext.resources.getColor(R.color.color_strategy_blue))
                 view_right.setBackgroundColor(mContext.resources.getColor(R.color.color_strategy_blue))
             }else{
-                delegate.a(mContext.resources.getColor(R.color.transparent))
-                delegate.d(mContext.resources.getColor(R.color.grey_400))
+                delegate.setBackgroundColor(mContext.resources.getColor(R.color.transparent))
+                delegate.setStrokeColor(mContext.resources.getColor(R.color.grey_400))
                 rtv.setTextColor(mContext.resources.getColor(R.color.grey_400))
                 tv.setTextColor(mContext.resources.getColor(R.color.grey_400))
                 // The left connector is blue when the previous step has status "0". The index is

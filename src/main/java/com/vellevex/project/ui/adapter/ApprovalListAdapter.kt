@@ -25,16 +25,16 @@ class ApprovalListAdapter :
         when(item.status){
             "1"->
             {rtv.setTextColor(mContext.resources.getColor(R.color.color_status_red))
-                delegate.d(mContext.resources.getColor(R.color.color_status_red))  }
+                delegate.setStrokeColor(mContext.resources.getColor(R.color.color_status_red))  }
             "2"->
             {rtv.setTextColor(mContext.resources.getColor(R.color.color_strategy_blue))
-                delegate.d(mContext.resources.getColor(R.color.color_strategy_blue))  }
+                delegate.setStrokeColor(mContext.resources.getColor(R.color.color_strategy_blue))  }
             "3"->
             {rtv.setTextColor(mContext.resources.getColor(R.color.common_yellow))
-                delegate.d(mContext.resources.getColor(R.color.common_yellow))  }
+                delegate.setStrokeColor(mContext.resources.getColor(R.color.common_yellow))  }
             "4"->
             {rtv.setTextColor(mContext.resources.getColor(R.color.common_green))
-                delegate.d(mContext.resources.getColor(R.color.common_green))  }
+                delegate.setStrokeColor(mContext.resources.getColor(R.color.common_green))  }
         }
     }
 

@@ -17,11 +17,11 @@ class ApprovalMutableChoiceAdapter :  BaseQuickAdapter<ApprovalMutableChoiceAdap
         if (item.selected){
             flowtext.setTextColor(mContext.resources.getColor(R.color.white))
             val delegate = flowtext.delegate
-            delegate.a(mContext.resources.getColor(R.color.common_red))
+            delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_red))
         }else{
             flowtext.setTextColor(mContext.resources.getColor(R.color.text_light_dark))
             val delegate = flowtext.delegate
-            delegate.a(mContext.resources.getColor(R.color.colorCategoryItem))
+            delegate.setBackgroundColor(mContext.resources.getColor(R.color.colorCategoryItem))
         }
     }
 

@@ -18,10 +18,10 @@ class ApprovalQuerysAdapter : BaseQuickAdapter<ApprovalTypeRsp.WorkFlowType, Bas
         // keep the previous item's styling.
         if (item.isCheck) {
             mTextView.setTextColor(mContext.resources.getColor(R.color.white))
-            mTextView.delegate.a(mContext.resources.getColor(R.color.common_red))
+            mTextView.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_red))
         } else {
             mTextView.setTextColor(mContext.resources.getColor(R.color.text_light_dark))
-            mTextView.delegate.a(mContext.resources.getColor(R.color.colorCategoryItem))
+            mTextView.delegate.setBackgroundColor(mContext.resources.getColor(R.color.colorCategoryItem))
         }
 
     }

@@ -62,10 +62,10 @@ class Category1Adapter(list: List<CategoryRsp>?) : BaseQuickAdapter<CategoryRsp,
             // Matching here is by id, while Category2Adapter matches by metadataValue. An empty
             // selection never highlights a chip, even one whose id is empty.
             if (!TextUtils.isEmpty(selectedMetaValue) && selectedMetaValue == item.id) {
-                rvDelegate.a(mContext.resources.getColor(R.color.common_red))
+                rvDelegate.setBackgroundColor(mContext.resources.getColor(R.color.common_red))
                 flowText.setTextColor(mContext.resources.getColor(R.color.white))
             } else {
-                rvDelegate.a(mContext.resources.getColor(R.color.colorCategoryItem))
+                rvDelegate.setBackgroundColor(mContext.resources.getColor(R.color.colorCategoryItem))
                 flowText.setTextColor(mContext.resources.getColor(R.color.text_light_dark))
             }
         }

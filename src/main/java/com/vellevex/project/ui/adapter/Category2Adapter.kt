@@ -20,10 +20,10 @@ class Category2Adapter(list: List<CategoryRsp>?) : BaseQuickAdapter<CategoryRsp,
         var rvDelegate: RoundViewDelegate = flowText.delegate
         // An empty selection highlights nothing, even for items whose metadataValue is also empty.
         if (!TextUtils.isEmpty(selectedMetaValue) && selectedMetaValue == item.metadataValue) {
-            rvDelegate.a(mContext.resources.getColor(R.color.common_red))
+            rvDelegate.setBackgroundColor(mContext.resources.getColor(R.color.common_red))
             flowText.setTextColor(mContext.resources.getColor(R.color.white))
         } else {
-            rvDelegate.a(mContext.resources.getColor(R.color.colorCategoryItem))
+            rvDelegate.setBackgroundColor(mContext.resources.getColor(R.color.colorCategoryItem))
             flowText.setTextColor(mContext.resources.getColor(R.color.text_light_dark))
         }
     }

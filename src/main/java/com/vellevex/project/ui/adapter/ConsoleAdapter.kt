@@ -25,7 +25,7 @@ class ConsoleAdapter : BaseQuickAdapter<ConsoleAdapter.ConsoleBean, BaseViewHold
         } else {
             helper.setGone(R.id.mv_msg, true)
             // Only positive counts ever reach the badge.
-            UnreadMsgUtils.a(helper.getView<View>(R.id.mv_msg) as MsgView, item.unreadCount)
+            UnreadMsgUtils.show(helper.getView<View>(R.id.mv_msg) as MsgView, item.unreadCount)
         }
     }
 

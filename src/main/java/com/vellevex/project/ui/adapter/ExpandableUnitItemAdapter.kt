@@ -65,32 +65,32 @@ class ExpandableUnitItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuic
             when (level1Item.getType()) {
                 "ownerDept" -> {
                     unitType = "建设"
-                    bg.a(mContext.resources.getColor(R.color.ownerDept_color))
+                    bg.setBackgroundColor(mContext.resources.getColor(R.color.ownerDept_color))
                 }
                 "contractDept" -> {
                     unitType = "施工"
-                    bg.a(mContext.resources.getColor(R.color.common_blue_dark))
-                    bg.b(mContext.resources.getColor(R.color.common_blue_light))
+                    bg.setBackgroundColor(mContext.resources.getColor(R.color.common_blue_dark))
+                    bg.setBackgroundPressColor(mContext.resources.getColor(R.color.common_blue_light))
                 }
                 "designUnit" -> {
                     unitType = "设计"
-                    bg.a(mContext.resources.getColor(R.color.designUnit_color))
+                    bg.setBackgroundColor(mContext.resources.getColor(R.color.designUnit_color))
                 }
                 "supplyDept" -> {
                     unitType = "供应"
-                    bg.a(mContext.resources.getColor(R.color.supplyDept_color))
+                    bg.setBackgroundColor(mContext.resources.getColor(R.color.supplyDept_color))
                 }
                 "consultDept" -> {
                     unitType = "咨询"
-                    bg.a(mContext.resources.getColor(R.color.consultDept_color))
+                    bg.setBackgroundColor(mContext.resources.getColor(R.color.consultDept_color))
                 }
                 "checkUnit" -> {
                     unitType = "勘察"
-                    bg.a(mContext.resources.getColor(R.color.checkUnit_color))
+                    bg.setBackgroundColor(mContext.resources.getColor(R.color.checkUnit_color))
                 }
                 "manageUnit" -> {
                     unitType = "监管"
-                    bg.a(mContext.resources.getColor(R.color.manageUnit_color))
+                    bg.setBackgroundColor(mContext.resources.getColor(R.color.manageUnit_color))
                 }
             }
 

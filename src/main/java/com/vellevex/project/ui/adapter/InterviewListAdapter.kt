@@ -25,20 +25,20 @@ class InterviewListAdapter : BaseQuickAdapter<InterviewListRsp.InterviewListBean
                     tvState?.text = "待面试"
                     tvState?.setTextColor(mContext.getResources().getColor(R.color.color_status_red))
                     // Each status sets the same color on the text and on the delegate.
-                    helperImpl?.d(mContext.getResources().getColor(R.color.color_status_red))
+                    helperImpl?.setStrokeColor(mContext.getResources().getColor(R.color.color_status_red))
                 }
                 "1" -> {
                     tvState?.text = "已面试"
                     tvState?.setTextColor(mContext.getResources().getColor(R.color.common_green))
-                    helperImpl?.d(mContext.getResources().getColor(R.color.common_green))
+                    helperImpl?.setStrokeColor(mContext.getResources().getColor(R.color.common_green))
                 }"2" -> {
                 tvState?.text = "业务部门已面试"
                 tvState?.setTextColor(mContext.getResources().getColor(R.color.color_strategy_blue))
-                helperImpl?.d(mContext.getResources().getColor(R.color.color_strategy_blue))
+                helperImpl?.setStrokeColor(mContext.getResources().getColor(R.color.color_strategy_blue))
             }"3" -> {
                 tvState?.text = "资源保障部已面试"
                 tvState?.setTextColor(mContext.getResources().getColor(R.color.color_strategy_blue))
-                helperImpl?.d(mContext.getResources().getColor(R.color.color_strategy_blue))
+                helperImpl?.setStrokeColor(mContext.getResources().getColor(R.color.color_strategy_blue))
             }
                 else-> {
 

@@ -10,33 +10,33 @@ class ProblemChatAdapter : BaseQuickAdapter<ProblemChatStatisticsRsp, BaseViewHo
     override fun convert(helper: BaseViewHolder, item: ProblemChatStatisticsRsp) {
         val roundTextView = helper.getView<RoundTextView>(R.id.flow_text)
         val mRoundViewDelegate = roundTextView.delegate
-        mRoundViewDelegate.c(4)
+        mRoundViewDelegate.setCornerRadius(4)
         // Only these six type codes set the label and background. The background takes the type's
         // own color only when checked; every unchecked type shares colorCategoryItem.
         when (item.type) {
             "WMSG" -> {
                 roundTextView.text = "文明施工问题"
-                roundTextView.delegate.a(mContext.resources.getColor(if (item.isCheck) R.color.color_WMSG else R.color.colorCategoryItem))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(if (item.isCheck) R.color.color_WMSG else R.color.colorCategoryItem))
             }
             "all" -> {
                 roundTextView.text = "问题总数"
-                roundTextView.delegate.a(mContext.resources.getColor(if (item.isCheck) R.color.consultDept_color else R.color.colorCategoryItem))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(if (item.isCheck) R.color.consultDept_color else R.color.colorCategoryItem))
             }
             "ZL" -> {
                 roundTextView.text = "质量问题"
-                roundTextView.delegate.a(mContext.resources.getColor(if (item.isCheck) R.color.common_blue_dark else R.color.colorCategoryItem))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(if (item.isCheck) R.color.common_blue_dark else R.color.colorCategoryItem))
             }
             "QT" -> {
                 roundTextView.text = "其它问题"
-                roundTextView.delegate.a(mContext.resources.getColor(if (item.isCheck) R.color.common_blue_light else R.color.colorCategoryItem))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(if (item.isCheck) R.color.common_blue_light else R.color.colorCategoryItem))
             }
             "JD" -> {
                 roundTextView.text = "进度问题"
-                roundTextView.delegate.a(mContext.resources.getColor(if (item.isCheck) R.color.common_yellow else R.color.colorCategoryItem))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(if (item.isCheck) R.color.common_yellow else R.color.colorCategoryItem))
             }
             "AQ" -> {
                 roundTextView.text = "安全问题"
-                roundTextView.delegate.a(mContext.resources.getColor(if (item.isCheck) R.color.color_strategy_red else R.color.colorCategoryItem))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(if (item.isCheck) R.color.color_strategy_red else R.color.colorCategoryItem))
             }
         }
         // Applied for every type: white on the colored checked background, light dark on the

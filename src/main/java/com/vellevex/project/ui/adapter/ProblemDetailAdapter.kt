@@ -52,20 +52,20 @@ class ProblemDetailAdapter(context: Context) : BaseRecyclerViewAdapter<ProblemDe
         entries.add(doneUnstandard)
 
         val dataSet = PieDataSet(entries, "")
-        dataSet.a(listOf(mContext.resources.getColor(R.color.common_red),
+        dataSet.setColors(listOf(mContext.resources.getColor(R.color.common_red),
                 mContext.resources.getColor(R.color.common_blue_dark),
                 mContext.resources.getColor(R.color.common_blue_light)))
 
-        pieData.a(dataSet)
+        pieData.addDataSet(dataSet)
         // With setUsePercentValues(true) the chart passes each slice's share to this formatter,
         // which rounds it and adds "%". For example, counts 1, 1 and 2 show as 25%, 25% and 50%.
         pieData.setValueFormatter(IValueFormatter { value, _, _, _ -> Math.round(value).toString() + "%" })
 
         pieData.setValueTextSize(11f)
         pieData.setValueTextColor(mContext.resources.getColor(R.color.text_light_dark))
-        dataSet.f(80f)
-        dataSet.e(0.7f)
-        dataSet.g(1.2f)
+        dataSet.setValueLinePart1OffsetPercentage(80f)
+        dataSet.setValueLinePart1Length(0.7f)
+        dataSet.setValueLinePart2Length(1.2f)
 
         /**
          * 设置没有数据时候的默认文案
@@ -73,9 +73,9 @@ class ProblemDetailAdapter(context: Context) : BaseRecyclerViewAdapter<ProblemDe
         holder.itemView.findViewById<PieChart>(R.id.chart_under_way).setNoDataText("暂无统计数据")
         holder.itemView.findViewById<PieChart>(R.id.chart_under_way).setNoDataTextColor(mContext.resources.getColor(R.color.text_light_dark))
 
-        dataSet.g(mContext.resources.getColor(R.color.common_yellow))
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setValueLineColor(mContext.resources.getColor(R.color.common_yellow))
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
         // A zero total gives no slice any size. Passing null instead makes the chart show the
         // no-data text and color set above.
         if (item.unDone + item.done_standard + item.done_unstandard > 0) {

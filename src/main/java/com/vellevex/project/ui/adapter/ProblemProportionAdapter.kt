@@ -31,16 +31,16 @@ class ProblemProportionAdapter(context: Context) : BaseRecyclerViewAdapter<Probl
         if (item.type != null) {
             when (item.type) {
                 "WTZS_TOTAL"-> {
-                    holder.itemView.findViewById<RoundRelativeLayout>(R.id.mCircleRrl).delegate.d(Color.parseColor("#0288d1"))
-                    holder.itemView.findViewById<RoundTextView>(R.id.mIndexRtv).delegate.a(Color.parseColor("#0288d1"))
+                    holder.itemView.findViewById<RoundRelativeLayout>(R.id.mCircleRrl).delegate.setStrokeColor(Color.parseColor("#0288d1"))
+                    holder.itemView.findViewById<RoundTextView>(R.id.mIndexRtv).delegate.setBackgroundColor(Color.parseColor("#0288d1"))
                 }
                 "AQ" -> {
-                    holder.itemView.findViewById<RoundRelativeLayout>(R.id.mCircleRrl).delegate.d(Color.parseColor("#F96053"))
-                    holder.itemView.findViewById<RoundTextView>(R.id.mIndexRtv).delegate.a(Color.parseColor("#F96053"))
+                    holder.itemView.findViewById<RoundRelativeLayout>(R.id.mCircleRrl).delegate.setStrokeColor(Color.parseColor("#F96053"))
+                    holder.itemView.findViewById<RoundTextView>(R.id.mIndexRtv).delegate.setBackgroundColor(Color.parseColor("#F96053"))
                 }
                 "ZL" -> {
-                    holder.itemView.findViewById<RoundRelativeLayout>(R.id.mCircleRrl).delegate.d(Color.parseColor("#fe9c2f"))
-                    holder.itemView.findViewById<RoundTextView>(R.id.mIndexRtv).delegate.a(Color.parseColor("#fe9c2f"))
+                    holder.itemView.findViewById<RoundRelativeLayout>(R.id.mCircleRrl).delegate.setStrokeColor(Color.parseColor("#fe9c2f"))
+                    holder.itemView.findViewById<RoundTextView>(R.id.mIndexRtv).delegate.setBackgroundColor(Color.parseColor("#fe9c2f"))
                 }
             }
         }

@@ -21,23 +21,23 @@ class ProblemTotalStatisicsAdapter : BaseQuickAdapter<ProblemTotalStatisicsRsp, 
         // holder's previous bind.
         when (item.type){
             "AQ"-> {
-                roundTextView.delegate.a(mContext.resources.getColor(R.color.common_red))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_red))
                 roundTextView.text = "安全问题"
             }
             "JD"-> {
-                roundTextView.delegate.a(mContext.resources.getColor(R.color.common_yellow_dark))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_yellow_dark))
                 roundTextView.text = "进度问题"
             }
             "QT"-> {
-                roundTextView.delegate.a(mContext.resources.getColor(R.color.common_blue_light))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_blue_light))
                 roundTextView.text = "其它问题"
             }
             "ZL"-> {
-                roundTextView.delegate.a(mContext.resources.getColor(R.color.common_blue_dark))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_blue_dark))
                 roundTextView.text = "质量问题"
             }
             "WMSG"-> {
-                roundTextView.delegate.a(mContext.resources.getColor(R.color.color_WMSG))
+                roundTextView.delegate.setBackgroundColor(mContext.resources.getColor(R.color.color_WMSG))
                 roundTextView.text = "文明施工问题"
             }
         }

@@ -90,7 +90,7 @@ class ProjectCloudAdapter(data: MutableList<ProjectCloudRsp>) : BaseQuickAdapter
     pieDataSet.setColors(colors)
 
     val data = PieData(pieDataSet)
-    data.a(false)//设置是否显示数据实体(百分比，true:以下属性才有意义)
+    data.setDrawValues(false)//设置是否显示数据实体(百分比，true:以下属性才有意义)
     data.setValueTextSize(12f)//设置所有DataSet内数据实体（百分比）的文本字体大小
     data.setValueTextColor(Color.WHITE)//设置所有DataSet内数据实体（百分比）的文本字体颜色
     chart.setNoDataText("暂无数据")//没有数据时显示的文字

@@ -15,10 +15,10 @@ class ProjectQueryAdapter : BaseQuickAdapter<MetaValueRsp, BaseViewHolder>(R.lay
     // text_light_dark and colorCategoryItem.
     if (item.isCheck) {
       tvItem.setTextColor(mContext.resources.getColor(R.color.white))
-      tvItem.delegate.a(mContext.resources.getColor(R.color.common_red))
+      tvItem.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_red))
     } else {
       tvItem.setTextColor(mContext.resources.getColor(R.color.text_light_dark))
-      tvItem.delegate.a(mContext.resources.getColor(R.color.colorCategoryItem))
+      tvItem.delegate.setBackgroundColor(mContext.resources.getColor(R.color.colorCategoryItem))
     }
   }
 

@@ -35,19 +35,19 @@ class ReceivableAdapter : BaseQuickAdapter<ReceivableRsp.ReceivableDataBean.Rece
         // bind.
         when (item.status) {
             0 -> {
-                rtv.delegate.a(mContext.resources.getColor(R.color.common_green))
+                rtv.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_green))
                 rtv.text = "正常办结"
             }
             1 -> {
-                rtv.delegate.a(mContext.resources.getColor(R.color.common_yellow))
+                rtv.delegate.setBackgroundColor(mContext.resources.getColor(R.color.common_yellow))
                 rtv.text = "差额办结"
             }
             2 -> {
-                rtv.delegate.a(mContext.resources.getColor(R.color.color_status_red))
+                rtv.delegate.setBackgroundColor(mContext.resources.getColor(R.color.color_status_red))
                 rtv.text = "作废"
             }
             3 -> {
-                rtv.delegate.a(mContext.resources.getColor(R.color.color_receivable_blue))
+                rtv.delegate.setBackgroundColor(mContext.resources.getColor(R.color.color_receivable_blue))
                 rtv.text = "待回款"
             }
         }

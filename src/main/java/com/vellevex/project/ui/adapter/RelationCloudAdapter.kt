@@ -44,42 +44,42 @@ class RelationCloudAdapter(data: List<RelationCloudAdapter.MyBean>) : BaseQuickA
         if (!iconsVisible) {
             when(helper.adapterPosition) {
                 0->{
-                    delegate.d(mContext.resources.getColor(R.color.common_blue_dark))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.common_blue_dark))
                 }
                 1->{
-                    delegate.d(mContext.resources.getColor(R.color.common_yellow_dark))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.common_yellow_dark))
                 }
                 2->{
-                    delegate.d(mContext.resources.getColor(R.color.common_yellow_light))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.common_yellow_light))
                 }
                 3->{
-                    delegate.d(mContext.resources.getColor(R.color.text_dark))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.text_dark))
                 }
             }
         } else {
             when(helper.adapterPosition){
                 0->{
                     imageView.setImageResource(R.drawable.ic_director)
-                    delegate.d(mContext.resources.getColor(R.color.common_red))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.common_red))
                 }
                 1->{
                     imageView.setImageResource(R.drawable.ic_design)
-                    delegate.d(mContext.resources.getColor(R.color.common_blue_dark))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.common_blue_dark))
                 }
                 2->{
                     imageView.setImageResource(R.drawable.ic_survey)
-                    delegate.d(mContext.resources.getColor(R.color.common_yellow))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.common_yellow))
                 }
                 3->{
                     imageView.setImageResource(R.drawable.ic_construction)
-                    delegate.d(mContext.resources.getColor(R.color.common_green))
+                    delegate.setStrokeColor(mContext.resources.getColor(R.color.common_green))
                 }
 
             }
             // Runs after the position colour, so a non-empty item.color wins, and only in icon
             // mode. It must be a string Color.parseColor accepts, or it throws.
             if (!TextUtils.isEmpty(item.color)){
-                delegate.d(Color.parseColor(item.color))
+                delegate.setStrokeColor(Color.parseColor(item.color))
             }
         }
     }

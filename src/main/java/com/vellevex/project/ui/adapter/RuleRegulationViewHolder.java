@@ -12,7 +12,7 @@ import com.vellevex.project.bean.RuleRegulationRsp;
 import com.unnamed.b.atv.model.TreeNode;
 
 /**
- * Picks one of three row layouts: one for node.c() == 1, one for files, and one for the rest.
+ * Picks one of three row layouts: one for node.getLevel() == 1, one for files, and one for the rest.
  */
 public class RuleRegulationViewHolder extends TreeNode.BaseNodeViewHolder<RuleRegulationRsp.RuleRegualtionBean> {
     private ImageView arrowImage;
@@ -25,9 +25,9 @@ public class RuleRegulationViewHolder extends TreeNode.BaseNodeViewHolder<RuleRe
     @Override
     public View createNodeView(final TreeNode node, RuleRegulationRsp.RuleRegualtionBean value) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        // This check comes first, so an entry with node.c() == 1 gets this layout even when
+        // This check comes first, so an entry with node.getLevel() == 1 gets this layout even when
         // value.isFile() is true.
-        if (node.c() == 1) {
+        if (node.getLevel() == 1) {
             View view = inflater.inflate(R.layout.item_rule_regulation1, null, false);
             TextView name = view.findViewById(R.id.tv_name);
             name.setText(value.getName());
@@ -52,7 +52,7 @@ public class RuleRegulationViewHolder extends TreeNode.BaseNodeViewHolder<RuleRe
             });
 
             return view;
-        } else if (node.c() == 1 || value.isFile()) {
+        } else if (node.getLevel() == 1 || value.isFile()) {
             View view = inflater.inflate(R.layout.item_rule_regulation3, null, false);
             TextView name = view.findViewById(R.id.tv_name);
             name.setText(value.getName());
@@ -85,7 +85,7 @@ public class RuleRegulationViewHolder extends TreeNode.BaseNodeViewHolder<RuleRe
     }
 
     @Override
-    public void a(boolean active) {
+    public void toggle(boolean active) {
         // arrowImage stays null when only file rows were created, since that layout never sets it;
         // otherwise it holds the arrow of the most recently created arrow row.
         if (arrowImage != null) {

@@ -12,8 +12,8 @@ class SearchKeywordAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.it
         helper.setText(R.id.flow_text, item)
         val roundTextView = helper.getView<RoundTextView>(R.id.flow_text)
         val delegate = roundTextView.delegate
-        delegate.a(mContext.resources.getColor(R.color.colorCategoryItem))
-        delegate.c(4)
+        delegate.setBackgroundColor(mContext.resources.getColor(R.color.colorCategoryItem))
+        delegate.setCornerRadius(4)
         roundTextView.setTextColor(mContext.resources.getColor(R.color.text_light_dark))
     }
 }

@@ -16,7 +16,7 @@ class StandingBookAdapter(context:Context) : BaseRecyclerViewAdapter<StandingBoo
         super.onBindViewHolder(holder, i)
         val info = items[i]
         // info.color must be a string Color.parseColor accepts, e.g. "#FF0000", or binding throws.
-        holder.itemView.mCircleStandingBookRrl.delegate.a(Color.parseColor(info.color))
+        holder.itemView.mCircleStandingBookRrl.delegate.setBackgroundColor(Color.parseColor(info.color))
         holder.itemView.mStandingBookTv.text = info.name
         // The count is shown with a 件 suffix, e.g. value "12" shows as "12件".
         holder.itemView.mStandingBookValue.text = "${info.value}件"

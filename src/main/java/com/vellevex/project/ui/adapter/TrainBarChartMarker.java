@@ -44,32 +44,32 @@ public class TrainBarChartMarker extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         BarChart barChart = (BarChart) getChartView();
         BarData mLineData = (BarData) barChart.getData();
-        BarDataSet lineDataSet = (BarDataSet) mLineData.d().get(0);
+        BarDataSet lineDataSet = (BarDataSet) mLineData.getDataSets().get(0);
         // The fallback index truncates x, so an x of 3.7 reads entry 3.
         int index = (int) e.getX();
         BarEntry barEntry = (BarEntry) e;
-        if (lineDataSet.b(barEntry)) {
-            index = lineDataSet.a(e);
+        if (lineDataSet.contains(barEntry)) {
+            index = lineDataSet.getEntryIndex(e);
         }
 
         // mType is unboxed here, so a null type throws NullPointerException.
         if (mType == 0) {
             //培训组织情况
-            BarDataSet lineDataSet2 = (BarDataSet) mLineData.d().get(1);
-            if (lineDataSet2.b(barEntry)) {
-                index = lineDataSet2.a(e);
+            BarDataSet lineDataSet2 = (BarDataSet) mLineData.getDataSets().get(1);
+            if (lineDataSet2.contains(barEntry)) {
+                index = lineDataSet2.getEntryIndex(e);
             }
-            BarEntry item1 = lineDataSet.a(index);
-            BarEntry item2 = lineDataSet2.a(index);
-            String month = barChart.getXAxis().q().a(e.getX(), barChart.getXAxis());
+            BarEntry item1 = lineDataSet.getEntryForIndex(index);
+            BarEntry item2 = lineDataSet2.getEntryForIndex(index);
+            String month = barChart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), barChart.getXAxis());
             tv_title.setText(month + "培训课程统计");
             tv_value1.setText("素质培训   " + (int) item1.getY() + "门");
             tv_value2.setText("技术培训   " + (int) item2.getY() + "门");
             ll_prompt3.setVisibility(View.GONE);
         } else {
             //考核组织情况
-            String month = barChart.getXAxis().q().a(e.getX(), barChart.getXAxis());
-            BarEntry item1 = lineDataSet.a(index);
+            String month = barChart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), barChart.getXAxis());
+            BarEntry item1 = lineDataSet.getEntryForIndex(index);
             tv_title.setText(month + "考试组织情况统计");
             float[] values = item1.getYVals();
             // Stacked entries with fewer than two values leave both lines showing their previous

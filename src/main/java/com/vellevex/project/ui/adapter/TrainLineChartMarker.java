@@ -45,20 +45,20 @@ public class TrainLineChartMarker extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         LineChart mLineChart = (LineChart) getChartView();
         LineData mLineData = (LineData) mLineChart.getData();
-        LineDataSet lineDataSet = (LineDataSet) mLineData.d().get(0);
+        LineDataSet lineDataSet = (LineDataSet) mLineData.getDataSets().get(0);
         // Both types need two line data sets; with fewer, get(1) throws.
-        LineDataSet lineDataSet2 = (LineDataSet) mLineData.d().get(1);
+        LineDataSet lineDataSet2 = (LineDataSet) mLineData.getDataSets().get(1);
         // The fallback index truncates x, so 4.9 reads entry 4 in both sets.
         int index = (int) e.getX();
-        if (lineDataSet.b(e)) {
-            index = lineDataSet.a(e);
-        } else if (lineDataSet2.b(e)) {
-            index = lineDataSet2.a(e);
+        if (lineDataSet.contains(e)) {
+            index = lineDataSet.getEntryIndex(e);
+        } else if (lineDataSet2.contains(e)) {
+            index = lineDataSet2.getEntryIndex(e);
         }
         Log.e("refreshContent,x:index:"," "+e.getX()+","+index);
-        Entry item1 = lineDataSet.a(index);
-        Entry item2 = lineDataSet2.a(index);
-        String month = mLineChart.getXAxis().q().a(e.getX(), mLineChart.getXAxis());
+        Entry item1 = lineDataSet.getEntryForIndex(index);
+        Entry item2 = lineDataSet2.getEntryForIndex(index);
+        String month = mLineChart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), mLineChart.getXAxis());
 
 
         // mType is unboxed; a null type throws NullPointerException.

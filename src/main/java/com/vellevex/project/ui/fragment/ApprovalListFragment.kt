@@ -112,12 +112,12 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
         // Paging is driven by the adapter's load-more listener, not by the refresh layout.
         mEasylayout.loadMoreModel = LoadModel.NONE
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent{
-            override fun a() {
+            override fun onLoadMore() {
 
             }
 
             // Pull-to-refresh reloads with false, so no loading layout is shown over the list.
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
@@ -125,25 +125,25 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
 
         adapter?.setOnLoadMoreListener(this, mRecyclerview)
         val builder = StatusLayoutManager.Builder(mEasylayout)
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun c(view: View?) {
-                statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onEmptyChildClick(view: View?) {
+                statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 loadData(true)
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
 
                 // Only the mBgRCRL view retries; it is the id set with the failed layout for a
                 // failed refresh.
                 if (view.id == R.id.mBgRCRL){
-                    statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     loadData(true)
                 }
 
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
         // 收到审批列表事件时刷新对应类型的列表
         val ApprovlListSubscription = Bus.observe<Event.ApprovlList>().subscribe {
 
@@ -188,7 +188,7 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
         if (rsp != null){
             if (isRefresh) {
                 mEasylayout.refreshComplete()
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // If a refresh has a null list, the old data is kept.
                 rsp.workFlowToDos?.let {
                     adapter?.setNewData(it)
@@ -204,11 +204,11 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
             }
             // Checked after either path, so an empty result after refresh or append reaches h().
             if (adapter != null && adapter!!.data.isEmpty()) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         }else{
             if (isRefresh) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }else{
                 adapter?.loadMoreFail()
             }
@@ -225,7 +225,7 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
      */
     private fun loadData(bo:Boolean) {
         if (bo){
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
         page = 0
         isRefresh = true

@@ -28,9 +28,9 @@ class ApprovalMyLaunchFragment : BaseFragment() {
         toDoListFragment.arguments = Bundle().apply {
             putString("fragmentType","2")    // 2 表示发起
         }
-        childFragmentManager.a().apply {
-            b(R.id.fl_body, toDoListFragment)
-            c()
+        childFragmentManager.beginTransaction().apply {
+            replace(R.id.fl_body, toDoListFragment)
+            commitNow()
         }
         tv_search.setOnClickListener {
             // Passes entranceStatus 2, the same value the nested list passes when an item is

@@ -113,34 +113,34 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // Reloads from page 0 without the loading overlay.
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
 
         adapter?.setOnLoadMoreListener(this, mRecyclerview)
 
         val statusBuilder = StatusLayoutManager.Builder(mEasylayout)
-        statusBuilder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        statusBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 // Only the mBgRCRL view from the failed layout triggers a retry.
                 if (view.id == R.id.mBgRCRL) {
-                    statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     loadData(true)
                 }
             }
 
-            override fun c(view: View) {
-                statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+            override fun onEmptyChildClick(view: View) {
+                statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 loadData(true)
             }
         })
         // This must be built before loadData(true), because loadData reaches the manager only
         // through a safe call.
-        statusLayoutManager = statusBuilder.a()
+        statusLayoutManager = statusBuilder.build()
 
         // Loads page 0 with the loading layout shown.
         loadData(true)
@@ -164,7 +164,7 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
         if (rsp!=null){
             if (isRefreshing){
                 mEasylayout.refreshComplete()
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 when(entranceStatus){
                     3,-1 ->{
                         // apply returns its receiver, so the elvis below fires only when the list
@@ -205,11 +205,11 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
             }
             // This runs after both refresh and load-more, whenever the list ends up with no items.
             if (adapter != null && adapter!!.data.isEmpty()){
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         }else{
             if (isRefreshing){
-                statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }else{
                 adapter?.loadMoreFail()
             }
@@ -218,7 +218,7 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
 
     private fun loadData(pullRefresh: Boolean) {
         if (pullRefresh) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
         // Every reload restarts at page 0 in replace mode.
         pageIndex = 0

@@ -24,9 +24,9 @@ class CompanyHistoryFragment : BaseFragment(){
         var bundle = Bundle()
         bundle.putInt("entranceStatus",-1)
         fragment.arguments = bundle
-        childFragmentManager.a().apply {
-            b(R.id.fl_body, fragment)
-            c()
+        childFragmentManager.beginTransaction().apply {
+            replace(R.id.fl_body, fragment)
+            commitNow()
         }
         tv_search.setOnClickListener {
             // Search opens ApprovalQuerysActivity in mode 3, the same list family as -1.

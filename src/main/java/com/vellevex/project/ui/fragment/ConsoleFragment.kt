@@ -75,7 +75,7 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
     }
 
     private fun loadData() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         presenter.loadConsoleFunctions()
 
     }
@@ -84,11 +84,11 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
         view!!.findViewById<EasyRefreshLayout>(R.id.mConsoleEasylayout)
             .setLoadMoreModel(LoadModel.NONE)
         view!!.findViewById<EasyRefreshLayout>(R.id.mConsoleEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 presenter.loadConsoleFunctions()
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
@@ -138,12 +138,12 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
 
         val builder = StatusLayoutManager.Builder(
             view!!.findViewById<LinearLayout>(R.id.ll_parent_layout))
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun c(view: View?) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onEmptyChildClick(view: View?) {
                 loadData()
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         loadData()
@@ -153,7 +153,7 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
                 }
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
 
         // Three columns per grid. Nested scrolling is turned off for each grid, so it does not
         // take part in a nested-scrolling parent's scroll.
@@ -207,7 +207,7 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
         // failure or empty data.
         view!!.findViewById<EasyRefreshLayout>(R.id.mConsoleEasylayout).refreshComplete()
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
 
             val appAuthorityDtos = rsp.appAuthorityDtos
             if (!appAuthorityDtos.isNullOrEmpty()) {
@@ -272,13 +272,13 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
             } else {
                 // An empty top-level list switches to the empty layout. The grids keep whatever
                 // data they showed before.
-                statusLayoutManager?.a(R.layout.status_empty_layout)
+                statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout)
             }
         } else {
             // A null response shows the failure layout with mBgRCRL as its clickable child. The
             // click handler registered in initActivityComponent calls loadData for that id, which
             // retries.
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 

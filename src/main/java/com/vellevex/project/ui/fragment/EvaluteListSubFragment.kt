@@ -56,10 +56,10 @@ class EvaluteListSubFragment : BaseMvpFragment<EvaluteListPresenter>(),EvaluteLi
         // load-more stays off.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 fetchPage(false, false)
             }
 

@@ -54,7 +54,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
     private fun initViews() {
         val builder = StatusLayoutManager.Builder(ll_root)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     // The failed layout in showPersonalChart registers mBgRCRL as its clickable
                     // child, so tapping it reruns the first load.
@@ -64,7 +64,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData(false)
             }
         })
@@ -121,26 +121,26 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
 
 
         val xAxis = chart.xAxis
-        xAxis.d(false)
+        xAxis.setDrawGridLines(false)
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.d(0.5f)
-        xAxis.b(true)
+        xAxis.setAxisMinimum(0.5f)
+        xAxis.setCenterAxisLabels(true)
 
         val leftAxis = chart.axisLeft
-        leftAxis.d(0.0f)
-        leftAxis.c(false)
-        leftAxis.a(DashPathEffect(floatArrayOf(10f, 10f), 3f))
+        leftAxis.setAxisMinimum(0.0f)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setAxisLineDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 3f))
     }
 
 
     private fun setupRefreshLayout() {
         mEasylayout
             .addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-                override fun b() {
+                override fun onRefreshing() {
                     loadData(true)
                 }
 
-                override fun a() {}
+                override fun onLoadMore() {}
 
             })
 
@@ -164,7 +164,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
 
     override fun showPersonalChart(rsp: EvalutePersonalChartRsp?, isMore: Boolean) {
         if (rsp != null) {
-            mStatusLayoutManager?.k()
+            mStatusLayoutManager?.showSuccessLayout()
             mEasylayout.refreshComplete()
             // Chart 1 gets evaluateReplyChart with the "被..." labels and tv_total1; chart 2 gets
             // evaluateChart and tv_total2. rsp.data must be non-null here.
@@ -210,63 +210,63 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
 
             val set = LineDataSet(count, "合计")
             set.setAxisDependency(YAxis.AxisDependency.LEFT)
-            set.a(true)
-            set.f(Color.parseColor("#5B8FF9"))
-            set.g(true)
-            set.i(set.color)
-            set.d(3f)
-            set.c(2f)
+            set.setDrawValues(true)
+            set.setColor(Color.parseColor("#5B8FF9"))
+            set.setDrawCircleHole(true)
+            set.setCircleColor(set.color)
+            set.setCircleRadius(3f)
+            set.setLineWidth(2f)
             set.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
 
             val set2 = LineDataSet(count1, if (index == 1) "被评价" else "评价")
             set2.setAxisDependency(YAxis.AxisDependency.LEFT)
-            set2.a(true)
-            set2.f(Color.parseColor("#5AD8A6"))
-            set2.g(true)
-            set2.i(set2.color)
-            set2.d(3f)
-            set2.c(2f)
+            set2.setDrawValues(true)
+            set2.setColor(Color.parseColor("#5AD8A6"))
+            set2.setDrawCircleHole(true)
+            set2.setCircleColor(set2.color)
+            set2.setCircleRadius(3f)
+            set2.setLineWidth(2f)
             set2.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
 
             val set3 = LineDataSet(count2, if (index == 1) "被复评" else "复评")
             set3.setAxisDependency(YAxis.AxisDependency.LEFT)
-            set3.a(true)
-            set3.f(Color.parseColor("#FC8907"))
-            set3.g(true)
-            set3.i(set3.color)
-            set3.d(3f)
-            set3.c(2f)
+            set3.setDrawValues(true)
+            set3.setColor(Color.parseColor("#FC8907"))
+            set3.setDrawCircleHole(true)
+            set3.setCircleColor(set3.color)
+            set3.setCircleRadius(3f)
+            set3.setLineWidth(2f)
             set3.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
 
             val sets = LineData()
-            sets.a(set)
-            sets.a(set2)
-            sets.a(set3)
+            sets.addDataSet(set)
+            sets.addDataSet(set2)
+            sets.addDataSet(set3)
             val xAxis = chart.xAxis
 
             // Forces names.size + 1 labels. With 3 months that is 4 labels, and the last one has
             // value 3, which the formatter below turns into "".
             xAxis.setLabelCount(names.size + 1, true)
-            xAxis.d(sets.h() - 0.5f)
-            xAxis.c(sets.g() + 0.5f)
+            xAxis.setAxisMinimum(sets.getXMin() - 0.5f)
+            xAxis.setAxisMaximum(sets.getXMax() + 0.5f)
             xAxis.setValueFormatter(IAxisValueFormatter { value, axis ->
                 if (value >= 0 && value < names.size)
                     names[value.toInt()]
                 else ""
             })
 
-            sets.a(true)
+            sets.setDrawValues(true)
             // Shows only the integer part, so 2.9 is drawn as "2".
             sets.setValueFormatter(IValueFormatter { value, entry, dataSetIndex, viewPortHandler -> "" + value.toInt().toString() })
             sets.setValueTextSize(9f)
-            sets.b(R.color.text_normal)
+            sets.setValueTextColor(R.color.text_normal)
 
             chart.data = sets
             val leftAxis = chart.axisLeft
-            leftAxis.g(20f)
+            leftAxis.setSpaceTop(20f)
             chart.invalidate()
 
             // This is labelled as the current month's total, so data is expected to start with the

@@ -62,7 +62,7 @@ class EvalutePersonalListFragment : BaseMvpFragment<EvalutePersonalListPresenter
                 .inject(this)
 
         // The presenter gets its view only after injection has created it.
-        mPresenter.view = this
+        mPresenter.mView = this
     }
 
     private fun setupViews() {

@@ -88,7 +88,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
      * showStatisticsList draws both. The chart is only redrawn once the list has also arrived.
      */
     private fun refreshData(){
-        statusLayoutManager?.showLayout(R.layout.status_loading_layout,R.id.spin_kit)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,R.id.spin_kit)
         mPresenter.loadChart(refresh = false)
     }
 
@@ -130,7 +130,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
             setDrawAxisLine(false)
             spaceTop = 20f
             // Dashes and gaps are 10px each, starting 3px into the pattern.
-            gridDashPathEffect = DashPathEffect(floatArrayOf(10f, 10f), 3f)
+            setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 3f))
         }
 
 
@@ -138,7 +138,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
 
     private fun setupRefresh(){
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent{
-            override fun onRefresh() {
+            override fun onRefreshing() {
                 refreshData()
             }
 
@@ -356,7 +356,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
      */
     override fun showStatisticsChart(rsp: EvaluteStatisticsChartRsp?,refresh:Boolean) {
         if(rsp == null ){
-            statusLayoutManager?.showLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
         }else{
             loadList(refresh)
         }
@@ -368,7 +368,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
      */
     override fun showStatisticsList(rsp: EvaluteStatisticsListRsp?,refresh:Boolean) {
         if(rsp == null ){
-            statusLayoutManager?.showLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
         }else{
             statusLayoutManager?.showSuccessLayout()
             mEasylayout?.refreshComplete()

@@ -96,11 +96,11 @@ class InterviewPlanListFragment : BaseMvpFragment<InterviewPlanListPresenter>(),
         // Load-more is off, so each response replaces the whole list.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
 
@@ -109,7 +109,7 @@ class InterviewPlanListFragment : BaseMvpFragment<InterviewPlanListPresenter>(),
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
         mRecycler.layoutManager = layoutManager
-        val linearItemDecoration = HorizontalDividerItemDecoration.Builder(context).a(Color.parseColor("#D8D8D8")).b()
+        val linearItemDecoration = HorizontalDividerItemDecoration.Builder(context).color(Color.parseColor("#D8D8D8")).build()
         mRecycler.addItemDecoration(linearItemDecoration)
         adapter = InterviewListAdapter()
         mRecycler.adapter = adapter

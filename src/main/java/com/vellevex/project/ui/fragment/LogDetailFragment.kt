@@ -49,24 +49,24 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
         recycler.isNestedScrollingEnabled = false
 
         statusLayoutManager = StatusLayoutManager.Builder(nsv_layout)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         when (view.id) {
                             // mBgRCRL is the view id passed with status_failed_layout, so a click
                             // on it retries the load.
                             R.id.mBgRCRL -> {
-                                statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                                statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                                 loadData()
                             }
                         }
                     }
 
-                    override fun c(view: View?) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                    override fun onEmptyChildClick(view: View?) {
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                         loadData()
                     }
                 })
-                .a()
+                .build()
     }
 
     private fun initViews83() {
@@ -78,7 +78,7 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
     private fun loadData() {
 
         // The loading layout covers the content until showLogDetail swaps it out.
-        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         // pageIndex is sent in the request as a string. It is also passed back so the response
         // picks the matching list.
         presenter.loadLogDetail(LogDetailReq(areaId,
@@ -138,7 +138,7 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
                         logBean.time + "更新"))
             }
 
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             if (pageIndex == 3) {
                 // A null list leaves the previous rows in the adapter.
                 if (logDetailRsp.logProjectProblemList != null) {
@@ -152,11 +152,11 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
 
             // The empty view shows only when the adapter holds no rows after the update.
             if (adapter != null && adapter!!.data.isEmpty()) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         } else {
             // A null response shows the failed layout, and a click on its mBgRCRL view reloads.
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 

@@ -56,8 +56,8 @@ class NewApprovalFragment : BaseMvpFragment<NewApprovalPresenter>(), NewApproval
         setupRecyclers()
         setupRefresh()
         statusLayoutManager = StatusLayoutManager.Builder(ll_parent_layout)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         when (view.getId()) {
                             R.id.mBgRCRL -> {//重新加载
                                 loadData(true)
@@ -65,11 +65,11 @@ class NewApprovalFragment : BaseMvpFragment<NewApprovalPresenter>(), NewApproval
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         loadData(true)
                     }
                 })
-                .a()
+                .build()
         // This load runs after statusLayoutManager is built, so the true branch in loadData finds
         // it non-null.
         loadData(true)
@@ -125,11 +125,11 @@ class NewApprovalFragment : BaseMvpFragment<NewApprovalPresenter>(), NewApproval
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // Calls loadData(false), which skips the statusLayoutManager call and only re-requests
             // the list.
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
 
             }
         })
@@ -141,7 +141,7 @@ class NewApprovalFragment : BaseMvpFragment<NewApprovalPresenter>(), NewApproval
      */
     private fun loadData(boolean: Boolean) {
         if (boolean) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
         val versionCode = SystemUtils.getVersionCode(context!!)
         mPresenter.loadApprovalList(ApprovalListReq(versionCode))
@@ -154,9 +154,9 @@ class NewApprovalFragment : BaseMvpFragment<NewApprovalPresenter>(), NewApproval
         // A null bean counts as a failure. The layout passed here contains mBgRCRL, and clicking
         // it calls loadData(true).
         if (bean == null) {
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         } else {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             // If workFlowInfos is null, both sections keep their previous data and visibility.
             bean.workFlowInfos?.let {
                 val subOaList = ArrayList<ApprovalListRsp.WorkFlowInfo>()

@@ -145,7 +145,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
         // its loading layout.
         projectStatusManager = StatusLayoutManager.Builder(ll_parent_layout)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         // The failed layouts are shown with R.id.mBgRCRL as their child view, so
                         // this id check limits the retry to clicks on that view.
                         if (view.id == R.id.mBgRCRL) {
@@ -153,21 +153,21 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         requestProjectInfo(false)
                     }
                 }).build()
 
         kpiStatusManager = StatusLayoutManager.Builder(chart_kpi)
-                .a(R.color.white)
+                .setDefaultLayoutsBackgroundColor(R.color.white)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             requestKpiData()
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         requestKpiData()
                     }
                 }).build()
@@ -211,9 +211,9 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
         mEasylayout.apply {
             setLoadMoreModel(LoadModel.NONE)
             addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-                override fun a() {}
+                override fun onLoadMore() {}
 
-                override fun b() {
+                override fun onRefreshing() {
                     // Passes true so the full-page loading layout does not cover the list during a
                     // pull refresh.
                     requestProjectInfo(true)
@@ -236,13 +236,13 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
     private fun setupStandingBookRecycler() {
         standingBookStatusManager = StatusLayoutManager.Builder(mRecyclerStandingBook)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             requestStandingBookData()
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         requestStandingBookData()
                     }
                 }).build()
@@ -258,13 +258,13 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
     private fun setupManageRecycler() {
         manageStatusManager = StatusLayoutManager.Builder(mRecyclerManage)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             requestManageData()
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         requestManageData()
                     }
                 }).build()
@@ -307,13 +307,13 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
     private fun setupProblemRecycler() {
         problemStatusManager = StatusLayoutManager.Builder(mRecyclerProblemLL)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             requestProblemData()
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         requestProblemData()
                     }
                 }).build()
@@ -359,16 +359,16 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
         chart_kpi.marker = marker
 
         val xAxis = chart_kpi.xAxis
-        xAxis.d(false)
+        xAxis.setDrawGridLines(false)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.d(0.5f)
-        xAxis.b(true)
+        xAxis.setAxisMinimum(0.5f)
+        xAxis.setCenterAxisLabels(true)
 
         val yAxis = chart_kpi.axisLeft
-        yAxis.d(0f)
-        yAxis.c(false)
-        yAxis.g(20f)
-        yAxis.a(DashPathEffect(floatArrayOf(10f, 10f), 3f))
+        yAxis.setAxisMinimum(0f)
+        yAxis.setDrawAxisLine(false)
+        yAxis.setSpaceTop(20f)
+        yAxis.setAxisLineDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 3f))
     }
 
     private fun requestProblemData() {
@@ -413,7 +413,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
         // A null list shows the failure layout with retry. An empty list gets a separate state
         // from failure.
         if (list != null) {
-            standingBookStatusManager?.k()
+            standingBookStatusManager?.showSuccessLayout()
             if (!list.isEmpty()) {
                 val items = ArrayList<StandingBookAdapter.Info>()
                 // These defaults fix both the row set and its order: always the eight entries of
@@ -436,7 +436,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                 }
                 standingBookAdapter?.items = items
             } else {
-                standingBookStatusManager?.h()
+                standingBookStatusManager?.showEmptyLayout()
             }
         } else {
             standingBookStatusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
@@ -452,7 +452,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
             // A response with an empty id means there is no project. Only a real id leads to
             // loading the section data and the auth list.
             if (!TextUtils.isEmpty(rsp.id)) {
-                projectStatusManager?.k()
+                projectStatusManager?.showSuccessLayout()
                 titleTv?.text = rsp.shortName
                 // Must come before the four request calls and updateProjectInfo. Those read
                 // BaseConstant.projectId and the other project fields written here.
@@ -599,7 +599,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
 
     override fun showManageStatistics(list: List<ManageStatisticsRsp>?) {
         if (list != null) {
-            manageStatusManager?.k()
+            manageStatusManager?.showSuccessLayout()
             if (!list.isEmpty()) {
                 val items = ArrayList<ManageTypeAdapter.ManageType>()
                 list.forEach {
@@ -607,7 +607,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                 }
                 manageTypeAdapter?.items = items
             } else {
-                manageStatusManager?.h()
+                manageStatusManager?.showEmptyLayout()
             }
         } else {
             manageStatusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
@@ -616,7 +616,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
 
     override fun showQuestionStatistics(rsp: QuestionStatisicsRsp?) {
         if (rsp != null) {
-            problemStatusManager?.k()
+            problemStatusManager?.showSuccessLayout()
             // Each block updates its adapter only when its list is non-empty. An empty list keeps
             // the previous items on screen.
             if (rsp.list!!.size > 0) {
@@ -642,7 +642,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
 
     override fun showKpi(rsp: ProjectKPIRsp?) {
         if (rsp != null) {
-            kpiStatusManager?.k()
+            kpiStatusManager?.showSuccessLayout()
             // An empty data list leaves whatever the chart showed before. Only a null response
             // shows the failure layout.
             if (rsp.data != null && !rsp.data.isEmpty()) {
@@ -663,18 +663,18 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
 
                 val dataSet = LineDataSet(mValues, "")
                 dataSet.axisDependency = YAxis.AxisDependency.LEFT
-                dataSet.a(true)
-                dataSet.f(Color.parseColor("#5DC0D5"))
-                dataSet.g(true)
-                dataSet.i(dataSet.color)
-                dataSet.d(3f)
-                dataSet.c(2f)
+                dataSet.setDrawValues(true)
+                dataSet.setColor(Color.parseColor("#5DC0D5"))
+                dataSet.setDrawCircleHole(true)
+                dataSet.setCircleColor(dataSet.color)
+                dataSet.setCircleRadius(3f)
+                dataSet.setLineWidth(2f)
                 dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
                 val lineData = LineData()
-                lineData.a(dataSet)
+                lineData.addDataSet(dataSet)
                 chart_kpi.xAxis.setLabelCount(mLabels.size + 1, true)
-                chart_kpi.xAxis.d(lineData.h() - 0.5f)
-                chart_kpi.xAxis.c(lineData.g() + 0.5f)
+                chart_kpi.xAxis.setAxisMinimum(lineData.getXMin() - 0.5f)
+                chart_kpi.xAxis.setAxisMaximum(lineData.getXMax() + 0.5f)
                 chart_kpi.xAxis.valueFormatter = object : IAxisValueFormatter {
                     override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                         // Maps an axis value to a month by truncation: 1.5 gives mLabels[1].
@@ -686,10 +686,10 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                     }
                 }
 
-                lineData.a(true)
+                lineData.setDrawValues(true)
                 lineData.setValueFormatter(DefaultValueFormatter(2))
-                lineData.a(9f)
-                lineData.b(R.color.text_normal)
+                lineData.setValueTextSize(9f)
+                lineData.setValueTextColor(R.color.text_normal)
                 chart_kpi.data = lineData
 
                 chart_kpi.invalidate()

@@ -54,8 +54,8 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
      * replacement.
      */
     private fun loadFirstPage() {
-        statusLayoutManager?.a(
-            R.layout.status_loading_layout, intArrayOf(
+        statusLayoutManager?.showCustomLayout(
+            R.layout.status_loading_layout, *intArrayOf(
                 R.id.spin_kit
             )
         )
@@ -68,7 +68,7 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
                 "",
                 "",
                 pageIndex,
-                BaseConstant.PAGE_SIZE_SIX,
+                BaseConstant.textSix,
                 "",
                 pageSize,
                 "",
@@ -105,7 +105,7 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
                 "",
                 "",
                 pageIndex,
-                BaseConstant.PAGE_SIZE_SIX,
+                BaseConstant.textSix,
                 "",
                 pageSize,
                 "",
@@ -168,14 +168,14 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
                 R.id.mRecyclerview
             )
         )
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(childView: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(childView: View) {
                 // mBgRCRL is the id registered with the failed layout in showQuestionList; tapping
                 // it retries from the first page.
                 if (childView.id == R.id.mBgRCRL) {
-                    statusLayoutManager?.a(
+                    statusLayoutManager?.showCustomLayout(
                         R.layout.status_loading_layout,
-                        intArrayOf(
+                        *intArrayOf(
                             R.id.spin_kit
                         )
                     )
@@ -183,10 +183,10 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
                 }
             }
 
-            override fun c(childView: View?) {
-                statusLayoutManager?.a(
+            override fun onEmptyChildClick(childView: View?) {
+                statusLayoutManager?.showCustomLayout(
                     R.layout.status_loading_layout,
-                    intArrayOf(
+                    *intArrayOf(
                         R.id.spin_kit
                     )
                 )
@@ -194,7 +194,7 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
             }
 
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
         // The first load runs only after statusLayoutManager is assigned, because loadFirstPage
         // uses it.
         loadFirstPage()
@@ -235,7 +235,7 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
     override fun showQuestionList(rsp: QuestionListRsp?) {
         if (rsp != null) {
             if (isRefresh) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // A reload whose content is null keeps the rows already shown.
                 if (rsp.content != null) {
                     adapter?.setNewData(rsp.content!!)
@@ -252,12 +252,12 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
             // Checked after both branches, so an empty list from a reload or an append gets the
             // same handling.
             if (adapter != null && adapter!!.data.isEmpty()) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         } else {
             if (isRefresh) {
-                statusLayoutManager?.a(
-                    R.layout.status_failed_layout, intArrayOf(
+                statusLayoutManager?.showCustomLayout(
+                    R.layout.status_failed_layout, *intArrayOf(
                         R.id.mBgRCRL
                     )
                 )

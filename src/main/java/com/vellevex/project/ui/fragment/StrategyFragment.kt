@@ -449,7 +449,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                 .strategyModule(StrategyModule())
                 .build()
                 .inject(this)
-        presenter.view = this
+        presenter.mView = this
     }
 
     private fun initTitle() {
@@ -1023,7 +1023,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
             parentStatusLayout?.showSuccessLayout()
 
             companyId = rsp.id
-            BaseConstant.setTextOne(companyId ?: "")
+            BaseConstant.textOne = companyId ?: ""
             titleView?.text = rsp.orgName
             selectedOrgId = rsp.orgId.toString()
 

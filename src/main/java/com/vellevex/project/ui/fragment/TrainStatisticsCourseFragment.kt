@@ -58,7 +58,7 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
             .inject(this)
         // The presenter calls back into this view. showCourseList then reads
         // presenter.statisticsItems.
-        presenter.view = this
+        presenter.mView = this
         presenter.isStatisticsMode = true
     }
 
@@ -85,7 +85,7 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
         tv_search.setOnClickListener(this)
         val builder = StatusLayoutManager.Builder(mRecycler)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     // mBgRCRL is the clickable id given to the failed layout in showCourseList.
                     // Retry uses the default empty criteria, so any search filters are replaced.
@@ -93,7 +93,7 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
                 }
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
             }
         })
         statusLayoutManager = builder.build()
@@ -151,7 +151,7 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
         // Throws if data or list is null. count is this response's list size only.
         val count = clp.data?.list?.size!!
         if (count > 0) {

@@ -36,7 +36,7 @@ class TrainStatisticsPersonalFragment : BaseMvpFragment<TrainStatisticsPersonalP
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
         // A null data list throws here. Only a null rsp gets the failed layout.
         rsp.data!!.run {
             // An empty list shows tv_no_data and hides the list instead of showing empty rows.
@@ -98,8 +98,8 @@ class TrainStatisticsPersonalFragment : BaseMvpFragment<TrainStatisticsPersonalP
         requireView().findViewById<RoundTextView>(R.id.tv_search).setOnClickListener(this)
         StatusLayoutManager.Builder(requireView().findViewById(R.id.mRecycler)).apply {
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun c(view: View) {}
-                override fun a(view: View) {
+                override fun onEmptyChildClick(view: View) {}
+                override fun onCustomerChildClick(view: View) {
                     when(view.id){
                         // Tapping mBgRCRL on the failed layout reruns the unfiltered request.
                         R.id.mBgRCRL-> requestStatistics()

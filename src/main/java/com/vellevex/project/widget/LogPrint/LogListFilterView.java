@@ -92,31 +92,31 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
     // 初始化时间选择器
     private void initTimeView() {
         TimePickerDialog.Builder tBuilder = new TimePickerDialog.Builder();
-        tBuilder.a(this);
-        tBuilder.a("取消");
-        tBuilder.f("确定");
-        tBuilder.h("年");
-        tBuilder.e("月");
-        tBuilder.b("日");
-        tBuilder.c("时");
-        tBuilder.d("分");
-        tBuilder.a(true);
+        tBuilder.setCallBack(this);
+        tBuilder.setCancelStringId("取消");
+        tBuilder.setSureStringId("确定");
+        tBuilder.setYearText("年");
+        tBuilder.setMonthText("月");
+        tBuilder.setDayText("日");
+        tBuilder.setHourText("时");
+        tBuilder.setMinuteText("分");
+        tBuilder.setCyclic(true);
         // tenYears is 10 × 365 × 86,400,000 = 315,360,000,000 ms, so with leap days ignored this
         // span is a few days short of ten calendar years each way.
-        tBuilder.c(System.currentTimeMillis() - tenYears);
-        tBuilder.b(System.currentTimeMillis() + tenYears);
-        tBuilder.a(System.currentTimeMillis());
-        tBuilder.a(mContext.getResources().getColor(R.color.common_red));
+        tBuilder.setMinMillseconds(System.currentTimeMillis() - tenYears);
+        tBuilder.setMaxMillseconds(System.currentTimeMillis() + tenYears);
+        tBuilder.setCurrentMillseconds(System.currentTimeMillis());
+        tBuilder.setThemeColor(mContext.getResources().getColor(R.color.common_red));
 
         //只显示年月日
-        tBuilder.a(Type.YEAR_MONTH_DAY);
-        tBuilder.g("");
+        tBuilder.setType(Type.YEAR_MONTH_DAY);
+        tBuilder.setTitleStringId("");
 
-        tBuilder.b(mContext.getResources().getColor(R.color.timetimepicker_default_text_color));
-        tBuilder.c(mContext.getResources().getColor(R.color.common_red));
-        tBuilder.d(12);
+        tBuilder.setWheelItemTextNormalColor(mContext.getResources().getColor(R.color.timetimepicker_default_text_color));
+        tBuilder.setWheelItemTextSelectorColor(mContext.getResources().getColor(R.color.common_red));
+        tBuilder.setWheelItemTextSize(12);
 
-        mDialogAll = tBuilder.a();
+        mDialogAll = tBuilder.build();
     }
 
     // 设置最近一月的时间段 日期
@@ -124,7 +124,7 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
         // Clearing first drops any picked dates as well as the other month buttons, so a quick
         // range and a manual range never coexist.
         setClearAllScreenData();
-        tv_one_month.getDelegate().a(mContext.getResources().getColor(R.color.common_red));
+        tv_one_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.common_red));
         tv_one_month.setTextColor(mContext.getResources().getColor(R.color.common_white));
         screenNum = 1;
         num_string = tv_one_month.getText().toString();
@@ -133,7 +133,7 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
     // 设置最近三月的时间段 日期
     private void setCheckThreeMonth() {
         setClearAllScreenData();
-        tv_three_month.getDelegate().a(mContext.getResources().getColor(R.color.common_red));
+        tv_three_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.common_red));
         tv_three_month.setTextColor(mContext.getResources().getColor(R.color.common_white));
         screenNum = 2;
         num_string = tv_three_month.getText().toString();
@@ -142,7 +142,7 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
     // 设置最近6月的时间段 日期
     private void setCheckSixMonth() {
         setClearAllScreenData();
-        tv_six_month.getDelegate().a(mContext.getResources().getColor(R.color.common_red));
+        tv_six_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.common_red));
         tv_six_month.setTextColor(mContext.getResources().getColor(R.color.common_white));
         screenNum = 3;
         num_string = tv_six_month.getText().toString();
@@ -151,7 +151,7 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
     // 设置最近12月的时间段 日期
     private void setCheckTwelveMonth() {
         setClearAllScreenData();
-        tv_twelve_month.getDelegate().a(mContext.getResources().getColor(R.color.common_red));
+        tv_twelve_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.common_red));
         tv_twelve_month.setTextColor(mContext.getResources().getColor(R.color.common_white));
         screenNum = 4;
         num_string = tv_twelve_month.getText().toString();
@@ -159,10 +159,10 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
 
     // 清理日期
     private void setClearMonthData() {
-        tv_one_month.getDelegate().a(mContext.getResources().getColor(R.color.grey_100));
-        tv_three_month.getDelegate().a(mContext.getResources().getColor(R.color.grey_100));
-        tv_six_month.getDelegate().a(mContext.getResources().getColor(R.color.grey_100));
-        tv_twelve_month.getDelegate().a(mContext.getResources().getColor(R.color.grey_100));
+        tv_one_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.grey_100));
+        tv_three_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.grey_100));
+        tv_six_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.grey_100));
+        tv_twelve_month.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.grey_100));
 
         tv_one_month.setTextColor(mContext.getResources().getColor(R.color.text_dark));
         tv_three_month.setTextColor(mContext.getResources().getColor(R.color.text_dark));
@@ -272,12 +272,12 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
             TYPE_TIME = TYPE_START_TIME;
             // The view's context must be a FragmentActivity or this cast throws on tap. Both date
             // fields share one dialog, so TYPE_TIME decides which field onDateSet fills.
-            mDialogAll.a(((FragmentActivity) mContext).getSupportFragmentManager(), "year_month_day");
+            mDialogAll.show(((FragmentActivity) mContext).getSupportFragmentManager(), "year_month_day");
         }
 
         if (v.getId() == R.id.tv_end_time) {
             TYPE_TIME = TYPE_END_TIME;
-            mDialogAll.a(((FragmentActivity) mContext).getSupportFragmentManager(), "year_month_day");
+            mDialogAll.show(((FragmentActivity) mContext).getSupportFragmentManager(), "year_month_day");
         }
 
         if (v.getId() == R.id.tv_one_month) {

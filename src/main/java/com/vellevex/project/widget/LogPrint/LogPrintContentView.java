@@ -57,8 +57,8 @@ public class LogPrintContentView extends LogPrintBackgroundView {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));//设置布局管理器
         mAdapter = new LogPrintContentAdapter();
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(mContext);
-        builder.a(Color.parseColor("#D8D8D8"));
-        mRecyclerView.addItemDecoration(builder.b());
+        builder.color(Color.parseColor("#D8D8D8"));
+        mRecyclerView.addItemDecoration(builder.build());
         mRecyclerView.setAdapter(mAdapter);
 
 

@@ -118,13 +118,13 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdPresenter>(), ForgetPwdContra
     // 忘记密码发送验证码
     override fun onSendMessage(t: SimpleBeanRsp) {
         if (t.status == 1) {
-            RxToast.d("验证码已发送")
+            RxToast.success("验证码已发送")
             startCountDown()
         } else {
             if (!TextUtils.isEmpty(t.msg)) {
-                RxToast.e(t.msg.toString())
+                RxToast.warning(t.msg.toString())
             } else {
-                RxToast.e("验证码获取失败，请重新获取！")
+                RxToast.warning("验证码获取失败，请重新获取！")
             }
         }
     }
@@ -145,7 +145,7 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdPresenter>(), ForgetPwdContra
                 val phoneStr = et_phone.text.toString().trim()
 
                 if (!FormatUtil.isMobileNumber(phoneStr)) {
-                    RxToast.b("请填写正确的手机号")
+                    RxToast.info("请填写正确的手机号")
                     return
                 }
 
@@ -162,7 +162,7 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdPresenter>(), ForgetPwdContra
             R.id.btn_confirm -> {
                 val phoneStr = et_phone.text.toString().trim()
                 if (!FormatUtil.isMobileNumber(phoneStr)) {
-                    RxToast.b("请填写正确的手机号")
+                    RxToast.info("请填写正确的手机号")
                     return
                 }
 
@@ -173,26 +173,26 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdPresenter>(), ForgetPwdContra
                 if (status == 1) {
                     oldPwdStr = et_old_password.text.toString().trim()
                     if (TextUtils.isEmpty(oldPwdStr)) {
-                        RxToast.b("请填写原密码")
+                        RxToast.info("请填写原密码")
                         return
                     }
                 } else {
                     codeStr = et_ver_code.text.toString().trim()
                     if (TextUtils.isEmpty(codeStr)) {
-                        RxToast.b("请填写验证码")
+                        RxToast.info("请填写验证码")
                         return
                     }
                 }
                 val pwdStr = et_new_password.text.toString().trim()
                 if (!FormatUtil.isValidPassword(pwdStr)) {
-                    RxToast.b("请设置6~16位密码")
+                    RxToast.info("请设置6~16位密码")
                     return
                 }
 
                 val againPwd = et_again_password.text.toString().trim()
 
                 if (pwdStr != againPwd) {
-                    RxToast.b("两次输入的密码不一样")
+                    RxToast.info("两次输入的密码不一样")
                     return
                 }
 

@@ -512,18 +512,18 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
             }
         }).build<Any>()
         if (current) {
-            pvOptions.a(presenter.hometownProvinceItem!!.index,
+            pvOptions.setSelectOptions(presenter.hometownProvinceItem!!.index,
                                  presenter.hometownCityItem!!.index,
                                  presenter.hometownDistrictItem!!.index)
         } else {
-            pvOptions.a(presenter.provinceItem!!.index,
+            pvOptions.setSelectOptions(presenter.provinceItem!!.index,
                                  presenter.cityItem!!.index,
                                  presenter.districtItem!!.index)
         }
         // optionItems2 is nested per province and optionItems3 per province and city, matching the
         // nesting of the cityItems lists.
-        pvOptions.a(presenter.cityList?.optionItems1!!, presenter.cityList?.optionItems2!!, presenter.cityList?.optionItems3!!)
-        pvOptions.l()
+        pvOptions.setPicker(presenter.cityList?.optionItems1!!, presenter.cityList?.optionItems2!!, presenter.cityList?.optionItems3!!)
+        pvOptions.show()
     }
 
 }

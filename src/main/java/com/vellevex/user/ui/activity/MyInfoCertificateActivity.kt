@@ -102,26 +102,26 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
 
         //加载状态视图
         statusLayoutManager = StatusLayoutManager.Builder((ll_root))
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         // Reloads only for the retry view registered with the failure layout, not
                         // for other clicks in the status views.
                         if (view.id == R.id.mBgRCRL){
-                            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                             loadData(false)
                         }
                     }
-                    override fun c(v: View?) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                    override fun onEmptyChildClick(v: View?) {
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                         loadData(false)
                     }
-                }).a()
+                }).build()
 
         //刷新视图
         mEasyRefresh.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
             }
-            override fun b() {
+            override fun onRefreshing() {
                 // Passes true, so a failed refresh keeps the shown list and skips the failure
                 // layout.
                 loadData(true)
@@ -149,7 +149,7 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
         // A first load or retry swaps in the loading layout; a pull refresh leaves the current
         // list visible instead.
         if (!isRefresh){
-            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         }
         // With no phone, or a type matching none of the four constants, no request is made.
         if (!TextUtils.isEmpty(phone)){
@@ -178,7 +178,7 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
         }
         if (rsp != null){
             if (rsp.data != null && rsp.data.isNotEmpty()){
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // Clearing before adding makes a reload replace the list rather than append to it.
                 // An empty or failed response leaves the old fragments untouched.
                 clearFragments()
@@ -187,7 +187,7 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
                     addFragment(MyInfoCertificateFragmentItem.fromCertificateBean(item,false,mark+1))
                 }
             }else{
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         }else{
             // A null response means the request failed. On a refresh the existing content stays
@@ -195,7 +195,7 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
             if(!isRefresh){
                 // The retry id registered here is the one the click handler checks before
                 // reloading.
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             }
         }
     }
@@ -211,17 +211,17 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
         }
         if (rsp != null){
             if (rsp.data != null && rsp.data.isNotEmpty()){
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 clearFragments()
                 for ((mark,item) in rsp.data.withIndex()){
                     addFragment(MyInfoCertificateFragmentItem.fromEducationBean(item,false,mark+1))
                 }
             }else{
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         }else{
             if(!isRefresh){
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             }
         }
     }
@@ -237,17 +237,17 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
         }
         if (rsp != null){
             if (rsp.data != null && rsp.data.isNotEmpty()){
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 clearFragments()
                 for ((mark,item) in rsp.data.withIndex()){
                     addFragment(MyInfoCertificateFragmentItem.fromWorkBean(item,false,mark+1))
                 }
             }else{
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         }else{
             if(!isRefresh){
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             }
         }
     }
@@ -263,17 +263,17 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
         }
         if (rsp != null){
             if (rsp.data != null && rsp.data.isNotEmpty()){
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 clearFragments()
                 for ((mark,item) in rsp.data.withIndex()){
                     addFragment(MyInfoCertificateFragmentItem.fromFamilyBean(item,false,mark+1))
                 }
             }else{
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         }else{
             if(!isRefresh){
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             }
         }
     }
@@ -290,8 +290,8 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
         val bundle = Bundle()
         bundle.putSerializable("item", item)
         fragment.arguments = bundle
-        trans.a(R.id.ll_weidgts_layout, fragment)
-        trans.a()
+        trans.add(R.id.ll_weidgts_layout, fragment)
+        trans.commit()
         return fragment
     }
 

@@ -85,18 +85,18 @@ class SearchCompanyActivity : BaseMvpActivity<SearchCompanyPresenter>(), SearchC
         recycler.adapter = adapter
 
         val statusLayoutBuilder = StatusLayoutManager.Builder(recycler)
-        statusLayoutBuilder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        statusLayoutBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 // Only the view with id mBgRCRL retries the search, which reuses the current
                 // keyword.
                 if (view.id == R.id.mBgRCRL) {
-                    statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     requestCompanies()
                 }
             }
 
         })
-        statusLayoutManager = statusLayoutBuilder.a()
+        statusLayoutManager = statusLayoutBuilder.build()
 
     }
 
@@ -133,19 +133,19 @@ class SearchCompanyActivity : BaseMvpActivity<SearchCompanyPresenter>(), SearchC
      */
     override fun showCompanies(companies: List<SimpleCompanyRsp>?) {
         companies?.let {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             adapter?.setNewData(companies)
             // The adapter is non-null here because initRecyclerView runs in onCreate before any
             // search can be triggered.
             if (adapter!!.data.isEmpty()) {
-                statusLayoutManager?.a(R.layout.layout_empty)?.let { emptyView ->
+                statusLayoutManager?.showCustomLayout(R.layout.layout_empty)?.let { emptyView ->
                     (emptyView.findViewById<View>(R.id.tv_name) as TextView).text = "未查询到数据"
                 }
             }
         } ?: let {
 
             // The failure layout is given mBgRCRL, the id the retry listener checks.
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 }

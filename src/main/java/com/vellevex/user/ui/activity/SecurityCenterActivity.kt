@@ -102,14 +102,14 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
                 // if that flow later fails.
                 AppDialogUtil.closeDialogSafe()
                 // 清空数据库
-                SQLite.delete().from(QuestionModel::class.java).f()
-                SQLite.delete().from(ReplyModel::class.java).f()
-                SQLite.delete().from(WorkModel::class.java).f()
+                SQLite.delete().from(QuestionModel::class.java).execute()
+                SQLite.delete().from(ReplyModel::class.java).execute()
+                SQLite.delete().from(WorkModel::class.java).execute()
 
                 if(status==5){
                     startLoginSmsActivity(status)
                 }else if(status==4){
-                    WXLoginManager.sendAuthRequest(this@SecurityCenterActivity)
+                    WXLoginManager.requestAuth(this@SecurityCenterActivity)
                 }
             }
         })
@@ -117,11 +117,11 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
         return dialog
     }
 
-    override fun bindWeChat(wxCode: String?) {
+    override fun requestWxLogin(wxCode: String?) {
         loadingDialog = LoadingDialog.show(this, true)
         val wxLoginManager = WXLoginManager.getManager()
         // OkHttp runs this callback off the main thread, so the UI work is handed to mWxHandler.
-        wxLoginManager.loginWithCode(wxCode, object : Callback {
+        wxLoginManager.loginByCode(wxCode, object : Callback {
             override fun onResponse(call: Call, response: Response) {
                     // The message carries no payload. The handler reads the outcome from
                     // WXLoginManager.result.
@@ -224,7 +224,7 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
         showAccountItems()
         // The bind status shows up later, through onCheckSecurity.
         presenter.loadSecurityInfo()
-        // Registers this screen so bindWeChat receives the WeChat auth code.
+        // Registers this screen so requestWxLogin receives the WeChat auth code.
         WXLoginManager.getManager().listener = this
     }
 
@@ -270,9 +270,9 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
                 startLoginSmsActivity(4)
             } else {
                 //展示错误信息
-                if (!TextUtils.isEmpty(wxLoginManager.result.msg)) {
+                if (!TextUtils.isEmpty(wxLoginManager.result.message)) {
                     // Falls back to the generic message below when msg is empty.
-                    RxToast.normal(wxLoginManager.result.msg?.toString() ?: "")
+                    RxToast.normal(wxLoginManager.result.message?.toString() ?: "")
                 } else {
                     RxToast.normal("微信授权失败")
                 }

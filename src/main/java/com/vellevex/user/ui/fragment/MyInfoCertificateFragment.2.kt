@@ -486,7 +486,7 @@ class MyInfoCertificateFragment : BaseFragment(), View.OnClickListener {
                             override fun onSubscribe(d: Disposable) {}
                             override fun onNext(aBoolean: Boolean) {
                                 if (aBoolean) PictureFileUtils.deleteCacheDirFile(baseActivity)
-                                else RxToast.b(this@MyInfoCertificateFragment.resources.getString(R.string.picture_jurisdiction))
+                                else RxToast.info(this@MyInfoCertificateFragment.resources.getString(R.string.picture_jurisdiction))
                             }
 
                             override fun onComplete() {}

@@ -26,7 +26,7 @@ interface AboutContract {
          */
         fun showUpdateApp(rsp: UpdateAppRsp, hideCancel: Boolean)
 
-        fun showHistoryVersions(rsp: HistoryVersionRsp)
+        fun showHistoryVersions(rsp: HistoryVersionRsp?)
     }
 
     /**

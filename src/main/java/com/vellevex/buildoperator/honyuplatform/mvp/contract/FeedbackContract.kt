@@ -24,7 +24,7 @@ interface FeedbackContract {
         /**
          * A plain text channel besides showFeedbackResult, for messages without a response object.
          */
-        fun showMessage(message: String)
+        fun showMessage(message: String?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

@@ -19,7 +19,7 @@ interface LaunchContract {
     }
 
     interface View : BaseView {
-        fun onLoginSuccess(rsp: LoginRsp)
+        fun onLoginSuccess(rsp: LoginRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

@@ -15,7 +15,7 @@ interface MyFragmentContract {
     }
 
     interface View : BaseView {
-        fun showHeaderPath(rsp: MyHeaderPathRsp)
+        fun showHeaderPath(rsp: MyHeaderPathRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

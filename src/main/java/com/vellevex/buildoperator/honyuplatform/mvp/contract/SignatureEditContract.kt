@@ -18,7 +18,7 @@ interface SignatureEditContract {
     }
 
     interface View : BaseView {
-        fun showMessage(message: String)
+        fun showMessage(message: String?)
 
         fun onSignatureSaved()
     }

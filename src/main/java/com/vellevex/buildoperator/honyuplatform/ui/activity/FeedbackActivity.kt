@@ -171,7 +171,7 @@ class FeedbackActivity: BaseMvpActivity<FeedbackPresenter>(), FeedbackContract.V
         DaggerFeedbackComponent.builder().setActivityComponent(activityComponent).setModule(FeedbackModule()).build().inject(this)
         // The presenter reports back through mView, so this must be set before any upload or
         // submit.
-        presenter.view = this
+        presenter.mView = this
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -237,7 +237,7 @@ class LaunchActivity : BaseMvpActivity<LaunchPresenter>(), LaunchContract.View {
 
     private fun openPrivacyPolicy() {
         val intent = Intent();
-        val content_url = Uri.parse(AppManager.privacyPolicyUrl);
+        val content_url = Uri.parse(AppManager.getPrivacyUrl());
         intent.setData(content_url);
         intent.setAction(Intent.ACTION_VIEW)
         this.startActivity(intent);

@@ -63,7 +63,7 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
      */
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) //存储
     fun loadData() {
-        statusLayoutManager?.a(R.layout.layout_listloading, intArrayOf(R.id.tv_loading))
+        statusLayoutManager?.showCustomLayout(R.layout.layout_listloading, *intArrayOf(R.id.tv_loading))
         // The folder is created on first use. listFiles returns null if the directory is still
         // missing, which is why files is read with ?.
         val dir = Environment.getExternalStoragePublicDirectory(File.separator + "GongJiangTu")
@@ -96,10 +96,10 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
 
         // An empty folder does not call setNewData, so the adapter keeps its previous rows.
         if (beans.size > 0) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             mAdapter?.setNewData(beans)
         } else {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         }
     }
 
@@ -111,12 +111,12 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
 
     @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)//存储
     fun showWriteDeniedHint() {
-        RxToast.b("读写权限已被拒绝，请到系统设置-应用里开启")
+        RxToast.info("读写权限已被拒绝，请到系统设置-应用里开启")
     }
 
     @OnNeverAskAgain(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)//存储
     fun showWriteDeniedForeverHint() {
-        RxToast.b("读写权限已被拒绝，下次不在询问")
+        RxToast.info("读写权限已被拒绝，下次不在询问")
     }
 
     // 权限说明对话框：允许则继续请求，拒绝则取消
@@ -153,12 +153,12 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
             //保留拓展名 重命名文件
             if (oldFile.renameTo(newFile)) {
                 result = true
-                RxToast.b("重命名成功！")
+                RxToast.info("重命名成功！")
             } else {
-                RxToast.b("重命名失败！新文件名已存在")
+                RxToast.info("重命名失败！新文件名已存在")
             }
         } else {
-            RxToast.b("重命名文件不存在！")
+            RxToast.info("重命名文件不存在！")
         }
         return result
     }
@@ -200,7 +200,7 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
                                     // Returns before cancel, so an empty name leaves the dialog
                                     // open for another try.
                                     if (TextUtils.isEmpty(name)) {
-                                        RxToast.b("不能为空")
+                                        RxToast.info("不能为空")
                                         return
                                     }
                                     editDialog.cancel()
@@ -250,21 +250,21 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
         val builder = StatusLayoutManager.Builder(rcv_recycler)
         // Both status-view actions retry through the permission check, so a denied permission is
         // asked for again.
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.btn_reset) {
                     loadDataWithPermissionCheck()
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadDataWithPermissionCheck()
             }
 
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
         // Sets the status view before the first load finishes.
-        statusLayoutManager?.h()
+        statusLayoutManager?.showEmptyLayout()
     }
 
     private fun initTitleBar() {
@@ -300,7 +300,7 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
             if (file.delete()) {
                 adapter?.remove(position)
             } else {
-                RxToast.b("删除文件失败")
+                RxToast.info("删除文件失败")
             }
         }
         return builder.build()

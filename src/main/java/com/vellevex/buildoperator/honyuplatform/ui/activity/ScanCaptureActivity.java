@@ -392,7 +392,7 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
         AppDialogUtil.INSTANCE.showDialog(this, buildJoinDialog(scanBean));
       }
     } catch (Exception e) {
-      RxToast.b("无法解析扫描结果");
+      RxToast.info("无法解析扫描结果");
     }
   }
 

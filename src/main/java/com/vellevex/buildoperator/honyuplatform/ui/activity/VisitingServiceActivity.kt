@@ -48,22 +48,22 @@ class VisitingServiceActivity : BaseMvpActivity<VisitingServicePresenter>(), Vis
                 // until all four are filled.
                 val projectName = et_project_name.text.toString().trim()
                 if (TextUtils.isEmpty(projectName)) {
-                    RxToast.b("请输入项目名称")
+                    RxToast.info("请输入项目名称")
                     return
                 }
                 val projectAddress = et_project_address.text.toString().trim()
                 if (TextUtils.isEmpty(projectAddress)) {
-                    RxToast.b("请输入项目地址")
+                    RxToast.info("请输入项目地址")
                     return
                 }
                 val projectContact = et_project_contact.text.toString().trim()
                 if (TextUtils.isEmpty(projectContact)) {
-                    RxToast.b("请输入联系人")
+                    RxToast.info("请输入联系人")
                     return
                 }
                 val projectPhone = et_project_phone.text.toString().trim()
                 if (TextUtils.isEmpty(projectPhone)) {
-                    RxToast.b("请输入联系电话")
+                    RxToast.info("请输入联系电话")
                     return
                 }
                 // Sends the trimmed values, not the raw text.
@@ -84,7 +84,7 @@ class VisitingServiceActivity : BaseMvpActivity<VisitingServicePresenter>(), Vis
 
     // Reports success and closes the screen without reading the response body.
     override fun showSubmitResult(t: SimpleBeanRsp) {
-        RxToast.d("提交成功")
+        RxToast.success("提交成功")
         finish()
     }
 }

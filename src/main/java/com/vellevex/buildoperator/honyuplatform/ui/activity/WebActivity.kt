@@ -214,13 +214,13 @@ class WebActivity : BaseActivity(), View.OnClickListener {
 
         StatusLayoutManager.Builder(findViewById<WebView>(R.id.mWebView))
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.yxtitan_load_failed_root) {
                         loadPage()
                     }
                 }
 
-                override fun c(view: View) {
+                override fun onEmptyChildClick(view: View) {
                     loadPage()
                 }
             }).build().also {

@@ -67,7 +67,7 @@ class MeFragment : BaseMvpFragment<MyFragmentPresenter>(), MyFragmentContract.Vi
     override fun onResume() {
         super.onResume()
         mPresenter.loadHeaderPath(AppPrefsUtils.getString("phone"))
-        if (AppManager.hideFunction()) {
+        if (AppManager.isAdmin()) {
             ll_invite.visibility = View.GONE
             ll_my_info.visibility = View.GONE
         } else {

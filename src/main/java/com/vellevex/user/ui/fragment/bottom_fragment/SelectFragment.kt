@@ -47,9 +47,9 @@ class SelectFragment<T:BaseSelectT> : BaseBottomDialogFragment(), View.OnClickLi
 
     override fun initViews(root: View, savedInstanceState: Bundle?) {
         itemFragment?.let {
-            childFragmentManager.a().run {
-                b(R.id.mBottomContainer, it)
-                a()
+            childFragmentManager.beginTransaction().run {
+                replace(R.id.mBottomContainer, it)
+                commit()
             }
         }
         root.findViewById<TextView>(R.id.tv_sure)?.onClick2(this)

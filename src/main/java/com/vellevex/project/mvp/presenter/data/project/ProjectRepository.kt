@@ -6,11 +6,11 @@ import com.vellevex.buildoperator.honyuplatform.db.model.ProjectModel
 
 class ProjectRepository : BaseDbRepository<ProjectModel>(), ProjectDataSource {
     /**
-     * True when BaseConstant.getIntOne() equals the model's companyCode. A null model matches only
-     * when both sides are null.
+     * True when BaseConstant.intOne, as text, equals the model's companyCode. A null model never
+     * matches.
      */
-    override fun matchesCompany(model: ProjectModel?): Boolean {
-        val companyCode = BaseConstant.getIntOne()
+    override fun shouldSave(model: ProjectModel?): Boolean {
+        val companyCode = BaseConstant.intOne.toString()
         val modelCompanyCode = model?.companyCode
         return companyCode == modelCompanyCode || (companyCode != null && companyCode == modelCompanyCode)
     }

@@ -84,7 +84,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
                 .applyModuleListModule(ApplyModuleListModule())
                 .build().inject(this)
         // Presenter callbacks such as showList reach this fragment through mView.
-        presenter.view = this
+        presenter.mView = this
     }
 
     private fun initViews9() {
@@ -94,9 +94,9 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
         setupSortList()
         //多状态布局设置
         val statusLayoutManagerBuild = StatusLayoutManager.Builder(mEasylayout)
-        statusLayoutManagerBuild.a(false)
+        statusLayoutManagerBuild.setDefaultEmptyClickViewVisible(false)
         statusLayoutManagerBuild.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         // Retrying from the status layout shows the loading layout and reloads
@@ -107,7 +107,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 loadData(false, true)
             }
@@ -138,11 +138,11 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
         // pull-up.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
                 loadData(true, false)
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false, false)
             }
         })
@@ -359,7 +359,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
             if (list.isEmpty()) {
                 statusLayoutManager?.showCustomLayout(R.layout.layout_status_layout_manager_empty, R.id.mBgRCRL)
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 for (item: ApplyModuleListRsp.ListItem in list) {
                     // Each item is tagged before it reaches the adapter. Its view type follows the
                     // list type, and it is deletable exactly when isWorkSample is true.

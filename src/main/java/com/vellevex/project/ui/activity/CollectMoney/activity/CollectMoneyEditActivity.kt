@@ -235,22 +235,22 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
         // The picker opens on the year currently held in req.year.
         val mDate = KPITool.StrToDate(mPresenter.req.year, "yyyy").time
         TimePickerDialog.Builder().apply {
-            a("取消")
-            f("确定")
-            h("年")
-            a(true)
+            setCancelStringId("取消")
+            setSureStringId("确定")
+            setYearText("年")
+            setCyclic(true)
             // The selectable range runs from now minus YEAR_UNIT to now plus YEAR_UNIT, which is
             // 315,360,000,000 ms each way, with leap days not counted.
-            c(System.currentTimeMillis() - YEAR_UNIT)
-            b(System.currentTimeMillis() + YEAR_UNIT)
-            a(mDate)
-            a(resources.getColor(R.color.common_red))
-            a(Type.YEAR)
-            g("")
-            b(resources.getColor(R.color.timetimepicker_default_text_color))
-            c(resources.getColor(R.color.common_red))
-            d(12)
-            a(object : OnDateSetListener {
+            setMinMillseconds(System.currentTimeMillis() - YEAR_UNIT)
+            setMaxMillseconds(System.currentTimeMillis() + YEAR_UNIT)
+            setCurrentMillseconds(mDate)
+            setThemeColor(resources.getColor(R.color.common_red))
+            setType(Type.YEAR)
+            setTitleStringId("")
+            setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+            setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+            setWheelItemTextSize(12)
+            setCallBack(object : OnDateSetListener {
                 override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
                     val year = TimeUtils.millisToString(millseconds, TimeUtils.yearPattern())
                     findViewById<TextView>(R.id.tv_time).text = year
@@ -260,7 +260,7 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
                     loadDetail()
                 }
             })
-        }.a().show(supportFragmentManager, "YEAR_MONTH")
+        }.build().show(supportFragmentManager, "YEAR_MONTH")
     }
 
     override fun showSaveResult(rsp: SimpleBeanRsp?) {

@@ -50,7 +50,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         // success.
         mEasylayout.refreshComplete()
         if(rsp != null){
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             tv_dept_name.text = rsp.data.orgName
             tv_plan_year.text = "¥${rsp.data.receivable}"
             updateEmptyView(rsp.data.data)
@@ -58,7 +58,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
             // A failed refresh keeps the rows already on screen; only a non-refresh load swaps in
             // the failed layout, whose mBgRCRL view retries.
             if(!isRefresh){
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             }
         }
 
@@ -84,11 +84,11 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
 
-            override fun b() {
+            override fun onRefreshing() {
                requestData(true)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
 
             }
         })
@@ -109,9 +109,9 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         // The label starts from the presenter's year, the same value requestData sends.
         tv_time.text = presenter.getYear()
         val builder = StatusLayoutManager.Builder(mEasylayout)
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 // Reloads only for clicks on mBgRCRL, the id registered with the loading and
                 // failed layouts; the override below reloads for any view it receives.
                 if (view.id == R.id.mBgRCRL) {
@@ -119,11 +119,11 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
                 }
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 requestData(false)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     private fun showYearPicker(){
@@ -133,20 +133,20 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         // Selectable range is now ± timeRangeMillis: 3650 days of 86,400,000 ms each, with no leap
         // days, so each end falls a few days short of ten calendar years.
         val dialog = TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .a(true)
-                .c(System.currentTimeMillis() - timeRangeMillis)
-                .b(System.currentTimeMillis() + timeRangeMillis)
-                .a(time)
-                .a(resources.getColor(R.color.common_red))
-                .a(Type.YEAR)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
-                .a(object : OnDateSetListener {
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - timeRangeMillis)
+                .setMaxMillseconds(System.currentTimeMillis() + timeRangeMillis)
+                .setCurrentMillseconds(time)
+                .setThemeColor(resources.getColor(R.color.common_red))
+                .setType(Type.YEAR)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+                .setCallBack(object : OnDateSetListener {
                     override fun onDateSet(timePickerView: TimePickerDialog?, millis: Long) {
                         val time = TimeUtils.formatMillis(millis, TimeUtils.defaultPattern())
                         // Both the label and the presenter's year are set before requestData,
@@ -155,9 +155,9 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
                         presenter.setYear(time!!)
                         requestData(true)
                     }
-                }).a()
+                }).build()
 
-        dialog.a(supportFragmentManager,"YEAR_MONTH")
+        dialog.show(supportFragmentManager,"YEAR_MONTH")
     }
     fun requestData(isRefresh : Boolean){
         if(TextUtils.isEmpty(userId)){
@@ -167,7 +167,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         // A refresh already shows its pull indicator, so the loading layout replaces the content
         // only for first loads and retries.
         if(!isRefresh){
-            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
         }
 
         // userId is non-null and non-empty past the check above.
@@ -205,7 +205,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         val layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).
-                a(Color.parseColor("#D8D8D8")).b())
+                color(Color.parseColor("#D8D8D8")).build())
         adapter = CollectMoneyListAdatpter()
         rc_list?.adapter = adapter
         adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.BaseQuickAdapter.

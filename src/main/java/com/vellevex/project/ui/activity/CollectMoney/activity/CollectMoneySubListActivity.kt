@@ -46,7 +46,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
 
     override fun showSubList(rsp: CollectMoneySubListRsp?) {
         if(rsp != null){
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             tv_count.text = rsp.data?.count
             tv_money.text = "¥${rsp.data?.sum}"
             val list = rsp.data?.list
@@ -66,7 +66,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         }else{
             // Any null response shows the failed layout; its mBgRCRL view triggers requestData
             // again.
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
@@ -99,19 +99,19 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         // month still carries its "月" suffix here, so the label shows it unchanged.
         tv_month.text = month + "汇总"
         val builder = StatusLayoutManager.Builder(ll_list)
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     requestData()
                 }
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 requestData()
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     override fun onClick(v: View?) {
@@ -151,7 +151,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         val layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).
-                a(Color.parseColor("#D8D8D8")).b())
+                color(Color.parseColor("#D8D8D8")).build())
         adapter = CollectMoneySubListAdapter()
         rc_list?.adapter = adapter
     }
@@ -159,7 +159,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
     fun requestData(){
         // Without all three values no request is sent and the loading layout is not shown.
         if (!TextUtils.isEmpty(deptId) && !TextUtils.isEmpty(year) && !TextUtils.isEmpty(month)) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
             // month arrives with a trailing "月" from the list item; stripping it gives
             // "<year>-<number>", so year Y with "3月" becomes "Y-3".
             presenter.loadSubList(year + "-" + month!!.replace("月",""), deptId!!)

@@ -86,7 +86,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
 
     private fun loadDetail() {
         if(!TextUtils.isEmpty(recordId)) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
             presenter.loadDetail(recordId)
         }
     }
@@ -100,10 +100,10 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
         setupActions()
 
         val statusLayoutManagerInstanceBuilder = StatusLayoutManager.Builder(ns_root)
-        statusLayoutManagerInstanceBuilder.a(false);
-        statusLayoutManagerInstanceBuilder.a(object : DefaultOnStatusChildClickListener() {
+        statusLayoutManagerInstanceBuilder.setDefaultEmptyClickViewVisible(false);
+        statusLayoutManagerInstanceBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     // This id is the one passed with the failed layout in showDetail, so tapping
                     // it retries the fetch.
@@ -113,7 +113,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
                 }
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadDetail()
             }
         })
@@ -148,29 +148,29 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
         var time = KPITool.StrToDate(monthStr, "yyyy-MM")
         val timeInMillis = time.time
         val builder = TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .e("月")
-                .a(true)
-                .c(System.currentTimeMillis() - timeOffset)//设置最小日期
-                .b(System.currentTimeMillis() + timeOffset)//设置最大日期
-        builder.a(timeInMillis)//设置初始日期
-        builder.a(resources.getColor(R.color.common_red))
-        builder.a(Type.YEAR_MONTH)
-        builder.g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setMonthText("月")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - timeOffset)//设置最小日期
+                .setMaxMillseconds(System.currentTimeMillis() + timeOffset)//设置最大日期
+        builder.setCurrentMillseconds(timeInMillis)//设置初始日期
+        builder.setThemeColor(resources.getColor(R.color.common_red))
+        builder.setType(Type.YEAR_MONTH)
+        builder.setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
 
-        builder.d(12)
-        builder.a(OnDateSetListener { timePickerView, millseconds ->
+        builder.setWheelItemTextSize(12)
+        builder.setCallBack(OnDateSetListener { timePickerView, millseconds ->
             var time = TimeUtils.formatTime(millseconds, TimeUtils.getMonthFormat())
             tv_month.text = time
             presenter.rootBean.day = time!!
         })
 
         val material = builder.build()
-        material.a(getSupportFragmentManager(), "YEAR_MONTH")
+        material.show(getSupportFragmentManager(), "YEAR_MONTH")
     }
 
     fun refreshPeopleItems(data : List<EmployeeApplyDetailRsp.DetailItem>?) { // 刷新人员列表信息
@@ -223,7 +223,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
                     presenter.rootBean.year = values.first()
                     presenter.rootBean.month = values.last()
                 }else{
-                    RxToast.c("请选择计划月份")
+                    RxToast.normal("请选择计划月份")
                     return
                 }
 
@@ -231,7 +231,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
                 // toast and nothing is saved.
                 var mPeopleInfo = presenter.rootBean.peopleInfo
                 if(mPeopleInfo == null || mPeopleInfo.isEmpty()){
-                    RxToast.c("请添加需求人员信息")
+                    RxToast.normal("请添加需求人员信息")
                     return
                 }
 
@@ -241,7 +241,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
                     presenter.rootBean.creatorId = AppPrefsUtils.getString("userId")
                     presenter.rootBean.remark = addReason
                 }else{
-                    RxToast.c("请输入增员理由")
+                    RxToast.normal("请输入增员理由")
                     return
                 }
 
@@ -267,7 +267,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
 
 // 添加装饰
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
-                .a(Color.parseColor("#D8D8D8"))
+                .color(Color.parseColor("#D8D8D8"))
                 .build())
 
 // adapter
@@ -277,7 +277,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
 
     override fun showDetail(rsp: EmployeeApplyDetailRsp?) {
         if(rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             tv_project_name.text = rsp?.data?.projectName
             tv_month.text = rsp?.data?.day
             // Read-only mode shows the original creator. Editable modes show the current user as
@@ -294,7 +294,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
             tv_update_time.text = TimeUtils.formatTime(rsp?.data?.updateTime ?: 0, "yyyy-MM-dd HH:mm:ss")
 
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 

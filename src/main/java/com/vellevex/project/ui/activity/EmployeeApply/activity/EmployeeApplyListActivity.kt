@@ -70,19 +70,19 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
         tv_time.text = selectedDate
 
         statusLayoutManager = StatusLayoutManager.Builder(mEasylayout).apply {
-            a(false)
-            a(object : DefaultOnStatusChildClickListener() {
-                override fun c(view: View?) {
+            setDefaultEmptyClickViewVisible(false)
+            setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                override fun onEmptyChildClick(view: View?) {
                     loadData(false)
                 }
 
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
                         loadData(false)
                     }
                 }
             })
-        }.a()
+        }.build()
 
     }
 
@@ -99,21 +99,21 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
         var currMillis = KPITool.StrToDate(selectedDate,format).time
 
         TimePickerDialog.Builder().apply {
-            a("取消")
-            f("确定")
-            h("年")
-            e("月")
-            a(true)
-            c(System.currentTimeMillis() - timeRange)
-            b(System.currentTimeMillis() + timeRange)
-            a(currMillis)
-            a(resources.getColor(R.color.common_red))
-            a(type)
-            g("")
-            b(resources.getColor(R.color.timetimepicker_default_text_color))
-            c(resources.getColor(R.color.common_red))
-            d(12)
-            a(object : OnDateSetListener {
+            setCancelStringId("取消")
+            setSureStringId("确定")
+            setYearText("年")
+            setMonthText("月")
+            setCyclic(true)
+            setMinMillseconds(System.currentTimeMillis() - timeRange)
+            setMaxMillseconds(System.currentTimeMillis() + timeRange)
+            setCurrentMillseconds(currMillis)
+            setThemeColor(resources.getColor(R.color.common_red))
+            setType(type)
+            setTitleStringId("")
+            setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+            setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+            setWheelItemTextSize(12)
+            setCallBack(object : OnDateSetListener {
                 override fun onDateSet(timePickerDialog: TimePickerDialog?, millseconds: Long) {
                     val date = TimeUtils.formatDate(millseconds,format)
 
@@ -124,7 +124,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
                 }
 
             })
-        }.a().a(supportFragmentManager, "YEAR_MONTH")
+        }.build().show(supportFragmentManager, "YEAR_MONTH")
 
     }
 
@@ -199,12 +199,12 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
                 mEasylayout.refreshComplete()
                 showData(rsp.data)
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 showData(rsp.data)
             }
         } else {
             if (!isRefresh) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
         }
     }
@@ -212,11 +212,11 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
     private fun initRefreshLayout() {
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(true)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
 
             }
         })
@@ -226,8 +226,8 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
         var layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).apply {
-            a(Color.parseColor("#D8D8D8"))
-        }.b())
+            color(Color.parseColor("#D8D8D8"))
+        }.build())
 
         adapter = EmployeeApplyListAdapter()
         rc_list?.adapter = adapter
@@ -332,7 +332,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
         if (isRefresh) {
             presenter.loadList(req,isRefresh)
         } else {
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
             presenter.loadList(req,isRefresh)
         }
 

@@ -95,7 +95,7 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
                 // Saving needs at least one item. Validation then stops at the first fragment that
                 // returns a message.
                 if (detailItems.isEmpty()) {
-                    RxToast.b("请添加人员需求")
+                    RxToast.info("请添加人员需求")
                     return
                 }
                 if (fragments.isNotEmpty()) {
@@ -128,18 +128,18 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
 
     private fun showDeleteDialog() {
         val mBuilder = BaseDialog.Builder()
-        mBuilder.url = ""
-        mBuilder.content = "确定删除此纪录？"
+        mBuilder.setUrl("")
+        mBuilder.setContent("确定删除此纪录？")
 
-        mBuilder.btn1Str = getString(R.string.str_cancel)
-        mBuilder.btn1Listener = View.OnClickListener {
+        mBuilder.setBtn1Str(getString(R.string.str_cancel))
+        mBuilder.setBtn1Listener(View.OnClickListener {
             AppDialogUtil.closeDialogSafe()
-        }
-        mBuilder.btn2Str = getString(R.string.str_sure)
-        mBuilder.btn2Listener = View.OnClickListener {
+        })
+        mBuilder.setBtn2Str(getString(R.string.str_sure))
+        mBuilder.setBtn2Listener(View.OnClickListener {
             AppDialogUtil.closeDialogSafe()
             pendingDeleteFragment?.let { removeFragment(it) }
-        }
+        })
         AppDialogUtil.showDialog(this, mBuilder.build())
     }
 
@@ -170,7 +170,7 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
             .employeeApplySubEditModule(EmployeeApplySubEditModule())
             .build()
             .inject(this)
-        presenter.view = this
+        presenter.mView = this
     }
 
     override fun onDeleteClick(fragment: EmployeeApplyEditFragment, item: EmployeeApplyDetailRsp.DetailItem?) {
@@ -207,7 +207,7 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
                 })
             })
         } else {
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
         }
     }
 

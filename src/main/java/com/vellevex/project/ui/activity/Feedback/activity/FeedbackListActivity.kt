@@ -95,25 +95,25 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
 
         //自定义状态视图管理器
         val builder = StatusLayoutManager.Builder(mEasylayout)
-        builder.a(false)
+        builder.setDefaultEmptyClickViewVisible(false)
         // Both child callbacks reload from the first page; a tap on mBgRCRL also shows the loading
         // layout first.
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     requestList(false)
                 }
             }
 
-            override fun b(view: View?) {
-                super.b(view)
+            override fun onErrorChildClick(view: View?) {
+                super.onErrorChildClick(view)
                 requestList(false)
             }
         })
         // Assigned after the listener is built; the listener reads the field only when a click
         // happens, by which point it is set.
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     private fun initRefreshLayout() {
@@ -132,7 +132,7 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
     fun initRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = linearLayoutManager
-        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = FeedbackListAdapter()
         rc_list?.adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, position ->
@@ -160,9 +160,9 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
      */
     private fun refreshList(list: List<FeedbackListRsp.ListItem>?) {
         if (list == null || list.isEmpty()) {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         } else {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()
         }
@@ -204,7 +204,7 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
             // Called for failed refreshes as well as failed load-mores.
             mEasylayout.loadMoreFail()
             if (!loadMore) {
-                statusLayoutManager?.i()
+                statusLayoutManager?.showErrorLayout()
             }
         }
     }
@@ -215,7 +215,7 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
         if (!presenter.approvalChoices.isNullOrEmpty()) {
             showSelectFragment(presenter.approvalChoices!!, true)
         } else
-            RxToast.b("暂无可选内容")
+            RxToast.info("暂无可选内容")
 
     }
 
@@ -309,6 +309,6 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
                 presenter.deleteFeedback(id)
             }
         })
-        AppDialogUtil.showDialog(this@FeedbackListActivity, builder.build<BaseDialog>())
+        AppDialogUtil.showDialog(this@FeedbackListActivity, builder.build())
     }
 }

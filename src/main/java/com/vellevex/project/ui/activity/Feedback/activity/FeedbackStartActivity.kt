@@ -84,7 +84,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
 
     override fun showFeedbackStartInfo(rsp: FeedbackStartInfoRsp?) {
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             tv_report_name.text = rsp.data?.name
             tv_post_name.text = rsp.data?.post
             tv_dept_name.text = rsp.data?.orgName
@@ -93,13 +93,13 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             presenter.addReq.sendType = rsp.data?.sendType
             applyStartType()
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
     override fun showFeedbackDetail(rsp: FeedbackDetailRsp?) {
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             val feedback = rsp.data?.feedback
             tv_report_name.text = feedback?.userName
             tv_post_name.text = feedback?.postName
@@ -152,7 +152,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             // reloads the three content views after their items are filled.
             applyStartType()
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
@@ -257,25 +257,25 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
      */
     private fun initStatusLayout() {
         initTitleBar()
-        statusLayoutManager = StatusLayoutManager.Builder(ns_root).a(false)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+        statusLayoutManager = StatusLayoutManager.Builder(ns_root).setDefaultEmptyClickViewVisible(false)
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
-                            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                             loadStartData()
                         }
                     }
 
-                    override fun c(view: View?) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                    override fun onEmptyChildClick(view: View?) {
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                         loadStartData()
                     }
                 })
-                .a()
+                .build()
     }
 
     private fun loadStartData() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
         if (isAdd) {
             presenter.loadStartInfo()
         } else {
@@ -470,10 +470,10 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
      */
     private fun checkEvaluate() {
         if (TextUtils.isEmpty(presenter.evaluteReq.resultDes)) {
-            RxToast.b("请输入点评内容")
+            RxToast.info("请输入点评内容")
             return
         } else if (TextUtils.isEmpty(presenter.evaluteReq.resultTip)) {
-            RxToast.b("请选择点评结果")
+            RxToast.info("请选择点评结果")
             return
         } else {
             presenter.submitEvalute()
@@ -487,13 +487,13 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
     private fun submitReportForm() {
         presenter.addReq.problemDes = ll_report_content.item.content
         if (TextUtils.isEmpty(presenter.addReq.problemType)) {
-            RxToast.b("请选择问题类型")
+            RxToast.info("请选择问题类型")
             return
         } else if (TextUtils.isEmpty(presenter.addReq.problemDes)) {
-            RxToast.b("请输入问题描述")
+            RxToast.info("请输入问题描述")
             return
         } else if (TextUtils.isEmpty(presenter.addReq.infoUserId) && TextUtils.isEmpty(presenter.addReq.specialUserId)) {
-            RxToast.b("请选择反馈对象")
+            RxToast.info("请选择反馈对象")
             return
         } else {
             // Without pictures the form is submitted directly; with pictures the upload must
@@ -529,7 +529,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
     private fun submitSpecialistForm(needSubmit: Boolean) {
         presenter.specialistReq.specialDes = ll_specialist_content.item.content
         if (TextUtils.isEmpty(presenter.specialistReq.specialDes)) {
-            RxToast.b("请输入处理内容")
+            RxToast.info("请输入处理内容")
             return
         }
         if (needSubmit) {
@@ -552,7 +552,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
     private fun submitItCenterForm() {
         presenter.itCenterReq.infoDes = ll_it_center_content.item.content
         if (TextUtils.isEmpty(presenter.itCenterReq.infoDes)) {
-            RxToast.b("请输入处理内容")
+            RxToast.info("请输入处理内容")
             return
         }
         if (ll_it_center_content.item.selectList.isNullOrEmpty()) {
@@ -615,15 +615,15 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
         if (rsp != null) {
             if (rsp.code == "success") {
                 if (!TextUtils.isEmpty(msg)) {
-                    RxToast.c(msg)
+                    RxToast.normal(msg)
                 }
                 setResult(RESULT_OK)
                 finish()
             } else {
-                RxToast.c(rsp.msg ?: "提交失败")
+                RxToast.normal(rsp.msg ?: "提交失败")
             }
         } else {
-            RxToast.c("提交失败")
+            RxToast.normal("提交失败")
         }
     }
 
@@ -641,7 +641,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             fragment.onSureListener = listener
             Run.onBackground(Action { Run.onUiAsync(Action { fragment.addItems(dataList) }) })
         } else {
-            RxToast.b("暂无可选内容")
+            RxToast.info("暂无可选内容")
         }
 
     }

@@ -51,9 +51,9 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
     @SuppressLint("NotifyDataSetChanged")
     private fun bindList(list: List<FunctionVideoListRsp.ListItem>?) {
         if (list.isNullOrEmpty()) {
-            statusManager?.h()
+            statusManager?.showEmptyLayout()
         } else {
-            statusManager?.k()
+            statusManager?.showSuccessLayout()
             // The whole list is redrawn on every bind, which includes every keystroke in the
             // search field.
             adapter?.setNewData(list)
@@ -67,11 +67,11 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
 
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadVideos()
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
@@ -90,13 +90,13 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
 
         val builder = StatusLayoutManager.Builder(mEasylayout)
 
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun c(view: View?) {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onEmptyChildClick(view: View?) {
                 loadVideos()
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         loadVideos()
@@ -105,7 +105,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
             }
         })
 
-        statusManager = builder.a()
+        statusManager = builder.build()
 
         mSearchWordEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
@@ -159,7 +159,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
         DaggerFunctionVideoListComponent.builder().activityComponent(activityComponent)
             .functionVideoListModule(FunctionVideoListModule()).build().inject(this)
 
-        presenter.view = this
+        presenter.mView = this
     }
 
     fun initComponent() {
@@ -168,8 +168,8 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
 
         rc_list.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this@FunctionVideoListActivity)
-                .a(Color.parseColor("#D8D8D8"))
-                .b()
+                .color(Color.parseColor("#D8D8D8"))
+                .build()
         )
         adapter = FunctionVideoListAdapter()
         rc_list?.adapter = adapter
@@ -188,7 +188,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
         // The request carries the server code from toCode, not the enum name. Several of these
         // differ, for example clysjjz is sent as "clys".
         val req = FunctionVideoListReq(toCode(videoType))
-        statusManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+        statusManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
         presenter.loadList(req)
     }
 
@@ -201,7 +201,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
             // Only a null response shows status_failed_layout.
             bindList(rsp.comment)
         } else {
-            statusManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+            statusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 

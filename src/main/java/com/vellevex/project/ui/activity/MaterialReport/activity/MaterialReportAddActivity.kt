@@ -130,7 +130,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
     }
 
     fun initComponent() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         presenter.loadDetail(presenter.checkReq)
     }
 
@@ -142,19 +142,19 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
         btn_submit.setOnClickListener(this)
         initPictureList()
         statusLayoutManager = StatusLayoutManager.Builder(ll_root)
-            .a(false)
-            .a(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+            .setDefaultEmptyClickViewVisible(false)
+            .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
                         initComponent()
                     }
                 }
 
-                override fun c(view: View?) {
+                override fun onEmptyChildClick(view: View?) {
                     initComponent()
                 }
             })
-            .a()
+            .build()
     }
 
     private fun initScanIcon() {
@@ -250,7 +250,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                         // 全部拍照内容
                         PictureFileUtils.deleteCacheDirFile(this@MaterialReportAddActivity)
                     } else {
-                        RxToast.b(resources.getString(com.vellevex.user.R.string.picture_jurisdiction))
+                        RxToast.info(resources.getString(com.vellevex.user.R.string.picture_jurisdiction))
                     }
                 }
             })
@@ -320,7 +320,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                 val certificateNO = extractQueryParam(resultUrl, "CertificateNO")
                 val sampleNo = extractQueryParam(resultUrl, "SampleNo")
                 if (certificateNO.isNullOrEmpty() || sampleNo.isNullOrEmpty()) {
-                    RxToast.c("无法解析扫描结果，请重试！")
+                    RxToast.normal("无法解析扫描结果，请重试！")
                 } else {
                     presenter.checkReq.certificateNO = certificateNO
                     presenter.checkReq.sampleNo = sampleNo
@@ -361,12 +361,12 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                 // A unit must be picked first, because certificateNO is only set by the unit list
                 // or a scan.
                 if (TextUtils.isEmpty(presenter.checkReq.certificateNO)) {
-                    RxToast.c("请选择检验单位")
+                    RxToast.normal("请选择检验单位")
                     return
                 }
                 val checkNum = et_report_num.text.toString()
                 if (TextUtils.isEmpty(checkNum)) {
-                    RxToast.c("请输入检验编号")
+                    RxToast.normal("请输入检验编号")
                     return
                 }
                 presenter.checkReq.sampleNo = checkNum
@@ -397,7 +397,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                         uploadImages(presenter.images.first())
                     }
                 } else {
-                    RxToast.c("请上传检验报告附件")
+                    RxToast.normal("请上传检验报告附件")
                 }
 
             }
@@ -473,10 +473,10 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
      */
     override fun showDetail(materialReportDetailRsp: MaterialReportDetailRsp?) {
         if (materialReportDetailRsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             renderDetail(materialReportDetailRsp)
         } else {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
@@ -515,7 +515,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                 }
             }
         } else {
-            RxToast.b(materialReportDetailRsp.msg ?: "查询失败")
+            RxToast.info(materialReportDetailRsp.msg ?: "查询失败")
         }
     }
 
@@ -554,10 +554,10 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
             if (submitResult.success) {
                 finishWithResult()
             } else {
-                RxToast.a(submitResult.msg ?: "提交失败")
+                RxToast.error(submitResult.msg ?: "提交失败")
             }
         } else {
-            RxToast.a("提交失败")
+            RxToast.error("提交失败")
         }
     }
 

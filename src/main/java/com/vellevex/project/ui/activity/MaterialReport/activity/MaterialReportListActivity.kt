@@ -103,7 +103,7 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
             if (items.isEmpty()) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 adapter?.setNewData(items)
                 adapter?.notifyDataSetChanged()
             }
@@ -169,16 +169,16 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
         // The failed, empty and loading layouts are all shown with mBgRCRL as the clickable id.
         // Tapping it shows loading and reloads from the first page.
         statusLayoutManager = StatusLayoutManager.Builder(ll_list)
-            .a(false)
+            .setDefaultEmptyClickViewVisible(false)
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(v: View) {
+                override fun onCustomerChildClick(v: View) {
                     if (v.id == R.id.mBgRCRL) {
                         getStatusLayoutManager()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                         loadData(false)
                     }
                 }
 
-                override fun c(v: View?) {
+                override fun onEmptyChildClick(v: View?) {
                     getStatusLayoutManager()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     loadData(false)
                 }
@@ -282,11 +282,11 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
     private fun initRefreshLayout() {
         // One callback reloads from the first page, and the other fetches the next page.
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
                 loadData(true)
             }
         })
@@ -303,8 +303,8 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
     fun initRecyclerView() {
         rc_list?.layoutManager = LinearLayoutManager(this)
         val dividerItemDecoration = HorizontalDividerItemDecoration.Builder(this)
-            .a(Color.parseColor("#D8D8D8"))
-            .b()
+            .color(Color.parseColor("#D8D8D8"))
+            .build()
         rc_list.addItemDecoration(dividerItemDecoration)
         adapter = MaterialReportListAdapter()
         rc_list?.adapter = adapter

@@ -76,9 +76,9 @@ class MaterialReportUnitListActivity : BaseMvpActivity<MaterialReportUnitListPre
 
         statusLayoutManager = StatusLayoutManager.Builder(ll_list)
                 .apply {
-                    a(false)
+                    setDefaultEmptyClickViewVisible(false)
                     setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                        override fun a(view: View) {
+                        override fun onCustomerChildClick(view: View) {
                             when (view.id) {
                                 // mBgRCRL is the click id given to the failed layout in showUnits,
                                 // so tapping it retries the load.
@@ -86,7 +86,7 @@ class MaterialReportUnitListActivity : BaseMvpActivity<MaterialReportUnitListPre
                             }
                         }
 
-                        override fun c(view: View?) {
+                        override fun onEmptyChildClick(view: View?) {
                             loadUnits()
                         }
                     })

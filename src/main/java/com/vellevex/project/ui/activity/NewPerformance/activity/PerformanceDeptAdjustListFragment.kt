@@ -83,7 +83,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
     // A null list and an empty list both take the else branch, which leaves the adapter's previous
     // data in place.
     if (list?.isNotEmpty() == true) {
-      statusLayoutManager?.k()
+      statusLayoutManager?.showSuccessLayout()
       list.forEach {
         // Every item is marked editable and shows its project name before it reaches the adapter.
         it.showEdit = true
@@ -92,7 +92,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
       adapter?.setNewData(list)
       adapter?.notifyDataSetChanged()
     } else {
-      statusLayoutManager?.h()
+      statusLayoutManager?.showEmptyLayout()
     }
   }
 
@@ -145,9 +145,9 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
     tv_tip.text = tipData?.HINT_DIRECTOR_ASSESSMENT
 
     val statusLayoutManagerBuilder = StatusLayoutManager.Builder(mEasylayout)
-    statusLayoutManagerBuilder.a(false)
-    statusLayoutManagerBuilder.a(object : DefaultOnStatusChildClickListener() {
-      override fun a(v: View) {
+    statusLayoutManagerBuilder.setDefaultEmptyClickViewVisible(false)
+    statusLayoutManagerBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+      override fun onCustomerChildClick(v: View) {
         when (v.id) {
           R.id.mBgRCRL -> {
             loadData(false)
@@ -155,22 +155,22 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
         }
       }
 
-      override fun b(v: View) {
+      override fun onErrorChildClick(v: View) {
         loadData(false)
       }
 
-      override fun c(v: View) {
+      override fun onEmptyChildClick(v: View) {
         loadData(false)
       }
     })
-    statusLayoutManager = statusLayoutManagerBuilder.a()
+    statusLayoutManager = statusLayoutManagerBuilder.build()
   }
 
   fun loadData(showLoading: Boolean) {
     if (showLoading) {
       // Only the first load swaps in the loading layout. Refreshes keep the current content on
       // screen.
-      statusLayoutManager?.a(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
+      statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
     }
     val req = ProjectPerformanceListReq(checkMonth = month, pageNo = 2)
     presenter.load(req, showLoading)
@@ -210,7 +210,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
       // On a null response, the failure layout replaces the content only when isRefresh is set.
       // Otherwise the current list stays.
       if (isRefresh) {
-        statusLayoutManager?.a(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
+        statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
       }
     }
   }
@@ -239,7 +239,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
       .setCurrentMillseconds(time)
       .setThemeColor(resources.getColor(R.color.common_red))
       .setType(Type.YEAR_MONTH)
-      .g("")
+      .setTitleStringId("")
       .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
       .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
       .setWheelItemTextSize(12)

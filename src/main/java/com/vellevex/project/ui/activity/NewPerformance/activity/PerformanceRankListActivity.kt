@@ -73,24 +73,24 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
 
     val mLoadingView = findViewById<NestedScrollView>(R.id.ns_root)
     val builder = StatusLayoutManager.Builder(mLoadingView)
-    builder.a(false)
-    builder.a(object : DefaultOnStatusChildClickListener() {
-      override fun c(btnView: View?) {
+    builder.setDefaultEmptyClickViewVisible(false)
+    builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+      override fun onEmptyChildClick(btnView: View?) {
         loadData(false)
       }
 
-      override fun b(btnView: View?) {
+      override fun onErrorChildClick(btnView: View?) {
         loadData(false)
       }
 
-      override fun a(btnView: View) {
+      override fun onCustomerChildClick(btnView: View) {
         if (btnView.id == R.id.mBgRCRL) {
           loadData(false)
         }
       }
 
     })
-    statusManager = builder.a()
+    statusManager = builder.build()
 
     val mSearchWordEt = findViewById<AppCompatEditText>(R.id.mSearchWordEt)
     mSearchWordEt.addTextChangedListener(object : TextWatcher {
@@ -202,7 +202,7 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
       override fun onClick(p0: View?) {
         // excluding from the ranking requires a reason
         if (item.isRank == 1 && TextUtils.isEmpty(item.rankDesc)) {
-          RxToast.b("请输入不纳入排名原因")
+          RxToast.info("请输入不纳入排名原因")
         } else {
           dialog.dismiss()
           // A null isRank is sent as 0.
@@ -221,7 +221,7 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
 
   fun loadData(animation: Boolean) {
     if (animation) {
-      statusManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+      statusManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
     }
     // jobId stays null until a job is picked, so the first load sends no job filter.
     presenter.loadRankList(PerformanceRankListReq("0", AppPrefsUtils.getString("userId"), jobId), animation)
@@ -257,16 +257,16 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
       // A null data or a null allData counts as empty here, because only a real non-empty list
       // compares as false.
       if (rsp.data?.allData?.isEmpty() != false) {
-        statusManager?.h()
+        statusManager?.showEmptyLayout()
       } else {
-        statusManager?.k()
+        statusManager?.showSuccessLayout()
         setRankItems(rsp.data?.allData, initComponent())
       }
     } else {
       // A failed reload without animation keeps the current list on screen. Only the first load,
       // which passes true, switches to the failed layout.
       if (animation) {
-        statusManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+        statusManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
       }
     }
   }
@@ -338,7 +338,7 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
         })
       }
     } else {
-      RxToast.b("暂无数据")
+      RxToast.info("暂无数据")
     }
   }
 }

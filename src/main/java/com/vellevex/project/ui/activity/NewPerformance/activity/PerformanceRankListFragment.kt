@@ -116,25 +116,25 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
         initActivityComponent()
 
         val builder = StatusLayoutManager.Builder(view?.findViewById<NestedScrollView>(R.id.ns_root))
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             // Only a tap on mBgRCRL reloads; every other callback below reloads unconditionally.
             // All of them skip the loading overlay.
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     loadData(false)
                 }
             }
 
-            override fun b(view: View?) {
+            override fun onErrorChildClick(view: View?) {
                 loadData(false)
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData(false)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
 
         view?.findViewById<RoundTextView>(R.id.tv_more)?.apply {
             this.setOnClickListener {
@@ -150,8 +150,8 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
             this.layoutManager = layoutManager
         }
         val descDividerBuilder = HorizontalDividerItemDecoration.Builder(context)
-        descDividerBuilder.a(Color.parseColor("#D8D8D8"))
-        view?.findViewById<RecyclerView>(R.id.rc_list1)?.addItemDecoration(descDividerBuilder.b())
+        descDividerBuilder.color(Color.parseColor("#D8D8D8"))
+        view?.findViewById<RecyclerView>(R.id.rc_list1)?.addItemDecoration(descDividerBuilder.build())
         descAdapter = PerformanceRankListAdapter()
         view?.findViewById<RecyclerView>(R.id.rc_list1)?.apply {
             this.adapter = descAdapter
@@ -183,8 +183,8 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
             this.layoutManager = ascLayoutManager
         }
         val ascDividerBuilder = HorizontalDividerItemDecoration.Builder(context)
-        ascDividerBuilder.a(Color.parseColor("#D8D8D8"))
-        view?.findViewById<RecyclerView>(R.id.rc_list2)?.addItemDecoration(ascDividerBuilder.b())
+        ascDividerBuilder.color(Color.parseColor("#D8D8D8"))
+        view?.findViewById<RecyclerView>(R.id.rc_list2)?.addItemDecoration(ascDividerBuilder.build())
         ascAdapter = PerformanceRankListAdapter()
         view?.findViewById<RecyclerView>(R.id.rc_list2)?.apply {
             this.adapter = ascAdapter
@@ -238,7 +238,7 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
      */
     fun loadData(isFirst: Boolean) {
         if (isFirst) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
         }
         presenter.loadRankList(PerformanceRankListReq("1", AppPrefsUtils.getString("userId")), isFirst)
     }
@@ -271,15 +271,15 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
             // Content is shown when either list has rows, and an empty side still gets its title
             // row.
             if (!rsp.data?.descData.isNullOrEmpty() || !rsp.data?.ascData.isNullOrEmpty()) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
 
                 fillAdapter(rsp.data?.descData, descAdapter)
                 fillAdapter(rsp.data?.ascData, ascAdapter)
             } else {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         } else if (isFirst) {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
 
     }

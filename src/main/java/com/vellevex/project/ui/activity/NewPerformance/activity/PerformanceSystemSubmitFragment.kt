@@ -63,23 +63,23 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
 
 
         val builder = TimePickerDialog.Builder()
-        builder.a("取消")
-        builder.f("确定")
-        builder.h("年")
-        builder.e("月")
-        builder.a(true)
-        builder.c(System.currentTimeMillis() - timeSpan)
-        builder.b(System.currentTimeMillis() + timeSpan)
-        builder.a(defaultTime)
-        builder.a(resources.getColor(R.color.common_red))
-        builder.a(Type.YEAR_MONTH)
-        builder.g("")
-        builder.b(resources.getColor(R.color.timetimepicker_default_text_color))
-        builder.c(resources.getColor(R.color.common_red))
-        builder.d(12)
+        builder.setCancelStringId("取消")
+        builder.setSureStringId("确定")
+        builder.setYearText("年")
+        builder.setMonthText("月")
+        builder.setCyclic(true)
+        builder.setMinMillseconds(System.currentTimeMillis() - timeSpan)
+        builder.setMaxMillseconds(System.currentTimeMillis() + timeSpan)
+        builder.setCurrentMillseconds(defaultTime)
+        builder.setThemeColor(resources.getColor(R.color.common_red))
+        builder.setType(Type.YEAR_MONTH)
+        builder.setTitleStringId("")
+        builder.setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+        builder.setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+        builder.setWheelItemTextSize(12)
         // A picked month is stored and shown, then reloaded with show = false, so the list stays
         // visible instead of a loading screen.
-        builder.a(OnDateSetListener { timePickerView, millSeconds ->
+        builder.setCallBack(OnDateSetListener { timePickerView, millSeconds ->
             val dateFormat = TimeUtils.format(millSeconds, TimeUtils.yearMonthFormat())
             // A null format result throws here, so currentMonth never becomes null from the
             // picker.
@@ -91,7 +91,7 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
             tv_time.text = getMonth()
             loadData(false)
         })
-        builder.a().a(childFragmentManager, "YEAR_MONTH")
+        builder.build().show(childFragmentManager, "YEAR_MONTH")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,7 +116,7 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
      */
     fun loadData(show: Boolean) {
         if (show) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
         }
         // On the first load currentMonth is null, and the request carries that null.
         presenter.submitPerformance(ProjectPerformanceListReq(currentMonth), show)
@@ -144,7 +144,7 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
             // A failed background refresh (show = false) leaves the current list and status screen
             // untouched.
             if (show) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             }
         }
     }
@@ -152,8 +152,8 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
     private fun initRefreshLayout() {
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {}
-            override fun b() {
+            override fun onLoadMore() {}
+            override fun onRefreshing() {
                 loadData(false)
             }
         })
@@ -164,7 +164,7 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
         rc_list?.layoutManager = linearLayoutManager
         // 添加分割线
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
-                .a(Color.parseColor("#D8D8D8")).b())
+                .color(Color.parseColor("#D8D8D8")).build())
 
         adapter = PerformanceSystemSubmitAdapter()
         rc_list?.adapter = adapter
@@ -187,9 +187,9 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
         // Null and empty take the same branch. The adapter data is not replaced there, so earlier
         // rows stay in the adapter.
         if (list == null || list.isEmpty()) {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         } else {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()
         }
@@ -209,23 +209,23 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
         // Every child-click callback reloads with show = false. The first one only reloads for the
         // mBgRCRL view.
         statusLayoutManager = StatusLayoutManager.Builder(mEasylayout)
-                .a(false)
-                .a(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                .setDefaultEmptyClickViewVisible(false)
+                .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             loadData(false)
                         }
                     }
 
-                    override fun b(view: View) {
+                    override fun onErrorChildClick(view: View) {
                         loadData(false)
                     }
 
-                    override fun c(view: View) {
+                    override fun onEmptyChildClick(view: View) {
                         loadData(false)
                     }
                 })
-                .a()
+                .build()
     }
 
     override fun onDestroyView() {

@@ -83,9 +83,9 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
         tv_submit.setOnClickListener(this)
         initTitleBar()
         StatusLayoutManager.Builder(ll_root).apply {
-            a(false)
+            setDefaultEmptyClickViewVisible(false)
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(clickView: View) {
+                override fun onCustomerChildClick(clickView: View) {
                     // mBgRCRL is the root id given to both the loading and failed layouts, so
                     // tapping either one reloads.
                     if (clickView.id == R.id.mBgRCRL) {
@@ -93,11 +93,11 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
                     }
                 }
 
-                override fun b(clickView: View?) {
+                override fun onErrorChildClick(clickView: View?) {
                     initComponent()
                 }
 
-                override fun c(clickView: View?) {
+                override fun onEmptyChildClick(clickView: View?) {
                     initComponent()
                 }
             })
@@ -129,7 +129,7 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
         // A null response shows the failed layout, and its mBgRCRL tap retries through the status
         // listener.
         if (data != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             tv_name.text = data.data?.userPerformance?.userName
             tv_job.text = data.data?.userPerformance?.postName
             tv_project_name.text = data.data?.userPerformance?.projectName
@@ -148,9 +148,9 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
             // Any non-null response counts as success, and RESULT_OK tells the caller to refresh.
             setResult(Activity.RESULT_OK)
             finish()
-            RxToast.d("提交成功")
+            RxToast.success("提交成功")
         } else {
-            RxToast.a("提交失败")
+            RxToast.error("提交失败")
         }
     }
 
@@ -158,9 +158,9 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
         if (data != null) {
             setResult(Activity.RESULT_OK)
             finish()
-            RxToast.d("提交成功")
+            RxToast.success("提交成功")
         } else {
-            RxToast.a("提交失败")
+            RxToast.error("提交失败")
         }
     }
 
@@ -218,7 +218,7 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
             val error = presenter.otherItem.checkResult()
             // A null or empty error means validation passed.
             if (error?.isNotEmpty() == true) {
-                RxToast.b(error)
+                RxToast.info(error)
                 return
             }
         }

@@ -64,7 +64,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
     @SuppressLint("NotifyDataSetChanged")
     private fun  setListData(list: List<ProjectPerformanceListRsp.ListItem>?) {
         if (!list.isNullOrEmpty()) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             list.forEach {
                 // Only type 1 rows get the edit icon. Project names are always off in this list.
                 it.showEdit = (type == 1)
@@ -73,18 +73,18 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()
         } else {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         }
     }
 
     private fun initRefreshLayout() {
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object: EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
@@ -117,9 +117,9 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
         ll_time.setOnClickListener(this)
         tv_time.text = initComponent()
         val builder = StatusLayoutManager.Builder(mEasylayout)
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         loadData(false)
@@ -127,15 +127,15 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
                 }
             }
 
-            override fun b(view: View) {
+            override fun onErrorChildClick(view: View) {
                 loadData(false)
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 loadData(false)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
     private fun showMonthPicker() {
@@ -154,7 +154,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
             setCurrentMillseconds(time)
             setThemeColor(resources.getColor(R.color.common_red))
             setType(Type.YEAR_MONTH)
-            g("")
+            setTitleStringId("")
             setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
             setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
             setWheelItemTextSize(12)
@@ -250,9 +250,9 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
     fun initRecyclerView() {
         val manager = LinearLayoutManager(this)
         val builder = HorizontalDividerItemDecoration.Builder(this)
-        builder.a(Color.parseColor("#D8D8D8"))
+        builder.color(Color.parseColor("#D8D8D8"))
         rc_list?.layoutManager = manager
-        rc_list.addItemDecoration(builder.b())
+        rc_list.addItemDecoration(builder.build())
         adapter = ProjectPerformanceListAdapter()
         rc_list?.adapter = adapter
         if (type == 1) {
@@ -276,7 +276,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
             return
         }
         if (showLoading) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
         }
         presenter.load(ProjectPerformanceListReq(month, projectId, type), showLoading)
     }
@@ -290,7 +290,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
             tv_time.text = month
             setListData(rsp.data?.userList)
         } else if (showLoading) {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 

@@ -95,7 +95,7 @@ class ProjectPerformanceOtherFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecycler)?.layoutManager = layoutManager
 
         // 分割线
-        requireView().findViewById<RecyclerView>(R.id.mRecycler).addItemDecoration(HorizontalDividerItemDecoration.Builder(context).a(Color.parseColor("#D8D8D8")).b())
+        requireView().findViewById<RecyclerView>(R.id.mRecycler).addItemDecoration(HorizontalDividerItemDecoration.Builder(context).color(Color.parseColor("#D8D8D8")).build())
 
         // adapter
         adapter = ProjectPerformanceOtherAdapter()

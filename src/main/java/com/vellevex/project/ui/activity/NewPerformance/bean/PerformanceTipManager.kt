@@ -56,7 +56,7 @@ class PerformanceTipManager {
                 override fun onResponse(call: Call<PerformanceTipRsp>, response: Response<PerformanceTipRsp>) {
                     // Only HTTP 200 replaces the cached tip; other statuses and failures keep the
                     // previous value, possibly null.
-                    if (response.raw().code() == 200) {
+                    if (response.raw().code == 200) {
                         setTipData(response.body()?.data)
                     }
                 }

@@ -75,21 +75,21 @@ class CompanyReviewDetailActiity : BaseMvpActivity<CompanyReviewDetailPresenter>
     private fun initStatusLayout(){
         initTitleBar()
         statusLayoutManager = StatusLayoutManager.Builder(ns_root)
-                .a(false)
+                .setDefaultEmptyClickViewVisible(false)
                 .setOnStatusChildClickListener(object :DefaultOnStatusChildClickListener(){
-                    override fun c(v: View?) {
+                    override fun onEmptyChildClick(v: View?) {
                         loadData(true)
                     }
 
                     // Only a click on the mBgRCRL view in the custom loading layout triggers a
                     // reload. Other views in that layout do nothing.
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if(view.id == R.id.mBgRCRL){
                             loadData(true)
                         }
                     }
 
-                    override fun b(v: View?) {
+                    override fun onErrorChildClick(v: View?) {
                         loadData(true)
                     }
 
@@ -156,9 +156,9 @@ class CompanyReviewDetailActiity : BaseMvpActivity<CompanyReviewDetailPresenter>
             //数据返回正确
             if (rsp.data?.projectList.isNullOrEmpty()){
                //空状态
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }else{
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // Safe because the empty check above also fails when data is null.
                 showProjects(rsp.data!!.projectList)
 
@@ -172,7 +172,7 @@ class CompanyReviewDetailActiity : BaseMvpActivity<CompanyReviewDetailPresenter>
         }else{
             //错误状态只在 isRefreshing 时显示
             if(isRefreshing){
-                statusLayoutManager?.i()
+                statusLayoutManager?.showErrorLayout()
             }
         }
     }

@@ -83,19 +83,19 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
         initComponent()
         initRefreshLayout()
         statusLayoutManager = StatusLayoutManager.Builder(mEasylayout)
-                .a(false)
+                .setDefaultEmptyClickViewVisible(false)
                 .setOnStatusChildClickListener(object :DefaultOnStatusChildClickListener(){
-                    override fun c(v: View?) {
+                    override fun onEmptyChildClick(v: View?) {
                         loadData(true)
                     }
 
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if(view.id == R.id.mBgRCRL){
                             loadData(true)
                         }
                     }
 
-                    override fun b(v: View?) {
+                    override fun onErrorChildClick(v: View?) {
                         loadData(true)
                     }
 
@@ -108,11 +108,11 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
         // Load-more is off because each year's list comes back whole and setNewData replaces it.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
 
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 // Pull-to-refresh passes false, so no loading overlay appears and a null response
                 // shows no error layout.
                 loadData(false)
@@ -136,22 +136,22 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
         // The range is about ten years either side of now. 10 * 365 * 24 * 3600 = 315,360,000 fits
         // in an Int, and then * 1000L widens it to 315,360,000,000 ms as a Long.
         TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .a(true)
-                .c(System.currentTimeMillis() - 10 * 365 * 24 * 3600 * 1000L)
-                .b(System.currentTimeMillis() + 10 * 365 * 24 * 3600 * 1000L)
-                .a(millSeconds)
-                .a(resources.getColor(R.color.common_red))
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - 10 * 365 * 24 * 3600 * 1000L)
+                .setMaxMillseconds(System.currentTimeMillis() + 10 * 365 * 24 * 3600 * 1000L)
+                .setCurrentMillseconds(millSeconds)
+                .setThemeColor(resources.getColor(R.color.common_red))
                 .setType(Type.YEAR)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
                 .setCallBack(listener)
                 .build()
-                .a(supportFragmentManager, "YEAR_MONTH")
+                .show(supportFragmentManager, "YEAR_MONTH")
     }
 
     fun loadData(isRefreshing: Boolean){
@@ -164,7 +164,7 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
 
     fun initComponent(){
         rc_list?.layoutManager = LinearLayoutManager(this)
-        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = CompanyReviewListAdapter()
         rc_list?.adapter = adapter
 
@@ -188,15 +188,15 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
             // Null data, a null page or empty content all count as empty.
             if (rsp.data?.eaQuarterPage?.content.isNullOrEmpty()){
                //空状态
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }else{
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 adapter?.setNewData(rsp.data!!.eaQuarterPage?.content)
             }
         }else{
             //错误状态只在 isRefreshing 时显示
             if(isRefreshing){
-                statusLayoutManager?.i()
+                statusLayoutManager?.showErrorLayout()
             }
         }
     }

@@ -73,7 +73,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             .projectReviewAddModule(ProjectReviewAddModule())
             .build()
             .inject(this)
-        presenter.view = this
+        presenter.mView = this
     }
 
     private fun initViews44() {
@@ -123,9 +123,9 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
 
     private fun initStatusLayoutManage() {
         statusLayoutManager = StatusLayoutManager.Builder(ns_root)
-            .a(false)
+            .setDefaultEmptyClickViewVisible(false)
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     when (view.id) {
                         R.id.mBgRCRL -> {
                             loadData()
@@ -133,11 +133,11 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
                     }
                 }
 
-                override fun b(view: View?) {
+                override fun onErrorChildClick(view: View?) {
                     loadData()
                 }
 
-                override fun c(view: View?) {
+                override fun onEmptyChildClick(view: View?) {
                     loadData()
                 }
 
@@ -239,23 +239,23 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             // Add mode fills the form from pre-info alone. Edit mode defers filling until the
             // detail arrives.
             if(type == ProjectReviewAddType.add) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 fillForm()
             }else{
                 //编辑
                 presenter.loadDetail(recordId)
             }
         } else {
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
         }
     }
 
     override fun showDetail(rsp: ProjectReviewDetailRsp?) {
         if (rsp != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             fillForm()
         } else {
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
         }
     }
 
@@ -331,24 +331,24 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
         val date = KPITool.parseDate(checkYear,"yyyy")
         val time = date.time
         val builder = TimePickerDialog.Builder()
-            .a("取消")
-            .f("确定")
-            .h("年")
-            .a(true)
-            .c(System.currentTimeMillis() - yearRange)
-            .b(System.currentTimeMillis() + yearRange)
-            .a(time)
-            .a(resources.getColor(R.color.common_red))
+            .setCancelStringId("取消")
+            .setSureStringId("确定")
+            .setYearText("年")
+            .setCyclic(true)
+            .setMinMillseconds(System.currentTimeMillis() - yearRange)
+            .setMaxMillseconds(System.currentTimeMillis() + yearRange)
+            .setCurrentMillseconds(time)
+            .setThemeColor(resources.getColor(R.color.common_red))
             .setType(Type.YEAR)
-            .g("")
-            .b(resources.getColor(R.color.timetimepicker_default_text_color))
-            .c(resources.getColor(R.color.common_red))
-            .d(12)
+            .setTitleStringId("")
+            .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+            .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+            .setWheelItemTextSize(12)
         builder.setCallBack(OnDateSetListener { timePickerView, millseconds ->
             val year = TimeUtils.formatMillis(millseconds, TimeUtils.yearPattern())
             tv_year.setRight_text(year)
         })
-        builder.build().a(supportFragmentManager, "YEAR_MONTH")
+        builder.build().show(supportFragmentManager, "YEAR_MONTH")
     }
 
     private fun showSelectFragment(data: List<ApprovalChoiceBean>?, linstener: SelectFragment.OnSureLinstener<ApprovalChoiceBean>){
@@ -359,7 +359,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             list.addAll(data)
             val fragment = SelectFragment<ApprovalChoiceBean>()
             fragment.type = SelectFragment.TYPE.SINGLE
-            fragment.a(supportFragmentManager, SelectFragment::class.java.simpleName)
+            fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.setOnSureListener(linstener)
             Run.onBackground(object : Action {
                 override fun call() {

@@ -81,7 +81,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         // screen while the reload runs.
         if (showLoading) {
             // loading layout whose background view reloads on click
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
         }
         mPresenter.loadList(mPresenter.req,showLoading)
     }
@@ -94,7 +94,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
             val items = d?.list
             if (d != null && items != null && items.isNotEmpty()) {
                 // show the list content
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // editType is set once for the whole response; a value of 1 marks every row as
                 // editable and deletable.
                 items.forEach {
@@ -104,7 +104,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
                 adapter?.setNewData(items)
             } else {
                 // show the empty layout
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
             // The add button appears only when the response allows editing. Nothing here hides it
             // again after a later response.
@@ -114,7 +114,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         } else {
             if (showStatus) {
                 // show the error layout
-                statusLayoutManager?.i()
+                statusLayoutManager?.showErrorLayout()
             }
         }
     }
@@ -128,18 +128,18 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         initComponent()
         initRefreshLayout()
         val builder = StatusLayoutManager.Builder(mEasylayout)
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener {
 
-            override fun b(view: View?) {
+            override fun onErrorChildClick(view: View?) {
                 loadData(true)
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData(true)
             }
 
-            override fun a(view: View) {
+            override fun onCustomerChildClick(view: View) {
                 when(view.id) {
                     R.id.mBgRCRL ->{
                         loadData(true)
@@ -206,19 +206,19 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         // picker's start position.
         val yearMillis = KPITool.StrToDate(mPresenter.req.checkYear,"yyyy").time
         val listener = TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
                 .setCyclic(true)
-                .c(System.currentTimeMillis() - yearRangeMillis)
-                .b(System.currentTimeMillis() + yearRangeMillis)
-                .a(yearMillis)
-                .a(resources.getColor(R.color.common_red))
+                .setMinMillseconds(System.currentTimeMillis() - yearRangeMillis)
+                .setMaxMillseconds(System.currentTimeMillis() + yearRangeMillis)
+                .setCurrentMillseconds(yearMillis)
+                .setThemeColor(resources.getColor(R.color.common_red))
                 .setType(Type.YEAR)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
                 .setCallBack  (object : OnDateSetListener {
                     override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
                         // The chosen year is formatted back to a year string and written to both
@@ -272,11 +272,11 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // load more is disabled
-            override fun a() {
+            override fun onLoadMore() {
             }
 
             // pull to refresh
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
         })

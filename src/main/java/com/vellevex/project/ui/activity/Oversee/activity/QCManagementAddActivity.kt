@@ -77,7 +77,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             activityComponent(activityComponent)
             qCManagementAddModule(QCManagementAddModule())
         }.build().inject(this)
-        mPresenter.view = this
+        mPresenter.mView = this
     }
 
     private fun initTitleBar() {
@@ -88,7 +88,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
     }
 
     private fun loadData() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
         if (detailId.isNullOrEmpty()) {
             mPresenter.loadPreData(this.projectId!!)
         } else {
@@ -124,20 +124,20 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             mPresenter.loadDetail(this.detailId!!)
         }
         statusLayoutManager = StatusLayoutManager.Builder(ns_root).apply {
-            a(false)
+            setDefaultEmptyClickViewVisible(false)
             // Every retry callback reloads; a() does so only when the clicked view is mBgRCRL.
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
                         loadData()
                     }
                 }
 
-                override fun b(view: View?) {
+                override fun onErrorChildClick(view: View?) {
                     loadData()
                 }
 
-                override fun c(view: View?) {
+                override fun onEmptyChildClick(view: View?) {
                     loadData()
                 }
             })
@@ -176,19 +176,19 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
      */
     override fun showPreData(data: QCManagementAddPreRsp?) {
         if (data != null) {
-            this.statusLayoutManager?.k()
+            this.statusLayoutManager?.showSuccessLayout()
             fillViews()
         } else {
-            this.statusLayoutManager?.i()
+            this.statusLayoutManager?.showErrorLayout()
         }
     }
 
     override fun showDetail(data: QCManagementDetailRsp?) {
         if (data != null) {
-            this.statusLayoutManager?.k()
+            this.statusLayoutManager?.showSuccessLayout()
             fillViews()
         } else {
-            this.statusLayoutManager?.i()
+            this.statusLayoutManager?.showErrorLayout()
         }
     }
 
@@ -219,24 +219,24 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
         // The picker opens on the stored check time, parsed as "yyyy-MM-dd".
         val compareTime = KPITool.StrToDate(this.mPresenter.rootData?.checkTime, "yyyy-MM-dd").time
         val builder = TimePickerDialog.Builder().apply {
-            this.a("取消")
-            this.f("确定")
-            this.h("年")
-            this.h("月")
-            this.h("日")
-            this.a(true)
+            this.setCancelStringId("取消")
+            this.setSureStringId("确定")
+            this.setYearText("年")
+            this.setMonthText("月")
+            this.setDayText("日")
+            this.setCyclic(true)
             // The range is now ± dateRangeMillis: 3650 days × 86,400,000 ms = 315,360,000,000 ms,
             // with leap days not counted.
-            this.c(System.currentTimeMillis() - dateRangeMillis)
-            this.b(System.currentTimeMillis() + dateRangeMillis)
-            this.a(compareTime)
-            this.a(resources.getColor(R.color.common_red))
-            this.a(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
-            this.g("")
-            this.b(resources.getColor(R.color.timetimepicker_default_text_color))
-            this.c(resources.getColor(R.color.common_red))
-            this.d(12)
-            this.a(object : OnDateSetListener {
+            this.setMinMillseconds(System.currentTimeMillis() - dateRangeMillis)
+            this.setMaxMillseconds(System.currentTimeMillis() + dateRangeMillis)
+            this.setCurrentMillseconds(compareTime)
+            this.setThemeColor(resources.getColor(R.color.common_red))
+            this.setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+            this.setTitleStringId("")
+            this.setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+            this.setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+            this.setWheelItemTextSize(12)
+            this.setCallBack(object : OnDateSetListener {
                 override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
                     val text = TimeUtils.formatMillis(millseconds, TimeUtils.dayFormat())
                     tv_check_time.setRight_text(text)
@@ -246,7 +246,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
                 }
             })
         }
-        builder.a().show(supportFragmentManager, "YEAR_MONTH")
+        builder.build().show(supportFragmentManager, "YEAR_MONTH")
     }
 
     override fun onClick(v: View?) {

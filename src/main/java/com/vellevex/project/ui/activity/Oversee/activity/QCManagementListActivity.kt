@@ -95,7 +95,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
         val revmanager = LinearLayoutManager(this)
 
         findViewById<RecyclerView>(R.id.rc_list)?.layoutManager = revmanager
-        findViewById<RecyclerView>(R.id.rc_list).addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        findViewById<RecyclerView>(R.id.rc_list).addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter=QCManagementListAdapter()
         findViewById<RecyclerView>(R.id.rc_list)?.adapter=adapter
         adapter?.setOnItemClickListener(object :BaseQuickAdapter.OnItemClickListener{
@@ -126,11 +126,11 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
         // Load-more is off; each response replaces the whole list through setNewData.
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).setLoadMoreModel(LoadModel.NONE)
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadList(false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
@@ -145,23 +145,23 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
         setupRecyclerView()
         setupRefresh()
         val builder = StatusLayoutManager.Builder(findViewById(R.id.mEasylayout))
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     loadList(true)
                 }
             }
 
-            override fun b(view: View) {
+            override fun onErrorChildClick(view: View) {
                 loadList(true)
             }
 
-            override fun c(view: View) {
+            override fun onEmptyChildClick(view: View) {
                 loadList(true)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
     }
 
 
@@ -169,7 +169,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
         // Only a full refresh swaps in the loading layout. Pull-to-refresh and reloads after
         // delete, edit or a filter change leave the current list on screen.
         if (refresh) {
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
         }
         mPresenter.loadList(mPresenter.listReq,refresh)
     }
@@ -181,21 +181,21 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
             // Every item gets the same delete flag. Only operateType 1 lets rows show their delete
             // icon, and the same value shows the add button below.
             if (it.data != null && content != null && content.isNotEmpty()) {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 content.forEach {
                     item->
                     item.canDelete=rsp.data?.operateType==1
                 }
                 adapter?.setNewData(content)
             } else {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
             if (rsp.data?.operateType ==1){
                 setupShareButton()
             }
         } ?: kotlin.run {
             if (refresh) {
-                statusLayoutManager?.i()
+                statusLayoutManager?.showErrorLayout()
             }
         }
     }
@@ -221,7 +221,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
                 .inject(this)
         // The presenter gets this view only after injection has created it. Calls to mPresenter
         // before that point would hit an unset presenter.
-        mPresenter.view = this@QCManagementListActivity
+        mPresenter.mView = this@QCManagementListActivity
     }
 
     private fun showCategoryPicker() {
@@ -308,7 +308,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
             })
         } else {
             // A null or empty choice list opens no picker and shows a toast.
-            RxToast.b("暂无数据")
+            RxToast.info("暂无数据")
         }
     }
 

@@ -57,7 +57,7 @@ class ReviewDetailContentView : LinearLayout {
     fun initRecyclerView(){
         val manager = LinearLayoutManager(mContext)
         rc_list?.layoutManager = manager
-        rc_list?.addItemDecoration(HorizontalDividerItemDecoration.Builder(mContext).a(Color.parseColor("#D8D8D8")).build())
+        rc_list?.addItemDecoration(HorizontalDividerItemDecoration.Builder(mContext).color(Color.parseColor("#D8D8D8")).build())
     }
 
 }

@@ -54,11 +54,11 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
         initTitleBar()
         initComponent()
         statusLayoutManager = StatusLayoutManager.Builder(findViewById<LinearLayout>(R.id.ll_root)).apply {
-            a(false)
+            setDefaultEmptyClickViewVisible(false)
             // All three callbacks reload the data, but the first one reloads only for clicks on
             // R.id.mBgRCRL.
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     when (view.id) {
                         R.id.mBgRCRL -> {
                             loadData()
@@ -66,11 +66,11 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
                     }
                 }
 
-                override fun b(view: View?) {
+                override fun onErrorChildClick(view: View?) {
                     loadData()
                 }
 
-                override fun c(view: View?) {
+                override fun onEmptyChildClick(view: View?) {
                     loadData()
                 }
             })
@@ -97,7 +97,7 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
     fun initComponent() {
         val manager = LinearLayoutManager(this)
         rc_list?.layoutManager = manager
-        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).build())
+        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = TechnologPayDetailAdapter()
         rc_list?.adapter = adapter
     }
@@ -135,16 +135,16 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
             // An empty or null list, a null response and a populated list each take their own
             // status branch.
             if (rsp.data == null || rsp.data.isNullOrEmpty())
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             else {
 
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
 
                 adapter?.setNewData(rsp.data)
                 adapter?.notifyDataSetChanged()
             }
         } else
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
     }
 
     class TechnologPayDetailAdapter :

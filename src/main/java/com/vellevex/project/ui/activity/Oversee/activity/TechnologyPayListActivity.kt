@@ -86,7 +86,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
             mEasylayout.refreshComplete()
             displayList(rsp.data)
         } else if (isInitRefresh) {
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
         }
     }
 
@@ -141,17 +141,17 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
         initComponent()
         initRefresh()
         val layoutBuilder = StatusLayoutManager.Builder(mEasylayout)
-        layoutBuilder.a(false)
-        layoutBuilder.a(object : DefaultOnStatusChildClickListener() {
-            override fun b(v: View?) {
+        layoutBuilder.setDefaultEmptyClickViewVisible(false)
+        layoutBuilder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onErrorChildClick(v: View?) {
                 loadData(true)
             }
 
-            override fun c(v: View?) {
+            override fun onEmptyChildClick(v: View?) {
                 loadData(true)
             }
 
-            override fun a(v: View) {
+            override fun onCustomerChildClick(v: View) {
                 when (v.id) {
                     R.id.mBgRCRL -> {
                         loadData(true)
@@ -159,7 +159,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
                 }
             }
         })
-        statusLayoutManager = layoutBuilder.a()
+        statusLayoutManager = layoutBuilder.build()
         mSearchWordEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
@@ -192,7 +192,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
     fun initComponent() {
         val manager = LinearLayoutManager(this)
         rc_list?.layoutManager = manager
-        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).build())
+        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = TechnologyPayListAdapter()
         rc_list?.adapter = adapter
         adapter?.setOnItemClickListener { adapter, _, position ->
@@ -214,7 +214,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
         if (isInitRefresh) {
             // mBgRCRL is registered here so that tapping it reaches the click handler, which
             // reloads.
-            statusLayoutManager?.a(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
         }
         mPresenter.loadList(mPresenter.req, isInitRefresh)
     }
@@ -223,11 +223,11 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
         // Load-more is disabled, so each request is expected to return the whole list.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
             }
         })
     }
@@ -252,20 +252,20 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
         // Opens the picker on the currently selected year instead of today's.
         val currentTime = KPITool.StrToDate(mPresenter.req.payTime, "yyyy").time
         val timePickerDialog = TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .a(true)
-                .c(System.currentTimeMillis() - payTimeRange)
-                .b(System.currentTimeMillis() + payTimeRange)
-                .a(currentTime)
-                .a(resources.getColor(R.color.common_red))
-                .a(Type.YEAR)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
-                .a(object : OnDateSetListener {
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - payTimeRange)
+                .setMaxMillseconds(System.currentTimeMillis() + payTimeRange)
+                .setCurrentMillseconds(currentTime)
+                .setThemeColor(resources.getColor(R.color.common_red))
+                .setType(Type.YEAR)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+                .setCallBack(object : OnDateSetListener {
                     override fun onDateSet(timePickerView: com.jzxiang.pickerview.TimePickerDialog?, millseconds: Long) {
                         val text = TimeUtils.formatTime(millseconds, TimeUtils.yearPattern())
                         tv_filter_year.text = text
@@ -273,7 +273,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
                         loadData(false)
                     }
                 })
-                .a()
+                .build()
         timePickerDialog.show(supportFragmentManager, "YEAR_MONTH")
     }
 
@@ -336,11 +336,11 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
     @SuppressLint("NotifyDataSetChanged")
     private fun displayList(list: List<TechnologyPayListRsp.ListItem>?) {
         if (list != null && list.isNotEmpty()) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()
         } else {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         }
     }
 }

@@ -53,7 +53,7 @@ public final class DaggerQCManagementAddComponent implements QCManagementAddComp
    */
   private QCManagementAddPresenter injectPresenter(QCManagementAddPresenter qCManagementAddPresenter) {
     BasePresenter_MembersInjector.injectModel(qCManagementAddPresenter, provideService());
-    LifecycleProvider provider = activityComponent.lifecycleProvider();
+    LifecycleProvider provider = activityComponent.getLifecycleProvider();
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     BasePresenter_MembersInjector.injectLifecycleProvider(qCManagementAddPresenter, provider);
     return qCManagementAddPresenter;

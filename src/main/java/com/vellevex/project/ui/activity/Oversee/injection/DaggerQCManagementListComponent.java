@@ -52,7 +52,7 @@ public final class DaggerQCManagementListComponent implements QCManagementListCo
    */
   private QCManagementListPresenter injectPresenter(QCManagementListPresenter qCManagementListPresenter) {
     BasePresenter_MembersInjector.injectModel(qCManagementListPresenter, provideService());
-    LifecycleProvider provider = activityComponent.lifecycleProvider();
+    LifecycleProvider provider = activityComponent.getLifecycleProvider();
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     BasePresenter_MembersInjector.injectLifecycleProvider(qCManagementListPresenter, provider);
     return qCManagementListPresenter;

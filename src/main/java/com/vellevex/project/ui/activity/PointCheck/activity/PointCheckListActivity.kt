@@ -153,16 +153,16 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
             }
             refreshList(rsp.data?.nodeCheckList)
         } else if (showErrorStatus) {
-            statusLayoutManager?.a(R.layout.status_failed_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList(list: List<PointCheckListRsp.ListItem>?) {
         if (list.isNullOrEmpty()) {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         } else {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             list.forEach {
                 // Every refresh, including each search keystroke, resets the flag: checked in
                 // export mode, cleared in add mode.
@@ -179,7 +179,7 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
         this.rc_list?.layoutManager = layoutManager
         this.rc_list.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .a(Color.parseColor("#D8D8D8")).b()
+                .color(Color.parseColor("#D8D8D8")).build()
         )
 
         adapter = PointCheckListAdapter()
@@ -213,23 +213,23 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
         })
 
         val builder: StatusLayoutManager.Builder = StatusLayoutManager.Builder(this.mEasylayout)
-        builder.a(false)
-        builder.a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        builder.setDefaultEmptyClickViewVisible(false)
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
                         loadData(false)
                     }
                 }
             }
-            override fun b(view: View?) {
+            override fun onErrorChildClick(view: View?) {
                 loadData(false)
             }
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData(false)
             }
         })
-        statusLayoutManager = builder.a()
+        statusLayoutManager = builder.build()
 
         this.mSearchWordEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -266,7 +266,7 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
         if (showLoading) {
             // Only the first load shows the loading layout. Pull-to-refresh, filter changes and
             // returns from child screens reload over the current content.
-            statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.mBgRCRL))
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
         }
         presenter.loadList(presenter.getListReq(), showLoading)
     }
@@ -275,10 +275,10 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
         // No load-more; the whole list comes from one request.
         this.mEasylayout.setLoadMoreModel(LoadModel.NONE)
         this.mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
         })

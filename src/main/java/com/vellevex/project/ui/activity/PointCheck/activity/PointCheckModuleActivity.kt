@@ -65,7 +65,7 @@ class PointCheckModuleActivity :
         statusLayoutManager = StatusLayoutManager.Builder(ll_root).apply {
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 // Retrying from the status layout reloads the modules.
-                override fun b(view: View?) {
+                override fun onErrorChildClick(view: View?) {
                     loadModules()
                 }
             })
@@ -83,8 +83,8 @@ class PointCheckModuleActivity :
         fragment.arguments = bundle
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.ll_weidgts_layout, fragment)
-        transaction.a()
+        transaction.add(R.id.ll_weidgts_layout, fragment)
+        transaction.commit()
         return fragment
     }
 
@@ -136,9 +136,9 @@ class PointCheckModuleActivity :
     override fun showModules(objectRsp: PointCheckModuleRsp?) {
         if (objectRsp != null) {
             if (objectRsp.data.isNullOrEmpty()) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 moduleItem = PointCheckModuleFragment.ModuleItem
                     .createModuleItem(
                         objectRsp.data,
@@ -150,7 +150,7 @@ class PointCheckModuleActivity :
                 addModuleFragment(moduleItem!!)
             }
         } else {
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
         }
     }
 

@@ -60,10 +60,10 @@ class PointCheckModuleCategoryActivity :
 
         val dividerBuilder: FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> =
             HorizontalDividerItemDecoration.Builder(this)
-        dividerBuilder.a(Color.parseColor("#D8D8D8"))
+        dividerBuilder.color(Color.parseColor("#D8D8D8"))
         // The builder is typed as the generic base, so it is cast back to the concrete builder
         // before building.
-        recycler.addItemDecoration((dividerBuilder as HorizontalDividerItemDecoration.Builder).b())
+        recycler.addItemDecoration((dividerBuilder as HorizontalDividerItemDecoration.Builder).build())
 
         adapter = PointCheckModuleCategoryAdapter()
         recycler.adapter = adapter
@@ -97,13 +97,13 @@ class PointCheckModuleCategoryActivity :
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 // Retry happens only when the clicked child is mBgRCRL, the id registered with the
                 // failed layout below.
-                override fun a(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
                         loadCategories()
                     }
                 }
 
-                override fun c(view: View?) {
+                override fun onEmptyChildClick(view: View?) {
                     loadCategories()
                 }
             })
@@ -142,9 +142,9 @@ class PointCheckModuleCategoryActivity :
     override fun onModuleCategoryLoaded(rsp: PointCheckModuleCategoryRsp?) {
         if (rsp != null) {
             if (rsp.data.isNullOrEmpty()) {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 // The adapter is created in initRecyclerView during onCreate, before any load, so
                 // it is non-null here.
                 adapter!!.setNewData(rsp.data)

@@ -168,27 +168,27 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
         val date = KPITool.StrToDate(assignCheckDate, "yyyy-MM-dd")
         var curDateInMillis = date.time
         val timeTimePickerDialog = TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .e("月")
-                .g("")
-                .a(true)
-                .c(System.currentTimeMillis() - dateRange)
-                .b(System.currentTimeMillis() + dateRange)
-                .a(curDateInMillis)
-                .a(resources.getColor(R.color.common_red))
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setMonthText("月")
+                .setTitleStringId("")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - dateRange)
+                .setMaxMillseconds(System.currentTimeMillis() + dateRange)
+                .setCurrentMillseconds(curDateInMillis)
+                .setThemeColor(resources.getColor(R.color.common_red))
                 .setType(Type.YEAR_MONTH_DAY)
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
                 .setCallBack { _, millseconds ->
                     val timeText = TimeUtils.millisToString(millseconds, TimeUtils.FORMAT_DATE)
                     mPresenter.startReq.assignCheckDate = timeText
                     tv_apply_check_time.text = timeText
                 }.build()
 
-        timeTimePickerDialog.a(supportFragmentManager, "YEAR_MONTH")
+        timeTimePickerDialog.show(supportFragmentManager, "YEAR_MONTH")
     }
 
     private fun showDeptSelector() {
@@ -218,7 +218,7 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
 
         fragment = SelectFragment<ApprovalChoiceBean>()
         fragment.setType(SelectFragment.TYPE.SINGLE)
-        fragment.a(supportFragmentManager, SelectFragment::class.java.simpleName)
+        fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
         fragment.setOnSureListener(linstener)
         Run.onBackground(Action {
             Run.onUiAsync(Action {
@@ -275,8 +275,8 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
             val bundle = Bundle()
             bundle.putSerializable("item", item)
             moduleFragment!!.arguments = bundle
-            beginTransaction.a(R.id.ll_weidgts_layout, moduleFragment!!)
-            beginTransaction.a()
+            beginTransaction.add(R.id.ll_weidgts_layout, moduleFragment!!)
+            beginTransaction.commit()
         } else {
             fragment.setModuleItem(item)
         }

@@ -62,17 +62,17 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
         initTitleBar()
 
         statusLayoutManager = StatusLayoutManager.Builder(ns_root)
-                .a(false)
+                .setDefaultEmptyClickViewVisible(false)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun b(view: View?) {
+                    override fun onErrorChildClick(view: View?) {
                         initComponent()
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         initComponent()
                     }
 
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         // Only a click on mBgRCRL in the custom loading layout starts a reload.
                         if (view.id == R.id.mBgRCRL) {
                             initComponent()
@@ -105,7 +105,7 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
         // A null response leaves the screen as it is, with the loading layout still shown.
         data?.let {
 
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
 
             tv_No.text = data.data?.registeNO
             tv_name.text = data.data?.nickName

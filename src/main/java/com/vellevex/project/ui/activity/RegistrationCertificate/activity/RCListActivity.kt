@@ -67,14 +67,14 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         // A null list is treated the same as an empty one: both show the empty layout.
         listItems?.let {
             if (it.isEmpty()) {
-                statusLayoutManager?.a(R.layout.status_empty_layout,R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout,R.id.mBgRCRL)
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 adapter?.setNewData(it)
                 adapter?.notifyDataSetChanged()
             }
         } ?: run {
-            statusLayoutManager?.a(R.layout.status_empty_layout,R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout,R.id.mBgRCRL)
         }
     }
 
@@ -98,11 +98,11 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         // initComponent.
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).setLoadMoreModel(LoadModel.NONE)
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false, false)
             }
 
-            override fun a() {
+            override fun onLoadMore() {
 
             }
         })
@@ -132,23 +132,23 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         // This must exist before the first loadData; otherwise the safe calls skip the loading
         // layout.
         statusLayoutManager = StatusLayoutManager.Builder(findViewById<EasyRefreshLayout>(R.id.mEasylayout)).apply {
-            a(false)
-            a(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+            setDefaultEmptyClickViewVisible(false)
+            setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
                             loadData(true, false)
                     }
                 }
 
-                override fun b(view: View) {
+                override fun onErrorChildClick(view: View) {
                     loadData(true, false)
                 }
 
-                override fun c(view: View) {
+                override fun onEmptyChildClick(view: View) {
                     loadData(true, false)
                 }
             })
-        }.a()
+        }.build()
 
         findViewById<AppCompatEditText>(R.id.mSearchWordEt).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -207,8 +207,8 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         findViewById<RecyclerView>(R.id.rc_list)?.layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rc_list).run {
             val divider = HorizontalDividerItemDecoration.Builder(this@RCListActivity)
-                    .a(Color.parseColor("#D8D8D8"))
-                    .b()
+                    .color(Color.parseColor("#D8D8D8"))
+                    .build()
             addItemDecoration(divider)
         }
         adapter = RCListAdapter()
@@ -233,14 +233,14 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         // Only initial and retry loads show the loading layout; pull-to-refresh and filter changes
         // keep the current content.
         if (isLoadNew) {
-            statusLayoutManager?.a(R.layout.status_loading_layout,R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,R.id.mBgRCRL)
         }
         presenter.loadList(presenter.listReq, isLoadMore)
     }
 
     override fun showList(listRsp: RCListRsp?, isLoadMore: Boolean) {
         listRsp?.let {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             // The presenter's accumulated listItems are shown instead of listRsp itself, so pages
             // added by load-more are kept.
             showList(presenter.listItems)
@@ -257,7 +257,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
             // A null response means failure: a full load shows the failed layout, which reloads
             // when tapped, and a page load marks load-more as failed.
             if (!isLoadMore) {
-                statusLayoutManager?.a(R.layout.status_failed_layout,R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
             } else {
                 adapter?.loadMoreFail()
             }

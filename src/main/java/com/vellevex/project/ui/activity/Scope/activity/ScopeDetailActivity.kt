@@ -146,10 +146,10 @@ class ScopeDetailActivity : BaseMvpActivity<ScopeDetailPresenter>(), ScopeDetail
         initTitleBar()
         initRecyclerViews()
         statusLayoutManager = StatusLayoutManager.Builder(ll_root)
-                .a(false)
+                .setDefaultEmptyClickViewVisible(false)
                 // Retry: show the loading layout and request the detail again
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         // Only a click on mBgRCRL triggers a reload here, while c reloads on any
                         // view.
                         if (view.id == R.id.mBgRCRL) {
@@ -158,7 +158,7 @@ class ScopeDetailActivity : BaseMvpActivity<ScopeDetailPresenter>(), ScopeDetail
                         }
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                         requestDetail()
                     }

@@ -54,7 +54,7 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
     override fun showAllPlatforms(rsp: ScopePlatformRsp?) {
         // On a null or empty reply nothing is cached, so the next tap requests the list again.
         if (rsp == null || rsp.data.isNullOrEmpty()) {
-            RxToast.b("暂无可选内容")
+            RxToast.info("暂无可选内容")
             return
         }
 
@@ -73,7 +73,7 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
 
     override fun showPlatforms(rsp: ScopePlatformRsp?) {
         if (rsp == null || rsp.data.isNullOrEmpty()) {
-            RxToast.b("暂无可选内容")
+            RxToast.info("暂无可选内容")
             return
         }
 
@@ -139,14 +139,14 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
         ll_platform.setOnClickListener(this)
         ll_result.setOnClickListener(this)
         val builder = StatusLayoutManager.Builder(mEasylayout)
-        builder.a(false)
+        builder.setDefaultEmptyClickViewVisible(false)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 loadData(false)
             }
 
-            override fun a(view: View?) {
+            override fun onCustomerChildClick(view: View?) {
                 if (view?.id == R.id.mBgRCRL) {
                     statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                     loadData(false)
@@ -201,18 +201,18 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
     private fun initRefreshLayout() {
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
 
-            override fun a() {}
+            override fun onLoadMore() {}
         })
     }
 
     fun initRecyclerView() {
         val mLayoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = mLayoutManager
-        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = ScopeListAdapter()
         rc_list?.adapter = adapter
         adapter?.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener{
@@ -261,7 +261,7 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
         if (list == null)
             statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
         else if (list.isNotEmpty()) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()
         } else {

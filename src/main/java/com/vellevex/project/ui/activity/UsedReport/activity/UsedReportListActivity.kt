@@ -49,20 +49,20 @@ class UsedReportListActivity : BaseMvpActivity<UsedReportListPresenter>(), UsedR
     private fun showYearPicker() {
         val pickerDialog =
             TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .a(true)
-                .c(System.currentTimeMillis() - yearRangeMillis)
-                .b(System.currentTimeMillis() + yearRangeMillis)
-                .a(KPITool.StrToDate(year,"yyyy").time)
-                .a(resources.getColor(R.color.common_red))
-                .a(Type.YEAR)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
-                .a(object : OnDateSetListener {
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - yearRangeMillis)
+                .setMaxMillseconds(System.currentTimeMillis() + yearRangeMillis)
+                .setCurrentMillseconds(KPITool.StrToDate(year,"yyyy").time)
+                .setThemeColor(resources.getColor(R.color.common_red))
+                .setType(Type.YEAR)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+                .setCallBack(object : OnDateSetListener {
                     override fun onDateSet(timePickerView: TimePickerDialog, millSeconds: Long) {
                         // This local `year` shadows the property, so the property is set through
                         // the qualified `this@UsedReportListActivity` below.
@@ -76,19 +76,19 @@ class UsedReportListActivity : BaseMvpActivity<UsedReportListPresenter>(), UsedR
                         loadData()
                     }
                 })
-                .a()
-        pickerDialog.a(supportFragmentManager, "YEAR_MONTH")
+                .build()
+        pickerDialog.show(supportFragmentManager, "YEAR_MONTH")
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun renderList(list: List<UsedReportListRsp.ListItem>?) {
         // A null list and an empty list both take the else branch.
         if (!list.isNullOrEmpty()) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()
         } else {
-            statusLayoutManager?.h()
+            statusLayoutManager?.showEmptyLayout()
         }
     }
 
@@ -131,14 +131,14 @@ class UsedReportListActivity : BaseMvpActivity<UsedReportListPresenter>(), UsedR
         // Until this assignment, every `statusLayoutManager?.` call is a no-op. onCreate calls
         // loadData() only after initUi().
         statusLayoutManager = StatusLayoutManager.Builder(mEasylayout).run {
-            a(false)
-            a(object : DefaultOnStatusChildClickListener() {
-                override fun b(view: View?) {
-                    super.b(view)
+            setDefaultEmptyClickViewVisible(false)
+            setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                override fun onErrorChildClick(view: View?) {
+                    super.onErrorChildClick(view)
                     loadData()
                 }
             })
-            a()
+            build()
         }
     }
 
@@ -151,7 +151,7 @@ class UsedReportListActivity : BaseMvpActivity<UsedReportListPresenter>(), UsedR
                 renderList(this?.reportRecordList)
             }
         } else {
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
         }
     }
 
@@ -217,7 +217,7 @@ class UsedReportListActivity : BaseMvpActivity<UsedReportListPresenter>(), UsedR
     fun loadData() {
         // Every reload (start, refresh, retry, year pick) uses the current year, type and
         // targetId.
-        statusLayoutManager?.j()
+        statusLayoutManager?.showLoadingLayout()
         presenter.loadReportList(year, type, targetId)
     }
 }

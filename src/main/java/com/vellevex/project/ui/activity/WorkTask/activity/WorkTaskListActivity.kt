@@ -65,14 +65,14 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
                 if(item?.status == 2&&item?.isHasten==1) {
                     tv_urged?.setTextColor(Color.parseColor("#0288d1"))
                     val delegate = tv_urged?.delegate
-                    delegate?.d(Color.parseColor("#0288d1"))
+                    delegate?.setStrokeColor(Color.parseColor("#0288d1"))
                     // The child click is registered only for rows with status 2 and isHasten 1.
                     // The item-child listener below therefore fires only for urgeable rows.
                     helper?.addOnClickListener(R.id.tv_urged)
                 }else{
                     tv_urged?.setTextColor(Color.parseColor("#e0e0e0"))
                     val delegate = tv_urged?.delegate
-                    delegate?.d(Color.parseColor("#e0e0e0"))
+                    delegate?.setStrokeColor(Color.parseColor("#e0e0e0"))
                 }
                 if(item?.status == 1) {
                     helper?.setTextColor(R.id.tv_status, Color.parseColor("#e51c23"))
@@ -117,21 +117,21 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
         initBackButton()
         initRecyclerView()
         initRefreshLayout()
-        statusLayoutManager = StatusLayoutManager.Builder(mEasylayout).a(false).a(object : DefaultOnStatusChildClickListener() {
-            override fun a(view: View) {
+        statusLayoutManager = StatusLayoutManager.Builder(mEasylayout).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+            override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> loadData(true, false)
                 }
             }
 
-            override fun b(view: View?) {
+            override fun onErrorChildClick(view: View?) {
                 loadData(true, false)
             }
 
-            override fun c(view: View?) {
+            override fun onEmptyChildClick(view: View?) {
                 loadData(true, false)
             }
-        }).a()
+        }).build()
         mSearchWordEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -207,7 +207,7 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
     private fun initRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = linearLayoutManager
-        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#D8D8D8")).b())
+        rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = WorkTaskListAdapter()
         rc_list?.adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, position ->
@@ -234,11 +234,11 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
         // adapter's load-more listener.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            override fun a() {
+            override fun onLoadMore() {
 
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false, false)
             }
         })
@@ -257,14 +257,14 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
         // Only a full refresh covers the list with the loading layout. Typing, pull-to-refresh and
         // paging keep the current rows visible.
         if (refresh) { //显示加载中页面
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
         }
         presenter().loadWorkTaskList(presenter().request, refresh, loadMore)
     }
 
     override fun onWorkTaskListLoaded(data: WorkTaskListRsp?, refresh: Boolean, loadMore: Boolean) {
         if (data != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             refreshList(presenter().items)
             // A paging request finishes the adapter's footer, and any other load finishes the
             // pull-to-refresh indicator. updateTitle runs after every successful load because the
@@ -285,7 +285,7 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
             if (loadMore) {
                 adapter?.loadMoreFail()
             } else {
-                statusLayoutManager?.i()
+                statusLayoutManager?.showErrorLayout()
             }
         }
     }
@@ -303,14 +303,14 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
                     // count of 1 selects the assigner layout in the adapter.
                     item.isPrincipal = presenter().getTotalCount()
                 }
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 adapter?.setNewData(list)
                 adapter?.notifyDataSetChanged()
             } else {
-                statusLayoutManager?.h()
+                statusLayoutManager?.showEmptyLayout()
             }
         } else {
-            statusLayoutManager?.a(R.layout.status_empty_layout, R.id.spin_kit)
+            statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout, R.id.spin_kit)
         }
     }
 

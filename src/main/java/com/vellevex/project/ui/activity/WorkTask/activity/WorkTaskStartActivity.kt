@@ -73,7 +73,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
                 .workTaskStartModule(WorkTaskStartModule())
                 .build()
                 .inject(this)
-        mPresenter.view = this
+        mPresenter.mView = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,21 +177,21 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
     ///////////////支持加载Loading和错误状态////////////////
     private fun initStatusLayout() {
         statusLayoutManager = StatusLayoutManager.Builder(ns_root)
-                .a(false)
+                .setDefaultEmptyClickViewVisible(false)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                     // Every retry path reloads the detail. The first one reloads only when the
                     // tapped view is the loading layout's root.
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
                             loadDetail()
                         }
                     }
 
-                    override fun b(view: View?) {
+                    override fun onErrorChildClick(view: View?) {
                         loadDetail()
                     }
 
-                    override fun c(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         loadDetail()
                     }
                 }).build()
@@ -262,14 +262,14 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
 
     override fun onWorkTaskDetailLoaded(r: WorkTaskDetailRsp?) {
         if (r != null) {
-            statusLayoutManager?.k()
+            statusLayoutManager?.showSuccessLayout()
             // The form is filled before updateSectionsByStatus, so the reloadView calls made while
             // setting editability run on items that already hold the loaded content.
             fillFormData()
             updateConfirmLayoutVisibility()
             updateSectionsByStatus()
         } else {
-            statusLayoutManager?.i()
+            statusLayoutManager?.showErrorLayout()
         }
     }
 
@@ -329,28 +329,28 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
 
         val d = timestamp.time
         val builder = TimePickerDialog.Builder()
-                .a("取消")
-                .f("确定")
-                .h("年")
-                .e("月")
-                .c("时")
-                .b("日")
-                .d("分")
-                .a(true)
-                .c(System.currentTimeMillis() - timeRange)
-                .b(System.currentTimeMillis() + timeRange)
-                .a(d)
-                .a(resources.getColor(R.color.common_red))
-                .a(Type.ALL)
-                .g("")
-                .b(resources.getColor(R.color.timetimepicker_default_text_color))
-                .c(resources.getColor(R.color.common_red))
-                .d(12)
-                .a(object : OnDateSetListener {
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setYearText("年")
+                .setMonthText("月")
+                .setHourText("时")
+                .setDayText("日")
+                .setMinuteText("分")
+                .setCyclic(true)
+                .setMinMillseconds(System.currentTimeMillis() - timeRange)
+                .setMaxMillseconds(System.currentTimeMillis() + timeRange)
+                .setCurrentMillseconds(d)
+                .setThemeColor(resources.getColor(R.color.common_red))
+                .setType(Type.ALL)
+                .setTitleStringId("")
+                .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
+                .setWheelItemTextSize(12)
+                .setCallBack(object : OnDateSetListener {
                     override fun onDateSet(timePickerView: TimePickerDialog, millSeconds: Long) {
                         // The picker returns milliseconds; ":00" is appended to the formatted time
                         // before it is stored and shown.
-                        val text = TimeUtils.formatTime(millSeconds, TimeUtils.dateTimeFormat) + ":00"
+                        val text = TimeUtils.formatTime(millSeconds, TimeUtils.dateTimeFormat()) + ":00"
                         if (isStart) {
                             mPresenter.request.startTime = text
                             tv_start_time.right_text = text
@@ -360,7 +360,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
                         }
                     }
                 })
-        builder.a().show(supportFragmentManager, "YEAR_MONTH")
+        builder.build().show(supportFragmentManager, "YEAR_MONTH")
     }
 
     private fun chooseAssignType() {

@@ -52,7 +52,7 @@ public final class DaggerWorkTaskListComponent implements WorkTaskListComponent 
    */
   private WorkTaskListPresenter injectPresenter(WorkTaskListPresenter workTaskListPresenter) {
     BasePresenter_MembersInjector.injectModel(workTaskListPresenter, provideService());
-    LifecycleProvider provider = activityComponent.lifecycleProvider();
+    LifecycleProvider provider = activityComponent.getLifecycleProvider();
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     BasePresenter_MembersInjector.injectLifecycleProvider(workTaskListPresenter, provider);
     return workTaskListPresenter;

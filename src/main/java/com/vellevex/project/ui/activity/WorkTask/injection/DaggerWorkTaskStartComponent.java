@@ -54,7 +54,7 @@ public final class DaggerWorkTaskStartComponent implements WorkTaskStartComponen
    */
   private WorkTaskStartPresneter injectPresenter(WorkTaskStartPresneter workTaskStartPresneter) {
     BasePresenter_MembersInjector.injectModel(workTaskStartPresneter, provideService());
-    LifecycleProvider provider = activityComponent.lifecycleProvider();
+    LifecycleProvider provider = activityComponent.getLifecycleProvider();
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     BasePresenter_MembersInjector.injectLifecycleProvider(workTaskStartPresneter, provider);
     return workTaskStartPresneter;

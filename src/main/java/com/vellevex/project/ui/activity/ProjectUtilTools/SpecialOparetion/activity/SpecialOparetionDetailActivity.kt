@@ -273,7 +273,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
                 if (aBoolean) {
                     PictureFileUtils.deleteCacheDirFile(this@SpecialOparetionDetailActivity)
                 } else {
-                    RxToast.b(resources.getString(UserR.string.picture_jurisdiction))
+                    RxToast.info(resources.getString(UserR.string.picture_jurisdiction))
                 }
 
             }
@@ -285,11 +285,11 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
     }
 
     fun showWritePermissionDeniedToast() {
-        RxToast.a("读写权限已被拒绝，下次不在询问", Toast.LENGTH_SHORT)
+        RxToast.showToast("读写权限已被拒绝，下次不在询问", Toast.LENGTH_SHORT)
     }
 
     fun showWritePermissionSettingsToast() {
-        RxToast.a("读写权限已被拒绝，请到系统设置-应用里开启", Toast.LENGTH_SHORT)
+        RxToast.showToast("读写权限已被拒绝，请到系统设置-应用里开启", Toast.LENGTH_SHORT)
     }
 
     private fun initTitleBar() {
@@ -304,22 +304,22 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         initPictureGrid()
         updateEditableState()
         val statusLayoutManagerBuild = StatusLayoutManager.Builder(ns_root).apply {
-            a(false)
-            a(object : DefaultOnStatusChildClickListener() {
-                override fun a(view: View) {
+            setDefaultEmptyClickViewVisible(false)
+            setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
+                override fun onCustomerChildClick(view: View) {
                     // Both status callbacks show the loading layout again before reloading.
                     if (view.id == R.id.mBgRCRL) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                         loadData()
                     }
                 }
 
-                override fun c(view: View) {
-                    statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+                override fun onEmptyChildClick(view: View) {
+                    statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
                     loadData()
                 }
             })
-        }.a()
+        }.build()
         statusLayoutManager = statusLayoutManagerBuild
         // Loads only after statusLayoutManager is assigned, so the loading layout can be shown.
         loadData()
@@ -394,11 +394,11 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         // Checks run in this order: the issue unit must be filled in, then at least one attachment
         // must be present.
         if (TextUtils.isEmpty(tv_cer_unit.text.toString())) {
-            RxToast.c("请输入发证单位")
+            RxToast.normal("请输入发证单位")
             return
         }
         if (mPresenter.selectList.isEmpty()) {
-            RxToast.c("请上传附件")
+            RxToast.normal("请上传附件")
             return
         }
 
@@ -533,14 +533,14 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
     }
 
     fun loadDataByCerNo() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         // The certificate number is URL-encoded as UTF-8, so a space becomes "+".
         val no = URLEncoder.encode(cerNo, "UTF-8")
         mPresenter.verifyCertificate(no)
     }
 
     fun loadDetailData() {
-        statusLayoutManager?.a(R.layout.status_loading_layout, intArrayOf(R.id.spin_kit))
+        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         mPresenter.loadDetail(SpecialOparetionDetailReq(recordId, projectId, cerNo))
     }
 
@@ -551,11 +551,11 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
     override fun showSubmitResult(rsp: SimpleBeanRsp?) {
         // Any code starting with "0" counts as success, e.g. "0" or "000".
         if (rsp?.code?.startsWith("0") == true) {
-            RxToast.d("提交成功")
+            RxToast.success("提交成功")
             setResult(Activity.RESULT_OK)
             finish()
         } else {
-            RxToast.a("提交失败")
+            RxToast.error("提交失败")
         }
     }
 
@@ -563,7 +563,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
      * The response itself is not read; the fields come from the presenter's beans.
      */
     override fun showDetail(rsp: SpeicialOparetionDetailRsp) {
-        statusLayoutManager?.k()
+        statusLayoutManager?.showSuccessLayout()
         populateDetailBean()
         bindDetailToViews()
     }

@@ -129,18 +129,18 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         findViewById<LinearLayout>(R.id.ll_in_job).setOnClickListener(this)
         //status
         statusLayoutManager = StatusLayoutManager.Builder(findViewById<EasyRefreshLayout>(R.id.mEasylayout))
-                .a(false)
+                .setDefaultEmptyClickViewVisible(false)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                     // Both status callbacks show the loading layout and reload from page 0; the
                     // second one reacts only to clicks on mBgRCRL.
-                    override fun c(view: View) {
-                        statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                    override fun onEmptyChildClick(view: View) {
+                        statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                         loadData(false)
                     }
 
-                    override fun a(view: View) {
+                    override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
-                            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.spin_kit)
+                            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                             loadData(false)
                         }
                     }
@@ -290,11 +290,11 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
     private fun initRefreshLayout() {
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // One refresh event loads the next page and the other reloads from page 0.
-            override fun a() {
+            override fun onLoadMore() {
                 loadData(true)
             }
 
-            override fun b() {
+            override fun onRefreshing() {
                 loadData(false)
             }
         })
@@ -377,7 +377,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
             presenter.loadList(reqItem, load)
         } else {
             // Only a full reload replaces the list with the loading status and restarts at page 0.
-            statusLayoutManager?.a(R.layout.status_loading_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
             val reqItem = initComponent().toReqItem(0)
             presenter.loadList(reqItem, load)
         }
@@ -399,7 +399,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
             findViewById<TextView>(R.id.tv_list_count).text = "0"
             findViewById<EasyRefreshLayout>(R.id.mEasylayout).loadMoreFail()
             if (!load) {
-                statusLayoutManager?.a(R.layout.status_failed_layout, R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
         }
     }
@@ -408,14 +408,14 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         if (it != null) {
             // An empty or null list shows the empty status instead of the adapter rows.
             if (it.isEmpty()) {
-                statusLayoutManager?.a(R.layout.status_empty_layout, R.id.mBgRCRL)
+                statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
             } else {
-                statusLayoutManager?.k()
+                statusLayoutManager?.showSuccessLayout()
                 adapter?.setNewData(it)
                 adapter?.notifyDataSetChanged()
             }
         } else {
-            statusLayoutManager?.a(R.layout.status_empty_layout, R.id.mBgRCRL)
+            statusLayoutManager?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
         }
     }
 

@@ -27,7 +27,7 @@ class SpecialOparetionListAdapter :
     tvInJob?.text = SpecialOparetionHelper.helper.getOnDutyText(item?.onDutyInfo)
     val textColor = SpecialOparetionHelper.helper.getOnDutyColor(item?.onDutyInfo)
     tvInJob?.setTextColor(textColor)
-    tvInJob?.delegate?.d(textColor)
+    tvInJob?.delegate?.setStrokeColor(textColor)
 
     val tvExpiredTitle = helper?.getView<TextView>(R.id.tv_expired_title)
     val tvExpiredValue = helper?.getView<TextView>(R.id.tv_expired_value)

@@ -27,13 +27,13 @@ data class SpecialOparetionScanDetailRsp(
         }
 
         /**
-         * Never null: empty when createDate is null, empty, or TimeUtils.a gives no date.
+         * Never null: empty when createDate is null, empty, or TimeUtils.parse gives no date.
          */
         fun cerStartDate():String{
             return if (!createDate.isNullOrEmpty()){
-                val date: Date? = TimeUtils.a(createDate,"yyyy年MM月dd日")
+                val date: Date? = TimeUtils.parse(createDate,"yyyy年MM月dd日")
               return date?.run {
-                    TimeUtils.a(date,"yyyy-MM-dd")
+                    TimeUtils.format(date,"yyyy-MM-dd")
                 } ?: ""
             }else ""
         }
@@ -42,9 +42,9 @@ data class SpecialOparetionScanDetailRsp(
          */
         fun cerEndDate():String{
             return if (!endCertificateDate.isNullOrEmpty()){
-                val date: Date? = TimeUtils.a(endCertificateDate,"yyyy年MM月dd日")
+                val date: Date? = TimeUtils.parse(endCertificateDate,"yyyy年MM月dd日")
                 return date?.run {
-                    TimeUtils.a(date,"yyyy-MM-dd")
+                    TimeUtils.format(date,"yyyy-MM-dd")
                 } ?:""
             }else ""
         }
