@@ -20,6 +20,11 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs, defStyle);
     }
 
+    /** Whether values are written above their bars (else inside the bars' tops). */
+    public void setDrawValueAboveBar(boolean enabled) {
+        mDrawValueAboveBar = enabled;
+    }
+
     @Override
     protected void drawSeries(Canvas canvas) {
         drawBarData(canvas, mData);

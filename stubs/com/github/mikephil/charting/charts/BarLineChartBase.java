@@ -37,6 +37,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private boolean highlightPerDragEnabled = true, drawGridBackground;
     private float dragDecelerationFrictionCoef = 0.9f;
     private float scrollPx;
+    protected boolean mDrawValueAboveBar = true;
     private float pendingMoveX = Float.NaN;
     private RectF area = new RectF();
 
@@ -237,7 +238,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
                     base += parts[k];
                 }
                 if (set.isDrawValuesEnabled()) {
-                    drawValue(canvas, set, e, all.indexOf(set), (left + right) / 2f, yToPx(e.getY() * mPhaseY, axis) - dp(3));
+                    drawValue(canvas, set, e, all.indexOf(set), (left + right) / 2f, yToPx(e.getY() * mPhaseY, axis)
+                            + (mDrawValueAboveBar ? -dp(3) : dp(set.getValueTextSize()) + dp(2)));
                 }
             }
         }

@@ -165,11 +165,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 
     private float[] legendSize() {
         mPaint.setTextSize(dp(legend.getTextSize()));
-        float form = dp(legend.getFormSize()), gap = dp(6), line = Math.max(form, mPaint.getTextSize()) + dp(legend.getYEntrySpace()) + dp(2);
+        float form = dp(legend.getFormSize()), gap = dp(6), line = Math.max(form, mPaint.getTextSize()) + dp(2);
         float width = 0, rowWidth = 0;
         List<Object[]> entries = legendEntries();
         for (Object[] e : entries) {
-            float w = form + gap + mPaint.measureText(String.valueOf(e[1])) + gap * 2;
+            float w = form + gap + mPaint.measureText(String.valueOf(e[1])) + dp(legend.getXEntrySpace());
             width = Math.max(width, w);
             rowWidth += w;
         }
@@ -223,7 +223,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             default: top = getHeight() - size[1]; break;
         }
         mPaint.setTextSize(dp(legend.getTextSize()));
-        float line = Math.max(form, mPaint.getTextSize()) + dp(legend.getYEntrySpace()) + dp(2);
+        float line = Math.max(form, mPaint.getTextSize()) + dp(2);
         float x = left + gap, y = top + gap / 2f;
         for (Object[] e : entries) {
             mPaint.setColor((Integer) e[0]);
@@ -231,7 +231,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             mPaint.setColor(legend.getTextColor());
             canvas.drawText(String.valueOf(e[1] == null ? "" : e[1]), x + form + gap, y + line / 2f + mPaint.getTextSize() / 3f, mPaint);
             if (legend.getOrientation() == Legend.LegendOrientation.VERTICAL) y += line;
-            else x += form + gap + mPaint.measureText(String.valueOf(e[1])) + gap * 2;
+            else x += form + gap + mPaint.measureText(String.valueOf(e[1])) + dp(legend.getXEntrySpace());
         }
     }
 

@@ -33,6 +33,8 @@ public class PieChart extends PieRadarChartBase<PieData> {
     private float entryLabelTextSize = 13f;
     private int entryLabelColor = Color.WHITE;
     private boolean drawEntryLabels = true;
+    private float maxAngle = 360f;
+    private float centerTextOffsetX, centerTextOffsetY;
 
     public PieChart(Context context) {
         super(context);
@@ -61,6 +63,11 @@ public class PieChart extends PieRadarChartBase<PieData> {
     public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
     public CharSequence getCenterText() { return centerText; }
     public void setCenterText(CharSequence text) { centerText = text == null ? "" : text; invalidate(); }
+    /** The degrees the whole pie spans (180 draws a half circle). */
+    public float getMaxAngle() { return maxAngle; }
+    public void setMaxAngle(float angle) { maxAngle = Math.max(90f, Math.min(360f, angle)); }
+    /** Moves the centre text by (x, y) dp. */
+    public void setCenterTextOffset(float x, float y) { centerTextOffsetX = x; centerTextOffsetY = y; }
     /** In dp. */
     public void setEntryLabelTextSize(float size) { entryLabelTextSize = size; }
     public void setEntryLabelColor(int color) { entryLabelColor = color; }
@@ -86,7 +93,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         line.setStyle(Paint.Style.STROKE);
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry e = set.getEntryForIndex(i);
-            float sweep = total == 0 ? 0 : e.getY() / total * 360f * mPhaseY;
+            float sweep = total == 0 ? 0 : e.getY() / total * maxAngle * mPhaseY;
             float mid = (float) Math.toRadians(angle + sweep / 2f);
             RectF slice = new RectF(circle);
             if (mHighlight != null && (int) mHighlight.getX() == i) {
@@ -132,7 +139,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
             int width = (int) Math.max(1, radius * (drawHole ? holeRadius / 100f : 1f) * 1.6f);
             StaticLayout layout = new StaticLayout(centerText, paint, width, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
             int save = canvas.save();
-            canvas.translate(circle.centerX() - width / 2f, circle.centerY() - layout.getHeight() / 2f);
+            canvas.translate(circle.centerX() - width / 2f + dp(centerTextOffsetX), circle.centerY() - layout.getHeight() / 2f + dp(centerTextOffsetY));
             layout.draw(canvas);
             canvas.restoreToCount(save);
         }
@@ -181,7 +188,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
         float angle = angleOf(x, y, circle.centerX(), circle.centerY()), total = mData.getYValueSum(), start = 0;
         PieDataSet set = mData.getDataSet();
         for (int i = 0; i < set.getEntryCount(); i++) {
-            float sweep = total == 0 ? 0 : set.getEntryForIndex(i).getY() / total * 360f;
+            float sweep = total == 0 ? 0 : set.getEntryForIndex(i).getY() / total * maxAngle;
             if (angle >= start && angle < start + sweep) return new Highlight(i, set.getEntryForIndex(i).getY(), 0);
             start += sweep;
         }

@@ -12,7 +12,7 @@ public class Legend extends ComponentBase {
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private float formSize = 8f;
-    private float yEntrySpace = 0f;
+    private float xEntrySpace = 6f;
 
     public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
     public void setHorizontalAlignment(LegendHorizontalAlignment a) { horizontalAlignment = a; }
@@ -23,7 +23,7 @@ public class Legend extends ComponentBase {
     /** The colour square's side, in dp. */
     public float getFormSize() { return formSize; }
     public void setFormSize(float size) { formSize = size; }
-    /** The space between rows of a vertical legend, in dp. */
-    public float getYEntrySpace() { return yEntrySpace; }
-    public void setYEntrySpace(float space) { yEntrySpace = space; }
+    /** The space between the entries of a horizontal legend, in dp. */
+    public float getXEntrySpace() { return xEntrySpace; }
+    public void setXEntrySpace(float space) { xEntrySpace = space; }
 }

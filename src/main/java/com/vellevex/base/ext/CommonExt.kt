@@ -38,6 +38,7 @@ fun View.setVisible(visible: Boolean): View = apply { visibility = if (visible) 
 /**
  * The same as the extension above, for callers that pass the stream first.
  */
+@JvmName("subscribeStreamWithLifecycle")
 fun <T> subscribeWithLifecycle(observable: Observable<T>, subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) =
         observable.subscribeWithLifecycle(subscriber, lifecycleProvider)
 

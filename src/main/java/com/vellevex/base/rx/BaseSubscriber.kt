@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
  * Shows a loading dialog from onStart until completion or error, and turns failures into toasts on
  * baseView.
  */
-open class BaseSubscriber<T>(
+abstract class BaseSubscriber<T>(
         private val baseView: BaseView,
         private val mContext: Context,
         private val showLoading: Boolean = true,

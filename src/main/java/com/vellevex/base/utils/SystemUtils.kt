@@ -16,7 +16,7 @@ object SystemUtils {
         // exception.
         var version: String
         try {
-            version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "1.0.0"
         } catch (e: Exception) {
             version = "1.0.0"
         }

@@ -32,7 +32,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*, *>> : BaseFragment(), BaseVi
     }
 
     override fun showToast(text: String) {
-        activity.toast(text)
+        activity?.toast(text)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

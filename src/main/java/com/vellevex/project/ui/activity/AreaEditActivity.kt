@@ -51,7 +51,7 @@ class AreaEditActivity : BaseMvpActivity<AreaEditPresenter>(), AreaEditContract.
     override fun initViews() {
         DaggerAreaEditComponent
             .builder()
-            .activityComponent(getActivityComponent())
+            .activityComponent(activityComponent)
             .areaEditModule(AreaEditModule())
             .build()
             .inject(this)

@@ -184,7 +184,7 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
         }
     }
 
-    override fun onClick(view: View, node: TreeNode) {
+    override fun onClick(view: View?, node: TreeNode?) {
         treeView?.toggleNode(node)
     }
 

@@ -99,7 +99,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
     private val stageList = arrayListOf<TypeAuditState>()
 
     override fun initViews() {
-        getActivityComponent().run {
+        activityComponent.run {
             val injector = DaggerProjectBaseInfoComponent.builder()
                     .activityComponent(this)
                     .projectBaseInfoModule(ProjectBaseInfoModule())

@@ -133,15 +133,15 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
 
     fun showRationaleDialog(messageResId: Int, request: PermissionRequest) {
         AlertDialog.Builder(this)
-                .b(R.string.button_allow, { _, _ ->
+                .setPositiveButton(R.string.button_allow, { _, _ ->
             request.proceed()
         })
-                .a(R.string.button_deny, { _, _ ->
+                .setNegativeButton(R.string.button_deny, { _, _ ->
             request.cancel()
         })
-                .a(false)
-                .a(messageResId)
-                .c()
+                .setCancelable(false)
+                .setMessage(messageResId)
+                .show()
     }
 
     fun onPermissionDeniedNoAsk() {

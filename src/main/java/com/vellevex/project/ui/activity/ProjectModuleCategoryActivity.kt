@@ -56,7 +56,7 @@ class ProjectModuleCategoryActivity : BaseMvpActivity<ProjectModuleCategoryPrese
 
     override fun initViews() {
         DaggerProjectModuleCategoryComponent.builder()
-                .activityComponent(getActivityComponent())
+                .activityComponent(activityComponent)
                 .projectModuleCategoryModule(ProjectModuleCategoryModule())
                 .build()
                 .inject(this)

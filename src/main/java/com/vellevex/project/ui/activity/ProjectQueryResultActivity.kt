@@ -106,7 +106,7 @@ class ProjectQueryResultActivity : BaseMvpActivity<ProjectWorkPresenter>(),
 
     override fun initViews() {
         DaggerProjectQueryResultComponent.builder()
-                .activityComponent(getActivityComponent())
+                .activityComponent(activityComponent)
                 .projectQueryResultModule(ProjectQueryResultModule())
                 .build()
                 .inject(this)

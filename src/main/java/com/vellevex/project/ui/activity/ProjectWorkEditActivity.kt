@@ -159,7 +159,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
     override fun initViews() {
         DaggerProjectWorkEditComponent
                 .builder()
-                .activityComponent(getActivityComponent())
+                .activityComponent(activityComponent)
                 .projectWorkEditModule(ProjectWorkEditModule())
                 .build()
                 .inject(this)

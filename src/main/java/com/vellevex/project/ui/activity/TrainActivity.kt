@@ -178,7 +178,7 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
         l.orientation = Legend.LegendOrientation.VERTICAL
         l.setFormSize(10f)
         l.setTextSize(11f)
-        l.setYEntrySpace(4f)
+        l.setXEntrySpace(4f)
         chart.setExtraOffsets(30f, 0f, 0f, 0f)
         chart.legend.isEnabled = true
     }

@@ -52,7 +52,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
     override fun initViews() {
         DaggerTrainCourseListComponent
             .builder()
-            .setActivityComponent(getActivityComponent())
+            .setActivityComponent(activityComponent)
             .setModule(TrainCourseListModule())
             .build()
             .inject(this)

@@ -143,11 +143,11 @@ class SignatureActivity : BaseMvpActivity<SignatureEditPresenter>(), SignatureEd
     private fun showRationaleDialog(messageResId: Int, request: PermissionRequest) {
         val builder = AlertDialog.Builder(this)
         // button labels are string resources: the first proceeds with the request, the second cancels it
-        builder.b(2131755051) { _, _ -> request.proceed() }
-        builder.a(2131755052)  { _, _ -> request.cancel() }
-        builder.a(false)
-        builder.a(messageResId)
-        builder.c()
+        builder.setPositiveButton(2131755051) { _, _ -> request.proceed() }
+        builder.setNegativeButton(2131755052)  { _, _ -> request.cancel() }
+        builder.setCancelable(false)
+        builder.setMessage(messageResId)
+        builder.show()
     }
 
 

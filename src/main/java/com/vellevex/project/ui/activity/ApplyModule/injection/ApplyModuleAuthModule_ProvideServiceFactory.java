@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
  */
 public final class ApplyModuleAuthModule_ProvideServiceFactory implements Factory<ApplyModuleAuthContract.Model> {
 
-  @Override
-  public ApplyModuleAuthContract.Model get() {
-    return provideService(new ApplyModuleAuthModule(), new ApplyModuleAuthMod());
-  }
+    @Override
+    public ApplyModuleAuthContract.Model get() {
+        return provideService(new ApplyModuleAuthModule(), new ApplyModuleAuthMod());
+    }
 
     public static ApplyModuleAuthContract.Model provideService(ApplyModuleAuthModule instance, ApplyModuleAuthMod model) {
         instance.provideAuthModel(model);

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
  */
 public final class ApplyModuleListModule_ProvideServiceFactory implements Factory<ApplyModuleListContract.Model> {
 
-  @Override
-  public ApplyModuleListContract.Model get() {
-    return provideService(new ApplyModuleListModule(), new ApplyModuleListMod());
-  }
+    @Override
+    public ApplyModuleListContract.Model get() {
+        return provideService(new ApplyModuleListModule(), new ApplyModuleListMod());
+    }
 
     public static ApplyModuleListContract.Model provideService(ApplyModuleListModule instance, ApplyModuleListMod model) {
         instance.provideListModel(model);

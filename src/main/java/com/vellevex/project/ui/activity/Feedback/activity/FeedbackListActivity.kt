@@ -59,7 +59,7 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
 
     override fun initViews() {
         val component = DaggerFeedbackListComponent.builder()
-                .activityComponent(getActivityComponent())
+                .activityComponent(activityComponent)
                 .feedbackListModule(FeedbackListModule()).build()
         component.inject(this)
         presenter.attachView(this)

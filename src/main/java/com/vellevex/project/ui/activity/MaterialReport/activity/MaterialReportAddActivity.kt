@@ -122,11 +122,11 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
 
     fun showRationaleDialog(messageId: Int, request: PermissionRequest) {
         AlertDialog.Builder(this)
-            .b(R.string.button_allow) { dialog, which -> request.proceed() }
-            .a(R.string.button_deny) { dialog, which -> request.cancel() }
-            .a(false)
-            .a(messageId)
-            .c()
+            .setPositiveButton(R.string.button_allow) { dialog, which -> request.proceed() }
+            .setNegativeButton(R.string.button_deny) { dialog, which -> request.cancel() }
+            .setCancelable(false)
+            .setMessage(messageId)
+            .show()
     }
 
     fun initComponent() {

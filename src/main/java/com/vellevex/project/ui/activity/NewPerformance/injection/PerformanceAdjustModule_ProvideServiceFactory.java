@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class PerformanceAdjustModule_ProvideServiceFactory implements Factory<PerformanceAdjustContract.Model> {
-  @Override
-  public PerformanceAdjustContract.Model get() {
-    return provideService(new PerformanceAdjustModule(), new PerformanceAdjustMod());
-  }
+    @Override
+    public PerformanceAdjustContract.Model get() {
+        return provideService(new PerformanceAdjustModule(), new PerformanceAdjustMod());
+    }
 
     /**
      * Returns the mod argument itself. The module's provideModel is called with it, but its result

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class PerformanceRankListModule_ProvideServiceFactory implements Factory<PerformanceRankListContract.Model> {
 
-  @Override
-  public PerformanceRankListContract.Model get() {
-    return provideService(new PerformanceRankListModule(), new PerformanceRankListMod());
-  }
+    @Override
+    public PerformanceRankListContract.Model get() {
+        return provideService(new PerformanceRankListModule(), new PerformanceRankListMod());
+    }
 
     /**
      * The value returned is the mod passed in, not provideModel's result. If mod is null, this

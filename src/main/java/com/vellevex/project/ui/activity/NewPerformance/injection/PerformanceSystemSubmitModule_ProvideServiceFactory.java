@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class PerformanceSystemSubmitModule_ProvideServiceFactory implements Factory<PerformanceSystemSubmitContract.Model> {
 
-  @Override
-  public PerformanceSystemSubmitContract.Model get() {
-    return provideService(new PerformanceSystemSubmitModule(), new PerformanceSystemSubmitMod());
-  }
+    @Override
+    public PerformanceSystemSubmitContract.Model get() {
+        return provideService(new PerformanceSystemSubmitModule(), new PerformanceSystemSubmitMod());
+    }
 
     /**
      * Hands back the mod argument after calling provideModel on the module, whose return value is

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class ProjectPerformanceEditModule_ProvideServiceFactory implements Factory<ProjectPerformanceEditContract.Model> {
 
-  @Override
-  public ProjectPerformanceEditContract.Model get() {
-    return provideService(new ProjectPerformanceEditModule(), new ProjectPerformanceEditMod());
-  }
+    @Override
+    public ProjectPerformanceEditContract.Model get() {
+        return provideService(new ProjectPerformanceEditModule(), new ProjectPerformanceEditMod());
+    }
 
     /**
      * Returns the given model itself; provideModel is called only for its effect on the module,

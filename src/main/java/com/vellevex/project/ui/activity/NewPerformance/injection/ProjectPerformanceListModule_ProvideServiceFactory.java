@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class ProjectPerformanceListModule_ProvideServiceFactory implements Factory<ProjectPerformanceListContract.Model> {
 
-  @Override
-  public ProjectPerformanceListContract.Model get() {
-    return provideService(new ProjectPerformanceListModule(), new ProjectPerformanceListMod());
-  }
+    @Override
+    public ProjectPerformanceListContract.Model get() {
+        return provideService(new ProjectPerformanceListModule(), new ProjectPerformanceListMod());
+    }
 
     /**
      * Returns the given model itself; provideModel is called only for its effect on the module,

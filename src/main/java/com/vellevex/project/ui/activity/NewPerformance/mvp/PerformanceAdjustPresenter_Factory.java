@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 public final class PerformanceAdjustPresenter_Factory implements Factory<PerformanceAdjustPresenter> {
 
-  @Override
-  public PerformanceAdjustPresenter get() {
-    return newInstance();
-  }
+    @Override
+    public PerformanceAdjustPresenter get() {
+        return newInstance();
+    }
 
     /**
      * Creates a new presenter on every call; nothing is cached.

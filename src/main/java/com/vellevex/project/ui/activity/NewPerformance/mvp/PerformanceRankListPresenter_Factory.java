@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 public final class PerformanceRankListPresenter_Factory implements Factory<PerformanceRankListPresenter> {
 
-  @Override
-  public PerformanceRankListPresenter get() {
-    return newInstance();
-  }
+    @Override
+    public PerformanceRankListPresenter get() {
+        return newInstance();
+    }
 
     /**
      * Creates a new presenter on every call; nothing is cached.

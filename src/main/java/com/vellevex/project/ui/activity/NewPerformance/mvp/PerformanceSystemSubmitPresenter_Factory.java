@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 public final class PerformanceSystemSubmitPresenter_Factory implements Factory<PerformanceSystemSubmitPresenter> {
 
-  @Override
-  public PerformanceSystemSubmitPresenter get() {
-    return newInstance();
-  }
+    @Override
+    public PerformanceSystemSubmitPresenter get() {
+        return newInstance();
+    }
 
     /**
      * Creates a new presenter on every call; nothing is cached.

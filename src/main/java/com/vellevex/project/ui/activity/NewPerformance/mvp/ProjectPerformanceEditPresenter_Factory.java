@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 public final class ProjectPerformanceEditPresenter_Factory implements Factory<ProjectPerformanceEditPresenter> {
 
-  @Override
-  public ProjectPerformanceEditPresenter get() {
-    return newInstance();
-  }
+    @Override
+    public ProjectPerformanceEditPresenter get() {
+        return newInstance();
+    }
 
     /**
      * Creates a new presenter on every call; nothing is cached.

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 public final class ProjectPerformanceListPresenter_Factory implements Factory<ProjectPerformanceListPresenter> {
 
-  @Override
-  public ProjectPerformanceListPresenter get() {
-    return newInstance();
-  }
+    @Override
+    public ProjectPerformanceListPresenter get() {
+        return newInstance();
+    }
 
     /**
      * Creates a new presenter on every call; nothing is cached.

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class CompanyReviewDetailModule_ProvideServiceFactory implements Factory<CompanyReviewDetailContract.Model> {
 
-  @Override
-  public CompanyReviewDetailContract.Model get() {
-    return provideService(new CompanyReviewDetailModule(), new CompanyReviewDetailMod());
-  }
+    @Override
+    public CompanyReviewDetailContract.Model get() {
+        return provideService(new CompanyReviewDetailModule(), new CompanyReviewDetailMod());
+    }
 
     /**
      * Returns the given model itself; provideModel's result is ignored.

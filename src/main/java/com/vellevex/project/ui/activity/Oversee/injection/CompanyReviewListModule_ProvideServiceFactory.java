@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class CompanyReviewListModule_ProvideServiceFactory implements Factory<CompanyReviewListContract.Model> {
 
-  @Override
-  public CompanyReviewListContract.Model get() {
-    return provideService(new CompanyReviewListModule(), new CompanyReviewListMod());
-  }
+    @Override
+    public CompanyReviewListContract.Model get() {
+        return provideService(new CompanyReviewListModule(), new CompanyReviewListMod());
+    }
 
     /**
      * Returns the given model itself; provideModel's result is ignored.

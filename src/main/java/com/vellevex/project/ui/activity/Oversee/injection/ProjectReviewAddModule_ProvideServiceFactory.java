@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class ProjectReviewAddModule_ProvideServiceFactory implements Factory<ProjectReviewAddContract.Model> {
 
-  @Override
-  public ProjectReviewAddContract.Model get() {
-    return provideService(new ProjectReviewAddModule(), new ProjectReviewAddMod());
-  }
+    @Override
+    public ProjectReviewAddContract.Model get() {
+        return provideService(new ProjectReviewAddModule(), new ProjectReviewAddMod());
+    }
 
     /**
      * Returns the given model itself; provideModel's result is ignored.

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the project review list model, handing the given Mod to the module's provideModel.
  */
 public final class ProjectReviewListModule_ProvideServiceFactory implements Factory<ProjectReviewListContract.Model> {
-  @Override
-  public ProjectReviewListContract.Model get() {
-    return provideService(new ProjectReviewListModule(), new ProjectReviewListMod());
-  }
+    @Override
+    public ProjectReviewListContract.Model get() {
+        return provideService(new ProjectReviewListModule(), new ProjectReviewListMod());
+    }
 
     public static ProjectReviewListContract.Model provideService(ProjectReviewListModule projectReviewListModule, ProjectReviewListMod projectReviewListMod) {
         projectReviewListModule.provideModel(projectReviewListMod);

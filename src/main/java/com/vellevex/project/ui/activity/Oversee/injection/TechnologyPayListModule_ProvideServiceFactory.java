@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the technology pay list model, handing the given Mod to the module's provideModel.
  */
 public final class TechnologyPayListModule_ProvideServiceFactory implements Factory<TechnologyPayListContract.Model> {
-  @Override
-  public TechnologyPayListContract.Model get() {
-    return provideService(new TechnologyPayListModule(), new TechnologyPayListMod());
-  }
+    @Override
+    public TechnologyPayListContract.Model get() {
+        return provideService(new TechnologyPayListModule(), new TechnologyPayListMod());
+    }
 
     public static TechnologyPayListContract.Model provideService(TechnologyPayListModule technologyPayListModule, TechnologyPayListMod technologyPayListMod) {
         technologyPayListModule.provideModel(technologyPayListMod);

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the technology pay detail model, handing the given Mod to the module's provideModel.
  */
 public final class TechonlogyPayDetailModule_ProvideServiceFactory implements Factory<TechnologyPayDetailContract.Model> {
-  @Override
-  public TechnologyPayDetailContract.Model get() {
-    return provideService(new TechonlogyPayDetailModule(), new TechnologyPayDetailMod());
-  }
+    @Override
+    public TechnologyPayDetailContract.Model get() {
+        return provideService(new TechonlogyPayDetailModule(), new TechnologyPayDetailMod());
+    }
 
     public static TechnologyPayDetailContract.Model provideService(TechonlogyPayDetailModule techonlogyPayDetailModule, TechnologyPayDetailMod technologyPayDetailMod) {
         techonlogyPayDetailModule.provideModel(technologyPayDetailMod);

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the point check detail model, handing the given Mod to the module's provideModel.
  */
 public final class PointCheckDetailModule_ProvideServiceFactory implements Factory<PointCheckDetailContract.Model> {
-  @Override
-  public PointCheckDetailContract.Model get() {
-    return provideService(new PointCheckDetailModule(), new PointCheckDetailMod());
-  }
+    @Override
+    public PointCheckDetailContract.Model get() {
+        return provideService(new PointCheckDetailModule(), new PointCheckDetailMod());
+    }
 
     public static PointCheckDetailContract.Model provideService(PointCheckDetailModule pointCheckDetailModule, PointCheckDetailMod pointCheckDetailMod) {
         pointCheckDetailModule.provideModel(pointCheckDetailMod);

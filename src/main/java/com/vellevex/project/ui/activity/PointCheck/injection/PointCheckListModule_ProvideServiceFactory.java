@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the point check list model, handing the given Mod to the module's provideModel.
  */
 public final class PointCheckListModule_ProvideServiceFactory implements Factory<PointCheckListContract.Model> {
-  @Override
-  public PointCheckListContract.Model get() {
-    return provideService(new PointCheckListModule(), new PointCheckListMod());
-  }
+    @Override
+    public PointCheckListContract.Model get() {
+        return provideService(new PointCheckListModule(), new PointCheckListMod());
+    }
 
     public static PointCheckListContract.Model provideService(PointCheckListModule pointCheckListModule, PointCheckListMod pointCheckListMod) {
         pointCheckListModule.provideModel(pointCheckListMod);

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
  * provideModel.
  */
 public final class PointCheckModuleCategoryModule_ProvideServiceFactory implements Factory<PointCheckModuleCategoryContract.Model> {
-  @Override
-  public PointCheckModuleCategoryContract.Model get() {
-    return provideService(new PointCheckModuleCategoryModule(), new PointCheckModuleCategoryMod());
-  }
+    @Override
+    public PointCheckModuleCategoryContract.Model get() {
+        return provideService(new PointCheckModuleCategoryModule(), new PointCheckModuleCategoryMod());
+    }
 
     public static PointCheckModuleCategoryContract.Model provideService(PointCheckModuleCategoryModule pointCheckModuleCategoryModule, PointCheckModuleCategoryMod pointCheckModuleCategoryMod) {
         pointCheckModuleCategoryModule.provideModel(pointCheckModuleCategoryMod);

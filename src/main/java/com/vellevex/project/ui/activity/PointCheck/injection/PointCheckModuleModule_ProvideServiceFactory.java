@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the point check module model, handing the given Mod to the module's provideModel.
  */
 public final class PointCheckModuleModule_ProvideServiceFactory implements Factory<PointCheckModuleContract.Model> {
-  @Override
-  public PointCheckModuleContract.Model get() {
-    return provideService(new PointCheckModuleModule(), new PointCheckModuleMod());
-  }
+    @Override
+    public PointCheckModuleContract.Model get() {
+        return provideService(new PointCheckModuleModule(), new PointCheckModuleMod());
+    }
 
     public static PointCheckModuleContract.Model provideService(PointCheckModuleModule pointCheckModuleModule, PointCheckModuleMod pointCheckModuleMod) {
         pointCheckModuleModule.provideModel(pointCheckModuleMod);

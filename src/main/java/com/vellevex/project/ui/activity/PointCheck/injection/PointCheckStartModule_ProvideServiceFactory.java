@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the point check start model, handing the given Mod to the module's provideModel.
  */
 public final class PointCheckStartModule_ProvideServiceFactory implements Factory<PointCheckStartContract.Model> {
-  @Override
-  public PointCheckStartContract.Model get() {
-    return provideService(new PointCheckStartModule(), new PointCheckStartMod());
-  }
+    @Override
+    public PointCheckStartContract.Model get() {
+        return provideService(new PointCheckStartModule(), new PointCheckStartMod());
+    }
 
     public static PointCheckStartContract.Model provideService(PointCheckStartModule pointCheckStartModule, PointCheckStartMod pointCheckStartMod) {
         pointCheckStartModule.provideModel(pointCheckStartMod);

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class UsedReportListModule_ProvideServiceFactory implements Factory<UsedReportListContract.Model> {
-  @Override
-  public UsedReportListContract.Model get() {
-    return provideService(new UsedReportListModule(), new UsedReportListMod());
-  }
+    @Override
+    public UsedReportListContract.Model get() {
+        return provideService(new UsedReportListModule(), new UsedReportListMod());
+    }
 
     /**
      * Returns the mod passed in, not the module method's result; a null mod throws

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ScopeDetailModule_ProvideServiceFactory implements Factory<ScopeDetailContract.Model> {
-  @Override
-  public ScopeDetailContract.Model get() {
-    return provideService(new ScopeDetailModule(), new ScopDetailMod());
-  }
+    @Override
+    public ScopeDetailContract.Model get() {
+        return provideService(new ScopeDetailModule(), new ScopDetailMod());
+    }
 
     /**
      * Returns the mod passed in, not the module method's result; a null mod throws

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ScopeListModule_ProvideServiceFactory implements Factory<ScopeListContract.Model> {
-  @Override
-  public ScopeListContract.Model get() {
-    return provideService(new ScopeListModule(), new ScopeListMod());
-  }
+    @Override
+    public ScopeListContract.Model get() {
+        return provideService(new ScopeListModule(), new ScopeListMod());
+    }
 
     /**
      * Returns the mod passed in, not the module method's result; a null mod throws
