@@ -4,16 +4,17 @@ import android.view.View
 import com.vellevex.base.rx.BaseSubscriber
 import com.trello.rxlifecycle.LifecycleProvider
 import rx.Observable
-import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
  * Work runs on the io pool and results arrive on the main thread. The stream is cut off when the
- * provider's lifecycle ends, so the subscriber is not called after that.
+ * provider's lifecycle ends, so the subscriber is not called after that. Models may declare their
+ * results nullable; Retrofit never emits null, so the subscriber takes the non-null type.
  */
-fun <T> Observable<T>.subscribeWithLifecycle(subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) {
-    subscribeOn(Schedulers.io())
+fun <T> Observable<out T?>.subscribeWithLifecycle(subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) {
+    @Suppress("UNCHECKED_CAST")
+    (this as Observable<T>).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(lifecycleProvider.bindToLifecycle())
             .subscribe(subscriber)
@@ -22,7 +23,7 @@ fun <T> Observable<T>.subscribeWithLifecycle(subscriber: BaseSubscriber<T>, life
 /**
  * Returns the same view with its own type so calls can be chained.
  */
-fun <T : View> T.onClick2(listener: View.OnClickListener): T = apply { setOnClickListener(listener) }
+infix fun <T : View> T.onClick2(listener: View.OnClickListener): T = apply { setOnClickListener(listener) }
 
 fun View.setOnClickAction(method: () -> Unit): View = apply {
     setOnClickListener(object : View.OnClickListener {
@@ -39,14 +40,23 @@ fun View.setVisible(visible: Boolean): View = apply { visibility = if (visible) 
  * The same as the extension above, for callers that pass the stream first.
  */
 @JvmName("subscribeStreamWithLifecycle")
-fun <T> subscribeWithLifecycle(observable: Observable<T>, subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) =
+fun <T> subscribeWithLifecycle(observable: Observable<out T?>, subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) =
         observable.subscribeWithLifecycle(subscriber, lifecycleProvider)
 
 /**
- * Work on the io pool, results on the main thread, with no lifecycle binding.
+ * The same as subscribeWithLifecycle, under the name some presenters use.
  */
-fun <T> Observable<T>.execute(subscriber: BaseSubscriber<T>): Subscription =
-        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
+fun <T> Observable<out T?>.execute(subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) =
+        subscribeWithLifecycle(subscriber, lifecycleProvider)
+
+/**
+ * setVisible and onClick2 with the view passed first, as some screens call them.
+ */
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean): View = view.setVisible(visible)
+
+@JvmName("onViewClick")
+fun <T : View> onClick2(view: T, listener: View.OnClickListener): T = view.onClick2(listener)
 
 fun <T : View> T.onClick(listener: View.OnClickListener): T = apply { setOnClickListener(listener) }
 

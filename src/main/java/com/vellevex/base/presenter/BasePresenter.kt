@@ -35,6 +35,13 @@ abstract class BasePresenter<T : BaseView, E : BaseModel> : ViewStateListener {
         get() = context
         set(value) { context = value }
 
+    /** Gives the presenter its view; screens call it, under either name, right after injection. */
+    fun attachView(mView: T) {
+        this.mView = mView
+    }
+
+    fun onSucceed(view: T) = attachView(view)
+
     override fun onDetach() {
         super.onDetach()
     }

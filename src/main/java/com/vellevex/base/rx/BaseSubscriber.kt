@@ -20,11 +20,14 @@ import java.net.SocketTimeoutException
  * baseView.
  */
 abstract class BaseSubscriber<T>(
-        private val baseView: BaseView,
-        private val mContext: Context,
+        view: BaseView,
+        context: Context,
         private val showLoading: Boolean = true,
         private val showError: Boolean = true
 ) : Subscriber<T>() {
+
+    private val baseView = view
+    private val mContext = context
 
     private var loadingDialog: Dialog? = null
 
@@ -42,7 +45,7 @@ abstract class BaseSubscriber<T>(
         if (showLoading) LoadingDialog.dismiss(loadingDialog)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // Dismissed here as well, since onCompleted is not called after onError.
         if (showLoading) LoadingDialog.dismiss(loadingDialog)
         when {

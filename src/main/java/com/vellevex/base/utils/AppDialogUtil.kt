@@ -26,7 +26,7 @@ object AppDialogUtil {
     /**
      * Cancels only that latest dialog, and only while it is showing; otherwise it just logs.
      */
-    private fun cancelDialog() {
+    fun cancelDialog() {
         if (dialog != null && dialog!!.isShowing) {
             try {
                 dialog?.cancel()

@@ -28,7 +28,7 @@ data class ApprovalChoiceBean(var name: String? = "",
         return selectd
     }
 
-    fun simpleName(): String {
+    override fun simpleName(): String {
         if (TextUtils.isEmpty(name)){
             return defaultName()
         }

@@ -12,76 +12,76 @@ object ApprovalWidgetType {
     val type_none:Int =0  //空类型
     var lable:String = "lable"                //标题类型
         private set
-    var ShortString:String = "ShortString"              //单行文本类型
+    var shortString:String = "ShortString"              //单行文本类型
         private set
-    var String:String = "String"              //多行文本类型
+    var string:String = "String"              //多行文本类型
         private set
-    var Radio = "Radio"                  //单选类型
+    var radio = "Radio"                  //单选类型
         private set
     var checkbox = "checkbox"              //多选类型
         private set
     /**
      * Id and Name keys come in pairs; the "1" suffix marks the second attachment pair.
      */
-    var AttachmentId = "AttachmentId"          //附件类型1
+    var attachmentId = "AttachmentId"          //附件类型1
         private set
-    var AttachmentName = "AttachmentName"        //附件类型1
+    var attachmentName = "AttachmentName"        //附件类型1
         private set
-    var AttachmentId1 = "AttachmentId1"         //附件类型2
+    var attachmentId1 = "AttachmentId1"         //附件类型2
         private set
-    var AttachmentName1 = "AttachmentName1"       //附件类型2
+    var attachmentName1 = "AttachmentName1"       //附件类型2
         private set
-    var Discussion = "Discussion"             //讨论框
+    var discussion = "Discussion"             //讨论框
         private set
-    var DateTime = "DateTime"               //日期时间
+    var dateTime = "DateTime"               //日期时间
         private set
-    var ApplyDateTime = "ApplyDateTime"          //日期时间
+    var applyDateTime = "ApplyDateTime"          //日期时间
         private set
     /**
      * The property name and key value differ here ("double" vs "Double"), so match on the value.
      */
     var double = "Double"
         private set
-    var SingleSelectName = "SingleSelectName"         //单选选人
+    var singleSelectName = "SingleSelectName"         //单选选人
         private set
-    var SingleSelectId = "SingleSelectId"           //单选选人(id)
+    var singleSelectId = "SingleSelectId"           //单选选人(id)
         private set
-    var SingleSelectOrg = "SingleSelectOrg"          //部门单选(name)
+    var singleSelectOrg = "SingleSelectOrg"          //部门单选(name)
         private set
-    var SingleSelectOrgId = "SingleSelectOrgId"        //部门单选(id)
+    var singleSelectOrgId = "SingleSelectOrgId"        //部门单选(id)
         private set
-    var SingleSelectOrgNames = "SingleSelectOrgNames"    //部门多选(name)
+    var singleSelectOrgNames = "SingleSelectOrgNames"    //部门多选(name)
         private set
     var SingleSelectOrgIds = "SingleSelectOrgIds"      //部门多选(id)
         private set
-    var ReimbursementChild = "ReimbursementChild"   // 子表单（非表格）
+    var reimbursementChild = "ReimbursementChild"   // 子表单（非表格）
         private set
-    var EmployJsonString = "EmployJsonString"
+    var employJsonString = "EmployJsonString"
         private set
     /**
      * Here too the value, not the name, is the key, as with "zzInfoType", "ProvinceSelect",
      * "ReimbursementApplyNew", "CsSalaryInfoType" and "CheckResultType" below.
      */
-    var RegularEvalute = "scoreInfoType"
+    var regularEvalute = "scoreInfoType"
         private set
-    var RegularWelfare = "zzInfoType"
+    var regularWelfare = "zzInfoType"
         private set
     var score = "score"              //分数
         private set
     var invoiceTitle = "invoiceTitle"
         private set
-    var Money = "Money"
+    var money = "Money"
         private set
-    var TravelTable = "TravelTable"
+    var travelTable = "TravelTable"
         private set
-    var FoodTable = "FoodTable"
+    var foodTable = "FoodTable"
         private set
-    var AccoTable = "AccoTable"
+    var accoTable = "AccoTable"
         private set
     /**
      * Unlike the other keys, this value is a fixed identifier string, compared exactly as written.
      */
-    var ReimbursementId = "d2b7eeef-7042-43db-8cb6-ee1c52fd9a7f"
+    var reimbursementId = "d2b7eeef-7042-43db-8cb6-ee1c52fd9a7f"
         private set
     var ReimbursementApply = "ReimbursementApplyNew"
         private set
@@ -92,17 +92,17 @@ object ApprovalWidgetType {
     /**
      * These three hold literal Chinese text values rather than widget keys.
      */
-    var ProcessRegularSuggestDefaultValue = "予以转正"
+    var processRegularSuggestDefaultValue = "予以转正"
         private set
-    var AddSalarySuggestDefaultValue = "予以调薪"
+    var addSalarySuggestDefaultValue = "予以调薪"
         private set
-    var LZAgreeValue = "同意"
+    var lZAgreeValue = "同意"
         private set
-    var Province  = "ProvinceSelect"       //省级地址
+    var province  = "ProvinceSelect"       //省级地址
         private set
-    var BContractSelect = "BContractSelect"    //合同选择器
+    var bContractSelect = "BContractSelect"    //合同选择器
         private set
-    var CompositeControl = "CompositeControl"    //组合单元格
+    var compositeControl = "CompositeControl"    //组合单元格
         private set
     var SpecialFundsHTJK  = "SpecialFundsHTJK"  //合同金可用
         private set
@@ -114,19 +114,19 @@ object ApprovalWidgetType {
         private set
     var lableText = "lableText"
         private set
-    var RadioSelectId = "RadioSelectId"
+    var radioSelectId = "RadioSelectId"
         private set
     var checkboxSelectId = "checkboxSelectId"
         private set
-    var MonthSelect = "MonthSelect"        //月份选择
+    var monthSelect = "MonthSelect"        //月份选择
         private set
-    var AmountConversion = "AmountConversion"       //金额转换
+    var amountConversion = "AmountConversion"       //金额转换
         private set
-    var LivingSummaryChild = "LivingSummaryChild"     //生活费核算（子表单）
+    var livingSummaryChild = "LivingSummaryChild"     //生活费核算（子表单）
         private set
-    var AddSalary_money = "CsSalaryInfoType"
+    var addSalary_money = "CsSalaryInfoType"
         private set
-    var AddSalary_kpi = "CheckResultType"
+    var addSalary_kpi = "CheckResultType"
         private set
     /**
      * Only type_none is a val; the type_ codes from 1 up have private setters like the keys.

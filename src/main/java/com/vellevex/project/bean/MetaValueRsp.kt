@@ -11,7 +11,7 @@ data class MetaValueRsp(
         val parentId: String? = "",
         var isCheck: Boolean = false
 ): Serializable, BaseSelectT {
-    override fun name(): String? {
+    override fun name(): String {
         // Null or empty name falls back to the BaseSelectT default.
         if(TextUtils.isEmpty(name)){
             return super.name()
@@ -25,7 +25,7 @@ data class MetaValueRsp(
         return false
     }
 
-    fun simpleName(): String? {
+    override fun simpleName(): String {
         // Same result as name().
         if(TextUtils.isEmpty(name)){
             return super.name()

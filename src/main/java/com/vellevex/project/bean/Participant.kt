@@ -25,7 +25,7 @@ data class Participant(
         }
     }
 
-    fun simpleName(): String {
+    override fun simpleName(): String {
         return if(TextUtils.isEmpty(name)){
             defaultName()
         }else {
@@ -33,7 +33,7 @@ data class Participant(
         }
     }
 
-    override fun rightText(): String? {
+    override fun rightText(): String {
         return defaultRightText()
     }
 }

@@ -23,7 +23,7 @@ data class ReportPeopleRsp(
             reportName.toString()
     }
 
-    fun simpleName(): String {
+    override fun simpleName(): String {
         return if (TextUtils.isEmpty(reportName)) {
             super.name()
         } else

@@ -21,7 +21,7 @@ data class SimpleUnitRsp(
     /**
      * Same result as name(), but super.name() here means the interface default.
      */
-    fun simpleName(): String {
+    override fun simpleName(): String {
         if (TextUtils.isEmpty(unitsName))
             return super.name()
         return unitsName ?: ""

@@ -19,7 +19,7 @@ data class StateInfo(val id: String? = "",
         return name ?: ""
     }
 
-    fun simpleName(): String {
+    override fun simpleName(): String {
         if (TextUtils.isEmpty(name)) return super.name()
         return name ?: ""
     }

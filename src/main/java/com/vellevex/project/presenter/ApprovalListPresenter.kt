@@ -22,7 +22,7 @@ class ApprovalListPresenter : ApprovalListContract.Presenter() {
                 view.onApprovalListResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onApprovalListResult(null)
             }
@@ -40,7 +40,7 @@ class ApprovalListPresenter : ApprovalListContract.Presenter() {
                 view.onApprovalListResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onApprovalListResult(null)
             }
@@ -58,7 +58,7 @@ class ApprovalListPresenter : ApprovalListContract.Presenter() {
                 view.onApprovalListResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onApprovalListResult(null)
             }

@@ -20,7 +20,7 @@ class ApprovalQuerysResultPresenter : ApprovalQuerysResultContract.Presenter() {
                 view.onQueryResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onQueryResult(null)
             }
@@ -38,7 +38,7 @@ class ApprovalQuerysResultPresenter : ApprovalQuerysResultContract.Presenter() {
                 view.onQueryResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onQueryResult(null)
             }
@@ -56,7 +56,7 @@ class ApprovalQuerysResultPresenter : ApprovalQuerysResultContract.Presenter() {
                 view.onQueryResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                super.onError(e)
                 view.onQueryResult(null)
             }
@@ -74,7 +74,7 @@ class ApprovalQuerysResultPresenter : ApprovalQuerysResultContract.Presenter() {
                 view.onQueryResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onQueryResult(null)
             }

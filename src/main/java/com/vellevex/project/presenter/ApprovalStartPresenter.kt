@@ -38,7 +38,7 @@ class ApprovalStartPresenter : ApprovalStartContract.Presenter() {
             }
 
             // Null tells the view the city list failed.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                super.onError(e)
                 view.onCityListResult(null)
             }
@@ -67,7 +67,7 @@ class ApprovalStartPresenter : ApprovalStartContract.Presenter() {
                 view.onLogPrintExportResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onLogPrintExportResult(null)
             }
@@ -99,7 +99,7 @@ class ApprovalStartPresenter : ApprovalStartContract.Presenter() {
                 view.onConfirmFlowResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onConfirmFlowResult(null)
             }
@@ -173,7 +173,7 @@ class ApprovalStartPresenter : ApprovalStartContract.Presenter() {
                view.onLogPrintExportResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                super.onError(e)
                 view.onLogPrintExportResult(null)
             }

@@ -20,7 +20,7 @@ class NewApprovalPresenter : NewApprovalContract.Presenter() {
             }
 
             // The base handling runs before the view is told with null.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onApprovalListResult(null)
             }

@@ -35,7 +35,7 @@ class ProjectBaseInfoPresenter : ProjectBaseInfoContract.Presenter() {
                 view.onCityListResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onCityListResult(null)
             }
@@ -50,7 +50,7 @@ class ProjectBaseInfoPresenter : ProjectBaseInfoContract.Presenter() {
                 view.onStageListResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onStageListResult(null)
             }

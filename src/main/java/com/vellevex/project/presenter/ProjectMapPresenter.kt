@@ -22,7 +22,7 @@ class ProjectMapPresenter : ProjectMapContract.Presenter() {
             }
 
             // The view receives null so it can handle a missing service-type list.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 view.onServiceTypeResult(null)
             }
         }, provider)

@@ -238,4 +238,27 @@ public class KPITool {
         }
         return dateBegin;
     }
+
+    /**
+     * The names the screens call the helpers above by.
+     */
+    public static Date StrToDate(String dateTime, String pattern) {
+        return parseDate(dateTime, pattern);
+    }
+
+    public static SpannableStringBuilder kpiPromptText(String str, String key) {
+        return boldSubstring(str, key);
+    }
+
+    public static String getCurrentMonth() {
+        return getCurrentYearMonth();
+    }
+
+    public static String getCurrentTime(String pattern) {
+        return formatCurrentTime(pattern);
+    }
+
+    public static String getCurrent(String pattern) {
+        return formatCurrentTime(pattern);
+    }
 }

@@ -259,7 +259,7 @@ class ProjectModuleTool {
             return null
         }
 
-        fun getUrlParam(url: String, key: String): String? {
+        fun getQueryParam(url: String, key: String): String? {
             val parseUrlParams = parseUrlParams(url)
             // Returns null only when the URL does not split into exactly two parts on "?". A
             // missing key in a parsed map makes getValue throw NoSuchElementException.
@@ -271,7 +271,7 @@ class ProjectModuleTool {
          * specific checks must override it. "inputHistory" first matches input and then ends as
          * inputHistory. A null or empty type stays label.
          */
-        fun parseItemType(type: String?): ProjectModuleItemType {
+        fun getModuleItemType(type: String?): ProjectModuleItemType {
             var itemType = ProjectModuleItemType.label
             if (!TextUtils.isEmpty(type)) {
                 if (type!!.contains("radio")) itemType = ProjectModuleItemType.radio

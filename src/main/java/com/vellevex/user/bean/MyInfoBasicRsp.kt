@@ -1,9 +1,11 @@
 package com.vellevex.user.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MyInfoBasicRsp(
-        val Data: BasicBean?
+        @SerializedName("Data")
+        val data: BasicBean?
 ): Serializable{
     /**
      * BasicBean must stay Serializable: the outer response holds it, and Java serialization of

@@ -1,11 +1,13 @@
 package com.vellevex.user.bean
 
+import com.google.gson.annotations.SerializedName
 import com.vellevex.user.ui.fragment.bottom_fragment.entity.TypeInfo
 
 import java.io.Serializable
 
 data class MyInfoCategoryRsp(
-        val Data: MutableList<String>?
+        @SerializedName("Data")
+        val data: MutableList<String>?
 )
     : Serializable
 {
@@ -16,7 +18,7 @@ data class MyInfoCategoryRsp(
     fun optionList(): MutableList<TypeInfo>? {
         val typeList = typeList
         if (typeList.isNullOrEmpty()){
-            val strings = Data
+            val strings = data
             if (!strings.isNullOrEmpty()){
                 val list = mutableListOf<TypeInfo>()
                 for (string in strings) {

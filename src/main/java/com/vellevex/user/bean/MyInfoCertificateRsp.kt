@@ -1,12 +1,14 @@
 package com.vellevex.user.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Data can be null, not just empty, so callers must handle both.
  */
 data class MyInfoCertificateRsp(
-        val Data: List<CertificateBean>?
+        @SerializedName("Data")
+        val data: List<CertificateBean>?
 ) : Serializable {
 
     /**
@@ -14,18 +16,31 @@ data class MyInfoCertificateRsp(
      */
     data class CertificateBean(
             var Userid: String? = "",
-            var Name: String? = "",
-            var Type: String? = "",
-            var CertificateNO: String? = "",
-            var Cycle: String? = "",
-            var Creator: String? = "",
-            var ProfessionalTitle: String? = "",
-            var WinningDateStr: String? = "",
-            var EndDateStr: String? = "",
-            var WinningDate: String? = "",
-            var EndDate: String? = "",
-            var FileUrl: String? = "",
-            var ReMark: String? = "",
-            var Id: String? = ""
+            @SerializedName("Name")
+            var name: String? = "",
+            @SerializedName("Type")
+            var type: String? = "",
+            @SerializedName("CertificateNO")
+            var certificateNO: String? = "",
+            @SerializedName("Cycle")
+            var cycle: String? = "",
+            @SerializedName("Creator")
+            var creator: String? = "",
+            @SerializedName("ProfessionalTitle")
+            var professionalTitle: String? = "",
+            @SerializedName("WinningDateStr")
+            var winningDateStr: String? = "",
+            @SerializedName("EndDateStr")
+            var endDateStr: String? = "",
+            @SerializedName("WinningDate")
+            var winningDate: String? = "",
+            @SerializedName("EndDate")
+            var endDate: String? = "",
+            @SerializedName("FileUrl")
+            var fileUrl: String? = "",
+            @SerializedName("ReMark")
+            var reMark: String? = "",
+            @SerializedName("Id")
+            var id: String? = ""
     ) : Serializable
 }

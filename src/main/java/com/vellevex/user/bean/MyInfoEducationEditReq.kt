@@ -1,5 +1,6 @@
 package com.vellevex.user.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MyInfoEducationEditReq(
@@ -10,14 +11,22 @@ data class MyInfoEducationEditReq(
      * Defaults apply only when an argument is omitted; every field still accepts null.
      */
     data class ListBean(
-            var SchoolName: String? = "",
-            var Job: String? = "",
-            var Specialty: String? = "",
-            var ReMark: String? = "",
-            var Creator: String? = "",
-            var BeginDate: String? = "",
-            var EndDate: String? = "",
-            var Id: String? = ""
+            @SerializedName("SchoolName")
+            var schoolName: String? = "",
+            @SerializedName("Job")
+            var job: String? = "",
+            @SerializedName("Specialty")
+            var specialty: String? = "",
+            @SerializedName("ReMark")
+            var reMark: String? = "",
+            @SerializedName("Creator")
+            var creator: String? = "",
+            @SerializedName("BeginDate")
+            var beginDate: String? = "",
+            @SerializedName("EndDate")
+            var endDate: String? = "",
+            @SerializedName("Id")
+            var id: String? = ""
     ) : Serializable
 
 }

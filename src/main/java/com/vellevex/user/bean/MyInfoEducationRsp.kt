@@ -1,23 +1,35 @@
 package com.vellevex.user.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Data may be null, so treat it like an empty list. ListBean must stay Serializable too.
  */
 data class MyInfoEducationRsp(
-    val Data: List<ListBean>?
+    @SerializedName("Data")
+    val data: List<ListBean>?
 ) : Serializable {
     data class ListBean(
-        var BeginDateStr: String? = "",
-        var EndDateStr: String? = "",
-        var BeginDate: String? = "",
-        var EndDate: String? = "",
-        var Creator: String? = "",
-        var SchoolName: String? = "", // 学校名称
-        var Job: String? = "", // 岗位
-        var Specialty: String? = "", // 所学专业
-        var ReMark: String? = "", // 说明
-        var Id: String? = "",
+        @SerializedName("BeginDateStr")
+        var beginDateStr: String? = "",
+        @SerializedName("EndDateStr")
+        var endDateStr: String? = "",
+        @SerializedName("BeginDate")
+        var beginDate: String? = "",
+        @SerializedName("EndDate")
+        var endDate: String? = "",
+        @SerializedName("Creator")
+        var creator: String? = "",
+        @SerializedName("SchoolName")
+        var schoolName: String? = "", // 学校名称
+        @SerializedName("Job")
+        var job: String? = "", // 岗位
+        @SerializedName("Specialty")
+        var specialty: String? = "", // 所学专业
+        @SerializedName("ReMark")
+        var reMark: String? = "", // 说明
+        @SerializedName("Id")
+        var id: String? = "",
     ) : Serializable
 }

@@ -1,18 +1,24 @@
 package com.vellevex.user.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Success defaults to true; outer and nested objects carry separate Success and Msg.
  */
 data class MyInfoSimpleRsp(
-    val Data: SimpleDataBean?,
-    val Success: Boolean = true,
-    val Msg: String?
+    @SerializedName("Data")
+    val data: SimpleDataBean?,
+    @SerializedName("Success")
+    val success: Boolean = true,
+    @SerializedName("Msg")
+    val msg: String?
 ) : Serializable {
     data class SimpleDataBean(
-        val Success: Boolean = true,
-        val Msg: String?
+        @SerializedName("Success")
+        val success: Boolean = true,
+        @SerializedName("Msg")
+        val msg: String?
     ) : Serializable
 
 }

@@ -1,12 +1,14 @@
 package com.vellevex.user.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Data is non-null, so a response without entries should hold an empty list.
  */
 data class MyInfoWorkRsp(
-    val Data: List<ListBean>
+    @SerializedName("Data")
+    val data: List<ListBean>
 ) : Serializable {
 
     /**
@@ -15,33 +17,47 @@ data class MyInfoWorkRsp(
      */
     data class ListBean (
         // 唯一标识
-        var Id: String ? =  "",
+        @SerializedName("Id")
+        var id: String ? =  "",
         //名称
-        var Name: String ? =  "",
+        @SerializedName("Name")
+        var name: String ? =  "",
         //类型
-        var Type: String ? =  "",
+        @SerializedName("Type")
+        var type: String ? =  "",
         //规模
-        var Scale: String ? =  "",
+        @SerializedName("Scale")
+        var scale: String ? =  "",
         //责任部门
-        var DeptName: String ? =  "",
+        @SerializedName("DeptName")
+        var deptName: String ? =  "",
         //岗位
-        var Job: String ? =  "",
+        @SerializedName("Job")
+        var job: String ? =  "",
         //证明人
-        var Attestor: String ? =  "",
-        var Creator: String ? =  "",
+        @SerializedName("Attestor")
+        var attestor: String ? =  "",
+        @SerializedName("Creator")
+        var creator: String ? =  "",
         //电话
-        var Tel: String ? =  "",
+        @SerializedName("Tel")
+        var tel: String ? =  "",
         //离职原因
-        var LeaveReasons: String ? =  "",
+        @SerializedName("LeaveReasons")
+        var leaveReasons: String ? =  "",
         //开始时间
-        var BeginDateStr: String ? =  "",
+        @SerializedName("BeginDateStr")
+        var beginDateStr: String ? =  "",
         //离职时间
-        var EndDateStr: String ? =  "",
+        @SerializedName("EndDateStr")
+        var endDateStr: String ? =  "",
 
         //开始时间
-        var BeginDate: String ? =  "",
+        @SerializedName("BeginDate")
+        var beginDate: String ? =  "",
         //离职时间
-        var EndDate: String ? =  ""
+        @SerializedName("EndDate")
+        var endDate: String ? =  ""
     ) : Serializable
 
 }

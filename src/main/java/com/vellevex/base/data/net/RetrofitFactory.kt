@@ -23,7 +23,8 @@ class RetrofitFactory private constructor() {
 
     /**
      * Sends the stored "token" as the token header and the stored cookies ("sp_cookies", which
-     * WebActivity also hands to its pages); cookies a response sets replace the stored ones.
+     * WebActivity also hands to its pages); a cookie a response sets replaces the stored one of its
+     * name.
      */
     private val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
@@ -38,7 +39,9 @@ class RetrofitFactory private constructor() {
                 val response = chain.proceed(request.build())
                 val received = response.headers("Set-Cookie")
                 if (received.isNotEmpty()) {
-                    AppPrefsUtils.putStringSet("sp_cookies", received.map { it.substringBefore(';') }.toSet())
+                    val byName = (cookies ?: emptySet()).associateBy { it.substringBefore('=') } +
+                            received.map { it.substringBefore(';') }.associateBy { it.substringBefore('=') }
+                    AppPrefsUtils.putStringSet("sp_cookies", byName.values.toSet())
                 }
                 response
             }

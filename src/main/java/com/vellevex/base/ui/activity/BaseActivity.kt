@@ -75,7 +75,7 @@ open class BaseActivity : BackgroundActivity() {
         super.onDestroy()
         AppManager.instance.removeActivity(this)
         //Unregister RxBus
-        Bus unregister this
+        Bus.unregister(this)
     }
 
     /**

@@ -52,7 +52,7 @@ abstract class BaseBottomDialogFragment : DialogFragment() {
     /**
      * This is called with the inflated base layout before onCreateView returns it.
      */
-    protected abstract fun initViews(view: View?, savedInstanceState: Bundle?)
+    protected abstract fun initViews(view: View, savedInstanceState: Bundle?)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -130,13 +130,13 @@ public class TreeView implements SelectableTreeAction {
         adapter.setItemClickedListener(new TreeViewAdapter.ItemClickedListener() {
             @Override
             public void onClicked(TreeNode node) {
-                if (clickListener != null) clickListener.onClicked(node);
+                if (clickListener != null) clickListener.onItemClick(node);
             }
         });
         adapter.setItemMenuClickedListener(new TreeViewAdapter.ItemMenuClickedListener() {
             @Override
             public void onClicked(TreeNode node, TreeViewAdapter.MenuAction menuAction) {
-                if (menuClickListener != null) menuClickListener.onClicked(node, menuAction);
+                if (menuClickListener != null) menuClickListener.onMenuItemClick(node, menuAction);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -243,10 +243,10 @@ public class TreeView implements SelectableTreeAction {
     }
 
     public interface ItemOnClick {
-        void onClicked(TreeNode node);
+        void onItemClick(TreeNode node);
     }
 
     public interface ItemMenuOnClick {
-        void onClicked(TreeNode node, TreeViewAdapter.MenuAction menuAction);
+        void onMenuItemClick(TreeNode node, TreeViewAdapter.MenuAction menuAction);
     }
 }

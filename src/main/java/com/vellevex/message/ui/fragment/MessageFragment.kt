@@ -176,7 +176,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
                 if (!TextUtils.isEmpty(workId)) {
                     // Any workType starting with "0" opens the question detail. The "3" group
                     // below needs an exact "0".
-                    if (data.workType.startsWith("0")) {
+                    if (data.workType?.startsWith("0") == true) {
                         ARouter.getInstance()
                                 .build("/projectCenter/projectQuestionDetail")
                                 .withString("id", workId)

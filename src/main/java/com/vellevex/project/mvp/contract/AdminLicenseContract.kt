@@ -8,7 +8,7 @@ import rx.Observable
 
 interface AdminLicenseContract{
     interface View: BaseView{
-        fun showLicenseList(licenses: List<AdminLicenseListRsp>)
+        fun showLicenseList(nodes: List<AdminLicenseListRsp>?)
     }
     interface Model: BaseModel{
         /**

@@ -15,12 +15,14 @@ import rx.Observable
 interface AdminLicenseEditContract {
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showUploadResult(fileUrl: String?) = showFileUrl(fileUrl)
         fun showSaveResult(result: SimpleBeanRsp)
         /**
          * The URL reaches the View as a plain String, apart from the SimpleBeanRsp that
          * uploadLicenseFile returns.
          */
-        fun showFileUrl(url: String)
+        fun showFileUrl(fileUrl: String?)
     }
     interface Model : BaseModel {
         fun saveLicense(license: AdminLicenseDetailRsp): Observable<SimpleBeanRsp>//保存行政证照

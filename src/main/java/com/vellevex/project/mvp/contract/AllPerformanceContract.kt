@@ -10,6 +10,10 @@ import rx.Observable
 
 interface AllPerformanceContract {
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showPerformance(rsp: AllPerformanceRsp?) = showAllPerformance(rsp)
+        fun showPerformanceJobs(rsp: JobsRsp?) = showOtherJobs(rsp)
+        fun showJobList(rsp: JobsRsp?) = showJobs(rsp)
         fun showAllPerformance(rsp: AllPerformanceRsp?)
         fun showJobs(rsp: JobsRsp?)
         /**
@@ -21,8 +25,8 @@ interface AllPerformanceContract {
 
     interface Model : BaseModel {
         fun getAllPerformance(req: AllPerformanceReq): Observable<AllPerformanceRsp>
-        fun getJobs(): Observable<JobsRsp>
-        fun getOtherJobs(): Observable<JobsRsp>
+        fun getJobList(): Observable<JobsRsp>
+        fun getPerformanceJobs(): Observable<JobsRsp>
     }
 
     abstract class Presenter : BasePresenter<AllPerformanceContract.View, AllPerformanceContract.Model>() {

@@ -9,8 +9,8 @@ import rx.Observable
 
 interface ApprovalContract{
     interface View: BaseView{
-        fun showNeedDealTotal(rsp: NeedDealTotalRsp)
-        fun showRoleJurisdiction(rsp: RoleJuisdictionRsp)
+        fun showNeedDealTotal(rsp: NeedDealTotalRsp?)
+        fun showRoleJurisdiction(rsp: RoleJuisdictionRsp?)
     }
     interface Model: BaseModel{
         /**

@@ -9,11 +9,13 @@ import rx.Observable
 
 interface ApprovalListContract{
     interface View: BaseView{
+        /** Under the names the presenter calls them by. */
+        fun onApprovalListResult(rsp: MyApprovalListRsp?) = showApprovalList(rsp)
         /**
          * One callback serves all three Model queries, so the caller must know which list the
          * result belongs to.
          */
-        fun showApprovalList(rsp: MyApprovalListRsp)
+        fun showApprovalList(rsp: MyApprovalListRsp?)
     }
     interface Model: BaseModel{
         /**

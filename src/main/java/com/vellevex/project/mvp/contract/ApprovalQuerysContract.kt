@@ -8,6 +8,8 @@ import rx.Observable
 
 interface ApprovalQuerysContract{
     interface View: BaseView{
+        /** Under the names the presenter calls them by. */
+        fun onApprovalTypesResult(rsp: ApprovalTypeRsp) = showApprovalTypes(rsp)
         fun showApprovalTypes(rsp: ApprovalTypeRsp)
     }
     interface Model: BaseModel{

@@ -10,10 +10,12 @@ import rx.Observable
 
 interface ApprovalQuerysResultContract {
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun onQueryResult(rsp: MyApprovalListRsp?) = showQueryResult(rsp)
         /**
          * Every query variant below reports through this one callback.
          */
-        fun showQueryResult(rsp: MyApprovalListRsp)
+        fun showQueryResult(rsp: MyApprovalListRsp?)
     }
     interface Model : BaseModel {
         fun queryApprovalList(req: MyApprovalListQuerysReq): Observable<MyApprovalListRsp>

@@ -17,14 +17,20 @@ import rx.Observable
 
 interface ApprovalStartContract {
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun onApprovalWidgetResult(rsp: ApprovalWidgetRsp) = showApprovalWidget(rsp)
+        fun onCityListResult(rsp: CityListRsp?) = showCityList(rsp)
+        fun onUploadResult(upload: UploadBean, tool: ApprovalStartActivity.AttachmentViewTool) = showUploadedAttachment(upload, tool)
+        fun onLogPrintExportResult(rsp: LogPrintExportRsp?) = showLogPrintExport(rsp)
+        fun onConfirmFlowResult(rsp: ConfirmFlowRspBean?) = showConfirmFlow(rsp)
         fun showApprovalWidget(rsp: ApprovalWidgetRsp)
-        fun showCityList(rsp: CityListRsp)
+        fun showCityList(rsp: CityListRsp?)
         /**
          * The tool argument ties each upload result to the attachment view it belongs to.
          */
         fun showUploadedAttachment(upload: UploadBean, tool: ApprovalStartActivity.AttachmentViewTool)
-        fun showLogPrintExport(rsp: LogPrintExportRsp)
-        fun showConfirmFlow(rsp: ConfirmFlowRspBean)
+        fun showLogPrintExport(rsp: LogPrintExportRsp?)
+        fun showConfirmFlow(rsp: ConfirmFlowRspBean?)
     }
 
     interface Model : BaseModel {
@@ -33,14 +39,14 @@ interface ApprovalStartContract {
         /**
          * All parts go in one call and come back as a single UploadBean.
          */
-        fun uploadAttachments(part: MutableList<MultipartBody.Part>): Observable<UploadBean>
+        fun uploadAttachments(part: List<MultipartBody.Part>): Observable<UploadBean>
         fun exportLogPrint(code: String): Observable<LogPrintExportRsp>
         /**
          * Takes ApprovalwidgetReq, a different type from the ApprovalWidgerReq used by
          * loadApprovalWidget.
          */
         fun loadApprovalWidgetDetail(req: ApprovalwidgetReq): Observable<ApprovalWidgetRsp>
-        fun confirmFlowFields(fields: MutableList<ApprovalWidgetRsp.Field>): Observable<ConfirmFlowRspBean>
+        fun confirmFlowFields(fields: List<ApprovalWidgetRsp.Field>): Observable<ConfirmFlowRspBean>
         /**
          * Same signature as exportLogPrint; both turn a code into a LogPrintExportRsp.
          */

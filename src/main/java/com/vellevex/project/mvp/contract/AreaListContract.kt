@@ -11,7 +11,7 @@ interface AreaListContract {
         /**
          * The emitted list may be null, so showAreas must accept null as well as an empty list.
          */
-        fun loadAreas(id: String):Observable<List<AreaRsp>?>
+        fun loadAreas(id: String):Observable<List<AreaRsp>>
     }
 
     interface View : BaseView {

@@ -12,12 +12,14 @@ interface CategoryContract {
          * Emits a nullable list; showCategories takes the same nullable type, so null can be
          * passed straight through.
          */
-        fun loadCategories(id: String):Observable<List<CategoryRsp>?>
+        fun loadCategories(id: String):Observable<List<CategoryRsp>>
     }
 
     interface View : BaseView {
         fun showCategories(category: List<CategoryRsp>?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadCategories(path: String)
+    }
 }

@@ -12,12 +12,14 @@ interface CertificateDetailContract {
         /**
          * Takes both an id and a nullable request, so callers without a request may pass null.
          */
-        fun loadCertificateDetail(id: String, req: CertificateReq?):Observable<CertificateRsp?>
+        fun loadCertificateDetail(id: String, req: CertificateReq):Observable<CertificateRsp>
     }
 
     interface View : BaseView {
         fun showCertificateDetail(detail: CertificateRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadCertificateDetail(url: String, req: CertificateReq)
+    }
 }

@@ -13,8 +13,8 @@ interface ConsoleContract {
      * own callback.
      */
     interface Model : BaseModel {
-        fun getNeedDealTotal():Observable<NeedDealTotalRsp?>
-        fun getConsoleFunctions():Observable<ConsoleFunctionRsp?>
+        fun getNeedDealTotal():Observable<NeedDealTotalRsp>
+        fun getConsoleFunctions():Observable<ConsoleFunctionRsp>
     }
 
     interface View : BaseView {
@@ -22,5 +22,8 @@ interface ConsoleContract {
         fun showConsoleFunctions(functions: ConsoleFunctionRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadConsoleFunctions()
+        abstract fun loadNeedDealTotal()
+    }
 }

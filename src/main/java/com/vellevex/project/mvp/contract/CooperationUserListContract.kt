@@ -12,12 +12,14 @@ interface CooperationUserListContract {
          * Emits a single nullable CooperationUserListRsp, not a list, so the view receives the
          * wrapper as a whole.
          */
-        fun loadCooperationUsers(id: String):Observable<CooperationUserListRsp?>
+        fun loadCooperationUsers(id: String):Observable<CooperationUserListRsp>
     }
 
     interface View : BaseView {
         fun showCooperationUsers(users: CooperationUserListRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadCooperationUsers(projectId: String)
+    }
 }

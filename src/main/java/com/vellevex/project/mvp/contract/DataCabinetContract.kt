@@ -12,12 +12,16 @@ interface DataCabinetContract {
          * All three are Strings, so swapping id, type or year compiles without error; keep this
          * order.
          */
-        fun loadDataCabinetMenu(id: String, type: String, year: String): Observable<DataCabinetMenuRsp?>
+        fun loadDataCabinetMenu(id: String, type: String, year: String): Observable<DataCabinetMenuRsp>
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showMenu(menu: DataCabinetMenuRsp?) = showDataCabinetMenu(menu)
         fun showDataCabinetMenu(menu: DataCabinetMenuRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadMenu(projectId: String, type: String, versionCode: String)
+    }
 }

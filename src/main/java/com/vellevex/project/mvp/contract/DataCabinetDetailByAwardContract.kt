@@ -12,12 +12,14 @@ interface DataCabinetDetailByAwardContract {
          * Returns NewAwardReq, the same type DataCabinetEditByAwardContract.saveAward accepts,
          * rather than a response bean.
          */
-        fun loadAwardDetail(id: String):Observable<NewAwardReq?>
+        fun loadAwardDetail(id: String):Observable<NewAwardReq>
     }
 
     interface View : BaseView {
         fun showAwardDetail(detail: NewAwardReq?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadAward(id: String)
+    }
 }

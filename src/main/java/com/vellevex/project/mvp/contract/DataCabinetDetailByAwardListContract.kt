@@ -11,12 +11,14 @@ interface DataCabinetDetailByAwardListContract {
         /**
          * The list itself may be null; showAwardList must accept null as well as an empty list.
          */
-        fun loadAwardList(id: String):Observable<List<AwardRsp>?>
+        fun loadAwardList(id: String):Observable<List<AwardRsp>>
     }
 
     interface View : BaseView {
         fun showAwardList(awardList: List<AwardRsp>?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadAwardList(projectId: String)
+    }
 }

@@ -13,12 +13,14 @@ interface DataCabinetDetailByCompletedContract {
          * DataCabinetEditByCompletedContract.saveCompletedDetail sends, so a loaded detail fits
          * the save call.
          */
-        fun loadCompletedDetail(id: String):Observable<CompletionInspectionRsp?>
+        fun loadCompletedDetail(id: String):Observable<CompletionInspectionRsp>
     }
 
     interface View : BaseView {
         fun showCompletedDetail(detail: CompletionInspectionRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadCompletedInspection(projectId: String)
+    }
 }

@@ -12,12 +12,14 @@ interface DataCabinetDetailByContractContract {
          * ContractRsp is also what DataCabinetEditByContractContract.saveContract takes, so one
          * bean serves both reading and saving.
          */
-        fun loadContractDetail(id: String):Observable<ContractRsp?>
+        fun loadContractDetail(id: String):Observable<ContractRsp>
     }
 
     interface View : BaseView {
         fun showContractDetail(detail: ContractRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadContract(projectId: String)
+    }
 }

@@ -12,12 +12,14 @@ interface DataCabinetDetailByNoticeContract {
          * AcceptanceRsp, not a notice-named bean, is both loaded here and sent by
          * DataCabinetEditByNoticeContract.saveNotice.
          */
-        fun loadNoticeDetail(id: String):Observable<AcceptanceRsp?>
+        fun loadNoticeDetail(id: String):Observable<AcceptanceRsp>
     }
 
     interface View : BaseView {
         fun showNoticeDetail(detail: AcceptanceRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadAcceptanceNotice(projectId: String)
+    }
 }

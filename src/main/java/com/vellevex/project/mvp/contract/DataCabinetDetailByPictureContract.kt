@@ -12,12 +12,14 @@ interface DataCabinetDetailByPictureContract {
          * The list here is non-null but each element may be null; the view additionally accepts a
          * null list.
          */
-        fun loadPictureDetails(types: String): Observable<List<DataCabinetDetailPictureRsp?>>
+        fun loadPictureDetails(types: String): Observable<List<DataCabinetDetailPictureRsp>>
     }
 
     interface View : BaseView {
         fun showPictureDetails(pictureDetails: List<DataCabinetDetailPictureRsp?>?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPictures(projectId: String)
+    }
 }

@@ -13,12 +13,14 @@ interface DataCabinetDetailByPictureListContract {
          * The request may be null, and so may the response; showPictureList receives the response
          * with the same type, null included.
          */
-        fun loadPictureList(dataCabinetPictureListReq: DataCabinetPictureListReq?):Observable<DataCabinetPictureListRsp?>
+        fun loadPictureList(dataCabinetPictureListReq: DataCabinetPictureListReq):Observable<DataCabinetPictureListRsp>
     }
 
     interface View : BaseView {
         fun showPictureList(pictureList: DataCabinetPictureListRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPictureList(dataCabinetPictureListRsp: DataCabinetPictureListReq)
+    }
 }

@@ -12,12 +12,14 @@ interface DataCabinetDetailByProjectRecordContract {
          * Emits one nullable ProjectRecordRsp, which showProjectRecord receives with the same
          * type, null included.
          */
-        fun loadProjectRecord(id: String):Observable<ProjectRecordRsp?>
+        fun loadProjectRecord(id: String):Observable<ProjectRecordRsp>
     }
 
     interface View : BaseView {
         fun showProjectRecord(record: ProjectRecordRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadProjectRecord(projectId: String)
+    }
 }

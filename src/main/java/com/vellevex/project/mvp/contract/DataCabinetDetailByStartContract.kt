@@ -12,12 +12,14 @@ interface DataCabinetDetailByStartContract {
          * Loaded as EngineeringConstructionRsp; showStartDetail takes the same nullable type, so
          * null passes straight through.
          */
-        fun loadStartDetail(id: String):Observable<EngineeringConstructionRsp?>
+        fun loadStartDetail(id: String):Observable<EngineeringConstructionRsp>
     }
 
     interface View : BaseView {
         fun showStartDetail(detail: EngineeringConstructionRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadEngineeringConstruction(projectId:String)
+    }
 }

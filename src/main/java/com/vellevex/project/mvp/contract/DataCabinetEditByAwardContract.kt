@@ -14,14 +14,14 @@ interface DataCabinetEditByAwardContract {
         /**
          * hasFile is passed beside the request, not read from it; the request itself may be null.
          */
-        fun saveAward(newAwardReq: NewAwardReq?, hasFile: Boolean): Observable<SimpleBeanRsp?>
+        fun saveAward(newAwardReq: NewAwardReq, hasFile: Boolean): Observable<SimpleBeanRsp>
         /**
          * The upload emits SimpleBeanRsp, but showUploadedFile gets only a String, so the
          * presenter extracts it.
          */
-        fun uploadAwardFile(file: MultipartBody.Part): Observable<SimpleBeanRsp?>
-        fun loadAwardTypes(category: String):Observable<List<MetaValueRsp>?>
-        fun loadAwardLevels(field: String):Observable<List<MetaValueRsp>?>
+        fun uploadAwardFile(file: MultipartBody.Part): Observable<SimpleBeanRsp>
+        fun loadAwardTypes(category: String):Observable<List<MetaValueRsp>>
+        fun loadAwardLevels(field: String):Observable<List<MetaValueRsp>>
     }
 
     interface View : BaseView {
@@ -31,5 +31,10 @@ interface DataCabinetEditByAwardContract {
         fun showAwardLevels(list: List<MetaValueRsp>?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadAwardMetaValues(metaValue: String)
+        abstract fun loadAwardStatusMetaValues(metaValue: String)
+        abstract fun uploadAwardFile(file: MultipartBody.Part)
+        abstract fun saveAward(newAwardReq: NewAwardReq, flag: Boolean)
+    }
 }

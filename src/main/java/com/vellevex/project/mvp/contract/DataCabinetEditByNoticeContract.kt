@@ -13,18 +13,24 @@ interface DataCabinetEditByNoticeContract {
         /**
          * Saves AcceptanceRsp, the type the notice detail contract loads.
          */
-        fun saveNotice(rsp: AcceptanceRsp?):Observable<SimpleBeanRsp?>
+        fun saveNotice(rsp: AcceptanceRsp):Observable<SimpleBeanRsp>
         /**
          * Unlike the completed and contract edit contracts, the view gets only a file string, with
          * no position.
          */
-        fun uploadNoticeFile(file: MultipartBody.Part): Observable<SimpleBeanRsp?>
+        fun uploadNoticeFile(file: MultipartBody.Part): Observable<SimpleBeanRsp>
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showSaveResult(result: SimpleBeanRsp?) = showNoticeSaveResult(result)
+        fun showUploadResult(file: String?) = showFileName(file)
         fun showNoticeSaveResult(result: SimpleBeanRsp?)
         fun showFileName(file: String?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun editByNotice(acceptanceRsp: AcceptanceRsp)
+        abstract fun uploadNoticeFile(file: MultipartBody.Part)
+    }
 }

@@ -24,6 +24,8 @@ interface DataCabinetEditByProjectRecordContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showSaveResult(simpleBeanRsp: SimpleBeanRsp) = showSubmitResult(simpleBeanRsp)
 
         fun showSubmitResult(simpleBeanRsp: SimpleBeanRsp)
 
@@ -31,7 +33,7 @@ interface DataCabinetEditByProjectRecordContract {
          * The upload outcome reaches the view as a message and an Int file id, not as the raw
          * response.
          */
-        fun showUploadResult(message: String, fileId: Int)
+        fun showUploadResult(objectId: String?, uploadType: Int)
 
     }
 
@@ -39,6 +41,8 @@ interface DataCabinetEditByProjectRecordContract {
      * The type arguments resolve to the View and Model nested in this contract.
      */
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun editByProjectRecord(projectRecordRsp: ProjectRecordRsp)
+        abstract fun uploadProjectRecordFile(file: MultipartBody.Part, index: Int)
 
     }
 }

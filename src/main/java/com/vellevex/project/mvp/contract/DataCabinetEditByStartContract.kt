@@ -23,6 +23,8 @@ interface DataCabinetEditByStartContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showSaveResult(simpleBeanRsp: SimpleBeanRsp) = showSubmitResult(simpleBeanRsp)
 
         fun showUploadResult(message: String, fileId: Int)
 
@@ -34,6 +36,8 @@ interface DataCabinetEditByStartContract {
      * The type arguments resolve to the View and Model nested in this contract.
      */
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun editByStart(engineeringConstructionRsp: EngineeringConstructionRsp)
+        abstract fun uploadStartFile(file: MultipartBody.Part, index: Int)
 
     }
 }

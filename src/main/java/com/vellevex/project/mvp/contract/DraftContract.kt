@@ -11,6 +11,8 @@ import com.vellevex.project.bean.QuestionDetailRsp
 import com.vellevex.project.bean.ReplyMotifyReq
 import okhttp3.MultipartBody
 import rx.Observable
+import com.chad.library.adapter.base.BaseViewHolder
+import com.vellevex.project.ui.activity.WorkDraftActivity
 
 interface DraftContract {
 
@@ -57,6 +59,12 @@ interface DraftContract {
      * The type arguments resolve to the View and Model nested in this contract.
      */
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun submitMotifyQuestion(req: MotifyQuestionReq, taskId: String)
+        abstract fun submitEditQuestion(req: EditQuestionReq, taskId: String)
+        abstract fun uploadDraftFile(helper: BaseViewHolder, cb: WorkDraftActivity.CallBack, file: MultipartBody.Part)
+        abstract fun submitReplyMotify(req: ReplyMotifyReq, taskId: String)
+        abstract fun submitProblemReply(req: QuestionDetailRsp.ProblemResponseDto, taskId: String)
+        abstract fun submitProjectWork(sideStationDto: EditProjectWorkReq, taskId: String, subType: String)
 
     }
 }

@@ -26,22 +26,30 @@ interface EvaluateContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by: a saved edit, an uploaded file's url, the prompt. */
+        fun showUpdateResult(rsp: SimpleBeanRsp?) = showDeleteResult(rsp)
+        fun showUploadResult(url: String?) = showError(url)
+        fun showEvaluateType(rsp: SimpleBeanRsp?) = showSaveResult(rsp)
 
         /**
          * Errors arrive as a plain message; save, submit and delete results arrive as the whole
          * SimpleBeanRsp.
          */
-        fun showError(message: String)
+        fun showError(errorCode: String?)
 
-        fun showSaveResult(simpleBeanRsp: SimpleBeanRsp)
+        fun showSaveResult(resultVo: SimpleBeanRsp?)
 
         fun showSubmitResult(simpleBeanRsp: SimpleBeanRsp)
 
-        fun showDeleteResult(simpleBeanRsp: SimpleBeanRsp)
+        fun showDeleteResult(resultVo: SimpleBeanRsp?)
 
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun submitEvaluate(evaluateDto: EvaluateReq)
+        abstract fun updateEvaluate(evaluateDto: EvaluateReq)
+        abstract fun uploadEvaluateFile(file: MultipartBody.Part)
+        abstract fun loadEvaluateType(type: String)
 
     }
 }

@@ -20,12 +20,15 @@ interface EvaluteListSubContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showEvaluteList(rsp: EvaluteListRsp?) = showSubordinateEvaluateList(rsp)
 
-        fun showSubordinateEvaluateList(response: EvaluteListRsp)
+        fun showSubordinateEvaluateList(rsp: EvaluteListRsp?)
 
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadEvaluteList(evaluateDto: EvaluteListReq, showLoading: Boolean)
 
     }
 }

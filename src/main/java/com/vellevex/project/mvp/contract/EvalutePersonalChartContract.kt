@@ -20,11 +20,12 @@ interface EvalutePersonalChartContract {
          * isRefresh is not part of the Model result, which takes only the id, so the presenter has
          * to supply it.
          */
-        fun showPersonalChart(response: EvalutePersonalChartRsp, isRefresh: Boolean)
+        fun showPersonalChart(rsp: EvalutePersonalChartRsp?, isMore: Boolean)
 
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPersonalChart(userId: String, showLoading: Boolean)
 
     }
 }

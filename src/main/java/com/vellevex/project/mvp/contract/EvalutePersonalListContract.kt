@@ -19,12 +19,15 @@ interface EvalutePersonalListContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showEvaluteList(rsp: EvaluteListRsp?) = showPersonalEvaluateList(rsp)
 
-        fun showPersonalEvaluateList(response: EvaluteListRsp)
+        fun showPersonalEvaluateList(rsp: EvaluteListRsp?)
 
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPersonalList(evaluateDto: EvaluteListReq, showLoading: Boolean)
 
     }
 }

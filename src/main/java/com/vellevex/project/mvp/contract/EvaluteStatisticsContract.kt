@@ -21,18 +21,23 @@ interface EvaluteStatisticsContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showChart(rsp: EvaluteStatisticsChartRsp?, refresh: Boolean) = showStatisticsChart(rsp, refresh)
+        fun showList(rsp: EvaluteStatisticsListRsp?, refresh: Boolean) = showStatisticsList(rsp, refresh)
 
         /**
          * Neither Model result carries isRefresh; the presenter supplies it when it forwards chart
          * or list data.
          */
-        fun showStatisticsChart(response: EvaluteStatisticsChartRsp, isRefresh: Boolean)
+        fun showStatisticsChart(rsp: EvaluteStatisticsChartRsp?, refresh: Boolean)
 
-        fun showStatisticsList(response: EvaluteStatisticsListRsp, isRefresh: Boolean)
+        fun showStatisticsList(rsp: EvaluteStatisticsListRsp?, refresh: Boolean)
 
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadChart(showLoading: Boolean)
+        abstract fun loadList(filter: String?, showLoading: Boolean)
 
     }
 }

@@ -22,12 +22,12 @@ interface ExamContract {
 
     interface View : BaseView {
 
-        fun showExamList(response: ExamListRsp, isRefresh: Boolean)
+        fun showExamList(rsp: ExamListRsp?, refresh: Boolean)
 
         /**
          * isRefresh comes from the presenter, not from the Model response.
          */
-        fun showExamHeader(response: ExamHeaderRsp, isRefresh: Boolean)
+        fun showExamHeader(rsp: ExamHeaderRsp?, refresh: Boolean)
 
     }
 

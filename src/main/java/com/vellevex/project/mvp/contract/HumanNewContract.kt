@@ -22,10 +22,13 @@ interface HumanNewContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showHumanNew(rsp: HumanNewRsp?) = showNewHumanSummary(rsp)
+        fun showHumanNewByRequest(rsp: HumanNewRsp?) = showNewHumanList(rsp)
 
-        fun showNewHumanList(response: HumanNewRsp)
+        fun showNewHumanList(rsp: HumanNewRsp?)
 
-        fun showNewHumanSummary(response: HumanNewRsp)
+        fun showNewHumanSummary(rsp: HumanNewRsp?)
 
     }
 

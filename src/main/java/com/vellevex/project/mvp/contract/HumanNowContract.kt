@@ -18,8 +18,10 @@ interface HumanNowContract {
     }
 
     interface View : BaseView {
+        /** Under the name the presenter calls it by. */
+        fun showHumanNow(rsp: HumanNowRsp?) = showCurrentHuman(rsp)
 
-        fun showCurrentHuman(response: HumanNowRsp)
+        fun showCurrentHuman(rsp: HumanNowRsp?)
 
     }
 

@@ -58,26 +58,36 @@ interface HumanPersonalContract {
      * type, not by position.
      */
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showCard(rsp: HumanPersonalCardRsp?) = showPersonalCard(rsp)
+        fun showContract(rsp: HumanPersonalContractRsp?) = showPersonalContract(rsp)
+        fun showEdu(rsp: HumanPersonalEduRsp?) = showPersonalEdu(rsp)
+        fun showExp(rsp: HumanPersonalExpRsp?) = showPersonalExp(rsp)
+        fun showBasic(rsp: HumanPersonalBasicRsp?) = showPersonalBasic(rsp)
+        fun showKpi(rsp: HumanPersonalKPIRsp?) = showPersonalKpi(rsp)
+        fun showPerformance(rsp: HumanPersonalPerformanceRsp?) = showPersonalPerformance(rsp)
+        fun showScore(rsp: HumanPersonalScoreRsp?) = showPersonalScore(rsp)
+        fun showTrainBar(rsp: HumanPersonalTrainBarRsp?) = showPersonalTrainBar(rsp)
 
-        fun showPersonalCard(response: HumanPersonalCardRsp)
+        fun showPersonalCard(rsp: HumanPersonalCardRsp?)
 
-        fun showPersonalKpi(response: HumanPersonalKPIRsp)
+        fun showPersonalKpi(rsp: HumanPersonalKPIRsp?)
 
-        fun showPersonalBasic(response: HumanPersonalBasicRsp)
+        fun showPersonalBasic(rsp: HumanPersonalBasicRsp?)
 
-        fun showPersonalContract(response: HumanPersonalContractRsp)
+        fun showPersonalContract(rsp: HumanPersonalContractRsp?)
 
-        fun showPersonalExp(response: HumanPersonalExpRsp)
+        fun showPersonalExp(rsp: HumanPersonalExpRsp?)
 
-        fun showPersonalEdu(response: HumanPersonalEduRsp)
+        fun showPersonalEdu(rsp: HumanPersonalEduRsp?)
 
-        fun showPersonalPerformance(response: HumanPersonalPerformanceRsp)
+        fun showPersonalPerformance(rsp: HumanPersonalPerformanceRsp?)
 
-        fun showTrainHeader(response: TrainHeaderRsp)
+        fun showTrainHeader(rsp: TrainHeaderRsp?)
 
-        fun showPersonalScore(response: HumanPersonalScoreRsp)
+        fun showPersonalScore(rsp: HumanPersonalScoreRsp?)
 
-        fun showPersonalTrainBar(response: HumanPersonalTrainBarRsp)
+        fun showPersonalTrainBar(rsp: HumanPersonalTrainBarRsp?)
 
     }
 

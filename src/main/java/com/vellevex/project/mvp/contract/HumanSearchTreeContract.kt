@@ -23,9 +23,9 @@ interface HumanSearchTreeContract {
 
     interface View : BaseView {
 
-        fun showDeptTree(list: List<HumanSearchTreeDeptRsp>)
+        fun showDeptTree(rspList: List<HumanSearchTreeDeptRsp>?)
 
-        fun showJobTree(rsp: HumanSearchTreeJobRsp)
+        fun showJobTree(rsp: HumanSearchTreeJobRsp?)
 
     }
 

@@ -18,8 +18,10 @@ interface InterviewDetailContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showDetail(res: InterviewDetailRsp?) = showInterviewDetail(res)
 
-        fun showInterviewDetail(response: InterviewDetailRsp)
+        fun showInterviewDetail(rsp: InterviewDetailRsp?)
 
     }
 

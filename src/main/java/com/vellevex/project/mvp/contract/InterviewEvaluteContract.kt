@@ -23,14 +23,16 @@ interface InterviewEvaluteContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showEvalute(res: InterviewEvaluteRsp?) = showInterviewEvaluate(res)
 
-        fun showInterviewEvaluate(response: InterviewEvaluteRsp)
+        fun showInterviewEvaluate(data: InterviewEvaluteRsp?)
 
         /**
          * Receives the response plus a separate message string, unlike the load, which passes only
          * the response.
          */
-        fun showSubmitResult(simpleBeanRsp: SimpleBeanRsp, message: String)
+        fun showSubmitResult(result: SimpleBeanRsp?, state: String)
 
     }
 

@@ -19,8 +19,10 @@ interface InterviewListContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showList(result: InterviewListRsp?) = showInterviewList(result)
 
-        fun showInterviewList(response: InterviewListRsp)
+        fun showInterviewList(rsp: InterviewListRsp?)
 
     }
 

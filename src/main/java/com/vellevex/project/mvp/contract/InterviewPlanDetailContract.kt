@@ -19,8 +19,10 @@ interface InterviewPlanDetailContract {
     }
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showPlanDetail(res: InterviewPlanDetailRsp?) = showInterviewPlanDetail(res)
 
-        fun showInterviewPlanDetail(response: InterviewPlanDetailRsp)
+        fun showInterviewPlanDetail(rsp: InterviewPlanDetailRsp?)
 
     }
 

@@ -17,7 +17,9 @@ interface InterviewPlanListContract {
     }
 
     interface View : BaseView {
-        fun showInterviewPlanList(rsp: InterviewPlanListRsp)
+        /** Under the names the presenter calls them by. */
+        fun showPlanList(rsp: InterviewPlanListRsp?) = showInterviewPlanList(rsp)
+        fun showInterviewPlanList(interviewListRsp: InterviewPlanListRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

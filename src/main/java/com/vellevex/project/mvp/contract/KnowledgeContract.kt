@@ -16,8 +16,10 @@ interface KnowledgeContract {
     }
 
     interface View : BaseView {
-        fun showKnowledge(rsp: KnowledgeRsp)
+        fun showKnowledge(rsp: KnowledgeRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadKnowledge()
+    }
 }

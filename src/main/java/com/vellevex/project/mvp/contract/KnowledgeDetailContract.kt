@@ -22,9 +22,14 @@ interface KnowledgeDetailContract {
     }
 
     interface View : BaseView {
-        fun showKnowledgeFileExpired(rsp: KnowledgeFileExpiredRsp)
-        fun showUpdateResult(rsp: SimpleBeanRsp)
+        /** Under the names the presenter calls them by. */
+        fun showUpdateKnowledgeDetailResult(rsp: SimpleBeanRsp?) = showUpdateResult(rsp)
+        fun showKnowledgeFileExpired(rsp: KnowledgeFileExpiredRsp?)
+        fun showUpdateResult(rsp: SimpleBeanRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun submitPhone(id:String,phone:String)
+        abstract fun loadFileExpired(id: String)
+    }
 }

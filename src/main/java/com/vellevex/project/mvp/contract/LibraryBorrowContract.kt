@@ -20,9 +20,14 @@ interface LibraryBorrowContract {
     }
 
     interface View : BaseView {
-        fun showLibraryBorrow(rsp: LibraryBorrowRsp)
-        fun showSubmitResult(rsp: SimpleBeanRsp)
+        /** Under the names the presenter calls them by. */
+        fun showSubmitLibraryBorrowResult(rsp: SimpleBeanRsp?) = showSubmitResult(rsp)
+        fun showLibraryBorrow(rsp: LibraryBorrowRsp?)
+        fun showSubmitResult(rsp: SimpleBeanRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun borrowBook(req: LibraryBorrowReq)
+        abstract fun returnBook(req: LibraryBorrowReq)
+    }
 }

@@ -20,9 +20,14 @@ interface LibraryDetailContract {
     }
 
     interface View : BaseView {
-        fun showLibraryDetail(rsp: LibraryDetailRsp, isRefresh: Boolean)
-        fun showStarResult(rsp: LibraryStarRsp)
+        /** Under the names the presenter calls them by. */
+        fun showStarLibraryResult(rsp: LibraryStarRsp?) = showStarResult(rsp)
+        fun showLibraryDetail(rsp: LibraryDetailRsp?, loadMore: Boolean)
+        fun showStarResult(rsp: LibraryStarRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadBookDetail(book_id: String, user_id: String, refresh: Boolean)
+        abstract fun starBook(req: LibraryStarReq)
+    }
 }

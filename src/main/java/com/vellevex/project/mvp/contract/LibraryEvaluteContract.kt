@@ -18,8 +18,10 @@ interface LibraryEvaluteContract {
     }
 
     interface View : BaseView {
-        fun showEvaluateResult(rsp: SimpleBeanRsp)
+        fun showEvaluateResult(rsp: SimpleBeanRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun submitEvaluation(t: LibraryEvaluteReq)
+    }
 }

@@ -16,8 +16,10 @@ interface LibraryListContract {
     }
 
     interface View : BaseView {
-        fun showLibraryList(rsp: LibraryListRsp)
+        fun showLibraryList(rsp: LibraryListRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadLibraryList()
+    }
 }

@@ -18,8 +18,10 @@ interface LibraryRecordListContract {
          * The model takes only the request, but the view also needs the page number, so the
          * presenter passes it next to the response.
          */
-        fun showLibraryRecordList(rsp: LibraryRecordListRsp, page: Int)
+        fun showLibraryRecordList(rsp: LibraryRecordListRsp?, loadType: Int)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadRecordList(req: LibraryRecordListReq)
+    }
 }

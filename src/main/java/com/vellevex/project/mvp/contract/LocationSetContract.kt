@@ -26,5 +26,8 @@ interface LocationSetContract {
         fun onLocationSet()
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadDefaultLocation(id:String)
+        abstract fun saveLocation(req: LocationSetReq)
+    }
 }

@@ -18,8 +18,10 @@ interface LogDetailContract {
     }
 
     interface View : BaseView {
-        fun showLogDetail(rsp: LogDetailRsp, flag: Int)
+        fun showLogDetail(logDetailRsp: LogDetailRsp?, pageIndex: Int)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadLogDetail(logDetailReq: LogDetailReq, type: Int)
+    }
 }

@@ -20,9 +20,12 @@ interface LogDetailPrintContract {
     }
 
     interface View : BaseView {
-        fun showLogPrintDetail(rsp: LogPrintDetailRsp)
-        fun showLogPrintExport(rsp: LogPrintExportRsp)
+        fun showLogPrintDetail(logPrintDetailRsp: LogPrintDetailRsp?)
+        fun showLogPrintExport(logPrintExportRsp: LogPrintExportRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPrintDetail(logDetailReq: LogDetailReq)
+        abstract fun exportPrintLog(logDetailReq: LogDetailReq)
+    }
 }

@@ -18,7 +18,9 @@ interface NewApprovalContract {
     }
 
     interface View : BaseView {
-        fun showApprovalList(rsp: ApprovalListRsp)
+        /** Under the names the presenter calls them by. */
+        fun onApprovalListResult(bean: ApprovalListRsp?) = showApprovalList(bean)
+        fun showApprovalList(bean: ApprovalListRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

@@ -23,9 +23,12 @@ interface NewEmployeeContract {
         /**
          * isRefresh is not a model argument, so the presenter supplies it.
          */
-        fun showNewEmployeeList(rsp: NewEmployeeRsp, isRefresh: Boolean)
-        fun showNewEmployeeDept(rsp: NewEmployeeDeptRsp)
+        fun showNewEmployeeList(rsp: NewEmployeeRsp?, isLoadMore: Boolean)
+        fun showNewEmployeeDept(rsp: NewEmployeeDeptRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadDepartments()
+        abstract fun loadEmployees(req: NewEmployeeActivity.ConditionItem, loadMore: Boolean)
+    }
 }

@@ -28,5 +28,8 @@ interface NewPartnerContract {
         fun showSubmitPartnerResult(rsp: SimpleBeanRsp)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPartners(projectId: String)
+        abstract fun addPartner(person:PartnerReq)
+    }
 }

@@ -28,5 +28,8 @@ interface NewUnitContract {
         fun showSubmitUnitResult(rsp: SimpleBeanRsp)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadMetaValues(metaValue: String)
+        abstract fun addUnit(introductionDto: NewUnitReq)
+    }
 }

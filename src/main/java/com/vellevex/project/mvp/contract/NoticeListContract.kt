@@ -17,8 +17,10 @@ interface NoticeListContract {
         /**
          * page is not a model argument, so the presenter passes it alongside the response.
          */
-        fun showNoticeList(rsp: NoticeListRsp, page: Int)
+        fun showNoticeList(rsp: NoticeListRsp?, pageIndex: Int)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadNoticeList(req: NoticeListReq)
+    }
 }

@@ -24,5 +24,8 @@ interface PartnerListContract {
         fun showDeletePartnerResult(rsp: SimpleBeanRsp)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPartnerList(projectId: String)
+        abstract fun deletePartner(id: String)
+    }
 }

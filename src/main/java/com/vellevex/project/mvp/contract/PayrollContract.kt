@@ -16,8 +16,10 @@ interface PayrollContract {
     }
 
     interface View : BaseView {
-        fun showPayroll(rsp: PayrollRsp)
+        fun showPayroll(payrollData: PayrollRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPayroll()
+    }
 }

@@ -19,5 +19,7 @@ interface PerformanceContract {
         fun showPerformance(rsp: PerformanceRsp)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPerformance(userId: String, year: String)
+    }
 }

@@ -23,19 +23,27 @@ interface PersonalKPIContract {
          * userId is nullable here but not in fetchChart, so a null id must be checked before
          * charting.
          */
-        fun fetchUserGrade(userId: String?): Observable<UserGradeRsp>
+        fun fetchUserGrade(userId: String): Observable<UserGradeRsp>
 
         fun fetchChart(userId: String): Observable<PersonalKPIChartRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadBaseInfo(req: PersonalKPIReq)
+        abstract fun loadKpiChart(userId: String)
+        abstract fun loadKpiDetail(req: PersonalKPIReq)
+        abstract fun loadUserGrade(userId: String)
+    }
 
     interface View : BaseView {
-        fun showBaseInfo(rsp: PersonalKPIBaseInfoRsp)
+        /** Under the names the presenter calls them by. */
+        fun showKpiDetail(rsp: PersonalKPIDetailRsp?) = showDetail(rsp)
+        fun showKpiChart(rsp: PersonalKPIChartRsp) = showChart(rsp)
+        fun showBaseInfo(rsp: PersonalKPIBaseInfoRsp?)
 
-        fun showDetail(rsp: PersonalKPIDetailRsp)
+        fun showDetail(rsp: PersonalKPIDetailRsp?)
 
-        fun showUserGrade(rsp: UserGradeRsp)
+        fun showUserGrade(rsp: UserGradeRsp?)
 
         fun showChart(rsp: PersonalKPIChartRsp)
     }

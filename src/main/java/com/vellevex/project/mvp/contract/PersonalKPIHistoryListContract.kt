@@ -13,7 +13,7 @@ interface PersonalKPIHistoryListContract {
         /**
          * userId may be null; implementations must accept a null id.
          */
-        fun fetchHistoryList(userId: String?): Observable<PersonalKPIHistoryListRsp>
+        fun fetchHistoryList(userId: String): Observable<PersonalKPIHistoryListRsp>
 
         /**
          * Same request and response types as PersonalKPIContract.Model.fetchDetail.
@@ -21,11 +21,17 @@ interface PersonalKPIHistoryListContract {
         fun fetchDetail(req: PersonalKPIReq): Observable<PersonalKPIDetailRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadKpiHistoryList(userId: String)
+        abstract fun loadKpiHistoryDetail(req: PersonalKPIReq)
+    }
 
     interface View : BaseView {
-        fun showHistoryList(rsp: PersonalKPIHistoryListRsp)
+        /** Under the names the presenter calls them by. */
+        fun showKpiHistoryList(rsp: PersonalKPIHistoryListRsp?) = showHistoryList(rsp)
+        fun showKpiHistoryDetail(rsp: PersonalKPIDetailRsp?) = showDetail(rsp)
+        fun showHistoryList(rsp: PersonalKPIHistoryListRsp?)
 
-        fun showDetail(rsp: PersonalKPIDetailRsp)
+        fun showDetail(rsp: PersonalKPIDetailRsp?)
     }
 }

@@ -17,7 +17,9 @@ interface PersonnelInfoContract {
     /**
      * Abstract; a subclass supplies the fetch logic.
      */
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPersonnelInfo()
+    }
 
     interface View : BaseView {
         fun showPersonnelInfo(rsp: PersonnelInfoRsp)

@@ -21,11 +21,14 @@ interface ProblemStatisticsDetailContract {
         fun fetchChatStatistics(req: ProblemStatisticsReq): Observable<List<ProblemChatStatisticsRsp>>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadProblemTotals(projectId: String)
+        abstract fun loadProblemStatistics(problemStatisticsReq: ProblemStatisticsReq)
+    }
 
     interface View : BaseView {
         fun showTotalStatistics(list: List<ProblemTotalStatisicsRsp>)
 
-        fun showChatStatistics(list: List<ProblemChatStatisticsRsp>)
+        fun showChatStatistics(rsp: List<ProblemChatStatisticsRsp>?)
     }
 }

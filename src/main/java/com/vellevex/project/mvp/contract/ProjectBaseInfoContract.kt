@@ -30,11 +30,16 @@ interface ProjectBaseInfoContract {
     abstract class Presenter : BasePresenter<View, Model>()
 
     interface View : BaseView {
-        fun showMessage(message: String)
+        /** Under the names the presenter calls them by. */
+        fun onCityListResult(data: CityListRsp?) = showCityList(data)
+        fun onStageListResult(data: ProjectStageListRsp?) = showStageList(data)
+        fun onBaseInfoSaved() = onSaveComplete()
+        fun onFileUploaded(url: String?) = showMessage(url)
+        fun showMessage(msg: String?)
 
-        fun showCityList(rsp: CityListRsp)
+        fun showCityList(data: CityListRsp?)
 
-        fun showStageList(rsp: ProjectStageListRsp)
+        fun showStageList(data: ProjectStageListRsp?)
 
         /**
          * Takes no arguments, so the save response itself never reaches the View.

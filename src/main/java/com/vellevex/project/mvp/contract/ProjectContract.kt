@@ -15,10 +15,9 @@ import rx.Observable
 interface ProjectContract {
     interface Model : BaseModel {
         /**
-         * Both the Observable and its item are nullable, so a null return must be handled before
-         * subscribing.
+         * The item is untyped, so the subscriber must cast or inspect it.
          */
-        fun requestAction(projectId: String): Observable<Any?>?
+        fun requestAction(projectId: String): Observable<Any>
 
         fun fetchFullProjectInfo(projectId: String): Observable<FullProjectInfoRsp>
 
@@ -52,19 +51,19 @@ interface ProjectContract {
          */
         fun showActionResult(rsp: SimpleBeanRsp, message: String)
 
-        fun showFullProjectInfo(rsp: FullProjectInfoRsp)
+        fun showFullProjectInfo(rsp: FullProjectInfoRsp?)
 
-        fun showManageStatistics(list: List<ManageStatisticsRsp>)
+        fun showManageStatistics(list: List<ManageStatisticsRsp>?)
 
-        fun showQuestionStatistics(rsp: QuestionStatisicsRsp)
+        fun showQuestionStatistics(rsp: QuestionStatisicsRsp?)
 
-        fun showKpi(rsp: ProjectKPIRsp)
+        fun showKpi(rsp: ProjectKPIRsp?)
 
-        fun showLedgerStatistics(list: List<LedgerStatisticsRsp>)
+        fun showLedgerStatistics(list: List<LedgerStatisticsRsp>?)
 
         /**
          * 显示授权列表
          */
-        fun showAuthList(rsp: AuthListRsp)
+        fun showAuthList(rsp: AuthListRsp?)
     }
 }

@@ -21,11 +21,16 @@ interface ProjectContractContract {
         fun savePayExplain(req:ProjectSavePayExplainReq): Observable<SimpleBeanRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadContract(projectId: String)
+        abstract fun saveContractPayExplain(req: ProjectSavePayExplainReq)
+    }
 
     interface View : BaseView {
-        fun showContract(rsp: ProjectContractRsp)
+        /** Under the names the presenter calls them by. */
+        fun showSavePayExplainResult(rsp: SimpleBeanRsp?) = showSaveResult(rsp)
+        fun showContract(rsp: ProjectContractRsp?)
 
-        fun showSaveResult(rsp: SimpleBeanRsp)
+        fun showSaveResult(rsp: SimpleBeanRsp?)
     }
 }

@@ -23,10 +23,14 @@ interface ProjectLedgerContract {
         fun fetchDownloadInfo(req: DownloadInfoReq): Observable<DownloadInfoRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadLedgerList(projectLedgerListReq: ProjectLedgerListReq)
+        abstract fun loadLedgerStatistics(projectId: String, workType: String)
+        abstract fun downloadLedgerInfo(downloadInfo: DownloadInfoReq)
+    }
 
     interface View : BaseView {
-        fun showLedgerList(rsp: ProjectLedgerListRsp)
+        fun showLedgerList(rsp: ProjectLedgerListRsp?)
 
         /**
          * Named differently from the Model's fetchLedgerStatistics; the two share the

@@ -27,13 +27,20 @@ interface ProjectLogListContract {
         fun fetchLogDetail(req:LogDetailReq):Observable<LogPrintExportRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadLogList(projectLogSearchDto: LogListReq)
+        abstract fun loadLogDetail(logDetailReq: LogDetailReq)
+        abstract fun loadSupervisorManage(companyUserDto: SupervisoManageReq)
+    }
 
     interface View : BaseView {
-        fun showLogList(rsp: LogListRsp)
+        /** Under the names the presenter calls them by. */
+        fun showSupervisorManage(rsp: SupervisoManageRsp?) = showSupervisoManage(rsp)
+        fun showLogDetail(rsp: LogPrintExportRsp?) = showLogPrintExport(rsp)
+        fun showLogList(rsp: LogListRsp?)
 
-        fun showSupervisoManage(rsp: SupervisoManageRsp)
+        fun showSupervisoManage(rsp: SupervisoManageRsp?)
 
-        fun showLogPrintExport(rsp: LogPrintExportRsp)
+        fun showLogPrintExport(rsp: LogPrintExportRsp?)
     }
 }

@@ -25,14 +25,22 @@ interface ProjectMapContract {
      * Unlike the other contracts, extends BaseSourcePresenter and builds a new ProjectRepository
      * for every instance.
      */
-    abstract class Presenter : BaseSourcePresenter<ProjectModel, ProjectDataSource, View, Model>(ProjectRepository())
+    abstract class Presenter : BaseSourcePresenter<ProjectModel, ProjectDataSource, View, Model>(ProjectRepository()) {
+        abstract fun showResult(list: List<ProjectModel>?)
+
+        /** The repository's answer goes to showResult. */
+        override fun onSucceed(result: List<ProjectModel>?) = showResult(result)
+    }
 
     /**
      * Typed on ProjectModel to match the Presenter's model type.
      */
     interface View : BaseRecyclerView<ProjectModel> {
+        /** Under the names the presenter calls them by. */
+        fun onServiceTypeResult(result: ProjectServiceTypeRsp?) = showServiceTypes(result)
+        fun onStoreIncDataResult(rsp: ProjectStoreIncDataRsp) = showStoreIncData(rsp)
         fun showStoreIncData(rsp: ProjectStoreIncDataRsp)
 
-        fun showServiceTypes(rsp: ProjectServiceTypeRsp)
+        fun showServiceTypes(result: ProjectServiceTypeRsp?)
     }
 }

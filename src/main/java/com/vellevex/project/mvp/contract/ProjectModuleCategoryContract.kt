@@ -14,9 +14,11 @@ interface ProjectModuleCategoryContract {
         fun fetchModuleCategory(projectId: String, authId: String): Observable<ProjectModuleCategoryRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadModuleCategory(workType: String, cagetoryId: String)
+    }
 
     interface View : BaseView {
-        fun showModuleCategory(rsp: ProjectModuleCategoryRsp)
+        fun showModuleCategory(moduleCategory: ProjectModuleCategoryRsp?)
     }
 }

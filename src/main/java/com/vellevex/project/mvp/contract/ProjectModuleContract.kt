@@ -18,10 +18,13 @@ interface ProjectModuleContract {
         fun fetchFieldSelects(projectId: String, authId: String): Observable<List<ProjectModuleFieldSelectBean>>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadModuleDetail(cagetoryId: String)
+        abstract fun loadFieldSelectItems(url: String, projectId: String, fragment: ProjectModuleGroupFragment, selectItem: ProjectModuleGroupFragment.FieldSelectItem)
+    }
 
     interface View : BaseView {
-        fun showModuleDetail(rsp: ProjectModuleDetailRsp)
+        fun showModuleDetail(rsp: ProjectModuleDetailRsp?)
 
         /**
          * Hands back the fragment and item the options were fetched for, so the result can be

@@ -17,7 +17,11 @@ interface ProjectQueryContract {
         fun fetchReportPeople(projectId: String): Observable<List<ReportPeopleRsp>>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadMetaValues(metaValue: String)
+        abstract fun loadMetaValueList(metaValue: String)
+        abstract fun loadReportPeople(projectId: String)
+    }
 
     interface View : BaseView {
         fun showMetaValues(list: List<MetaValueRsp>)

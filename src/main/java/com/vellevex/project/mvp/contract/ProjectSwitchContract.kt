@@ -17,11 +17,14 @@ interface ProjectSwitchContract {
         fun switchProjects(projectIds: List<String>): Observable<SimpleBeanRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun submitProjectSwitch(list: MutableList<String>)
+        abstract fun loadProjects()
+    }
 
     interface View : BaseView {
-        fun showSwitchInfo(rsp: ProjectSwitchRsp)
+        fun showSwitchInfo(rsp: ProjectSwitchRsp?)
 
-        fun showSwitchResult(rsp: SimpleBeanRsp)
+        fun showSwitchResult(t: SimpleBeanRsp?)
     }
 }

@@ -15,10 +15,15 @@ interface ProjectWorkContract {
         fun deleteWork(workId: String): Observable<SimpleBeanRsp>
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadWorkStatus(id: String, opt: Int)
+        abstract fun loadWorkList(projectProgressListReq: ProjectWorkListReq)
+    }
 
     interface View : BaseView {
-        fun showWorkList(rsp: ProjectWorkListRsp)
+        /** Under the names the presenter calls them by. */
+        fun showWorkStatus(rsp: SimpleBeanRsp, position: Int) = showWorkResult(rsp, position)
+        fun showWorkList(workList: ProjectWorkListRsp?)
 
         /**
          * deleteWork takes no position, so the presenter must keep it alongside the call.

@@ -23,19 +23,38 @@ import rx.Observable
 interface ProjectWorkDetailContract {
 
     interface View : BaseView {
+        /** Comma-joined ids of the files uploaded so far. */
+        fun showUploadResult(ids: String)
+        /** Under the names the presenter calls them by. */
+        fun showStatusResult(data: SimpleBeanRsp?) = showDeleteResult(data)
+        fun showApplyModuleDetail(data: ApplyModuleDatailRsp?) = showModuleDetail(data)
+        fun showApplyDetailResult(data: SimpleBeanRsp?) = showApplyResult(data)
+        fun showApplyEvaluationResult(data: SimpleBeanRsp?) = showSubmitResult(data)
+        fun showWorkDetail(data: ProjectWorkDetailRsp) = showProjectWorkDetail(data)
         fun showMessage(s: String)
         fun showProjectWorkDetail(data: ProjectWorkDetailRsp)
-        fun showUpdateResult(data: SimpleBeanRsp)
-        fun showApplyResult(data: SimpleBeanRsp)
-        fun showSubmitResult(data: SimpleBeanRsp)
-        fun showEvaluation(data: EvaluateRsp)
-        fun showDeleteResult(data: SimpleBeanRsp)
+        fun showUpdateResult(data: SimpleBeanRsp?)
+        fun showApplyResult(data: SimpleBeanRsp?)
+        fun showSubmitResult(data: SimpleBeanRsp?)
+        fun showEvaluation(data: EvaluateRsp?)
+        fun showDeleteResult(data: SimpleBeanRsp?)
         fun showEvaluateResult(data: SimpleBeanRsp)
-        fun showUserGrade(data: UserGradeRsp)
-        fun showModuleDetail(data: ApplyModuleDatailRsp)
+        fun showUserGrade(data: UserGradeRsp?)
+        fun showModuleDetail(data: ApplyModuleDatailRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun submitEvaluation(evaluateDto: EvaluateReq)
+        abstract fun loadWorkDetail(id: String)
+        abstract fun requestEvaluation(req: EvaluateReq)
+        abstract fun loadUserGrade(userId: String)
+        abstract fun updateEvaluation(evaluateDto: EvaluateReq)
+        abstract fun uploadFiles(parts: MutableList<MultipartBody.Part>)
+        abstract fun changeStatus(type: String)
+        abstract fun loadApplyModuleDetail(req: ApplyModuleDetailReq)
+        abstract fun submitApplyDetail(req: ApplyModuleDatailRsp.DetailData)
+        abstract fun submitApplyEvaluation(req: ApplyModuleEvaluteReq)
+    }
 
     interface Model : BaseModel{
         fun getProjectWorkDetail(workId:String):Observable<ProjectWorkDetailRsp>

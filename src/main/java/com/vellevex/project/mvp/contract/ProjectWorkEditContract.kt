@@ -16,7 +16,7 @@ import rx.Observable
 interface ProjectWorkEditContract {
 
     interface View : BaseView {
-        fun showError(message:String)
+        fun showError(errorMsg: String?)
         fun showSaveResult(data: SimpleBeanRsp)
         /**
          * The model's getMetaValues has no top flag, so the presenter must supply it alongside the
@@ -30,7 +30,12 @@ interface ProjectWorkEditContract {
         fun showModuleFields(data: List<ProjectModuleFieldSelectBean>,fragment: ProjectModuleGroupFragment,fielditem: ProjectModuleGroupFragment.FieldSelectItem)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun uploadFile(file: MultipartBody.Part)
+        abstract fun loadFieldMetaValues(metaValue: String, isFirst: Boolean)
+        abstract fun saveProjectWork(sideStationDto: EditProjectWorkReq)
+        abstract fun loadFieldSelectItems(url: String, projectId: String, fragment: ProjectModuleGroupFragment, selectItem: ProjectModuleGroupFragment.FieldSelectItem)
+    }
 
     interface Model : BaseModel {
         fun saveProjectWork(req:EditProjectWorkReq):Observable<SimpleBeanRsp>

@@ -17,7 +17,9 @@ interface ProjectWorkQueryContract {
         fun showReportPeople(data: List<ReportPeopleRsp>)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadWorkReporters(projectId: String)
+    }
 
     interface Model : BaseModel {
         fun getReportPeople(mid:String):Observable<List<ReportPeopleRsp>>

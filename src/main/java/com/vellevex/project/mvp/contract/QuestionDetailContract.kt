@@ -26,29 +26,44 @@ import rx.Observable
 interface QuestionDetailContract {
 
     interface View : BaseView {
-        fun showMessage(str:String)
+        /** Under the names the presenter calls them by. */
+        fun showApplyModuleDetail(rsp: ApplyModuleDatailRsp?) = showModuleDetail(rsp)
+        fun showEvaluate(rsp: EvaluateRsp?) = showEvaluation(rsp)
+        fun showCooperationReplyResult(rsp: SimpleBeanRsp?) = showReplyResult(rsp)
+        fun showSubmitEvaluateResult(rsp: SimpleBeanRsp) = showEvaluateResult(rsp)
+        fun showUpdateEvaluateResult(rsp: SimpleBeanRsp?) = showReEvaluateResult(rsp)
+        fun onModifyReplySuccess() = finishPage()
+        /** A failed edit leaves the reply in edit mode. */
+        fun onModifyReplyFailed() {}
+        fun onDeleteQuestionResult(rsp: SimpleBeanRsp?) = showDeleteResult(rsp)
+        fun onReplyProblemSuccess() = showReplySuccess()
+        fun onFileUploaded(url: String?) = showError(url)
+        fun onFilesUploaded(ids: String) = showMessage(ids)
+        fun showApplyDetailSaveResult(rsp: SimpleBeanRsp?) = showApplyResult(rsp)
+        fun showApplyEvaluateResult(rsp: SimpleBeanRsp?) = showSubmitResult(rsp)
+        fun showMessage(urls: String?)
         fun showQuestionDetail(data:QuestionDetailRsp)
-        fun showUpdateResult(data:SimpleBeanRsp)
-        fun showApplyResult(data:SimpleBeanRsp)
-        fun showSubmitResult(data:SimpleBeanRsp)
+        fun showReEvaluateResult(rsp: SimpleBeanRsp?)
+        fun showApplyResult(rsp: SimpleBeanRsp?)
+        fun showSubmitResult(rsp: SimpleBeanRsp?)
         /**
-         * Signals that a refresh has finished, separately from the data callbacks.
+         * Signals that a reply went through, separately from the data callbacks.
          */
-        fun showRefreshDone()
+        fun showReplySuccess()
         fun finishPage()
-        fun showEvaluation(data:EvaluateRsp)
-        fun showDeleteResult(data:SimpleBeanRsp)
+        fun showEvaluation(rsp: EvaluateRsp?)
+        fun showDeleteResult(rsp: SimpleBeanRsp?)
         fun showEvaluateResult(data:SimpleBeanRsp)
         /**
-         * showError and showEmptyState are separate from showMessage, so a failed load and an
-         * empty result can be shown differently from a plain notice.
+         * showError is separate from showMessage: it takes one uploaded reply picture's url,
+         * showMessage the joined urls of the evaluation pictures.
          */
-        fun showError(err:String)
-        fun showEmptyState()
-        fun showCooperationDetail(data:CooperationDetailRsp)
-        fun showReplyResult(data:SimpleBeanRsp)
-        fun showModuleDetail(data: ApplyModuleDatailRsp)
-        fun showUserGrade(data:UserGradeRsp)
+        fun showError(t: String?)
+        fun showEditMode()
+        fun showCooperationDetail(rsp: CooperationDetailRsp?)
+        fun showReplyResult(rsp: SimpleBeanRsp?)
+        fun showModuleDetail(rsp: ApplyModuleDatailRsp?)
+        fun showUserGrade(rsp: UserGradeRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

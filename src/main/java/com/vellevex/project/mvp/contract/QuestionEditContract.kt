@@ -21,6 +21,8 @@ import rx.Observable
  */
 interface QuestionEditContract {
     interface View : BaseView {
+        /** An empty url ends the upload chain, as a failed upload does. */
+        fun onFileUploaded(url: String?) = showError(url.orEmpty())
         fun showError(message: String)
         /**
          * showMetaValues and showMetaValueOptions both receive List<MetaValueRsp>, but they are
@@ -28,10 +30,10 @@ interface QuestionEditContract {
          * results.
          */
         fun showMetaValues(metaValues: List<MetaValueRsp>)
-        fun showSaveResult(data: SimpleBeanRsp)
+        fun showSaveResult(simpleBeanRsp: SimpleBeanRsp?)
         fun showParticipants(data: List<Participant>)
         fun showModifyResult(data : SimpleBeanRsp)
-        fun showCooperationAuth(data:CooperationAuthRsp)
+        fun showCooperationAuth(data: CooperationAuthRsp?)
         fun showUnitInfos(data:List<UnitInfo>)
         fun showMetaValueOptions(data: List<MetaValueRsp>)
     }

@@ -12,7 +12,9 @@ import rx.Observable
 interface QuestionListContract {
 
     interface View : BaseView {
-        fun showQuestionList(data:QuestionListRsp)
+        /** Under the names the presenter calls them by. */
+        fun onDeleteQuestionResult(data: SimpleBeanRsp, postion: Int) = showDeleteResult(data, postion)
+        fun showQuestionList(rsp: QuestionListRsp?)
         /**
          * deleteQuestion takes only the id, so the presenter must carry the list position from the
          * delete request to this callback.

@@ -10,7 +10,7 @@ import rx.Observable
 interface ReceivableContract {
 
     interface View : BaseView {
-        fun showReceivable(data: ReceivableRsp)
+        fun showReceivable(rsp: ReceivableRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

@@ -15,11 +15,14 @@ import rx.Observable
 
 interface ReimbursementContract {
     interface View : BaseView {
-        fun showTransportTools(data: TransportToolRsp)
-        fun showReimbursementCategories(data: ReimbursementCategoryRsp)
-        fun showReimbursementList(data: ReimbursementListRsp)
-        fun showSaveResult(data: SimpleBeanRsp)
-        fun showDeleteResult(data: SimpleBeanRsp)
+        /** Under the names the presenter calls them by. */
+        fun showDeleteTravelResult(rsp: SimpleBeanRsp?) = showDeleteResult(rsp)
+        fun showSaveReimbursementListResult(rsp: SimpleBeanRsp?) = showSaveResult(rsp)
+        fun showTransportTools(rsp: TransportToolRsp?)
+        fun showReimbursementCategories(rsp: ReimbursementCategoryRsp?)
+        fun showReimbursementList(rsp: ReimbursementListRsp?)
+        fun showSaveResult(rsp: SimpleBeanRsp?)
+        fun showDeleteResult(rsp: SimpleBeanRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

@@ -20,7 +20,10 @@ interface RelationCloudContract {
         fun showMetaValues(data: List<MetaValueRsp>)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadRelationCloudList(relationCloudListReq: RelationCloudListReq, needCache: Boolean, caches: Int)
+        abstract fun loadMetaValues(metaValue: String)
+    }
 
     interface Model : BaseModel {
         fun getRelationCloudList(req:RelationCloudListReq):Observable<List<RelationCloudListRsp>>

@@ -11,10 +11,12 @@ import rx.Observable
 interface RosterChoiceContract {
 
     interface View : BaseView {
-        fun showRosterList(data:RosterListRsp)
+        fun showRosterList(rsp: RosterListRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadRosterList(url: String, req: RosterListReq)
+    }
 
     interface Model : BaseModel {
         /**

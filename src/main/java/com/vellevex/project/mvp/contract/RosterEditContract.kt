@@ -11,11 +11,16 @@ import rx.Observable
 interface RosterEditContract {
 
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showRosterEdit(req: RosterEditReq?) = showRoster(req)
         fun showSaveResult(data:SimpleBeanRsp)
-        fun showRoster(data: RosterEditReq)
+        fun showRoster(req: RosterEditReq?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadRosterEdit(id: String)
+        abstract fun saveRoster(req: RosterEditReq)
+    }
 
     interface Model : BaseModel {
         fun saveRoster(req:RosterEditReq):Observable<SimpleBeanRsp>

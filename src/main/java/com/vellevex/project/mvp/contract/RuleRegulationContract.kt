@@ -10,10 +10,12 @@ import rx.Observable
 interface RuleRegulationContract {
 
     interface View : BaseView {
-        fun showRuleRegulation(data: RuleRegulationRsp)
+        fun showRuleRegulation(rsp: RuleRegulationRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadRuleRegulation()
+    }
 
     interface Model : BaseModel {
         /**

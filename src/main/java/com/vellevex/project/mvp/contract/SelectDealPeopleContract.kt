@@ -11,7 +11,7 @@ import rx.Observable
 interface SelectDealPeopleContract {
 
     interface View : BaseView {
-        fun showDealPeople(data:DealPeopleRsp,top:Boolean)
+        fun showDealPeople(rsp: DealPeopleRsp?, isUser: Boolean)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

@@ -48,16 +48,16 @@ interface StrategyContract{
     abstract class Presenter :BasePresenter<View, Model>(){
     }
     interface View :BaseView{
-        fun showKpiAllCharts(data:KPIAllChartsBean)
-        fun showSimpleCompany(data: SimpleCompanyRsp)
+        fun showKpiAllCharts(bean: KPIAllChartsBean?)
+        fun showSimpleCompany(rsp: SimpleCompanyRsp?)
         fun showOrgs(data:List<OrgRsp>)
-        fun showRelationCloud(data:List<RelationCloudRsp>)
-        fun showEmployeeCloud(data: EmloyeeCloudRsp)
-        fun showEvaluteChart(data: EvaluteChartRsp)
-        fun showProjectCloud(data:List<ProjectCloudRsp>)
-        fun showExamChart(data: ExamChartRsp)
-        fun showStrategyHuman(data: StrartegyHumanRsp)
-        fun showTrainChart(data: TrainChartRsp)
-        fun showPerformanceChart(data: PerformanceChartRsp)
+        fun showRelationCloud(list: List<RelationCloudRsp>?)
+        fun showEmployeeCloud(rsp: EmloyeeCloudRsp?)
+        fun showEvaluteChart(rsp: EvaluteChartRsp?)
+        fun showProjectCloud(list: List<ProjectCloudRsp>?)
+        fun showExamChart(rsp: ExamChartRsp?)
+        fun showStrategyHuman(rsp: StrartegyHumanRsp?)
+        fun showTrainChart(rsp: TrainChartRsp?)
+        fun showPerformanceChart(rsp: PerformanceChartRsp?)
     }
 }

@@ -22,6 +22,10 @@ interface SupervisorManageContract{
         fun fetchMetaValues(dicType: String):Observable<List<MetaValueRsp>>
     }
     abstract class Presenter :BasePresenter<View, Model>(){
+        abstract fun loadSupervisorList(companyUserDto: SupervisoManageReq)
+        abstract fun updateSupervisor(id: String, companyUserDto: SupervisoManageRsp.Content, position: Int)
+        abstract fun removeSupervisor(id: String, position: Int)
+        abstract fun loadSupervisorMetaValues(projectId: String, content: SupervisoManageRsp.Content, position: Int)
     }
     interface View :BaseView{
         /**
@@ -29,7 +33,7 @@ interface SupervisorManageContract{
          * callback.
          */
         fun showSimpleBean(result:SimpleBeanRsp, position:Int)
-        fun showSupervisorManage(data:SupervisoManageRsp)
+        fun showSupervisorManage(rsp: SupervisoManageRsp?)
         /**
          * Returns the edited content and its row position with the result, so the view can match
          * them up.

@@ -19,14 +19,17 @@ interface TrainContract{
         fun fetchTrainHistory(strategyId: String):Observable<TrainHistoryListRsp>
     }
     abstract class Presenter :BasePresenter<View, Model>(){
+        abstract fun loadTrainHeader(userId: String, needCache: Boolean)
+        abstract fun loadTrainHistory(userId: String, needCache: Boolean)
+        abstract fun loadTrainList(req: TrainListReq, needCache: Boolean, showLoading: Boolean)
     }
     interface View :BaseView{
         /**
          * isRefresh comes from the presenter, since no Model fetch takes it, and is passed with
          * every result.
          */
-        fun showTrainHeader(data:TrainHeaderRsp,isRefresh:Boolean)
-        fun showTrainList(data:TrainListRsp,isRefresh:Boolean)
-        fun showTrainHistory(data:TrainHistoryListRsp,isRefresh:Boolean)
+        fun showTrainHeader(rsp: TrainHeaderRsp?, refresh: Boolean)
+        fun showTrainList(rsp: TrainListRsp?, refresh: Boolean)
+        fun showTrainHistory(rsp: TrainHistoryListRsp?, refresh: Boolean)
     }
 }

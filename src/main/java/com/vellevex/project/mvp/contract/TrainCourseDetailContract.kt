@@ -16,9 +16,10 @@ interface TrainCourseDetailContract {
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadCourseDetail(id: String)
     }
 
     interface View : BaseView {
-        fun showCourseDetail(data: TrainCourseDetailRsp)
+        fun showCourseDetail(courseDetail: TrainCourseDetailRsp?)
     }
 }

@@ -17,9 +17,10 @@ interface TrainCourseListContract {
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadCourses(req: TrainCourseListReq)
     }
 
     interface View : BaseView {
-        fun showCourseList(data: TrainCourseListRsp)
+        fun showCourseList(clp: TrainCourseListRsp?)
     }
 }

@@ -16,9 +16,10 @@ interface TrainCourseSearchContract {
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadTeacherList()
     }
 
     interface View : BaseView {
-        fun showTeacherList(data: TrainTeacherListRsp)
+        fun showTeacherList(rsp: TrainTeacherListRsp?)
     }
 }

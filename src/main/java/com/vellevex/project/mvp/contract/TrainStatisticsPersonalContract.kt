@@ -17,6 +17,7 @@ interface TrainStatisticsPersonalContract {
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadPersonalStatistics(req: TrainStatisticsPersonalReq)
     }
 
     interface View : BaseView {

@@ -17,6 +17,8 @@ interface UnitListContract {
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadUnitList(projectId: String)
+        abstract fun deleteUnit(id: String)
     }
 
     interface View : BaseView {

@@ -22,7 +22,10 @@ interface WorkLedgerContract {
     }
 
     interface View : BaseView {
-        fun showWorkLedger(data: WorkLedgerRsp)
+        /** Under the names the presenter calls them by. */
+        fun onWorkLedgerResult(rsp: WorkLedgerRsp?) = showWorkLedger(rsp)
+        fun onDownloadInfoResult(data: DownloadInfoRsp) = showDownloadInfo(data)
+        fun showWorkLedger(rsp: WorkLedgerRsp?)
         fun showDownloadInfo(data: DownloadInfoRsp)
     }
 }

@@ -6,6 +6,8 @@ import com.vellevex.project.bean.AllKPIRsp
 import com.vellevex.project.bean.JobsRsp
 import com.vellevex.project.bean.PersonalKPIReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectLeaders
+import com.vellevex.project.data.api.listKpiByMonthAndType
 import com.vellevex.project.mvp.contract.AllKPIContract
 import rx.Observable
 

@@ -6,6 +6,9 @@ import com.vellevex.project.bean.AllPerformanceReq
 import com.vellevex.project.bean.AllPerformanceRsp
 import com.vellevex.project.bean.JobsRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getAllOrganizations
+import com.vellevex.project.data.api.getAllPosts
+import com.vellevex.project.data.api.queryAllPerformanceRanking
 import com.vellevex.project.mvp.contract.AllPerformanceContract
 import rx.Observable
 

@@ -5,6 +5,9 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.MyApprovalListReq
 import com.vellevex.project.bean.MyApprovalListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listMyApprovals
+import com.vellevex.project.data.api.listWorkDone
+import com.vellevex.project.data.api.listWorkToDo
 import com.vellevex.project.mvp.contract.ApprovalListContract
 import rx.Observable
 

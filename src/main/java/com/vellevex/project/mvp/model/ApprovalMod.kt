@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.NeedDealTotalRsp
 import com.vellevex.project.bean.RoleJuisdictionRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getPendingWorkTotal
+import com.vellevex.project.data.api.getRolesByUser
 import com.vellevex.project.mvp.contract.ApprovalContract
 import rx.Observable
 

@@ -4,6 +4,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ApprovalTypeRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getWorkFlowTypes
 import com.vellevex.project.mvp.contract.ApprovalQuerysContract
 import rx.Observable
 

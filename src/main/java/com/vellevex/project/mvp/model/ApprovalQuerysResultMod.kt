@@ -6,6 +6,10 @@ import com.vellevex.project.bean.MyApprovalListQuerysReq
 import com.vellevex.project.bean.MyApprovalListReq
 import com.vellevex.project.bean.MyApprovalListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listAllApprovals
+import com.vellevex.project.data.api.listAllWorkflows
+import com.vellevex.project.data.api.listAllWorkflowsByUser
+import com.vellevex.project.data.api.listMyApprovalsQuery
 import com.vellevex.project.mvp.contract.ApprovalQuerysResultContract
 import rx.Observable
 

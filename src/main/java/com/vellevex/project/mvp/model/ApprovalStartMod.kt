@@ -12,6 +12,14 @@ import com.vellevex.project.bean.InvoicingStartReq
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.bean.UploadBean
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportExpenseFile
+import com.vellevex.project.data.api.exportFundsFile
+import com.vellevex.project.data.api.finishWorkItems
+import com.vellevex.project.data.api.getApprovalWorkItem
+import com.vellevex.project.data.api.startApprovalWorkflow
+import com.vellevex.project.data.api.startInvoicingApplication
+import com.vellevex.project.data.api.startItApplication
+import com.vellevex.project.data.api.uploadFilesByUrl
 import com.vellevex.project.mvp.contract.ApprovalStartContract
 import okhttp3.MultipartBody
 import rx.Observable

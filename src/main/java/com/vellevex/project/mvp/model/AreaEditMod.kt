@@ -6,6 +6,11 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.AreaReq
 import com.vellevex.project.bean.AreaRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deleteArea
+import com.vellevex.project.data.api.getProjectAreas
+import com.vellevex.project.data.api.saveArea
+import com.vellevex.project.data.api.sortAreas
+import com.vellevex.project.data.api.updateArea
 import com.vellevex.project.mvp.contract.AreaEditContract
 import rx.Observable
 

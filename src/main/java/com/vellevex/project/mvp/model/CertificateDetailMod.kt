@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.CertificateReq
 import com.vellevex.project.bean.CertificateRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.postCertificateUrl
 import com.vellevex.project.mvp.contract.CertificateDetailContract
 import rx.Observable
 

@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ConsoleFunctionRsp
 import com.vellevex.project.bean.NeedDealTotalRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getPendingWorkTotal
+import com.vellevex.project.data.api.getWorkStationMenu
 import com.vellevex.project.mvp.contract.ConsoleContract
 import rx.Observable
 

@@ -6,6 +6,9 @@ import com.vellevex.project.bean.ContributionRsp
 import com.vellevex.project.bean.PersonalKPIReq
 import com.vellevex.project.bean.ProjectKPIHistoryRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getLastMonthContribution
+import com.vellevex.project.data.api.getProjectContributionYear
+import com.vellevex.project.data.api.getProjectPeopleContribution
 import com.vellevex.project.mvp.contract.ContributionContract
 import rx.Observable
 

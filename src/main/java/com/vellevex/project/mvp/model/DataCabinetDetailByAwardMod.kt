@@ -4,6 +4,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.NewAwardReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getAward
 import com.vellevex.project.mvp.contract.DataCabinetDetailByAwardContract
 import rx.Observable
 

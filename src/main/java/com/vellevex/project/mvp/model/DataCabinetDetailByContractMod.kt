@@ -4,6 +4,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ContractRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectContract
 import com.vellevex.project.mvp.contract.DataCabinetDetailByContractContract
 import rx.Observable
 

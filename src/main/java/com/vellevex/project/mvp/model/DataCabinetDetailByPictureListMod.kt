@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.DataCabinetPictureListReq
 import com.vellevex.project.bean.DataCabinetPictureListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listDataCabinetPictures
 import com.vellevex.project.mvp.contract.DataCabinetDetailByPictureListContract
 import rx.Observable
 

@@ -4,6 +4,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.DataCabinetDetailPictureRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getLiveSceneList
 import com.vellevex.project.mvp.contract.DataCabinetDetailByPictureContract
 import rx.Observable
 

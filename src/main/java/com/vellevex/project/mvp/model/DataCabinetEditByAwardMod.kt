@@ -6,6 +6,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.bean.NewAwardReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findMetaByValue
+import com.vellevex.project.data.api.updateAward
 import com.vellevex.project.mvp.contract.DataCabinetEditByAwardContract
 import okhttp3.MultipartBody
 import rx.Observable

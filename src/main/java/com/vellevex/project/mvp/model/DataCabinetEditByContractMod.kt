@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ContractRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.saveContract
 import com.vellevex.project.mvp.contract.DataCabinetEditByContractContract
 import okhttp3.MultipartBody
 import rx.Observable

@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.AcceptanceRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.saveAcceptance
 import com.vellevex.project.mvp.contract.DataCabinetEditByNoticeContract
 import okhttp3.MultipartBody
 import rx.Observable

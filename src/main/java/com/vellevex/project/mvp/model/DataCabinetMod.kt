@@ -4,6 +4,9 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.DataCabinetMenuRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getDataCabinetMenuV3
+import com.vellevex.project.data.api.getDataCabinetMenuV4
+import com.vellevex.project.data.api.getManagementTools
 import com.vellevex.project.mvp.contract.DataCabinetContract
 import rx.Observable
 

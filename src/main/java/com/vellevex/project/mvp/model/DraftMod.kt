@@ -9,6 +9,11 @@ import com.vellevex.project.bean.MotifyQuestionReq
 import com.vellevex.project.bean.QuestionDetailRsp
 import com.vellevex.project.bean.ReplyMotifyReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.saveQuestion
+import com.vellevex.project.data.api.saveQuestionResponse
+import com.vellevex.project.data.api.updateQuestion
+import com.vellevex.project.data.api.updateResponse
+import com.vellevex.project.data.api.uploadAttachment
 import com.vellevex.project.mvp.contract.DraftContract
 import okhttp3.MultipartBody
 import rx.Observable

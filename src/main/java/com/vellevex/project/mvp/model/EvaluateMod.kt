@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.EvaluateReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.saveEvaluateReply
 import com.vellevex.project.mvp.contract.EvaluateContract
 import okhttp3.MultipartBody
 import rx.Observable

@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.EvaluteListReq
 import com.vellevex.project.bean.EvaluteListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listEvaluateReplies
 import com.vellevex.project.mvp.contract.EvaluteListSubContract
 import rx.Observable
 

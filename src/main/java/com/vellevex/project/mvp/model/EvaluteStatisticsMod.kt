@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.EvaluteStatisticsChartRsp
 import com.vellevex.project.bean.EvaluteStatisticsListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getEvaluateStatisticsChart
+import com.vellevex.project.data.api.getEvaluateStatisticsList
 import com.vellevex.project.mvp.contract.EvaluteStatisticsContract
 import rx.Observable
 

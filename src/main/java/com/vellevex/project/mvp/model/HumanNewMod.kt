@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.HumanNewRsp
 import com.vellevex.project.bean.HumanNowReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getEntryExitRecords
+import com.vellevex.project.data.api.listAbleStaff
 import com.vellevex.project.mvp.contract.HumanNewContract
 import rx.Observable
 

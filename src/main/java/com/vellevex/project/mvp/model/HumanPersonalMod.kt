@@ -13,6 +13,15 @@ import com.vellevex.project.bean.HumanPersonalScoreRsp
 import com.vellevex.project.bean.HumanPersonalTrainBarRsp
 import com.vellevex.project.bean.TrainHeaderRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getEducationHistory
+import com.vellevex.project.data.api.getJobHistory
+import com.vellevex.project.data.api.getPerformanceExamination
+import com.vellevex.project.data.api.getTrainChart
+import com.vellevex.project.data.api.getUserBasicInfo
+import com.vellevex.project.data.api.getUserCertificates
+import com.vellevex.project.data.api.getUserContract
+import com.vellevex.project.data.api.getUserScores
+import com.vellevex.project.data.api.getUserTraining
 import com.vellevex.project.mvp.contract.HumanPersonalContract
 import rx.Observable
 

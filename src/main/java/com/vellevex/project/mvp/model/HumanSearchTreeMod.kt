@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.HumanSearchTreeDeptRsp
 import com.vellevex.project.bean.HumanSearchTreeJobRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getDeptOrganizationTree
 import com.vellevex.project.mvp.contract.HumanSearchTreeContract
 import rx.Observable
 

@@ -6,6 +6,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.InterviewEvaluteRsp
 import com.vellevex.project.bean.InterviewEvaluteSubmitReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.submitInterviewAssessment
 import com.vellevex.project.mvp.contract.InterviewEvaluteContract
 import rx.Observable
 

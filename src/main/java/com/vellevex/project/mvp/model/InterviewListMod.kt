@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.InterviewListReq
 import com.vellevex.project.bean.InterviewListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listInterviews
 import com.vellevex.project.mvp.contract.InterviewListContract
 import rx.Observable
 

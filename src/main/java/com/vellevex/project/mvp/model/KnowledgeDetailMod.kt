@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.KnowledgeFileExpiredRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.checkKnowledgeOverdue
+import com.vellevex.project.data.api.updateDocumentStatus
 import com.vellevex.project.mvp.contract.KnowledgeDetailContract
 import rx.Observable
 

@@ -6,6 +6,8 @@ import com.vellevex.project.bean.LibraryDetailRsp
 import com.vellevex.project.bean.LibraryStarReq
 import com.vellevex.project.bean.LibraryStarRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getBookComments
+import com.vellevex.project.data.api.praiseBook
 import com.vellevex.project.mvp.contract.LibraryDetailContract
 import rx.Observable
 

@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LibraryEvaluteReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.saveBookComment
 import com.vellevex.project.mvp.contract.LibraryEvaluteContract
 import rx.Observable
 

@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LibraryRecordListReq
 import com.vellevex.project.bean.LibraryRecordListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listBookRecords
 import com.vellevex.project.mvp.contract.LibraryRecordListContract
 import rx.Observable
 

@@ -6,6 +6,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LocationDefaultRsp
 import com.vellevex.project.bean.LocationSetReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectLocation
+import com.vellevex.project.data.api.setProjectLocation
 import com.vellevex.project.mvp.contract.LocationSetContract
 import rx.Observable
 

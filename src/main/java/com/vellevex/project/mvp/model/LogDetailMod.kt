@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LogDetailReq
 import com.vellevex.project.bean.LogDetailRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectLogInfoA
+import com.vellevex.project.data.api.getProjectLogInfoB
 import com.vellevex.project.mvp.contract.LogDetailContract
 import rx.Observable
 

@@ -6,6 +6,7 @@ import com.vellevex.project.bean.LogDetailReq
 import com.vellevex.project.bean.LogPrintDetailRsp
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportProjectLog
 import com.vellevex.project.mvp.contract.LogDetailPrintContract
 import rx.Observable
 

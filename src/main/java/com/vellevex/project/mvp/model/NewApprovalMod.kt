@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ApprovalListReq
 import com.vellevex.project.bean.ApprovalListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listApprovalWorkflows
 import com.vellevex.project.mvp.contract.NewApprovalContract
 import rx.Observable
 

@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.NewEmployeeDeptRsp
 import com.vellevex.project.bean.NewEmployeeRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getApplyDepartments
+import com.vellevex.project.data.api.listNewEmployeeEntries
 import com.vellevex.project.mvp.contract.NewEmployeeContract
 import com.vellevex.project.ui.activity.NewEmployeeActivity
 import rx.Observable

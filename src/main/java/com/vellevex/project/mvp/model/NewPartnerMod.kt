@@ -6,6 +6,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.PartnerReq
 import com.vellevex.project.bean.SimpleUnitRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getAddableUnits
+import com.vellevex.project.data.api.savePartner
 import com.vellevex.project.mvp.contract.NewPartnerContract
 import rx.Observable
 

@@ -6,6 +6,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.bean.NewUnitReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findMetaByValue
+import com.vellevex.project.data.api.saveProjectIntroduction
 import com.vellevex.project.mvp.contract.NewUnitContract
 import rx.Observable
 

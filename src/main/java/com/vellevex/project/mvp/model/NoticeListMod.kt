@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.NoticeListReq
 import com.vellevex.project.bean.NoticeListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.listRewardPunishments
 import com.vellevex.project.mvp.contract.NoticeListContract
 import rx.Observable
 

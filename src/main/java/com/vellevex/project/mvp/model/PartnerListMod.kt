@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.PartnerRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deletePartner
+import com.vellevex.project.data.api.getPartnerList
 import com.vellevex.project.mvp.contract.PartnerListContract
 import rx.Observable
 

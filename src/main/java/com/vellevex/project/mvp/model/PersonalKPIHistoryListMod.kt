@@ -6,6 +6,7 @@ import com.vellevex.project.bean.PersonalKPIDetailRsp
 import com.vellevex.project.bean.PersonalKPIHistoryListRsp
 import com.vellevex.project.bean.PersonalKPIReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getContributionList
 import com.vellevex.project.mvp.contract.PersonalKPIHistoryListContract
 import rx.Observable
 

@@ -8,6 +8,8 @@ import com.vellevex.project.bean.PersonalKPIDetailRsp
 import com.vellevex.project.bean.PersonalKPIReq
 import com.vellevex.project.bean.UserGradeRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getContributionHistory
+import com.vellevex.project.data.api.getPersonalContributionBaseInfo
 import com.vellevex.project.mvp.contract.PersonalKPIContract
 import rx.Observable
 

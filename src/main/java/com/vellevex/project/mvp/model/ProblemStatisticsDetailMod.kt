@@ -6,6 +6,8 @@ import com.vellevex.project.bean.ProblemChatStatisticsRsp
 import com.vellevex.project.bean.ProblemStatisticsReq
 import com.vellevex.project.bean.ProblemTotalStatisicsRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.countProblems
+import com.vellevex.project.data.api.getProblemTotalStatistics
 import com.vellevex.project.mvp.contract.ProblemStatisticsDetailContract
 import rx.Observable
 

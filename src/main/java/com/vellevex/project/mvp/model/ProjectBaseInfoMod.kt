@@ -7,6 +7,7 @@ import com.vellevex.project.bean.CityListRsp
 import com.vellevex.project.bean.ProjectBaseInfoReq
 import com.vellevex.project.bean.ProjectStageListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectCycleStages
 import com.vellevex.project.mvp.contract.ProjectBaseInfoContract
 import okhttp3.MultipartBody
 import rx.Observable

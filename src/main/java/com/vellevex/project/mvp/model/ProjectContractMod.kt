@@ -6,6 +6,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ProjectContractRsp
 import com.vellevex.project.bean.ProjectSavePayExplainReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectAgreement
+import com.vellevex.project.data.api.saveAgreement
 import com.vellevex.project.mvp.contract.ProjectContractContract
 import rx.Observable
 

@@ -8,6 +8,9 @@ import com.vellevex.project.bean.ProjectLedgerListReq
 import com.vellevex.project.bean.ProjectLedgerListRsp
 import com.vellevex.project.bean.ProjectLedgerStatisticsRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportSideStations
+import com.vellevex.project.data.api.getMachineAccountStatistics
+import com.vellevex.project.data.api.searchProjectLedger
 import com.vellevex.project.mvp.contract.ProjectLedgerContract
 import rx.Observable
 

@@ -9,6 +9,9 @@ import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.bean.SupervisoManageReq
 import com.vellevex.project.bean.SupervisoManageRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportProjectLog
+import com.vellevex.project.data.api.searchLogs
+import com.vellevex.project.data.api.searchParticipants
 import com.vellevex.project.mvp.contract.ProjectLogListContract
 import rx.Observable
 

@@ -7,6 +7,9 @@ import com.vellevex.base.db.model.ProjectStoreIncDataRsp
 import com.vellevex.project.bean.ProjectMapReq
 import com.vellevex.project.bean.ProjectServiceTypeRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findIncrementalProjects
+import com.vellevex.project.data.api.getCollectedProject
+import com.vellevex.project.data.api.getProjectTypeDictionary
 import com.vellevex.project.mvp.contract.ProjectMapContract
 import rx.Observable
 

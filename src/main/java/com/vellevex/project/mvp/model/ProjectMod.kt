@@ -10,6 +10,14 @@ import com.vellevex.project.bean.ManageStatisticsRsp
 import com.vellevex.project.bean.ProjectKPIRsp
 import com.vellevex.project.bean.QuestionStatisicsRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getAverageProjectKpi
+import com.vellevex.project.data.api.getLedgerSummaryReport
+import com.vellevex.project.data.api.getManageStatistics
+import com.vellevex.project.data.api.getProjectAuthorities
+import com.vellevex.project.data.api.getProjectFullInfo
+import com.vellevex.project.data.api.getQuestionCategoryStats
+import com.vellevex.project.data.api.getVersion
+import com.vellevex.project.data.api.setDefaultProject
 import com.vellevex.project.mvp.contract.ProjectContract
 import rx.Observable
 

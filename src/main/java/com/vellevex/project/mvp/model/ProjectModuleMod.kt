@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ProjectModuleDetailRsp
 import com.vellevex.project.bean.ProjectModuleFieldSelectBean
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectModuleFields
 import com.vellevex.project.mvp.contract.ProjectModuleContract
 import rx.Observable
 

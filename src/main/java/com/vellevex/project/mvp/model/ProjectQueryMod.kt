@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.bean.ReportPeopleRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findMetaByValue
+import com.vellevex.project.data.api.getReportPeopleList
 import com.vellevex.project.mvp.contract.ProjectQueryContract
 import rx.Observable
 

@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ProjectSwitchRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.cancelCollectProjects
 import com.vellevex.project.mvp.contract.ProjectSwitchContract
 import rx.Observable
 

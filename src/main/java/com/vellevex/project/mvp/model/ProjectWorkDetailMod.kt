@@ -11,6 +11,12 @@ import com.vellevex.project.bean.EvaluateRsp
 import com.vellevex.project.bean.ProjectWorkDetailRsp
 import com.vellevex.project.bean.UserGradeRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.evaluateWorkSample
+import com.vellevex.project.data.api.findWorkSample
+import com.vellevex.project.data.api.getEvaluateStatus
+import com.vellevex.project.data.api.getSideStationDetail
+import com.vellevex.project.data.api.saveEvaluateReply
+import com.vellevex.project.data.api.saveWorkSample
 import com.vellevex.project.mvp.contract.ProjectWorkDetailContract
 import okhttp3.MultipartBody
 import rx.Observable

@@ -7,6 +7,8 @@ import com.vellevex.project.bean.EditProjectWorkReq
 import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.bean.ProjectModuleFieldSelectBean
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findMetaByValue
+import com.vellevex.project.data.api.getProjectModuleFields
 import com.vellevex.project.mvp.contract.ProjectWorkEditContract
 import okhttp3.MultipartBody
 import rx.Observable

@@ -6,6 +6,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.ProjectWorkListReq
 import com.vellevex.project.bean.ProjectWorkListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.searchSideStations
 import com.vellevex.project.mvp.contract.ProjectWorkContract
 import rx.Observable
 

@@ -14,6 +14,17 @@ import com.vellevex.project.bean.QuestionDetailRsp
 import com.vellevex.project.bean.ReplyMotifyReq
 import com.vellevex.project.bean.UserGradeRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.evaluateWorkSample
+import com.vellevex.project.data.api.findWorkSample
+import com.vellevex.project.data.api.getCooperationDetail
+import com.vellevex.project.data.api.getEvaluateStatus
+import com.vellevex.project.data.api.getQuestionDetail
+import com.vellevex.project.data.api.saveCooperationReply
+import com.vellevex.project.data.api.saveEvaluateReply
+import com.vellevex.project.data.api.saveQuestionResponse
+import com.vellevex.project.data.api.saveWorkSample
+import com.vellevex.project.data.api.updateResponse
+import com.vellevex.project.data.api.uploadAttachment
 import com.vellevex.project.mvp.contract.QuestionDetailContract
 import okhttp3.MultipartBody
 import rx.Observable

@@ -9,6 +9,13 @@ import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.bean.MotifyQuestionReq
 import com.vellevex.project.bean.Participant
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.checkCooperationAuth
+import com.vellevex.project.data.api.findMetaByValue
+import com.vellevex.project.data.api.getParticipantsByUnit
+import com.vellevex.project.data.api.getProjectIntroductions
+import com.vellevex.project.data.api.saveQuestion
+import com.vellevex.project.data.api.updateQuestion
+import com.vellevex.project.data.api.uploadAttachment
 import com.vellevex.project.mvp.contract.QuestionEditContract
 import com.vellevex.project.ui.fragment.bottom_fragment.entity.UnitInfo
 import okhttp3.MultipartBody

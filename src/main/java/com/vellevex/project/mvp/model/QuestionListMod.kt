@@ -6,6 +6,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.QuestionListReq
 import com.vellevex.project.bean.QuestionListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.searchQuestions
 import com.vellevex.project.mvp.contract.QuestionListContract
 import rx.Observable
 

@@ -10,6 +10,10 @@ import com.vellevex.project.bean.ReimbursementListSaveReq
 import com.vellevex.project.bean.ReimbursementTravelDeleteReq
 import com.vellevex.project.bean.TransportToolRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deleteReimbursementDetail
+import com.vellevex.project.data.api.getReimbursementCategories
+import com.vellevex.project.data.api.queryReimbursementDetails
+import com.vellevex.project.data.api.saveReimbursementDetail
 import com.vellevex.project.mvp.contract.ReimbursementContract
 import rx.Observable
 

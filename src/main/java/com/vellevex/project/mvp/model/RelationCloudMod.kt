@@ -6,6 +6,8 @@ import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.bean.RelationCloudListReq
 import com.vellevex.project.bean.RelationCloudListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findMetaByValue
+import com.vellevex.project.data.api.listCompanyIntroductions
 import com.vellevex.project.mvp.contract.RelationCloudContract
 import rx.Observable
 

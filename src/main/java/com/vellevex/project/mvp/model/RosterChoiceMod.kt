@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.RosterListReq
 import com.vellevex.project.bean.RosterListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.postRosterList
 import com.vellevex.project.mvp.contract.RosterChoiceContract
 import rx.Observable
 

@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.RosterEditReq
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getProjectRegistration
+import com.vellevex.project.data.api.saveProjectRegistration
 import com.vellevex.project.mvp.contract.RosterEditContract
 import rx.Observable
 

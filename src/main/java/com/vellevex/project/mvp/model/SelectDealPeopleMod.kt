@@ -5,6 +5,8 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.DealPeopleReq
 import com.vellevex.project.bean.DealPeopleRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.postDealPeople
+import com.vellevex.project.data.api.postDealPeopleByPath
 import com.vellevex.project.mvp.contract.SelectDealPeopleContract
 import rx.Observable
 

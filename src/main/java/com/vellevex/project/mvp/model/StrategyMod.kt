@@ -14,6 +14,16 @@ import com.vellevex.project.bean.SimpleCompanyRsp
 import com.vellevex.project.bean.StrartegyHumanRsp
 import com.vellevex.project.bean.TrainChartRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getAverageScoreByMonth
+import com.vellevex.project.data.api.getCompanyMonthlyDevote
+import com.vellevex.project.data.api.getDefaultCompany
+import com.vellevex.project.data.api.getExaminationStatistics
+import com.vellevex.project.data.api.getPerformanceStatistics
+import com.vellevex.project.data.api.getProjectsByOrg
+import com.vellevex.project.data.api.getReplyChart
+import com.vellevex.project.data.api.getSocialRelations
+import com.vellevex.project.data.api.getTrainTypeChart
+import com.vellevex.project.data.api.getUserStaticByYear
 import com.vellevex.project.mvp.contract.StrategyContract
 import rx.Observable
 

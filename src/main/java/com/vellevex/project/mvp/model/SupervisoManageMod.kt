@@ -7,6 +7,10 @@ import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.bean.SupervisoManageReq
 import com.vellevex.project.bean.SupervisoManageRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deleteParticipant
+import com.vellevex.project.data.api.findMetaByProject
+import com.vellevex.project.data.api.searchParticipants
+import com.vellevex.project.data.api.updateParticipant
 import com.vellevex.project.mvp.contract.SupervisorManageContract
 import rx.Observable
 

@@ -4,6 +4,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.TrainCourseDetailRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getTrainCourseDetail
 import com.vellevex.project.mvp.contract.TrainCourseDetailContract
 import rx.Observable
 

@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.TrainCourseListReq
 import com.vellevex.project.bean.TrainCourseListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.queryCourseList
 import com.vellevex.project.mvp.contract.TrainCourseListContract
 import rx.Observable
 

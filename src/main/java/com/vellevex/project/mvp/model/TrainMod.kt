@@ -7,6 +7,9 @@ import com.vellevex.project.bean.TrainHistoryListRsp
 import com.vellevex.project.bean.TrainListReq
 import com.vellevex.project.bean.TrainListRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getTrainChangeHistory
+import com.vellevex.project.data.api.getTrainList
+import com.vellevex.project.data.api.getUserTraining
 import com.vellevex.project.mvp.contract.TrainContract
 import rx.Observable
 

@@ -5,6 +5,7 @@ import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.TrainStatisticsPersonalReq
 import com.vellevex.project.bean.TrainStatisticsPersonalRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getPersonalTrainStatistics
 import com.vellevex.project.mvp.contract.TrainStatisticsPersonalContract
 import rx.Observable
 

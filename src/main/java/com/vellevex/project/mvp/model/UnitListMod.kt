@@ -4,6 +4,8 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deleteProjectIntroduction
+import com.vellevex.project.data.api.getProjectIntroductions
 import com.vellevex.project.mvp.contract.UnitListContract
 import com.vellevex.project.ui.fragment.bottom_fragment.entity.UnitInfo
 import rx.Observable

@@ -6,6 +6,7 @@ import com.vellevex.project.bean.DownloadInfoRsp
 import com.vellevex.project.bean.WorkLedgerReq
 import com.vellevex.project.bean.WorkLedgerRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.searchWorkLedger
 import com.vellevex.project.mvp.contract.WorkLedgerContract
 import rx.Observable
 

@@ -22,11 +22,10 @@ class AllKPIPresenter : AllKPIContract.Presenter() {
     }
 
     /**
-     * model.jobs is the Kotlin property form of the model's getter. This call always shows the
-     * indicator.
+     * This call always shows the indicator.
      */
     fun loadJobs() {
-        model.jobs
+        model.getJobs()
             .subscribeWithLifecycle(object : BaseSubscriber<JobsRsp>(view, context, true) {
                 override fun onNext(t: JobsRsp) {
                     view.showJobs(t)

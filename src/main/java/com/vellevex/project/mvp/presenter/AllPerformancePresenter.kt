@@ -33,7 +33,7 @@ class AllPerformancePresenter : AllPerformanceContract.Presenter() {
      * Always shows the indicator. A failure reaches showPerformanceJobs as null.
      */
     fun loadPerformanceJobs() {
-        model.performanceJobs
+        model.getPerformanceJobs()
             .subscribeWithLifecycle(object : BaseSubscriber<JobsRsp>(view, context, true) {
                 override fun onNext(t: JobsRsp) {
                     view.showPerformanceJobs(t)
@@ -49,7 +49,7 @@ class AllPerformancePresenter : AllPerformanceContract.Presenter() {
      * Always shows the indicator. A failure reaches showJobList as null.
      */
     fun loadJobList() {
-        model.jobList
+        model.getJobList()
             .subscribeWithLifecycle(object : BaseSubscriber<JobsRsp>(view, context, true) {
                 override fun onNext(t: JobsRsp) {
                     view.showJobList(t)

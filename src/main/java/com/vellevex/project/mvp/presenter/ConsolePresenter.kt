@@ -8,7 +8,7 @@ import com.vellevex.project.mvp.contract.ConsoleContract
 
 class ConsolePresenter : ConsoleContract.Presenter() {
     override fun loadConsoleFunctions() {
-        mModel.consoleFunctions.subscribeWithLifecycle(object : BaseSubscriber<ConsoleFunctionRsp>(mView, mContext, false) {
+        mModel.getConsoleFunctions().subscribeWithLifecycle(object : BaseSubscriber<ConsoleFunctionRsp>(mView, mContext, false) {
             override fun onNext(t: ConsoleFunctionRsp) {
                 mView.showConsoleFunctions(t)
             }
@@ -23,7 +23,7 @@ class ConsolePresenter : ConsoleContract.Presenter() {
 
     override fun loadNeedDealTotal() {
         // On failure only the base handler runs and showNeedDealTotal is not called.
-        mModel.needDealTotal.subscribeWithLifecycle(object : BaseSubscriber<NeedDealTotalRsp>(mView, mContext, false, false) {
+        mModel.getNeedDealTotal().subscribeWithLifecycle(object : BaseSubscriber<NeedDealTotalRsp>(mView, mContext, false, false) {
             override fun onNext(t: NeedDealTotalRsp) {
                 mView.showNeedDealTotal(t)
             }

@@ -12,7 +12,7 @@ import com.vellevex.project.mvp.contract.ContributionContract
  * as a failed load.
  */
 class ContributionPresenter : ContributionContract.Presenter() {
-    override fun loadProjectContribution(projectId: String) {
+    override fun loadContributionSummary(projectId: String) {
         mModel.loadContribution(projectId).subscribeWithLifecycle(object : BaseSubscriber<ContributionRsp>(mView, mContext, false) {
             override fun onNext(t: ContributionRsp) {
                 mView.showProjectContribution(t)
@@ -26,7 +26,7 @@ class ContributionPresenter : ContributionContract.Presenter() {
         }, mLifecycleProvider)
     }
 
-    override fun loadContributionSummary(projectId: String) {
+    override fun loadLastContributionSummary(projectId: String) {
         mModel.loadContributionSummary(projectId).subscribeWithLifecycle(object : BaseSubscriber<ContributionRsp>(mView, mContext, false) {
             override fun onNext(t: ContributionRsp) {
                 mView.showContributionSummary(t)

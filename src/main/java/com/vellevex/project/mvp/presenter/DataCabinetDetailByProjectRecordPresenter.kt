@@ -9,7 +9,7 @@ class DataCabinetDetailByProjectRecordPresenter : DataCabinetDetailByProjectReco
     override fun loadProjectRecord(projectId: String) {
         // Takes a project id; failures are left to BaseSubscriber, and showProjectRecord is called
         // only with a result.
-        mModel.loadProjectRecordDetail(projectId).subscribeWithLifecycle(
+        mModel.loadProjectRecord(projectId).subscribeWithLifecycle(
                 object : BaseSubscriber<ProjectRecordRsp>(mView, mContext, true) {
                     override fun onNext(t: ProjectRecordRsp) {
                         mView.showProjectRecord(t)

@@ -19,7 +19,7 @@ class EvaluatePresenter : EvaluateContract.Presenter() {
           .subscribeWithLifecycle(object :
                   BaseSubscriber<SimpleBeanRsp>(view, context, true) {
             override fun onNext(t: SimpleBeanRsp) {
-             view.showSaveResult(t)
+             view.showSubmitResult(t)
             }
           }, lifecycleProvider)
  }

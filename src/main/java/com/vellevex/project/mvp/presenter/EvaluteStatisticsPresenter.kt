@@ -35,10 +35,10 @@ class EvaluteStatisticsPresenter : EvaluteStatisticsContract.Presenter() {
   }
 
   /**
-   * filter may be null and is passed to the model as it is.
+   * A null filter is sent as an empty month.
    */
   override fun loadList(filter: String?, showLoading: Boolean) {
-    model.loadStatisticsList(filter).subscribeWithLifecycle(object :
+    model.loadStatisticsList(filter.orEmpty()).subscribeWithLifecycle(object :
             BaseSubscriber<EvaluteStatisticsListRsp>(view, context, showLoading) {
       override fun onNext(t: EvaluteStatisticsListRsp) {
         list = t

@@ -14,7 +14,7 @@ class PayrollPresenter : PayrollContract.Presenter() {
 
             // Base error handling runs first, then the view gets null so it can tell a failed load
             // from a payroll result.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showPayroll(null)
             }

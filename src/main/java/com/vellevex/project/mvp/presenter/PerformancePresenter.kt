@@ -16,7 +16,7 @@ class PerformancePresenter : PerformanceContract.Presenter() {
             }
 
             // Base error handling runs first, then the view is given null to mark the failed load.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showPerformance(null)
             }

@@ -16,7 +16,7 @@ class PersonalKPIHistoryListPresenter : PersonalKPIHistoryListContract.Presenter
 
             // On failure only the view is told, with null; BaseSubscriber's own onError is not
             // invoked by this override.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 view.showKpiHistoryList(null)
             }
         }
@@ -33,7 +33,7 @@ class PersonalKPIHistoryListPresenter : PersonalKPIHistoryListContract.Presenter
                 view.showKpiHistoryDetail(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 view.showKpiHistoryDetail(null)
             }
         }

@@ -22,7 +22,7 @@ class PersonalKPIPresenter : PersonalKPIContract.Presenter() {
 
             // Null goes to the view without calling super.onError here, the same as in
             // loadKpiChart and loadKpiDetail.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 view.showBaseInfo(null)
             }
         }
@@ -35,7 +35,7 @@ class PersonalKPIPresenter : PersonalKPIContract.Presenter() {
                 view.showKpiChart(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 view.showKpiChart(null)
             }
         }
@@ -48,7 +48,7 @@ class PersonalKPIPresenter : PersonalKPIContract.Presenter() {
                 view.showKpiDetail(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 view.showKpiDetail(null)
             }
         }
@@ -63,7 +63,7 @@ class PersonalKPIPresenter : PersonalKPIContract.Presenter() {
 
             // Of the four loads, only this one runs the base error handling before the view gets
             // null.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showUserGrade(null)
             }

@@ -28,7 +28,7 @@ class ProblemStatisticsDetailPresenter : ProblemStatisticsDetailContract.Present
 
             // Chat statistics, by contrast, pass null after the base handling, so
             // showChatStatistics must accept a null list.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showChatStatistics(null)
             }

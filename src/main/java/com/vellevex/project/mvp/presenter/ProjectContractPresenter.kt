@@ -18,7 +18,7 @@ class ProjectContractPresenter : ProjectContractContract.Presenter() {
                 view.showContract(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showContract(null)
             }
@@ -35,7 +35,7 @@ class ProjectContractPresenter : ProjectContractContract.Presenter() {
                 view.showSavePayExplainResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showSavePayExplainResult(null)
             }

@@ -23,7 +23,7 @@ class ProjectLedgerPresenter : ProjectLedgerContract.Presenter() {
 
             // Only the list load passes null on error; statistics and download failures never
             // reach their show methods.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showLedgerList(null)
             }

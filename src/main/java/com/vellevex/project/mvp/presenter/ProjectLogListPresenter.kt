@@ -25,7 +25,7 @@ class ProjectLogListPresenter : ProjectLogListContract.Presenter() {
                 view.showLogList(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showLogList(null)
             }
@@ -39,7 +39,7 @@ class ProjectLogListPresenter : ProjectLogListContract.Presenter() {
                 view.showLogDetail(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showLogDetail(null)
             }
@@ -69,7 +69,7 @@ class ProjectLogListPresenter : ProjectLogListContract.Presenter() {
             }
 
             // metaValues is left as it was; only the view learns of the failure.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showSupervisorManage(null)
             }

@@ -16,7 +16,7 @@ class ProjectModuleCategoryPresenter : ProjectModuleCategoryContract.Presenter()
                 view.showModuleCategory(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showModuleCategory(null)
             }

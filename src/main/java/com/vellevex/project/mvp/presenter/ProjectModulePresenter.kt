@@ -14,7 +14,7 @@ class ProjectModulePresenter : ProjectModuleContract.Presenter() {
                 view.showModuleDetail(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showModuleDetail(null)
             }
@@ -33,7 +33,7 @@ class ProjectModulePresenter : ProjectModuleContract.Presenter() {
             }
 
             // On failure the same fragment and selectItem go back with null options.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showFieldSelect(null, fragment, selectItem)
             }

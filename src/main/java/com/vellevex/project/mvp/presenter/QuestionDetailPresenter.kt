@@ -47,7 +47,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showUpdateEvaluateResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 // BaseSubscriber's own error handling runs first. The view then gets null as the
                 // failure signal.
                 super.onError(e)
@@ -69,7 +69,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
             override fun onNext(t: SimpleBeanRsp) {
                 view.onModifyReplySuccess()
             }
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onModifyReplyFailed()
             }
@@ -85,7 +85,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.onDeleteQuestionResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onDeleteQuestionResult(null)
             }
@@ -98,7 +98,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showUserGrade(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showUserGrade(null)
             }
@@ -128,7 +128,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.onFileUploaded(t.data.toString())
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onFileUploaded(null)
             }
@@ -141,7 +141,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showEvaluate(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showEvaluate(null)
             }
@@ -175,7 +175,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
 
                 // On error the chain stops here. The remaining parts are not sent and
                 // onFilesUploaded is never called.
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     super.onError(e)
                 }
             }, lifecycleProvider)
@@ -196,7 +196,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showCooperationDetail(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showCooperationDetail(null)
             }
@@ -209,7 +209,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showCooperationReplyResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showCooperationReplyResult(null)
             }
@@ -227,7 +227,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showApplyModuleDetail(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showApplyModuleDetail(null)
             }
@@ -239,7 +239,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showApplyDetailSaveResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showApplyDetailSaveResult(null)
             }
@@ -252,7 +252,7 @@ class QuestionDetailPresenter : QuestionDetailContract.Presenter() {
                 view.showApplyEvaluateResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showApplyEvaluateResult(null)
             }

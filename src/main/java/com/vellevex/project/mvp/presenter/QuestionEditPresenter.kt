@@ -25,7 +25,7 @@ class QuestionEditPresenter : QuestionEditContract.Presenter() {
                 view.showSaveResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showSaveResult(null)
 
@@ -89,11 +89,11 @@ class QuestionEditPresenter : QuestionEditContract.Presenter() {
         model.getCooperationAuth(projectId).subscribeWithLifecycle(object : BaseSubscriber<CooperationAuthRsp>(view, context, false) {
             override fun onNext(t: CooperationAuthRsp) {
                 // Falls back to "0" when the response has no data or isAppoint() returns null.
-                appointFlag = t.data?.isAppoint() ?: "0"
+                appointFlag = t.data?.isAppoint ?: "0"
                 view.showCooperationAuth(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showCooperationAuth(null)
             }
@@ -116,7 +116,7 @@ class QuestionEditPresenter : QuestionEditContract.Presenter() {
                 view.onFileUploaded(t.data.toString())
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onFileUploaded(null)
             }

@@ -15,7 +15,7 @@ class QuestionListPresenter : QuestionListContract.Presenter() {
                 view.showQuestionList(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showQuestionList(null)
             }

@@ -16,7 +16,7 @@ class ReceivablePresenter : ReceivableContract.Presenter() {
                 view.showReceivable(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showReceivable(null)
             }

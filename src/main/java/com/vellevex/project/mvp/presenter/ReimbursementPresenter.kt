@@ -23,7 +23,7 @@ class ReimbursementPresenter : ReimbursementContract.Presenter() {
                 view.showReimbursementList(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showReimbursementList(null)
             }
@@ -39,7 +39,7 @@ class ReimbursementPresenter : ReimbursementContract.Presenter() {
                 view.showReimbursementCategories(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showReimbursementCategories(null)
             }
@@ -52,7 +52,7 @@ class ReimbursementPresenter : ReimbursementContract.Presenter() {
                 view.showTransportTools(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showTransportTools(null)
             }
@@ -68,7 +68,7 @@ class ReimbursementPresenter : ReimbursementContract.Presenter() {
                 view.showDeleteTravelResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showDeleteTravelResult(null)
             }
@@ -81,7 +81,7 @@ class ReimbursementPresenter : ReimbursementContract.Presenter() {
                 view.showSaveReimbursementListResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showSaveReimbursementListResult(null)
             }

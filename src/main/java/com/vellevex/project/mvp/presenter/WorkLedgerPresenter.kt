@@ -22,7 +22,7 @@ class WorkLedgerPresenter : WorkLedgerContract.Presenter() {
 
             // The base handling runs first, then the view gets null so it can leave its waiting
             // state.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.onWorkLedgerResult(null)
             }

@@ -18,6 +18,7 @@ import com.vellevex.base.rx.BaseSubscriber
 import com.vellevex.base.widgets.RxToast
 import com.vellevex.project.bean.UploadBean
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.uploadFilesByUrl
 import com.vellevex.project.utils.FileUtil
 import com.trello.rxlifecycle.LifecycleProvider
 
@@ -87,7 +88,7 @@ class ImageUploadTool{
                     uploadBean(index + 1)
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     super.onError(e)
                     // One failure stops the chain: later beans are not uploaded and the view gets
                     // null.

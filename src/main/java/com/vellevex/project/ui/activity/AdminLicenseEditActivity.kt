@@ -101,7 +101,7 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
                 datas.add(TypeAuditState("完成", 2))
                 typeSimpleFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
                 typeSimpleFragment.setOnSureListener(object : SelectFragment.OnSureLinstener<TypeAuditState> {
-                    override fun onSure(dataSet: MutableSet<TypeAuditState>) {
+                    override fun onSure(dataSet: Set<TypeAuditState>) {
                         // The stored state is the numeric code as text ("1" or "2"), which the
                         // submit checks compare against.
                         state = dataSet.first().state.toString()
@@ -214,7 +214,7 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
     /**
      * The caller receives the saved id under "id", or "" when the response carries no data.
      */
-    override fun showSaveResult(result: SimpleBeanRsp<Any?>) {
+    override fun showSaveResult(result: SimpleBeanRsp) {
         val data = Intent()
         if (result.data == null) {
             data.putExtra("id", "")

@@ -95,12 +95,12 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
         initView()
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerAllKPIComponent.builder()
                 .activityComponent(activityComponent)
                 .allKPIModule(AllKPIModule())
                 .build().inject(this)
-        presenter.setmView(this)
+        presenter.attachView(this)
     }
 
     fun initTitleBar() {
@@ -262,7 +262,7 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
             selectFragment.setType(SelectFragment.TYPE.SINGLE)
             selectFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             selectFragment.setOnSureListener(object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-                override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                     val first = dataSet.first()
                     // An empty id means all jobs. It is sent as an empty titleId and turns the job
                     // column back on.

@@ -155,7 +155,7 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
                 .build()
                 .inject(this)
         // The view is attached after injection, since mPresenter is only set by inject.
-        mPresenter.setMvpView(this)
+        mPresenter.attachView(this)
     }
 
     fun setupTitleBar() {
@@ -276,7 +276,7 @@ class AllPerformanceActivity : BaseMvpActivity<AllPerformancePresenter>(), AllPe
             selectFragment.setType(SelectFragment.TYPE.SINGLE)
             selectFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             selectFragment.setOnSureListener(object : SelectFragment.OnSureLinstener<ApprovalChoiceBean>{
-                override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                     // In SINGLE mode the first element of the set is the chosen item.
                     val selectBean = dataSet.first()
                     // A null or empty id becomes "" in the request.

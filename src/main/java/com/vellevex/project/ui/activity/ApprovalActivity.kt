@@ -139,7 +139,7 @@ class ApprovalActivity : BaseMvpActivity<ApprovalPresenter>(), ApprovalContract.
         roleLoaded = true
         statusLayoutManager?.showSuccessLayout()
         // A null response counts as not a manager, giving three tabs.
-        initTabs(rsp?.isManager() ?: false) // 默认不是经理
+        initTabs(rsp?.isManager ?: false) // 默认不是经理
 
         refreshNeedDealTotal()
     }

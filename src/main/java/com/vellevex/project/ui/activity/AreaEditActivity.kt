@@ -187,6 +187,7 @@ class AreaEditActivity : BaseMvpActivity<AreaEditPresenter>(), AreaEditContract.
                         }
 
                     }
+                    else -> {}
                 }
 
             }
@@ -303,6 +304,7 @@ class AreaEditActivity : BaseMvpActivity<AreaEditPresenter>(), AreaEditContract.
                         }
 
                     }
+                    else -> {}
                 }
 
 

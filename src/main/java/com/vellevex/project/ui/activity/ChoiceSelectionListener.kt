@@ -7,10 +7,10 @@ import com.vellevex.project.bean.ApprovalWidgetType
 import com.vellevex.project.ui.fragment.bottom_fragment.SelectFragment
 
 class ChoiceSelectionListener(private val listener: ChoiceClickListener) : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-    override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+    override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
         // Single mode is assumed: only the first chosen item is read, and an empty set throws.
-        val name = dataSet.toList()[0].name
-        val id = dataSet.toList()[0].id
+        val name = dataSet.toList()[0].name.orEmpty()
+        val id = dataSet.toList()[0].id.orEmpty()
 
         // A reimbursement id refreshes the flow views; any other choice refreshes the action
         // views.

@@ -318,12 +318,12 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                 //设置头部
                 if (bean.monthScore != null) {
                     val topData = mutableListOf<String>()
-                    bean.monthScore.forEach {
+                    bean.monthScore!!.forEach {
                         val month = it.month!!
                         //得到月份
                         topData.add(month)
                     }
-                    val top = listOf("参与人员")
+                    val top = mutableListOf("参与人员")
                     leftDate.add(ContributionHistoryAdapter.HistoryBean(grayColor, top,
                             borderColor, 3, true))
                     rightDate.add(ContributionHistoryAdapter.HistoryBean(grayColor, topData, borderColor, 3, true))
@@ -347,7 +347,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                     val name = projectMemberBean.name!!
                     // The left list holds one name per member and the right list holds that
                     // member's scores. Row i of each adapter is meant to describe the same person.
-                    leftDate.add(ContributionHistoryAdapter.HistoryBean(color, listOf(name), blackColor, 3))
+                    leftDate.add(ContributionHistoryAdapter.HistoryBean(color, mutableListOf(name), blackColor, 3))
                 }
                 historyLeftAdapter!!.setNewData(leftDate)
                 historyRightAdapter!!.setTextWidth(50F)

@@ -60,7 +60,7 @@ class DataCabinetDetailByAwardActivity : BaseMvpActivity<DataCabinetDetailByAwar
         editTv.setVisible(true)
         editTv.onClick2(this)
     }
-    private fun initViews() {
+    private fun initView() {
         initTitleBar()
         initRecyclerview()
     }
@@ -133,7 +133,7 @@ class DataCabinetDetailByAwardActivity : BaseMvpActivity<DataCabinetDetailByAwar
         }
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerDataCabinetDetailByAwardComponent.builder().activityComponent(activityComponent).dataCabinetDetailByAwardModule(
             DataCabinetDetailByAwardModule()
         ).build().inject(this)
@@ -145,7 +145,7 @@ class DataCabinetDetailByAwardActivity : BaseMvpActivity<DataCabinetDetailByAwar
         setContentView(R.layout.activity_data_cabinet_detail_by_award)
         // A missing extra becomes an empty id, which is still sent to loadAward.
         awardId = intent.getStringExtra("id")?:""
-        initViews()
+        initView()
         loadDetail()
     }
 }

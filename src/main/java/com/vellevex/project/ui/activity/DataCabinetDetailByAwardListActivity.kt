@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.ext.onClick2
 import com.vellevex.base.ext.setVisible
@@ -47,7 +48,7 @@ class DataCabinetDetailByAwardListActivity : BaseMvpActivity<DataCabinetDetailBy
         addIv.onClick2(this)
     }
 
-    private fun initViews() {
+    private fun initView() {
         initTitleBar()
         initRecyclerView()
     }
@@ -86,7 +87,7 @@ class DataCabinetDetailByAwardListActivity : BaseMvpActivity<DataCabinetDetailBy
             qtzz?.let {
                 zzs.add(it)
             }
-            val list = arrayListOf<AbstractExpandableItem<ExpandableAwardItemAdapter.Level1Item>>()
+            val list = arrayListOf<MultiItemEntity>()
 
             for (i in zzs.indices) {
                 // The header count comes from the response's count field, not from the size of
@@ -143,7 +144,7 @@ class DataCabinetDetailByAwardListActivity : BaseMvpActivity<DataCabinetDetailBy
         }
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerDataCabinetDetailByAwardListComponent.builder().activityComponent(activityComponent).dataCabinetDetailByAwardListModule(
             DataCabinetDetailByAwardListModule()
         ).build().inject(this)
@@ -153,7 +154,7 @@ class DataCabinetDetailByAwardListActivity : BaseMvpActivity<DataCabinetDetailBy
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_units_list_layout)
-        initViews()
+        initView()
         loadList()
     }
 }

@@ -316,7 +316,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
             fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.setOnSureListener(object : SelectFragment.OnSureLinstener<MetaValueRsp> {
                 // Single-selection mode, so the first element is the chosen item.
-                override fun onSure(dataSet: MutableSet<MetaValueRsp>) {
+                override fun onSure(dataSet: Set<MetaValueRsp>) {
                     tv_award_level.text = dataSet.toList()[0].name
                     awardReq.awardsLevel = dataSet.toList()[0].name
                     awardReq.awardsLevelValue = dataSet.toList()[0].metadataValue
@@ -342,7 +342,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
             fragment.type = SelectFragment.TYPE.SINGLE
             fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.setOnSureListener(object : SelectFragment.OnSureLinstener<MetaValueRsp> {
-                override fun onSure(dataSet: MutableSet<MetaValueRsp>) {
+                override fun onSure(dataSet: Set<MetaValueRsp>) {
                     tv_credential_name.text = dataSet.toList()[0].name
                     awardReq.credentialName = dataSet.toList()[0].name
                     awardReq.credentialNameValue = dataSet.toList()[0].metadataValue

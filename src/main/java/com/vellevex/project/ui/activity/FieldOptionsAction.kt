@@ -9,7 +9,7 @@ import net.qiujuer.genius.kit.handler.runable.Action
 /**
  * The cast in call() requires the field's options to be a mutable list of ModuleSelectOption.
  */
-internal class FieldOptionsAction(private val bottomFragment: SelectFragment,
+internal class FieldOptionsAction(private val bottomFragment: SelectFragment<ProjectModuleTool.ModuleSelectOption>,
                                   private val fieldSelect: ProjectModuleGroupFragment.FieldSelectItem) : Action {
 
     override fun call() {

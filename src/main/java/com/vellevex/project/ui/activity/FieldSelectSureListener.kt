@@ -13,7 +13,7 @@ class FieldSelectSureListener(
     private val item: ProjectModuleGroupFragment.FieldSelectItem
 ) : SelectFragment.OnSureLinstener<ProjectModuleTool.ModuleSelectOption> {
 
-    override fun onSure(dataSet: MutableSet<ProjectModuleTool.ModuleSelectOption>) {
+    override fun onSure(dataSet: Set<ProjectModuleTool.ModuleSelectOption>) {
         // Expects at least one chosen option and uses only the first in the set's iteration order.
         val selectOption = dataSet.toList().get(0)
         fragment.updateFieldSelectText(selectOption.title, item)

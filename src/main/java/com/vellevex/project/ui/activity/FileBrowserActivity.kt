@@ -204,14 +204,14 @@ class FileBrowserActivity : BaseActivity(), View.OnClickListener {
         initTitleBar()
         // The generated dispatcher runs prepareDownloadFile only once both storage permissions are
         // granted. Otherwise it routes to the rationale, denied or never-ask handlers below.
-        FileBrowserActivityPermissionsDispatcher.prepareDownloadFileWithPermissionCheck(this)
+        prepareDownloadFileWithPermissionCheck()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Results must be forwarded here, or the dispatcher never learns the outcome of its
         // request.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        FileBrowserActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -10,13 +10,13 @@ import permissions.dispatcher.PermissionRequest
  * A weak reference, so a pending permission prompt does not keep a finished FileBrowserActivity
  * alive. Once the activity is gone, both methods do nothing.
  */
-private class FileBrowserActivityInitViewPermissionRequest(target: FileBrowserActivity) : PermissionRequest {
+internal class FileBrowserActivityInitViewPermissionRequest(target: FileBrowserActivity) : PermissionRequest {
     private val weakTarget: WeakReference<FileBrowserActivity> = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
         // REQUEST_INITVIEW lets the permission result be routed back to the init-view path.
-        ActivityCompat.requestPermissions(target, FileBrowserActivityPermissionsDispatcher.getStoragePermissions(), com.vellevex.project.ui.activity.FileBrowserActivityPermissionsDispatcher.REQUEST_INITVIEW)
+        target.requestStoragePermissions()
     }
 
     override fun cancel() {

@@ -10,12 +10,12 @@ private val REQUEST_INIT_VIEW = 0
 private val STORAGE_PERMISSIONS = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
 
 /**
- * Calls initView only when both storage permissions are already held. Otherwise it shows the
+ * Calls prepareDownloadFile only when both storage permissions are already held. Otherwise it shows the
  * rationale or asks the system under REQUEST_INIT_VIEW.
  */
-fun FileBrowserActivity.initViewWithPermissionCheck() {
+fun FileBrowserActivity.prepareDownloadFileWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *STORAGE_PERMISSIONS)) {
-        initView()
+        prepareDownloadFile()
     } else {
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *STORAGE_PERMISSIONS)) {
             showRationaleForStorage(FileBrowserActivityInitViewPermissionRequest(this))
@@ -29,7 +29,7 @@ fun FileBrowserActivity.onRequestPermissionsResult(requestCode: Int, grantResult
     when {
         requestCode == REQUEST_INIT_VIEW -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                initView()
+                prepareDownloadFile()
             } else {
                 // After a denial, a missing rationale means further requests will not prompt, so
                 // the never-ask tip is shown.
@@ -41,4 +41,11 @@ fun FileBrowserActivity.onRequestPermissionsResult(requestCode: Int, grantResult
             }
         }
     }
+}
+
+/**
+ * Asks again under REQUEST_INIT_VIEW; the rationale dialog's proceed comes here.
+ */
+internal fun FileBrowserActivity.requestStoragePermissions() {
+    ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, REQUEST_INIT_VIEW)
 }

@@ -78,7 +78,7 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
                         // Guards against a click position past the end of the adapter data.
                         if (it.size > i) {
                             val bean = it[i] as HumanNewAdapter.HumanNewBean
-                            UserGradeWebActivity.launch(this@HumanNewActivity, bean.title)
+                            UserGradeWebActivity.startPersonImage(this@HumanNewActivity, bean.title.orEmpty())
                         }
                     }
                 }

@@ -557,7 +557,7 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
   // Flattens the root, category and item tree into one list of leaf items. A blank grade or score
   // is sent as "". The result is null when the root has no categories and empty when the
   // categories hold no items.
-  fun buildSubmitItems(bean: InterviewEvaluteRsp.EvaluteBean?): List<InterviewEvaluteSubmitReq.EvaluteSubmitBean>? {
+  fun buildSubmitItems(bean: InterviewEvaluteRsp.EvaluteBean?): MutableList<InterviewEvaluteSubmitReq.EvaluteSubmitBean>? {
     if (bean != null && bean.childNode != null && bean.childNode.isNotEmpty()) {
       val submitList = ArrayList<InterviewEvaluteSubmitReq.EvaluteSubmitBean>()
       for (categoryBean in bean.childNode) {

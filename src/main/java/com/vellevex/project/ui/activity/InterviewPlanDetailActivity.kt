@@ -199,7 +199,7 @@ class InterviewPlanDetailActivity : BaseMvpActivity<InterviewPlanDetailPresenter
         initData()
     }
 
-    override fun initComponent() {
+    override fun initViews() {
         DaggerInterviewPlanDetailComponent.builder()
             .activityComponent(activityComponent)
             .interviewPlanDetailModule(InterviewPlanDetailModule())

@@ -114,7 +114,7 @@ class InvitationActivity : BaseActivity(), View.OnClickListener {
                 Toast.makeText(this@InvitationActivity, "\n\n(错误)" + errorMsg.toString(), Toast.LENGTH_LONG).show()
             }
 
-            override fun a(requestCode: Int, resultCode: Int, data: Intent) {
+            override fun onManual(requestCode: Int, resultCode: Int, data: Intent) {
                 // This callback only logs.
                 Log.e(InvitationActivity::class.java.simpleName, "点击了手动添加了")
             }

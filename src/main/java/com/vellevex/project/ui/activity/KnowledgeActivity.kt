@@ -306,12 +306,12 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
                 if (it.isFile) {
                     val baseName = extractBaseName(it.name).toLowerCase() //忽略大小写
                     val symbol = if (it.symbol != null) {
-                        it.symbol.toLowerCase()
+                        it.symbol!!.toLowerCase()
                     } else {
                         ""
                     }
                     val visiableKeyword = if (it.keyWord != null) {
-                        it.keyWord.toLowerCase()
+                        it.keyWord!!.toLowerCase()
                     } else {
                         ""
                     }

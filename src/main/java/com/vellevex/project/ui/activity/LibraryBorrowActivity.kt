@@ -147,7 +147,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
                 RxToast.normal("${title}成功")
                 // Closes only on success. A failure leaves the page open with the server message.
                 finish()
-            } else RxToast.normal(rsp.msg)
+            } else RxToast.normal(rsp.msg.orEmpty())
         } else RxToast.normal("${title}失败")
     }
 

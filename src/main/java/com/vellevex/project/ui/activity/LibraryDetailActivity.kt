@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.base.ext.onClick
 import com.vellevex.base.ext.setVisible
 import com.vellevex.base.ui.activity.BaseMvpActivity
@@ -226,7 +227,7 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result so the permission-checked scan started from btn_submit can go on or
         // report denial.
-        onScanQRRequestPermissionsResult(requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -19,7 +19,7 @@ fun getScanQRRequestCode() = scanQRRequestCode
 fun LibraryDetailActivity.scanQRWithPermissionCheck() {
     val permission = getScanQRPermissions()
     if (PermissionUtils.hasSelfPermissions(this, *permission)) {
-        startScan()
+        scanQR()
     } else {
         // Rationale is shown when the user has denied before; the request object then either asks
         // again or reports denial.
@@ -42,7 +42,7 @@ fun LibraryDetailActivity.onRequestPermissionsResult(
         getScanQRRequestCode() -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 //同意权限
-                startScan()
+                scanQR()
             } else {
                 //权限被拒 需要检测用户是否勾选了不再提示
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(

@@ -16,6 +16,7 @@ import android.widget.Toast
 
 import com.ajguan.library.EasyRefreshLayout
 import com.ajguan.library.LoadModel
+import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.base.ext.onClick
 import com.vellevex.base.ext.setVisible
 import com.vellevex.base.ui.activity.BaseMvpActivity

@@ -15,7 +15,7 @@ internal class LibraryListActivityScanQRPermissionRequest(target: LibraryListAct
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSIONS, REQUEST_CODE)
+        ActivityCompat.requestPermissions(target, PERMISSION_SCANQR, REQUEST_SCANQR)
     }
 
     override fun cancel() {

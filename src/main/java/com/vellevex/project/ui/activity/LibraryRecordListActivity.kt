@@ -138,7 +138,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
         if (rsp!=null){
             // This dismisses the status overlay and the refresh spinner once a response arrives,
             // whether or not it holds records.
-            statusLayoutManager ?.k()
+            statusLayoutManager ?.showSuccessLayout()
             findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
             var data = rsp.data
             // Only the first entry of rsp.data holds the page's records.

@@ -9,7 +9,7 @@ import net.qiujuer.genius.kit.handler.runable.Action
  * The cast in call() requires range to be a non-null mutable list of MetaValueRsp when call()
  * runs.
  */
-internal class MetaValueItemsAction(private val bottomFragment: SelectFragment,
+internal class MetaValueItemsAction(private val bottomFragment: SelectFragment<MetaValueRsp>,
                                     private val range: List<MetaValueRsp>?) : Action {
 
     override fun call() {

@@ -65,10 +65,10 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
             R.id.ll_work_type -> {
                 // Department options are cached in the presenter after the first load; until then
                 // a tap fetches them, and showNewEmployeeDept opens the picker once they arrive.
-                if (presenter.getApprovalChoices() == null) {
+                if (presenter.approvalChoices == null) {
                     presenter.loadDepartments()
                 } else {
-                    showSelectFragment(presenter.getApprovalChoices(), false)
+                    showSelectFragment(presenter.approvalChoices, false)
                 }
             }
             R.id.ll_in_job -> {
@@ -169,7 +169,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
         }
         tv_list_count.text = "${rsp.data?.count}"
         // The rows come from the presenter rather than from rsp.
-        showEmployees(presenter.getEmployees())
+        showEmployees(presenter.employees)
     }
 
     override fun showNewEmployeeDept(rsp: NewEmployeeDeptRsp?) {
@@ -183,7 +183,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
                     add(ApprovalChoiceBean(item.deptName, item.deptId))
                 }
             }
-            presenter.setApprovalChoices(dataList)
+            presenter.approvalChoices = dataList
             showSelectFragment(dataList, false)
         } else {
             RxToast.info("暂无可选内容")

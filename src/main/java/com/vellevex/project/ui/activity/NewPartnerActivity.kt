@@ -87,7 +87,7 @@ class NewPartnerActivity : BaseMvpActivity<NewPartnerPresenter>(), NewPartnerCon
         btn_ok.onClick2(this)
     }
 
-    override fun onGetSimpleUnitListResult(units: List<SimpleUnitRsp>) {
+    override fun showSimpleUnitList(units: List<SimpleUnitRsp>) {
         if (units.isNotEmpty()) {
             val demo = SelectFragment<SimpleUnitRsp>()
             demo.type = SelectFragment.TYPE.SINGLE
@@ -126,7 +126,7 @@ class NewPartnerActivity : BaseMvpActivity<NewPartnerPresenter>(), NewPartnerCon
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.mBackIv -> finish()
-            // Fetches the unit list on every tap; the chooser opens in onGetSimpleUnitListResult,
+            // Fetches the unit list on every tap; the chooser opens in showSimpleUnitList,
             // and only when the list is not empty.
             R.id.tv_unit -> mPresenter.loadPartners(BaseConstant.textSix)
             R.id.btn_ok -> {

@@ -75,7 +75,7 @@ class NewUnitActivity : BaseMvpActivity<NewUnitPresenter>(), NewUnitContract.Vie
         if (!TextUtils.isEmpty(unitName))
             et_unit_name.setText(unitName)
         if (!TextUtils.isEmpty(unitTypeName))
-            et_unit_type.text = unitTypeName
+            et_unit_type.setText(unitTypeName)
 
         if (!TextUtils.isEmpty(dutyContent))
             et_duty_content.setText(dutyContent)
@@ -90,14 +90,14 @@ class NewUnitActivity : BaseMvpActivity<NewUnitPresenter>(), NewUnitContract.Vie
         btn_ok.onClick2(this)
     }
 
-    override fun onGetCompanyTypeResult(values: List<MetaValueRsp>) {
+    override fun showMetaValueList(values: List<MetaValueRsp>) {
         if (values.isNotEmpty()) {
             val demo = SelectFragment<MetaValueRsp>()
             demo.type = SelectFragment.TYPE.SINGLE
             demo.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             demo.setOnSureListener(object : SelectFragment.OnSureLinstener<MetaValueRsp> {
                 override fun onSure(dataSet: Set<MetaValueRsp>) {
-                    et_unit_type!!.text = dataSet.toList()[0].name
+                    et_unit_type!!.setText(dataSet.toList()[0].name)
                     // The chosen id is kept as a String, which is the form the isEmpty check in
                     // onClick reads. In edit mode it starts as unitInfo.type.
                     unitType = dataSet.toList()[0].id.toString()
@@ -127,7 +127,7 @@ class NewUnitActivity : BaseMvpActivity<NewUnitPresenter>(), NewUnitContract.Vie
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.mBackIv -> finish()
-            // The chooser opens from onGetCompanyTypeResult, and only when the returned list is
+            // The chooser opens from showMetaValueList, and only when the returned list is
             // not empty.
             R.id.et_unit_type -> mPresenter.loadMetaValues("CJDWLX")
             R.id.btn_ok -> {

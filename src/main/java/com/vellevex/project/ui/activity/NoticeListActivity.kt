@@ -61,15 +61,15 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListCon
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notice_list)
-        initViews()
+        initView()
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerNoticeListComponent.builder().activityComponent(activityComponent).noticeListModule(NoticeListModule()).build().inject(this)
         mPresenter.attachView(this)
     }
 
-    fun initViews() {
+    fun initView() {
         setupTitleBar()
 
         setupRefreshLayout()

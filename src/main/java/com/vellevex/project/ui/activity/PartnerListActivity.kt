@@ -59,12 +59,12 @@ class PartnerListActivity : BaseMvpActivity<PartnerListPresenter>(), PartnerList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_partner_list_layout)
-        initViews()
+        initView()
 
         loadPartnerList()
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerPartnerListComponent.builder()
                 .activityComponent(activityComponent)
                 .partnerListModule(PartnerListModule())
@@ -83,7 +83,7 @@ class PartnerListActivity : BaseMvpActivity<PartnerListPresenter>(), PartnerList
         addIv.onClick(this)
     }
 
-    private fun initViews() {
+    private fun initView() {
         setupTitleBar()
 
         // The adapter is built on partnerList itself, so showPartnerList refills that same list in
@@ -122,7 +122,7 @@ class PartnerListActivity : BaseMvpActivity<PartnerListPresenter>(), PartnerList
                 AppDialogUtil.closeDialogSafe()
                 // The dialog closes before the delete request; the list reloads in
                 // showDeletePartnerResult once the delete result arrives.
-                mPresenter?.deletePartner(id)
+                mPresenter?.deletePartner(id ?: "")
             })
         }.build()
     }

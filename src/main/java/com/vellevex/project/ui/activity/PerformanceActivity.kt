@@ -95,7 +95,7 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
     }
 
     fun loadData() {
-        // The loading layout stays up until onGetPerformanceList answers.
+        // The loading layout stays up until showPerformance answers.
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         // The header shows the requested year before the response arrives.
         tv_header_year.text = year
@@ -137,7 +137,7 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
         sp.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    override fun onGetPerformanceList(rsp: PerformanceRsp?) {
+    override fun showPerformance(rsp: PerformanceRsp?) {
         // A null response means the load failed. The failed layout's retry view (mBgRCRL) calls
         // loadData again, and the header info is left as it was.
         if (rsp == null) {

@@ -70,7 +70,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
     private var time: String? = ""
     private var year = ""
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerPersonalKPIComponent.builder()
             .activityComponent(activityComponent)
             .personalKPIModule(PersonalKPIModule())
@@ -98,10 +98,10 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                 year = temp[0]
             }
         }
-        initViews()
+        initView()
     }
 
-    fun initViews() {
+    fun initView() {
         initNavgationBar()
         initWaveHeader()
         initChart()

@@ -115,7 +115,7 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
     override fun onHistoryItemClick(rootItem: KPIListItem, detailItem: PersonalHistoryRVAdapter.PersonalHistoryBean) {
         // Fetches only when the tapped entry's projectId does not contain the projectId last
         // requested for this row.
-        if (!detailItem.projectId.contains(rootItem.remark)) {
+        if (detailItem.projectId?.contains(rootItem.remark) != true) {
             requestKpiDetail(rootItem.text1, detailItem.projectId, rootItem)
         }
     }

@@ -63,7 +63,7 @@ class PersonnelInfoActivity : BaseMvpActivity<PersonnelInfoPresenter>(), Personn
                         val layoutManager = LinearLayoutManager(this)
                         rcvView.layoutManager = layoutManager
                         val adapter = PersonnelInfoAdapter()
-                        adapter.color = item.fontColor ?: ""
+                        adapter.setColor(item.fontColor ?: "")
                         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                             if (adapter.data.size > position) {
                                 // Opens the certificate screen with the link's URL, or an empty

@@ -161,7 +161,7 @@ class PhotoViewActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowledge
             setExpiredStatus(false)
         }
     }
-    override fun initInjector() {
+    override fun initViews() {
         DaggerKnowledgePhotoDetailComponent.builder()
                 .activityComponent(activityComponent)
                 .knowledgeDetailModule(KnowledgeDetailModule())

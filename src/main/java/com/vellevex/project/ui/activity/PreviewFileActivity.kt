@@ -116,7 +116,7 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
             }
 
         })
-        AppDialogUtil.showDialog(presenter.getContext(), builder.build())
+        AppDialogUtil.showDialog(presenter.context, builder.build())
     }
 
     companion object {
@@ -154,6 +154,11 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
             return extension
         }
 
+        /**
+         * The extension after the last dot of the file name, or null when it has none.
+         */
+        fun getFileType(path: String?): String? = path?.let { File(it).extension }?.takeIf { it.isNotEmpty() }
+
         fun isImageFile(path: String?): Boolean {
             // Case-insensitive, so "photo.JPG" counts as an image.
             val suffix = getFileExtension(path).toLowerCase()
@@ -165,13 +170,13 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
         }
 
         fun startPreviewWithShare(activity: Context, url: String, fileType: String, title: String, showShare: Boolean = false, shareTitle: String? = "", shareUrl: String? = "", shareContent: String? = "") {
-            launchPreview(activity, url, fileType, title, showShare, shareTitle, shareUrl, shareContent, false, "")
+            openPreview(activity, url, fileType, title, showShare, shareTitle, shareUrl, shareContent, false, "")
         }
 
         /**
          * These extra keys must match the ones read in parseIntentExtras.
          */
-        fun launchPreview(activity: Context, url: String, fileType: String, title: String,
+        fun openPreview(activity: Context, url: String, fileType: String, title: String,
                           showShare: Boolean, shareTitle: String?, shareUrl: String?, shareContent: String?,
                           showExpiredBtn: Boolean, knowledgeId: String?) {
             val intent = Intent(activity, PreviewFileActivity::class.java)
@@ -369,7 +374,7 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
     private fun downloadFile(url: String) {
         loadingDialog = LoadingDialog.show(this@PreviewFileActivity, true)
         val api = RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
-        api.downloadByUrl(url).enqueue(object : Callback<ResponseBody> {
+        api.downloadFileByUrl(url).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 LoadingDialog.dismiss(loadingDialog)
                 RxToast.show("获取文件失败")

@@ -14,12 +14,12 @@ internal const val REQUEST_CODE = 6
 internal val PERMISSIONS = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
 
 /**
- * initView runs at once only when both storage permissions are granted; otherwise a rationale or
+ * parseIntentExtras runs at once only when both storage permissions are granted; otherwise a rationale or
  * the system prompt comes first.
  */
-fun PreviewFileActivity.initViewWithPermissionCheck() {
+fun PreviewFileActivity.parseIntentExtrasWithPermissionCheck() {
   if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) {
-    initView()
+    parseIntentExtras()
   } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)){
     showStoragePermissionRationale(PreviewFileActivityInitViewPermissionRequest(this))
   } else {
@@ -31,7 +31,7 @@ fun PreviewFileActivity.onRequestPermissionsResult(requestCode: Int, grantResult
   when (requestCode) {
     REQUEST_CODE -> {
       if (PermissionUtils.verifyPermissions(*grantResults)) {
-        initView()
+        parseIntentExtras()
       } else {
         // A denial with no rationale to show means the user chose not to be asked again.
         if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {

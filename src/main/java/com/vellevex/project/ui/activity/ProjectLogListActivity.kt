@@ -134,8 +134,8 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
         // The selector is single-choice, so only the first element of the set is read.
         fragment.setOnSureListener(object : SelectFragment.OnSureLinstener<MetaValueRsp> {
             override fun onSure(dataSet: Set<MetaValueRsp>) {
-                selectedUserName = dataSet.iterator().next().name
-                selectedUserId = dataSet.iterator().next().id
+                selectedUserName = dataSet.iterator().next().name ?: ""
+                selectedUserId = dataSet.iterator().next().id ?: ""
                 findViewById<LogListFilterView>(R.id.lv_filter).tv_select_user.setText(selectedUserName)
             }
 

@@ -35,7 +35,7 @@ fun ProjectMapActivity.onRequestPermissionsResult(requestCode: Int, grantResults
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *permissionsStartLocation)) {
                     onPermissionDeniedNoAsk()
                 } else {
-                    initComponent()
+                    onPermissionDenied()
                 }
             }
         }

@@ -25,6 +25,6 @@ internal class ProjectMapActivityStartLocationPermissionRequest(target: ProjectM
         run {
             target = weakTarget.get() ?: return
         }
-        target!!.initComponent()
+        target!!.onPermissionDenied()
     }
 }

@@ -53,19 +53,19 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
         selectFragment.setType(SelectFragment.TYPE.SINGLE)
         selectFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
         selectFragment.setOnSureListener(object : SelectFragment.OnSureLinstener<ModuleSelectOption> {
-            override fun onSure(t: MutableSet<ModuleSelectOption>) {
+            override fun onSure(t: Set<ModuleSelectOption>) {
                 val option = t.toList()[0]
-                fragment.updateFieldSelectText(option.getTitle(), item)
+                fragment.updateFieldSelectText(option.title, item)
                 // The stored value is the option id, which showFieldSelect sets equal to its
                 // title.
-                item.getDataItem()?.setValue(option.getId())
+                item.dataItem?.value = option.id
             }
         })
         Run.onBackground {
             Run.onUiAsync {
                 // The cast holds because showFieldSelect fills the options with ModuleSelectOption
                 // only.
-                selectFragment.addItems(item.getOptions() as MutableList<ModuleSelectOption>)
+                selectFragment.addItems(item.options as MutableList<ModuleSelectOption>)
             }
         }
     }
@@ -177,8 +177,8 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
 
     override fun showModuleDetail(rsp: ProjectModuleDetailRsp?) {
         rsp?.apply {
-            var count1 = data?.getSG()?.size ?: 0
-            var count2 = data?.getJL()?.size ?: 0
+            var count1 = data?.SG?.size ?: 0
+            var count2 = data?.JL?.size ?: 0
             // Null data counts as empty too: 0 SG plus 0 JL entries gives 0.
             if (count1 + count2 <= 0) {
                 statusLayoutManager?.showEmptyLayout()
@@ -207,15 +207,15 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
         val options = mutableListOf<ModuleSelectOption>()
         list.forEach {
             ModuleSelectOption().apply {
-                setTitle(it.name())
+                title = it.name()
                 // The id is the name, so the value written back is the name itself.
-                setId(getTitle())
+                id = title
                 options.add(this)
             }
         }
         // The options are cached on the item, so later taps on the same field open the picker
         // without a reload.
-        selectItem.setOptions(options)
+        selectItem.options = options
         showFieldSelectFragment(fragment, selectItem)
     }
 
@@ -234,15 +234,15 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
     }
 
     override fun onFieldSelect(fragment: ProjectModuleGroupFragment, selectItem: FieldSelectItem) {
-        val options = selectItem.getOptions()
+        val options = selectItem.options
         if (!options.isNullOrEmpty()) {
             showFieldSelectFragment(fragment, selectItem)
             return
         }
 
-        val url = selectItem.getUrl()
+        val url = selectItem.url
         // History fields never load from their url and only show a no-data notice.
-        if (selectItem.getInputHistory()) { // 历史记录字段
+        if (selectItem.inputHistory) { // 历史记录字段
             RxToast.info("暂无数据")
             return // 没有历史记录数据
         }

@@ -108,7 +108,7 @@ class ProjectModuleCategoryActivity : BaseMvpActivity<ProjectModuleCategoryPrese
                 if (value != null) {
                     // The choice is marked and redrawn before finishing; the caller gets it back
                     // with RESULT_OK as a Serializable under "data".
-                    value.check = true
+                    value.isCheck = true
                     categoryAdapter.notifyDataSetChanged()
 
                     val intent = Intent()

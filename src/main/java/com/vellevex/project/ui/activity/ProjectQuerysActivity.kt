@@ -125,13 +125,13 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
         }
     }
 
-    override fun onGetProjectReportsResult(dataList: List<ReportPeopleRsp>) {
+    override fun showReportPeople(dataList: List<ReportPeopleRsp>) {
         if(dataList.size>0){
             val fragment= SelectFragment<ReportPeopleRsp>()
             fragment.type=SelectFragment.TYPE.MUTILE
             fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.setOnSureListener(object :SelectFragment.OnSureLinstener<ReportPeopleRsp>{
-                override fun onSure(data: MutableSet<ReportPeopleRsp>) {
+                override fun onSure(data: Set<ReportPeopleRsp>) {
                     var name=""
                     // Rebuilt from scratch on each confirmation, so earlier picks are replaced,
                     // not merged. Picking ids a and b gives "a,b" after the trailing comma is cut.

@@ -21,8 +21,8 @@ class ProjectSettingActivity: BaseActivity(),
     // Each view is only overwritten when its value is present, so a value that later becomes empty
     // or zero leaves the previous text in place.
     private fun initData() {
-        // Any isFlag other than "0", "1" or "2" leaves the project type text unchanged.
-        when(BaseConstant.isFlag){
+        // Any projectType other than "0", "1" or "2" leaves the project type text unchanged.
+        when(BaseConstant.projectType){
             "0"->{
                 txt_project_type.text = "监理"
             }
@@ -34,9 +34,9 @@ class ProjectSettingActivity: BaseActivity(),
             }
         }
         // A zero or negative timestamp counts as unset and skips the start label.
-        if(BaseConstant.textFive>0)
+        if(BaseConstant.contractStartTime>0)
         {
-            var time = TimeUtils.formatTime(BaseConstant.textFive,TimeUtils.datePattern())
+            var time = TimeUtils.formatTime(BaseConstant.contractStartTime,TimeUtils.datePattern())
             txt_project_start.text = "起 ${time}"
         }
         if(BaseConstant.longTwo>0)

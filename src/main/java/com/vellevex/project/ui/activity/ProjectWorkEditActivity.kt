@@ -131,10 +131,10 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
     private var workCode: String = ""
     private var categoryName: String? = null
     private var metaValue: String = ""
-    private val selectList: ArrayList<LocalMedia> = ArrayList()
+    internal val selectList: ArrayList<LocalMedia> = ArrayList()
 
     private var pictureAdapter: GridImageAdapter? = null
-    private var selectionDialog: NormalSelectionDialog? = null
+    internal var selectionDialog: NormalSelectionDialog? = null
     private var localImageList: String? = null
     private var needUpload: ArrayList<LocalMedia> = ArrayList()
     private var currentUploadIndex: Int = 0
@@ -164,7 +164,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                 .build()
                 .inject(this)
         // The presenter is used only after injection above has set mPresenter.
-        mPresenter.initialLoad(this@ProjectWorkEditActivity)
+        mPresenter.attachView(this@ProjectWorkEditActivity)
     }
 
     private fun startApplyModuleList() {
@@ -228,7 +228,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
             startFunctionVideoList()
             popWindow.dismiss()
         }
-        popWindow.showAsDropDown(commitView, 0, 0)
+        popWindow.showAsDropDown(commitView!!, 0, 0)
     }
 
     private fun submitWork() {
@@ -411,7 +411,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
             R.id.ll_work_type_layout -> {
                 // Only type "3" picks a job type from this row. Taps for other types do nothing.
                 if ("3" == workType) {
-                    mPresenter.getMetaValues("CLYSGZLX", true)
+                    mPresenter.loadFieldMetaValues("CLYSGZLX", true)
                 }
             }
             R.id.ll_area_layout -> {
@@ -452,7 +452,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                         }
                     }
                     else -> {
-                        mPresenter.getMetaValues(workCode, false)
+                        mPresenter.loadFieldMetaValues(workCode, false)
                     }
                 }
 
@@ -480,7 +480,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                 )
                 fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
                 fragment.setOnSureListener(object : SelectFragment.OnSureLinstener<TypeAuditState> {
-                    override fun onSure(dataSet: MutableSet<TypeAuditState>) {
+                    override fun onSure(dataSet: Set<TypeAuditState>) {
                         // This takes the first element of the confirmed set and assumes the set is
                         // non-empty.
                         auditState = dataSet.toList()[0].state.toString()
@@ -821,7 +821,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
         if (isEdit) {
             find<TextView>(R.id.mTitleTv).text = "编辑"
         } else {
-            find<TextView>(R.id.mTitleTv).text = ProjectWorkTool.getWorkTypeTitle(workType)
+            find<TextView>(R.id.mTitleTv).text = ProjectWorkTool.getWorkTypeName(workType)
         }
         val backView = find<ImageView>(R.id.mBackIv)
         backView.setVisible(true)
@@ -980,7 +980,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
         selectFragment.setType(SelectFragment.TYPE.SINGLE)
         selectFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
         selectFragment.setOnSureListener(object : SelectFragment.OnSureLinstener<ProjectModuleTool.ModuleSelectOption> {
-            override fun onSure(dataSet: MutableSet<ProjectModuleTool.ModuleSelectOption>) {
+            override fun onSure(dataSet: Set<ProjectModuleTool.ModuleSelectOption>) {
                 // first() throws on an empty set, so the listener must deliver at least one
                 // option.
                 selectItem.selectedOption = dataSet.first()
@@ -1016,13 +1016,13 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
         }
     }
 
-    override fun onGetMetaValueResult(data: MutableList<MetaValueRsp>, isJobType: Boolean) {
+    override fun showMetaValues(data: List<MetaValueRsp>, isJobType: Boolean) {
         if (data.size > 0) {
             val fragment = SelectFragment<MetaValueRsp>()
             fragment.setType(SelectFragment.TYPE.SINGLE)
             fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.setOnSureListener(object : SelectFragment.OnSureLinstener<MetaValueRsp> {
-                override fun onSure(dataSet: MutableSet<MetaValueRsp>) {
+                override fun onSure(dataSet: Set<MetaValueRsp>) {
                     // When true, this call came from the work-type row of type "3" (code
                     // "CLYSGZLX"). Otherwise it fills the category.
                     if (isJobType) {

@@ -59,7 +59,7 @@ class ProjectWorkQueryActivity : BaseMvpActivity<ProjectWorkQueryPresenter>(),
         val dialog = builder.build()
         val mList = ArrayList<String>()
         reportPeopleRsp.forEach {
-            mList.add(it.reportName)
+            mList.add(it.reportName ?: "")
         }
         dialog.setDatas(mList)
         dialog.show()

@@ -160,15 +160,18 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
     private var evaluateRsp: EvaluateRsp? = null
     private var cooperationAdapter: CooperationReplayListAdapter? = null
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerQuestionDetailComponent.builder()
                 .activityComponent(activityComponent)
                 .questionDetailModule(QuestionDetailModule())
                 .build()
                 .inject(this)
 
-        presenter.setView(this)
+        presenter.attachView(this)
     }
+
+    // 样本申报数据，由 loadApplyModuleDetail 载入
+    private fun QuestionDetailPresenter.getRootData() = rootData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -388,7 +391,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             if (TextUtils.isEmpty(getSimpleId())) {
                 //首次申报
                 if (presenter.getRootData() != null) {
-                    presenter.submitApplyModule(presenter.getRootData()?.workSample!!)
+                    presenter.saveApplyDetail(presenter.getRootData()?.workSample!!)
                 } else {
                     RxToast.info("数据不全，无法提交")
                 }
@@ -412,14 +415,14 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                     }
                     // An evaluation needs a positive star score. A null score or 0 is rejected.
                     if (req.evalScore != null && !(req.evalScore!! <= 0f)) {
-                        presenter.evaluateApplyModule(req)
+                        presenter.submitApplyEvaluate(req)
                     } else {
                         RxToast.info("请评定星级")
                     }
                 } else {
                     // With zgEdit == 1, type "3" sends both department and chief fields together,
                     // without the score check.
-                    presenter.evaluateApplyModule(ApplyModuleEvaluteReq(getSimpleId(), "3",
+                    presenter.submitApplyEvaluate(ApplyModuleEvaluteReq(getSimpleId(), "3",
                             chiefKey = chiefKey,
                             deptKey = deptKey,
                             deptDesc = deptDesc,
@@ -485,7 +488,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             RxToast.info("请输入回复内容")
             return
         }
-        presenter.replyCooperation(CooperationReplayReq(presenter.getProblemFlowId(), content))
+        presenter.replyCooperation(CooperationReplayReq(presenter.problemFlowId, content))
     }
 
     /**
@@ -592,7 +595,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
      */
     private fun uploadEvaluatePics() {
         if (evaluatePics.isNotEmpty()) {
-            presenter.uploadFiles(getFiles(evaluatePics, "file"))
+            presenter.uploadFiles(getFiles(evaluatePics, "file").toMutableList())
         }
     }
 
@@ -663,7 +666,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                 popWindow.dissmiss()
             }
         }
-        popWindow.showAsDropDown(commitTv, 0, 0)
+        popWindow.showAsDropDown(commitTv!!, 0, 0)
     }
 
     /**
@@ -1593,7 +1596,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                 mReplyEditPicRv.setVisible(false)
                 mReplyEditContainerLL.setVisible(false)
 
-                presenter.loadEvaluateInfo(EvaluateReq("", "", "", "", "", questionId, BaseConstant.textTwo))
+                presenter.loadEvaluate(EvaluateReq("", "", "", "", "", questionId, BaseConstant.textTwo))
             }
         }
 
@@ -1743,7 +1746,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
 
     private fun loadEvaluateStatus() {
         // The code sent depends on whether an evaluation already exists.
-        presenter.checkEvaluteAuth(if (hasEvaluate) "14" else "13")
+        presenter.loadCategory(if (hasEvaluate) "14" else "13")
     }
 
     private fun loadCooperationDetail() {
@@ -1850,7 +1853,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             item.name = rsp.data?.user?.userName
             item.joinTime = UserGradeView.UserGradeViewItem.formatWorkYears(rsp.data?.user?.joinYear)
             item.postName = rsp.data?.user?.title
-            item.level = UserGradeView.UserGradeViewItem.parseStarType(rsp.data?.user?.headType)
+            item.level = UserGradeView.UserGradeViewItem.parseStarScore(rsp.data?.user?.headType)
 
             val medals = rsp.data?.userMedal
             if (!(medals == null || medals.isEmpty())) {
@@ -1860,15 +1863,15 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
                     when (medal.medalType) {
                         "1" -> {
                             item.laborScore =
-                                UserGradeView.UserGradeViewItem.parseStarScore(medal)
+                                UserGradeView.UserGradeViewItem.parseStarType(medal)
                         }
                         "2" -> {
                             item.studyScore =
-                                UserGradeView.UserGradeViewItem.parseStarScore(medal)
+                                UserGradeView.UserGradeViewItem.parseStarType(medal)
                         }
                         "3" -> {
                             item.skillScore =
-                                UserGradeView.UserGradeViewItem.parseStarScore(medal)
+                                UserGradeView.UserGradeViewItem.parseStarType(medal)
                         }
                     }
                 }
@@ -1886,7 +1889,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
     }
 
     fun openGradeWeb(id: String?) {
-        UserGradeWebActivity.start(this, id)
+        UserGradeWebActivity.launch(this, id)
     }
 
     private fun rotateView(view: View, rotation: Float) {

@@ -280,7 +280,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
             openApplyModuleList()
             window.dismiss()
         }
-        window.showAsDropDown(commitButton, 0, 0)
+        window.showAsDropDown(commitButton!!, 0, 0)
     }
 
     /**
@@ -435,7 +435,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                     et_cooperation.text.toString(),
                     tv_dead_time.text.toString(),
                     collectCooperationIds(),
-                    presenter.getAppointFlag()
+                    presenter.appointFlag
             ))
         }
     }
@@ -500,7 +500,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
     /**
      * 问题类别列表回调
      */
-    override fun onGetTypeMetaValueResult(data: List<MetaValueRsp>) {
+    override fun showMetaValues(data: List<MetaValueRsp>) {
         if (data.size > 0) {
             val fragment = SelectFragment<MetaValueRsp>()
             fragment.setType(SelectFragment.TYPE.SINGLE)
@@ -509,7 +509,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                 override fun onSure(result: Set<MetaValueRsp>) {
                     // Single selection, so the set holds one item.
                     mTypeTv.text = result.toList().get(0).name
-                    categoryId = result.toList().get(0).id
+                    categoryId = result.toList().get(0).id ?: ""
                 }
             }))
             Run.onBackground(object : Action {
@@ -551,7 +551,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
     /**
      * 通知方式列表回调
      */
-    override fun onGetNoticeMetaValueResult(data: List<MetaValueRsp>) {
+    override fun showMetaValueOptions(data: List<MetaValueRsp>) {
         if (data.size > 0) {
             val fragment = SelectFragment<MetaValueRsp>()
             fragment.setType(SelectFragment.TYPE.MUTILE)
@@ -829,9 +829,9 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
     /**
      * 整改单位列表回调，弹出单位选择
      */
-    override fun onGetUnitByUnit(data: List<UnitInfo>) {
+    override fun showUnitInfos(data: List<UnitInfo>) {
         if (!data.isEmpty()) {
-            val fragment = UnitSelectFragment<UnitInfo.Units>()
+            val fragment = UnitSelectFragment<UnitInfo, UnitInfo.Units>()
             fragment.show(this.supportFragmentManager, UnitSelectFragment::class.java.simpleName)
             fragment.setOnSureListener(object : UnitSelectFragment.OnSureLinstener<UnitInfo.Units> {
                 override fun onSure(result: Set<UnitInfo.Units>) {
@@ -839,7 +839,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
                     // responsible person, because the person list is loaded by unitId.
                     val unit = result.first { true }
                     mUnitTv.text = unit.unitsName
-                    unitId = unit.id
+                    unitId = unit.id ?: ""
                     mPersonLiableTv.text = ""
                     personLiableId = ""
                     personLiableName = ""
@@ -862,7 +862,7 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
     /**
      * 责任人列表回调，弹出人员选择
      */
-    override fun onGetParticipantByUnitId(data: List<Participant>) {
+    override fun showParticipants(data: List<Participant>) {
         if (!data.isEmpty()) {
             val fragment = SelectFragment<Participant>()
             fragment.setType(SelectFragment.TYPE.SINGLE)
@@ -870,8 +870,8 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
             fragment.setOnSureListener((object : SelectFragment.OnSureLinstener<Participant> {
                 override fun onSure(result: Set<Participant>) {
                     mPersonLiableTv.text = result.toList().get(0).name
-                    personLiableId = result.toList().get(0).id
-                    personLiableName = result.toList().get(0).name
+                    personLiableId = result.toList().get(0).id ?: ""
+                    personLiableName = result.toList().get(0).name ?: ""
                 }
             }))
             Run.onBackground(object : Action {

@@ -88,16 +88,16 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
         // A missing id becomes an empty string so that ReimbursementListReq always gets a non-null
         // record id.
         recordId = intent.getStringExtra("id") ?: ""
-        initViews()
+        initView()
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         val module = ReimbursementModule()
         DaggerReimbursementComponent.builder().activityComponent(activityComponent).reimbursementModule(module).build().inject(this)
         presenter.onSucceed(this)
     }
 
-    private fun initViews() {
+    private fun initView() {
         initTitleBar()
         // In read-only mode the add and save buttons are hidden and no click listeners are
         // attached to them.

@@ -73,10 +73,10 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
                 }
             }
         }
-        initViews()
+        initView()
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerRosterChoiceComponent.builder()
                 .activityComponent(activityComponent)
                 .rosterChoiceModule(RosterChoiceModule())
@@ -85,7 +85,7 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
         mPresenter.onSucceed(this)
     }
 
-    private fun initViews() {
+    private fun initView() {
         //titleBar
         (findViewById(R.id.mTitleTv) as TextView).text = "名册选择"
         val backIv = findViewById(R.id.mBackIv) as ImageView

@@ -1,6 +1,7 @@
 package com.vellevex.project.ui.activity
 
 import com.vellevex.project.ui.fragment.bottom_fragment.SelectFragment
+import com.vellevex.project.ui.fragment.bottom_fragment.BaseSelectT
 
 import net.qiujuer.genius.kit.handler.Run
 import net.qiujuer.genius.kit.handler.runable.Action
@@ -8,7 +9,7 @@ import net.qiujuer.genius.kit.handler.runable.Action
 /**
  * The list element type is unchecked and passed to addItems as given.
  */
-internal class SelectItemsAction(private val fragment: SelectFragment, private val list: List<*>) : Action {
+internal class SelectItemsAction<T : BaseSelectT>(private val fragment: SelectFragment<T>, private val list: List<T>) : Action {
     override fun call() {
         Run.onUiAsync(object : Action {
             override fun call() {

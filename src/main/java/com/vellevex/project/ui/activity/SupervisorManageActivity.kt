@@ -95,7 +95,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
         backIv.onClick2(this)
     }
 
-    private fun initViews() {
+    private fun initView() {
         initTitleBar()
         initRecyclerView()
         loadFirstPage()
@@ -119,10 +119,10 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_supervisor_manage_layout)
-        initViews()
+        initView()
     }
 
-    override fun onInject() {
+    override fun initViews() {
         DaggerSupervisoManageComponent.builder().activityComponent(activityComponent)
                 .supervisoManageModule(SupervisoManageModule()).build().inject(this)
         presenter.attachView(this)
@@ -184,7 +184,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
 
     // Receives the Content and position that the pin click passed to loadSupervisorMetaValues. An
     // empty post list shows a toast instead of the selection sheet.
-    override fun onGetPostListResult(metaValues: List<MetaValueRsp>,content:Content,position : Int) {
+    override fun showMetaValues(metaValues: List<MetaValueRsp>,content:Content,position : Int) {
         if (metaValues.isNotEmpty()) {
             val bottomSheetDialog =  SelectFragment<MetaValueRsp>()
             bottomSheetDialog.setType(SelectFragment.TYPE.SINGLE)
@@ -192,7 +192,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
             // through the nested Run calls.
             bottomSheetDialog.show(supportFragmentManager,SelectFragment::class.java.simpleName)
             bottomSheetDialog.setOnSureListener(object :SelectFragment.OnSureLinstener<MetaValueRsp>{
-                override fun onSure(dataSet: MutableSet<MetaValueRsp>) {
+                override fun onSure(dataSet: Set<MetaValueRsp>) {
                     // SINGLE selection mode, so only the first element of dataSet is used. The
                     // row's post id and name are changed before the update request is sent.
                     content.post = dataSet.toList()[0].id

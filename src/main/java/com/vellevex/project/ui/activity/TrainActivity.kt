@@ -525,7 +525,7 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
                     ) {
                         val k = list[position]
                         // Clicking the entry that is already selected does nothing.
-                        if (k.isSelected == false) {
+                        if (k.selected == false) {
                             setSelectedHistory(selectHistory(position))
                             findViewById<TextView>(R.id.tv_current_select_title).text =
                                 "${k.dept}/${k.job}"
@@ -564,10 +564,10 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
             for ((index, item) in it.withIndex()) {
                 val k = item as TrainHistoryAdapter.TrainHistoryListBean
                 if (position == index) {
-                    k.isSelected = true
+                    k.selected = true
                     selected = k
                 } else {
-                    k.isSelected = false
+                    k.selected = false
                 }
             }
         }

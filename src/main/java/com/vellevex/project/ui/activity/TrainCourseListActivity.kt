@@ -56,7 +56,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
             .setModule(TrainCourseListModule())
             .build()
             .inject(this)
-        getPresenter().onSucceed(this)
+        presenter.onSucceed(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -211,12 +211,12 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
                 mRecycler.visibility = View.VISIBLE
 
                 // The adapter takes the presenter's item list, not the list from rsp.
-                adapter?.setNewData(getPresenter().getCourseItems())
+                adapter?.setNewData(presenter.courseItems)
                 adapter?.notifyDataSetChanged()
 
                 // loadMoreComplete keeps the footer ready for another page; loadMoreEnd shows that
                 // nothing more will load.
-                if(getPresenter().getHasMore()){
+                if(presenter.hasMore){
                     adapter?.loadMoreComplete()
                 }else{
                     adapter?.loadMoreEnd()
@@ -243,21 +243,21 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         loadMore: Boolean = false
     ){
         // Every call overwrites all filters on the presenter's single request object.
-        getPresenter().getRequest().year = year
-        getPresenter().getRequest().name = name
-        getPresenter().getRequest().type = category
-        getPresenter().getRequest().speakerName = teacher
-        getPresenter().getRequest().minScore = minScore
-        getPresenter().getRequest().maxScore = maxScore
+        presenter.request.year = year
+        presenter.request.name = name
+        presenter.request.type = category
+        presenter.request.speakerName = teacher
+        presenter.request.minScore = minScore
+        presenter.request.maxScore = maxScore
 
         // Only load more changes pageNo; other requests show the loading layout instead.
         if (loadMore) {
-            getPresenter().getRequest().pageNo += 1
+            presenter.request.pageNo += 1
         } else {
             statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         }
 
-        getPresenter().loadCourses(getPresenter().getRequest())
+        presenter.loadCourses(presenter.request)
     }
 
     /**

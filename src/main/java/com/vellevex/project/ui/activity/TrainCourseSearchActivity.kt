@@ -116,7 +116,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
         // are added through Run.
         fragment.show(supportFragmentManager, SelectFragment::class.java.getSimpleName())
         fragment.setOnSureListener(object:SelectFragment.OnSureLinstener<SelectionDialogItem>{
-            override fun onSure(dataSet: MutableSet<SelectionDialogItem>) {
+            override fun onSure(dataSet: Set<SelectionDialogItem>) {
                 // Only the first item of the set is used, even if several were selected.
                 val selectedItem = dataSet.first()
                 // Teacher items are built with no id (c stays empty), so the display name itself
@@ -194,7 +194,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
 
                 fragment.show(supportFragmentManager, SelectFragment::class.java.getSimpleName())
                 fragment.setOnSureListener(object:SelectFragment.OnSureLinstener<SelectionDialogItem>{
-                    override fun onSure(dataSet: MutableSet<SelectionDialogItem>) {
+                    override fun onSure(dataSet: Set<SelectionDialogItem>) {
                         val selected = dataSet.first()
                         setCategory(selected.c)
                         tv_category.text = selected.a
@@ -305,7 +305,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
                 // teachers.
                 teacherItems.clear()
                 for (teacher in rsp.data) {
-                    teacherItems.add(createItem(teacher.speakerName, "共"+teacher.count+"门"))
+                    teacherItems.add(createItem(teacher.speakerName ?: "", "共"+teacher.count+"门"))
                 }
                 showTeacherListWith(teacherItems)
             } else {

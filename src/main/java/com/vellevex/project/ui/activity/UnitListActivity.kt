@@ -118,7 +118,7 @@ class UnitListActivity : BaseMvpActivity<UnitListPresenter>(), UnitListContract.
                     // after either screen.
                     ARouter.getInstance().build("/projectCenter/newUnit")
                             .withBoolean("isEdit", true)
-                            .withSerializable("Units",UnitInfo.Units(level11Item.id,level11Item.type,level11Item.subType,level11Item.unitName,level11Item.code,level11Item.remark,level11Item.default))
+                            .withSerializable("Units",UnitInfo.Units(level11Item.id,level11Item.type,level11Item.subType,level11Item.unitName,level11Item.code,level11Item.remark,level11Item.getDefault()))
                             .navigation(this, 8)
                 }
             }
@@ -153,7 +153,7 @@ class UnitListActivity : BaseMvpActivity<UnitListPresenter>(), UnitListContract.
                             teamItem.id = it?.id ?: ""
                             teamItem.subType = it?.jobContent ?: ""
                             teamItem.remark = it?.metadataName ?: ""
-                            teamItem.default = it?.defaultUnit!!
+                            teamItem.setDefault(it?.defaultUnit!!)
                             // Rows carry the picking flag so the adapter can render them for
                             // selection.
                             teamItem.selectable = selection

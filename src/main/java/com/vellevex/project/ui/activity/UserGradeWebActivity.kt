@@ -95,6 +95,9 @@ class UserGradeWebActivity : BaseActivity() {
 
     companion object {
 
+        /** Opens the grade page of the user with this id; a null id opens it with an empty one. */
+        fun launch(activity: Context, userId: String?) = startPersonImage(activity, userId ?: "")
+
         fun startPersonImage(activity: Context, userId: String) {
             start(activity, buildPersonImageUrl(userId))
         }

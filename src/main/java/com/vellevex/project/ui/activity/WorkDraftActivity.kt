@@ -106,7 +106,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
     /**
      * One background thread: each row's submission starts in tap order.
      */
-    private val executor = Executors.newSingleThreadExecutor()
+    internal val executor = Executors.newSingleThreadExecutor()
     /**
      * Set to the tile last tapped. It drives the pulse and tells the event handler which work list
      * to reload.
@@ -128,7 +128,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
      * and last markers, so with questions and replies present the list holds two separate
      * timelines. If both results are empty, setNewData is never called and the list stays cleared.
      */
-    private fun reloadItems() {
+    internal fun reloadItems() {
 
         items.clear()
         adapter?.notifyDataSetChanged()
@@ -374,7 +374,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
      * Runs the count queries on the calling thread. It needs initTopViews first, because labels
      * and charts are force-unwrapped.
      */
-    private fun updateCounts() {
+    internal fun updateCounts() {
         // The problem tile counts questions plus replies; every other tile counts WorkModel rows
         // of one subType.
         val problemCount = SQLite.selectCountOf()
@@ -547,7 +547,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
         presenter.attachView(this)
     }
 
-    private fun loadWorkItems(subType: String) {
+    internal fun loadWorkItems(subType: String) {
 
         items.clear()
         adapter?.notifyDataSetChanged()
@@ -1004,6 +1004,9 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
 
     inner class WorkDraftAdapter(data: List<CommonItem>)
         : BaseMultiItemQuickAdapter<CommonItem, BaseViewHolder>(data) {
+        /** The screen the rows belong to, for the row actions outside this class. */
+        val activity get() = this@WorkDraftActivity
+
 
         init {
             // QUESTION.ordinal is 0, so the keys 1 to 4 match Level1Item to Level4Item. All four
@@ -1060,7 +1063,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
 
             helper.getView<ButtonProgressBar>(R.id.mDeleteBpb).reset()
             helper.getView<ButtonProgressBar>(R.id.mDeleteBpb).setLoaderType(ButtonProgressBar.Type.INDETERMINATE)
-            helper.getView<ButtonProgressBar>(R.id.mDeleteBpb).setOnClickListener(DeleteClickListener(item, helper, adapter = this))
+            helper.getView<ButtonProgressBar>(R.id.mDeleteBpb).setOnClickListener(ConvertClickListener(this, item, helper))
 
             helper.getView<ButtonProgressBar>(R.id.mUploadBpb).reset()
             helper.getView<ButtonProgressBar>(R.id.mUploadBpb).setLoaderType(ButtonProgressBar.Type.INDETERMINATE)
@@ -1095,11 +1098,11 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                 }
             })
 
-            helper.getView<View>(R.id.mRedoBtn).setOnClickAction(RedoAction(item, helper, this))
-            helper.getView<View>(R.id.mFailedBtn).setOnClickAction(FailedAction(item, helper, this))
-            helper.getView<View>(R.id.mSuccessBtn).setOnClickAction(SuccessAction(item, helper, this))
+            helper.getView<View>(R.id.mRedoBtn).setOnClickAction(SubmitStatus2Action(this, item, helper))
+            helper.getView<View>(R.id.mFailedBtn).setOnClickAction(SubmitStatus3Action(this, item, helper))
+            helper.getView<View>(R.id.mSuccessBtn).setOnClickAction(SubmitStatus4Action(this, item, helper))
 
-            helper.getView<View>(R.id.mItemLL).setOnClickAction(ItemAction(item))
+            helper.getView<View>(R.id.mItemLL).setOnClickAction(EditWorkItemAction(this, item))
         }
 
         private fun hideButtons(view: View, view1: View, view2: View) {
@@ -1181,3 +1184,12 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
     }
 
 }
+
+// The draft screen's executor and reloads, for the row actions kept in their own files
+internal fun getExecutor(activity: WorkDraftActivity) = activity.executor
+
+internal fun updateCountsOf(activity: WorkDraftActivity) = activity.updateCounts()
+
+internal fun reloadItemsOf(activity: WorkDraftActivity) = activity.reloadItems()
+
+internal fun loadWorkItemsOf(activity: WorkDraftActivity, subType: String) = activity.loadWorkItems(subType)

@@ -49,7 +49,7 @@ class ApprovalReimburesementDeptAdapter : BaseQuickAdapter<ApprovalReimburesemen
                     box.isChecked = false
                 }
                 buttonView.isChecked = isChecked
-                item.selectd = isChecked
+                item!!.selectd = isChecked
                 if (isChecked) {
                     // Set only on check; unchecking leaves the last value, which clearSelection
                     // resets.

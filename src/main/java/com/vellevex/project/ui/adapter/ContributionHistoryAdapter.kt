@@ -45,7 +45,7 @@ class ContributionHistoryAdapter : BaseQuickAdapter<ContributionHistoryAdapter.H
 
     data class HistoryBean(
             val backgroundColor: Int,//背景色
-            val values: MutableList<String>,//数值
+            val values: List<String>,//数值
             val textColor: Int,//文字颜色
             val textAlign: Int = Gravity.LEFT,//对齐位置
             val bold: Boolean=false //是否加粗

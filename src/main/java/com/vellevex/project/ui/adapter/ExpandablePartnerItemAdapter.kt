@@ -113,8 +113,8 @@ class ExpandablePartnerItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQ
         override fun getLevel() = 0
         override fun getItemType() = TYPE_LEVEL0
 
-        private var name = ""
-        private var count = ""
+        @JvmField var name = ""
+        @JvmField var count = ""
 
         fun getName() = name
         fun getCount() = count
@@ -136,14 +136,14 @@ class ExpandablePartnerItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQ
          */
         override fun getItemType() = TYPE_LEVEL1
 
-        private var id = ""
-        private var duty = ""
-        private var unitId = ""
-        private var unitName = ""
+        @JvmField var id = ""
+        @JvmField var duty = ""
+        @JvmField var unitId = ""
+        @JvmField var unitName = ""
 
-        private var name = ""
-        private var phone = ""
-        private var remark = ""
+        @JvmField var name = ""
+        @JvmField var phone = ""
+        @JvmField var remark = ""
 
         fun getId() = id
         fun getDuty() = duty

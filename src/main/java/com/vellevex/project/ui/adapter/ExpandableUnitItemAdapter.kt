@@ -11,7 +11,7 @@ import com.vellevex.project.ui.fragment.bottom_fragment.entity.UnitInfo
 
 class ExpandableUnitItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data){
 
-    private var deleteListener: OnDeleteChildItemListener? = null
+    @JvmField var deleteListener: OnDeleteChildItemListener? = null
 
     init {
         // Each view type has its own row layout, and the ids used in convert must exist in the
@@ -145,8 +145,8 @@ class ExpandableUnitItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuic
         override fun getLevel() = 0
         override fun getItemType() = TYPE_LEVEL0
 
-        private var name = ""
-        private var count = ""
+        @JvmField var name = ""
+        @JvmField var count = ""
 
         fun getName() = name
         fun getCount() = count
@@ -167,21 +167,21 @@ class ExpandableUnitItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuic
          * This class is not expandable and only appears as a child of a Level0Item.
          */
         override fun getItemType() = TYPE_LEVEL1
-        private var id = ""
+        @JvmField var id = ""
 
-        private var units: UnitInfo.Units? = null
+        @JvmField var units: UnitInfo.Units? = null
         /**
          * A value of 1 marks the default unit. It starts at 0, so a new item shows no default tag.
          */
         private var defaultFlag: Int = 0
-        private var unitName = ""
-        private var type = ""
-        private var code = ""
-        private var remark = ""
-        private var subType = ""
+        @JvmField var unitName = ""
+        @JvmField var type = ""
+        @JvmField var code = ""
+        @JvmField var remark = ""
+        @JvmField var subType = ""
 
         //是否可选择
-        private var selectable: Boolean = false
+        @JvmField var selectable: Boolean = false
         //是否被选中
         private var selected: Boolean = false
 

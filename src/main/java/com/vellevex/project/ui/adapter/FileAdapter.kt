@@ -8,19 +8,19 @@ import com.vellevex.project.bean.FileBean
 class FileAdapter :
     BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_file) {
     override fun convert(helper: BaseViewHolder, item: FileBean) {
-        helper.setText(R.id.tv_name, item.getName())
-        helper.setVisible(R.id.iv_delete, item.getShowDelete())
+        helper.setText(R.id.tv_name, item.name)
+        helper.setVisible(R.id.iv_delete, item.showDelete)
         // Taps on the delete icon go to the adapter's child-click listener instead of the row
         // click.
         helper.addOnClickListener(R.id.iv_delete)
         // setGone(…, true) makes the view visible, and this happens only when the value is
         // non-empty.
-        if (!item.getUploadName().isNullOrEmpty()) {
-            helper.setText(R.id.tv_upload_name, item.getUploadName())
+        if (!item.uploadName.isNullOrEmpty()) {
+            helper.setText(R.id.tv_upload_name, item.uploadName)
             helper.setGone(R.id.tv_upload_name, true)
         }
-        if (!item.getUploadTime().isNullOrEmpty()) {
-            helper.setText(R.id.tv_upload_time, item.getUploadTime())
+        if (!item.uploadTime.isNullOrEmpty()) {
+            helper.setText(R.id.tv_upload_time, item.uploadTime)
 
             helper.setGone(R.id.tv_upload_time, true)
         }

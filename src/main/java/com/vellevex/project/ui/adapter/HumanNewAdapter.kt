@@ -25,16 +25,16 @@ class HumanNewAdapter : BaseQuickAdapter<HumanNewAdapter.HumanNewBean,BaseViewHo
      * by this adapter.
      */
     class HumanNewBean{
-        private var visible = true
-        private var title: String? = ""
+        @JvmField var visible = true
+        @JvmField var title: String? = ""
         /**
          * A null text is passed to setText and shows as an empty TextView.
          */
-        private var text1: String? = ""
-        private var text2: String? = ""
-        private var text3: String? = ""
-        private var text4: String? = ""
-        private var remark: String? = ""
+        @JvmField var text1: String? = ""
+        @JvmField var text2: String? = ""
+        @JvmField var text3: String? = ""
+        @JvmField var text4: String? = ""
+        @JvmField var remark: String? = ""
 
         fun getVisible(): Boolean {
             return visible

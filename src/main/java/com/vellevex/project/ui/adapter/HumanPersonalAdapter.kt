@@ -10,7 +10,7 @@ import com.vellevex.project.utils.ShowImageUtils
  * 功能描述：个人基本信息
  */
 
-class HumanPersonalAdapter : BaseQuickAdapter<HumanPersonalAdapter.HumanPersonalBean?, BaseViewHolder?>(R.layout.item_human_personal) {
+class HumanPersonalAdapter : BaseQuickAdapter<HumanPersonalAdapter.HumanPersonalBean, BaseViewHolder>(R.layout.item_human_personal) {
 
     override fun convert(helper: BaseViewHolder?, item: HumanPersonalBean?) {
         // setGone(id, true) shows a view and false removes it, so each type shows one block and
@@ -62,6 +62,12 @@ class HumanPersonalAdapter : BaseQuickAdapter<HumanPersonalAdapter.HumanPersonal
         var type = 0
         var imageUrl: String? = ""
         var cardLeftText: String? = ""
+        /** The card's type, shown as its left text. */
+        var cardType: String?
+            get() = cardLeftText
+            set(value) {
+                cardLeftText = value
+            }
         var cardRightText: String? = ""
         var eduTime: String? = ""
         var eduTitle: String? = ""

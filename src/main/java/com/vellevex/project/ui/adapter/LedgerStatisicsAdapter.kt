@@ -11,7 +11,7 @@ class LedgerStatisicsAdapter : BaseQuickAdapter<ProjectLedgerStatisticsRsp, Base
      * This value is shared by all rows and is not stored per item. A null value falls to the else
      * branch.
      */
-    private var statusType: String? = null  // 台账状态
+    @JvmField var statusType: String? = null  // 台账状态
 
     override fun convert(helper: BaseViewHolder, item: ProjectLedgerStatisticsRsp) {
         helper.setText(R.id.tv_name, item.name)

@@ -20,7 +20,7 @@ class LibraryDetailAdapter : BaseQuickAdapter<LibraryDetailRsp.LibraryEvaluteBea
             ?.setText(R.id.tv_star,bean?.praiseNum.toString())
 
         // Only 1 shows the filled icon. Any other value, or a null bean, shows the empty one.
-        if (bean?.isPpraised() == 1) {
+        if (bean?.isPpraised == 1) {
             holder?.setImageResource(R.id.iv_star,R.drawable.dianzan_1)
         } else {
             holder?.setImageResource(R.id.iv_star,R.drawable.dianzan)

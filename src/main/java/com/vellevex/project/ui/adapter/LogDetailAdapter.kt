@@ -131,7 +131,7 @@ class LogDetailAdapter(data: List<LogDetailBean>, private val logType :Int)
     /**
      * Binds review replies under a problem entry.
      */
-    class ChildAdapter(data: MutableList<LogDetailRsp.LogProjectProblem.LogReply>)
+    class ChildAdapter(data: List<LogDetailRsp.LogProjectProblem.LogReply>)
         : BaseQuickAdapter<LogDetailRsp.LogProjectProblem.LogReply, BaseViewHolder>(R.layout.item_child_log_detail, data) {
         override fun convert(helper: BaseViewHolder, item: LogDetailRsp.LogProjectProblem.LogReply?) {
             // A missing startTime is formatted as 0L rather than failing.

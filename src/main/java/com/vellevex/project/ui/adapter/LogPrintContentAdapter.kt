@@ -71,6 +71,9 @@ class LogPrintContentAdapter
                 holder?.setText(R.id.tv_recheck_result,item.recheckResult)
                 holder?.setText(R.id.tv_recheck_state,item.recheckState)
             }
+
+            null -> {
+            }
         }
         // These fields are bound for every style.
         holder?.setText(R.id.tv_title,item.title)

@@ -15,14 +15,14 @@ class NewEmployeeAdapter : BaseQuickAdapter<NewEmployeeRsp.EmployeeItem, BaseVie
      * Both arguments may be null; every missing field shows as empty text.
      */
     override fun convert(holder: BaseViewHolder?, item: NewEmployeeRsp.EmployeeItem?) {
-        holder?.setText(R.id.tv_name, item?.getName() ?: "")?.setText(R.id.tv_phone, item?.getPhone()
-                ?: "")?.setText(R.id.tv_dept, item?.getDeptName() ?: "")
-                ?.setText(R.id.tv_job, item?.getStationStr() ?: "")?.setText(R.id.tv_sex, item?.getSex()
-                        ?: "")?.setText(R.id.tv_join_time, item?.getRealJoinDate() ?: "")?.setText(R.id.tv_status,
-                        NewEmployeeActivity.joinStateText(item?.getJoinState()))
+        holder?.setText(R.id.tv_name, item?.name ?: "")?.setText(R.id.tv_phone, item?.phone
+                ?: "")?.setText(R.id.tv_dept, item?.deptName ?: "")
+                ?.setText(R.id.tv_job, item?.stationStr ?: "")?.setText(R.id.tv_sex, item?.sex
+                        ?: "")?.setText(R.id.tv_join_time, item?.realJoinDate ?: "")?.setText(R.id.tv_status,
+                        item?.joinState?.let { NewEmployeeActivity.joinStateLabel(it) } ?: "")
         val tvSex = holder?.getView<TextView>(R.id.tv_sex)
         val drawable: Drawable?
-        if (item?.getSex() == "男") {
+        if (item?.sex == "男") {
             drawable = mContext.resources.getDrawable(R.drawable.ic_nan)
         } else {
             drawable = mContext.resources.getDrawable(R.drawable.ic_nv)

@@ -10,7 +10,7 @@ import com.vellevex.project.bean.NoticeListRsp
 class NoticeListAdapter : BaseQuickAdapter<NoticeListRsp.NoticeListBean, BaseViewHolder>(R.layout.item_notice_list) {
 
     override fun convert(holder: BaseViewHolder?, bean: NoticeListRsp.NoticeListBean?) {
-        holder?.setText(R.id.tv_title, bean?.getTitle())?.setText(R.id.tv_time, bean?.getTime())?.setText(R.id.tv_sub_title, bean?.getContentText())
+        holder?.setText(R.id.tv_title, bean?.title)?.setText(R.id.tv_time, bean?.time)?.setText(R.id.tv_sub_title, bean?.contentText)
         // bean must not be null here, and titleColor() must return a string that Color.parseColor
         // accepts.
         holder?.setImageResource(R.id.iv_left, bean!!.leftImage())

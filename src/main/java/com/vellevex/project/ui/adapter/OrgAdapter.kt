@@ -12,11 +12,11 @@ class OrgAdapter : BaseQuickAdapter<OrgRsp, BaseViewHolder>(R.layout.cell_projec
 
 
     override fun convert(helper: BaseViewHolder, item: OrgRsp) {
-        helper.setText(R.id.txt_content, item.getOrgName())
+        helper.setText(R.id.txt_content, item.orgName)
         val orgItem = helper.getView<ImageView>(R.id.img_get)
         // Only isPrimary() == 1 shows the check icon. Other values set GONE explicitly so recycled
         // rows lose it.
-        if (item.isPrimary() == 1){
+        if (item.isPrimary == 1){
             orgItem.visibility = View.VISIBLE
         }else{
             orgItem.visibility = View.GONE

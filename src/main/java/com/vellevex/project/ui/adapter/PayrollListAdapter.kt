@@ -131,6 +131,13 @@ class PayrollListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
          */
         var expandable = true
 
+        /** expandable under the name PayrollActivity sets it by; the accessors get other JVM names. */
+        var isExpandable: Boolean
+            @JvmName("expandableFlag") get() = expandable
+            @JvmName("assignExpandable") set(value) {
+                expandable = value
+            }
+
         /**
          * Level 0 marks summary rows as the top level for expand and collapse.
          */
@@ -146,6 +153,13 @@ class PayrollListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
         var rightText: String? = ""
 
         var textColor = ""
+
+        /** textColor under the name PayrollActivity sets it by. */
+        var textColor2: String
+            get() = textColor
+            set(value) {
+                textColor = value
+            }
 
         var bold = false
 

@@ -10,7 +10,7 @@ import com.vellevex.project.R
 import com.vellevex.project.tools.KPITool
 import java.io.Serializable
 
-class PersonalHistoryRVAdapter(data: MutableList<PersonalHistoryRVAdapter.PersonalHistoryBean>) : BaseQuickAdapter<PersonalHistoryRVAdapter.PersonalHistoryBean, BaseViewHolder>(R.layout.item_personal_kpi_detail, data) {
+class PersonalHistoryRVAdapter(data: List<PersonalHistoryRVAdapter.PersonalHistoryBean>) : BaseQuickAdapter<PersonalHistoryRVAdapter.PersonalHistoryBean, BaseViewHolder>(R.layout.item_personal_kpi_detail, data) {
 
     /**
      * Every bind rewrites visibility, colours, bold and layout weights, because any of them may
@@ -78,7 +78,7 @@ class PersonalHistoryRVAdapter(data: MutableList<PersonalHistoryRVAdapter.Person
          */
         companion object {
             private var  redColor = KPITool.getColor2(R.color.personal_kpi_history_item_color)
-            fun getLightRedColor(): Int {
+            fun getRedColor(): Int {
                 return redColor
             }
 

@@ -17,7 +17,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 class PersonalKPIHistoryListAdapter
     : BaseQuickAdapter<PersonalKPIHistoryListAdapter.KPIListItem, BaseViewHolder>(R.layout.item_personal_kpi_history_list) {
 
-    private var listener: PersonalKPIHistoryListInterface? = null
+    @JvmField var listener: PersonalKPIHistoryListInterface? = null
 
     fun setListener(listener: PersonalKPIHistoryListInterface?) {
         this.listener = listener

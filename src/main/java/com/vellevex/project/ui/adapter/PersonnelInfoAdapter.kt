@@ -8,7 +8,7 @@ import com.vellevex.project.bean.PersonnelInfoRsp
 class PersonnelInfoAdapter
     : BaseQuickAdapter<PersonnelInfoRsp.PersonInfo.LinkInfo, BaseViewHolder>(R.layout.item_personnel_info3) {
 
-    private var color: String? = null
+    @JvmField var color: String? = null
 
     override fun convert(helper: BaseViewHolder, item: PersonnelInfoRsp.PersonInfo.LinkInfo) {
         helper.setText(R.id.tv_name, item.linkText)

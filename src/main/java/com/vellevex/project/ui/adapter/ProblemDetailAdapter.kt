@@ -31,7 +31,7 @@ class ProblemDetailAdapter(context: Context) : BaseRecyclerViewAdapter<ProblemDe
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = mList[position]
+        val item = items[position]
         // The "" + prefix turns each Int into text; a null typeName shows as "null" rather than an
         // empty label.
         holder.itemView.findViewById<TextView>(R.id.mUndoneTv).text = "" + item.unDone

@@ -25,7 +25,7 @@ class ProblemProportionAdapter(context: Context) : BaseRecyclerViewAdapter<Probl
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = mList[position]
+        val item = items[position]
         // Only "WTZS_TOTAL", "AQ" and "ZL" set colors. Any other type, or null, keeps the layout
         // default or the color left by this holder's previous bind.
         if (item.type != null) {

@@ -17,7 +17,7 @@ import com.vellevex.project.bean.ProjectCloudRsp
  * Binds one pie chart per project status. The slices are the supervision, regulatory and
  * integration counts, and the total is shown in the centre.
  */
-class ProjectCloudAdapter(data: MutableList<ProjectCloudRsp>) : BaseQuickAdapter<ProjectCloudRsp, BaseViewHolder>(R.layout.item_project_cloud_in_strategy, data) {
+class ProjectCloudAdapter(data: List<ProjectCloudRsp>) : BaseQuickAdapter<ProjectCloudRsp, BaseViewHolder>(R.layout.item_project_cloud_in_strategy, data) {
 
   override fun convert(helper: BaseViewHolder, item: ProjectCloudRsp) {
     val chart = helper.getView<PieChart>(R.id.chart)

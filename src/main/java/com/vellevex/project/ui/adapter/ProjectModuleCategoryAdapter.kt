@@ -15,7 +15,11 @@ import com.vellevex.project.bean.ProjectModuleCategoryRsp
  */
 class ProjectModuleCategoryAdapter : BaseQuickAdapter<ProjectModuleCategoryRsp.GroupItem, BaseViewHolder>(R.layout.widget_module_category, null) {
 
-  var itemClickListener: OnCategoryItemClickListener? = null
+  @JvmField var itemClickListener: OnCategoryItemClickListener? = null
+
+  fun setItemClickListener(listener: OnCategoryItemClickListener?) {
+    itemClickListener = listener
+  }
 
   override fun convert(holder: BaseViewHolder?, item: ProjectModuleCategoryRsp.GroupItem?) {
 

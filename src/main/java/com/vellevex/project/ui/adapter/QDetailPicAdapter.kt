@@ -1,5 +1,6 @@
 package com.vellevex.project.ui.adapter
 
+import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import com.vellevex.project.utils.ShowImageUtils
 /**
  * Each item is an image path, shown as a thumbnail in a layout_pic_item cell.
  */
-class QDetailPicAdapter protected constructor() : BaseRecyclerViewAdapter<String, QDetailPicAdapter.ViewHolder>(null) {
+class QDetailPicAdapter(context: Context) : BaseRecyclerViewAdapter<String, QDetailPicAdapter.ViewHolder>(context) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The base binding runs before the thumbnail for this position's path is loaded into

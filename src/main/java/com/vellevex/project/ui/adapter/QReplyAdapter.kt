@@ -21,19 +21,19 @@ class QReplyAdapter : BaseQuickAdapter<ReplyInfo, BaseViewHolder>(R.layout.item_
         // The status is matched on its leading character, in the order 4, 3, 1, 2. There is no
         // else arm, so other statuses set neither mStateIv nor mStateTv in this bind.
         when {
-            item.status.startsWith("4") -> {
+            item.status?.startsWith("4") == true -> {
                 helper.getView<RCImageView>(R.id.mStateIv).setImageResource(R.drawable.ic_question_success)
                 helper.setText(R.id.mStateTv, "合格")
             }
-            item.status.startsWith("3") -> {
+            item.status?.startsWith("3") == true -> {
                 helper.getView<RCImageView>(R.id.mStateIv).setImageResource(R.drawable.ic_question_failed)
                 helper.setText(R.id.mStateTv, "不合格")
             }
-            item.status.startsWith("1") -> {
+            item.status?.startsWith("1") == true -> {
                 helper.getView<RCImageView>(R.id.mStateIv).setImageResource(R.drawable.ic_question_doing)
                 helper.setText(R.id.mStateTv, "整改中")
             }
-            item.status.startsWith("2") -> {
+            item.status?.startsWith("2") == true -> {
                 helper.getView<RCImageView>(R.id.mStateIv).setImageResource(R.drawable.ic_question_redo)
                 helper.setText(R.id.mStateTv, "继续整改")
             }

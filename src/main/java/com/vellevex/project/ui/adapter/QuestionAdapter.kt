@@ -50,19 +50,19 @@ class QuestionAdapter : BaseQuickAdapter<QuestionListRsp.Content, BaseViewHolder
         // The state is matched on its leading character, checked in the order 4, 3, 1, 2, so "41"
         // counts as "合格". Anything else shows "未知" with the in-progress icon.
         when {
-            item.state.startsWith("4") -> {
+            item.state?.startsWith("4") == true -> {
                 stateIcon = R.drawable.ic_question_success
                 helper.setText(R.id.mStateTv, "合格")
             }
-            item.state.startsWith("3") -> {
+            item.state?.startsWith("3") == true -> {
                 stateIcon = R.drawable.ic_question_failed
                 helper.setText(R.id.mStateTv, "不合格")
             }
-            item.state.startsWith("1") -> {
+            item.state?.startsWith("1") == true -> {
                 stateIcon = R.drawable.ic_question_doing
                 helper.setText(R.id.mStateTv, "整改中")
             }
-            item.state.startsWith("2") -> {
+            item.state?.startsWith("2") == true -> {
                 stateIcon = R.drawable.ic_question_redo
                 helper.setText(R.id.mStateTv, "继续整改")
             }

@@ -25,6 +25,11 @@ class RelationCloudAdapter(data: List<RelationCloudAdapter.MyBean>) : BaseQuickA
             notifyDataSetChanged()
         }
 
+    /** The strategy screen's name for iconsVisible: icons and the bright palette when true. */
+    fun setNeedShadow(needShadow: Boolean) {
+        iconsVisible = needShadow
+    }
+
     data class MyBean(
         val name:String?,
         val number:String?,

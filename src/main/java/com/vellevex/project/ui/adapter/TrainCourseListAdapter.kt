@@ -10,8 +10,6 @@ import com.vellevex.project.widget.SubTextView
  */
 class TrainCourseListAdapter : BaseQuickAdapter<TrainCourseListAdapter.TrainCourseListBean, BaseViewHolder>(R.layout.item_train_course_list, null) {
 
-    companion object
-
     override fun convert(holder: BaseViewHolder?, item: TrainCourseListBean) {
         val tvText1 = holder?.getView<SubTextView>(R.id.tv_text1)
         val tvText2 = holder?.getView<SubTextView>(R.id.tv_text2)

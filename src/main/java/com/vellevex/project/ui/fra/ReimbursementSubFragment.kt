@@ -68,7 +68,7 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
         }
 
     }
-    private var fragmentBean: ReimbursementSubFragmentBean? = null
+    @JvmField var fragmentBean: ReimbursementSubFragmentBean? = null
     private var deleteCallBack: ReimbursementSubFragmentDeleteCallBack? = null
 
     private var selectionDialog: NormalSelectionDialog? = null

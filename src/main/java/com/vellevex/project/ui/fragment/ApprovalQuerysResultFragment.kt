@@ -37,9 +37,9 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
         isRefreshing = false
         when (entranceStatus) {
             -1 -> presenter.loadApprovals(MyApprovalListReq(pageIndex, pageSize))
-            1 -> presenter.queryApprovalsByCondition(MyApprovalListQuerysReq(pageIndex, pageSize, type = category, applicant = applicant, startTime = startTime, endTime = endTime, statue = flowStatus))
-            2 -> presenter.queryApprovalsSummary(MyApprovalListQuerysReq(pageIndex, pageSize, type = category, applicant = applicant, startTime = startTime, endTime = endTime, statue = flowStatus))
-            3 -> presenter.queryApprovals(MyApprovalListQuerysReq(pageIndex, pageSize, type = category, applicant = applicant, startTime = startTime, endTime = endTime, statue = flowStatus))
+            1 -> presenter.queryApprovalsByCondition(MyApprovalListQuerysReq(pageIndex, pageSize, category = category, applicant = applicant, startTime = startTime, endTime = endTime, flowStatue = flowStatus))
+            2 -> presenter.queryApprovalsSummary(MyApprovalListQuerysReq(pageIndex, pageSize, category = category, applicant = applicant, startTime = startTime, endTime = endTime, flowStatue = flowStatus))
+            3 -> presenter.queryApprovals(MyApprovalListQuerysReq(pageIndex, pageSize, category = category, applicant = applicant, startTime = startTime, endTime = endTime, flowStatue = flowStatus))
 
         }
     }
@@ -85,7 +85,7 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
         // Modes 3 and -1 must match showQueryResult, which reads workFlows for these modes and
         // workFlowToDos for the rest.
         when(entranceStatus){
-            3,-1 -> adapter?.statusMode=true
+            3,-1 -> adapter?.setStatusMode(true)
             else ->{
 
             }
@@ -225,9 +225,9 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
         isRefreshing = true
         when (entranceStatus) {
             -1 -> presenter.loadApprovals(MyApprovalListReq(pageIndex, pageSize))
-            1 -> presenter.queryApprovalsByCondition(MyApprovalListQuerysReq(pageIndex, pageSize, type = category, applicant = applicant, startTime = startTime, endTime = endTime, statue = flowStatus))
-            2 -> presenter.queryApprovalsSummary(MyApprovalListQuerysReq(pageIndex, pageSize, type = category, applicant = applicant, startTime = startTime, endTime = endTime, statue = flowStatus))
-            3 -> presenter.queryApprovals(MyApprovalListQuerysReq(pageIndex, pageSize, type = category, applicant = applicant, startTime = startTime, endTime = endTime, statue = flowStatus))
+            1 -> presenter.queryApprovalsByCondition(MyApprovalListQuerysReq(pageIndex, pageSize, category = category, applicant = applicant, startTime = startTime, endTime = endTime, flowStatue = flowStatus))
+            2 -> presenter.queryApprovalsSummary(MyApprovalListQuerysReq(pageIndex, pageSize, category = category, applicant = applicant, startTime = startTime, endTime = endTime, flowStatue = flowStatus))
+            3 -> presenter.queryApprovals(MyApprovalListQuerysReq(pageIndex, pageSize, category = category, applicant = applicant, startTime = startTime, endTime = endTime, flowStatue = flowStatus))
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.vellevex.project.ui.fragment
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Bundle
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -55,6 +57,7 @@ import com.vellevex.project.ui.activity.UsedReport.activity.UsedReportListActivi
 import com.vellevex.project.ui.activity.UserGradeWebActivity
 import com.vellevex.project.ui.adapter.ConsoleAdapter
 
+import org.jetbrains.anko.internals.AnkoInternals
 import org.jetbrains.anko.startActivity
 import org.json.JSONException
 import org.json.JSONObject
@@ -312,12 +315,16 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
                 } else if ("GZT_JDYS" == consoleBean.type) {
                     // GZT_JDYS reads BaseConstant.textFour, which showNeedDealTotal does not
                     // write.
-                    consoleBean.unreadCount = BaseConstant.textFour
+                    consoleBean.unreadCount = BaseConstant.textFour.toIntOrNull() ?: 0
                     adapter?.notifyDataSetChanged()
                 }
             }
         }
     }
+
+    /** The grid opens its screens from the host activity, which is there while the grid is shown. */
+    private inline fun <reified T : Activity> FragmentActivity?.startActivity(vararg params: Pair<String, Any?>) =
+        AnkoInternals.internalStartActivity(this!!, T::class.java, params)
 
     private fun dispatchItemClick(bean: ConsoleAdapter.ConsoleBean) {
         when (bean.type) {

@@ -46,12 +46,12 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
         // The key must be set by the caller; getString with a default turns a missing or null
         // value into "", so userId is non-null from here on.
         userId = arguments!!.getString("userId", "")
-        initViews()
+        initChartViews()
     }
 
     private var mStatusLayoutManager: StatusLayoutManager? = null
 
-    private fun initViews() {
+    private fun initChartViews() {
         val builder = StatusLayoutManager.Builder(ll_root)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             override fun onCustomerChildClick(view: View) {
@@ -77,14 +77,14 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
     }
 
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerEvalutePersonalChartComponent
             .builder()
             .activityComponent(activityComponent)
             .evalutePersonalChartModule(EvalutePersonalChartModule())
             .build()
             .inject(this)
-        // The presenter gets its view right after injection, before initViews calls loadData
+        // The presenter gets its view right after injection, before initChartViews calls loadData
         // through mPresenter.
         mPresenter.onSucceed(this)
     }
@@ -158,7 +158,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
                 R.id.spin_kit
             )
         }
-        // Safe to unwrap because onViewCreated assigns userId before initViews calls this.
+        // Safe to unwrap because onViewCreated assigns userId before initChartViews calls this.
         mPresenter.loadPersonalChart(userId!!, false)
     }
 
@@ -194,7 +194,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
                 names.add(evalute.month!! + "月")
                 // Points sit at i + 0.5 so each month falls between two integer positions. With 3
                 // months the points are at 0.5, 1.5 and 2.5.
-                val e1 = Entry(i + 0.5f, evalute.count)
+                val e1 = Entry(i + 0.5f, evalute.count.toFloat())
                 val e2 = Entry(i + 0.5f, evalute.evaluateCount!!.toFloat())
                 val e3 = Entry(i + 0.5f, evalute.evaluateReplyCount!!.toFloat())
 

@@ -98,7 +98,7 @@ class EvalutePersonalListFragment : BaseMvpFragment<EvalutePersonalListPresenter
                         mEasylayout.setLoadMoreModel(LoadModel.NONE)
                     }
                     // Rows are flagged for the personal view before they reach the adapter.
-                    dataList.forEach { it.setForPersonal(true) }
+                    dataList.forEach { it.forPersonal = true }
                     adapter?.setNewData(dataList)
                 }
 
@@ -108,13 +108,13 @@ class EvalutePersonalListFragment : BaseMvpFragment<EvalutePersonalListPresenter
                     mEasylayout?.loadNothing()
                 } else {
                     mEasylayout.loadMoreComplete()
-                    dataList.forEach { it.setForPersonal(true) }
+                    dataList.forEach { it.forPersonal = true }
                     adapter?.addData(dataList)
                 }
             }
 
             // The header takes its month from the response, and a missing count shows as "0".
-            updateHeader(it.month, it.evaluateCount ?: "0", it.evaluateReplyCount ?: "0", it.count
+            updateHeader(it.month.orEmpty(), it.evaluateCount ?: "0", it.evaluateReplyCount ?: "0", it.count
                     ?: "0")
 
         } ?: run {

@@ -79,7 +79,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
         setupRefresh()
         // listTime must be set before refreshData, because the chart callback goes on to load the
         // list for listTime.
-        mPresenter.listTime = currentMonth()!!
+        mPresenter.filter = currentMonth()!!
         refreshData()
     }
 
@@ -89,7 +89,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
      */
     private fun refreshData(){
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout,R.id.spin_kit)
-        mPresenter.loadChart(refresh = false)
+        mPresenter.loadChart(showLoading = false)
     }
 
 
@@ -152,11 +152,11 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
     override fun onClick(view: View?) {
         if(view?.id == R.id.tv_statistics_year){
             // Parses listTime as "yyyy-MM" so the picker opens on the month currently shown.
-            val date = KPITool.StrToDate(mPresenter.listTime,"yyyy-MM")
+            val date = KPITool.StrToDate(mPresenter.filter,"yyyy-MM")
             val filterDate = date.time
             val mTimePickerDialog = TimePickerDialog.Builder()
-                .setCancelText("取消")
-                .setSureText("确定")
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
                 .setYearText("年")
                 .setCyclic(true)
                 .setMinMillseconds(System.currentTimeMillis() - timeSpan)
@@ -168,13 +168,13 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
                 .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
                 .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
                 .setWheelItemTextSize(12)
-                .setOnDateSetListener(object : OnDateSetListener {
+                .setCallBack(object : OnDateSetListener {
                     // Only the list is reloaded for the chosen month. The chart keeps its earlier
                     // data.
                     override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
                         val filter = TimeUtils.format(millseconds, TimeUtils.defaultFormat())
                         tv_statistics_year.text = filter
-                        mPresenter.listTime = filter!!
+                        mPresenter.filter = filter!!
                         loadList(refresh = true)
                     }
 
@@ -202,7 +202,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
             .evaluteStatisticsModule(EvaluteStatisticsModule())
             .build()
             .inject(this)
-        mPresenter.attachView(mView = this)
+        mPresenter.attachView(this)
     }
 
     fun reloadChartView(){
@@ -335,8 +335,8 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
         }else{
             tv_no_data.visibility = View.GONE
             mRecycler.visibility = View.VISIBLE
-            val data = arrayListOf<Any>()
-            // The adapter receives a mixed list of Any. A HeaderBean always comes first, followed
+            val data = arrayListOf<EvaluteStatisticsListRsp.EvaluteListData.EvaluteListBean>()
+            // The adapter receives one list of rows. A HeaderBean always comes first, followed
             // by one item per user.
             data.add(EvaluteStatisticsListRsp.EvaluteListData.EvaluteListBean.HeaderBean())
             data.addAll(mPresenter.list?.data?.users?:throw NullPointerException())
@@ -347,7 +347,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
         tv_statistics_un_done_count.text = mPresenter.list?.data?.notStandards.toString()
     }
     private fun loadList(refresh : Boolean){
-        mPresenter.loadList(mPresenter.listTime, refresh)
+        mPresenter.loadList(mPresenter.filter, refresh)
     }
 
     /**

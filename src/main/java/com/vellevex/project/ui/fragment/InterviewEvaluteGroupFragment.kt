@@ -18,7 +18,7 @@ class InterviewEvaluteGroupFragment : BaseFragment() {
 
     private var container: LinearLayout? = null
 
-    private var bean: InterviewEvaluteRsp.EvaluteBean? = null
+    @JvmField var bean: InterviewEvaluteRsp.EvaluteBean? = null
 
     private var scoreChange: InterviewEvaluteFragment.InterviewEvaluteScoreChange? = null
 
@@ -80,6 +80,10 @@ class InterviewEvaluteGroupFragment : BaseFragment() {
             arguments!!.getSerializable("item")
         setBean(item as InterviewEvaluteRsp.EvaluteBean?)
     }
+
+    /** getValidationError as a property, for the screen that reads it so. */
+    val validationError: String?
+        @JvmName("firstValidationError") get() = getValidationError()
 
     fun getValidationError(): String? {
         // Returns the first error in child order, or null when every child passes.

@@ -85,7 +85,7 @@ class NewApprovalFragment : BaseMvpFragment<NewApprovalPresenter>(), NewApproval
                 if (it.data.size > position) {
                     // The casts hold because only showApprovalList fills this adapter, and it only
                     // uses WorkFlowInfo lists. Null fields are sent as empty strings.
-                    activity.startActivity<ApprovalStartActivity>("title" to (oaAdapter?.data!![position] as ApprovalListRsp.WorkFlowInfo).displayName.orEmpty(),
+                    activity!!.startActivity<ApprovalStartActivity>("title" to (oaAdapter?.data!![position] as ApprovalListRsp.WorkFlowInfo).displayName.orEmpty(),
                             "workflowPackage" to (oaAdapter?.data!![position] as ApprovalListRsp.WorkFlowInfo).workFlowPackage.orEmpty(),
                             "workflowName" to (oaAdapter?.data!![position] as ApprovalListRsp.WorkFlowInfo).workFlowName.orEmpty(),
                                 "entranceStatus" to 0)
@@ -108,7 +108,7 @@ class NewApprovalFragment : BaseMvpFragment<NewApprovalPresenter>(), NewApproval
                     if (workFlowName == "ContractApproval"){
                         workflowPackage = "OA"
                     }
-                    activity.startActivity<ApprovalStartActivity>("title" to (ofAdapter?.data!![position] as ApprovalListRsp.WorkFlowInfo).displayName.orEmpty(),
+                    activity!!.startActivity<ApprovalStartActivity>("title" to (ofAdapter?.data!![position] as ApprovalListRsp.WorkFlowInfo).displayName.orEmpty(),
                             "workflowPackage" to workflowPackage,
                             "workflowName" to workFlowName,
                                 "entranceStatus" to 0)

@@ -30,12 +30,12 @@ import org.json.JSONObject
 
 class ProjectContractFragment : BaseFragment(), View.OnClickListener {
 
-    private var contract: ProjectContractRsp.ContractBean? = null
+    @JvmField var contract: ProjectContractRsp.ContractBean? = null
     private var activity: Activity? = null
     private var editDelegate: ProjectContractEditDelegate? = null
 
     interface ProjectContractEditDelegate {
-        fun onPayExplainEdit(fragment: ProjectContractFragment, payExplain: String)
+        fun onSaveExplain(fragment: ProjectContractFragment, explain: String?)
     }
 
     /**
@@ -144,6 +144,11 @@ class ProjectContractFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /** The host screen, under the name ProjectContractActivity sets it by. */
+    var hostActivity: Activity?
+        get() = activity
+        set(value) = setActivity(value)
+
     fun setActivity(activity: Activity?) {
         this.activity = activity
     }
@@ -170,7 +175,7 @@ class ProjectContractFragment : BaseFragment(), View.OnClickListener {
             } else {
                 // The delegate is told only when editing ends, not on each keystroke.
                 editDelegate?.apply {
-                    onPayExplainEdit(this@ProjectContractFragment, contract!!.payExplain)
+                    onSaveExplain(this@ProjectContractFragment, contract!!.payExplain)
                 }
             }
         }

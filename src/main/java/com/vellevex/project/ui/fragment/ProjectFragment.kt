@@ -113,7 +113,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
     override fun onResume() {
         super.onResume()
 
-        PerformanceTipManager.instance.refresh()
+        PerformanceTipManager.getInstance().refresh()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -174,7 +174,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
 
         requestProjectInfo(false)
 
-        PerformanceTipManager.instance.refresh()
+        PerformanceTipManager.getInstance().refresh()
     }
 
     private fun bindViews() {
@@ -295,12 +295,12 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
     }
 
     private fun createDialogInfo(): BaseDialog {
-        val info = BaseDialog.Builder().apply {
+        val info = BaseDialog().apply {
             url = ""
             content = "正在研发中"
             btn2Str = "关闭"
             btn2Listener = View.OnClickListener { AppDialogUtil.closeDialogSafe() }
-        }.build()
+        }
         return info
     }
 
@@ -587,7 +587,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                 // unchanged.
                 BaseConstant.reset()
                 rsp.data.forEach { auth ->
-                    if (auth.code.contains("XMY_BDLXZ")) {
+                    if (auth.code?.contains("XMY_BDLXZ") == true) {
                         BaseConstant.isFlag = true
                     }
                 }

@@ -123,7 +123,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
     override fun onClick(v: View) {
         when (v.id) {
             R.id.mSwitchTv -> {
-                presenter.getOrgList("android_tool")
+                presenter.loadOrgs("android_tool")
             }
             R.id.tv_relation_detail -> {
                 startActivity<RelationCloudActivity>()
@@ -672,7 +672,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
             setCenterTextOffset(0f, -20f)
 
             isDrawHoleEnabled = true
-            holeColor = Color.WHITE
+            setHoleColor(Color.WHITE)
             setDrawCenterText(true)
             setEntryLabelTextSize(11f)
             setEntryLabelColor(R.color.grey_500)
@@ -687,14 +687,14 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
             // used only for the first load and for retry taps.
             parentStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         }
-        presenter.getSimpleCompany("android_tool")
+        presenter.loadSimpleCompany("android_tool")
     }
 
     private fun loadProjectCloud() {
         projectStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         // With no organisation selected, the literal "default" is sent in place of an org id.
         val orgId = if (!TextUtils.isEmpty(selectedOrgId)) selectedOrgId else "default"
-        presenter.getProjectCloud(companyId ?: "", orgId)
+        presenter.loadProjectCloud(companyId ?: "", orgId)
     }
 
     private fun loadEmployeeCloud() {
@@ -704,44 +704,44 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         val month = if (times.size == 2) times[1] else "0"
 
         employeeStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.getEmployeeCloud(companyId ?: "", year, month)
+        presenter.loadEmployeeCloud(companyId ?: "", year, month)
     }
 
     private fun loadRelationCloud() {
         relationStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.getRelationCloud(companyId ?: "")
+        presenter.loadRelationCloud(companyId ?: "")
     }
 
     private fun loadKpiData() {
         kpiStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.getKpiAllCharts()
+        presenter.loadKpiAllCharts()
     }
 
     private fun loadEvaluteChart() {
         evaluteStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.getEvaluteChart()
+        presenter.loadEvaluteChart()
     }
 
     private fun loadExamChart() {
         examStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.getExamChart()
+        presenter.loadExamChart()
     }
 
     private fun loadTrainChart() {
         trainStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.getTrainChart()
+        presenter.loadTrainChart()
     }
 
     private fun loadPerformanceChart() {
         performanceStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         // performanceMonth must be non-null here. After each response it holds the server's
-        // yearMonth from onGetPerformanceChartData, not necessarily the month the user picked.
-        presenter.getPerformanceChart(performanceMonth!!)
+        // yearMonth from showPerformanceChart, not necessarily the month the user picked.
+        presenter.loadPerformanceChart(performanceMonth!!)
     }
 
     private fun loadHumanData() {
         humanStatusLayout?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.getStrategyHuman(humanYear)
+        presenter.loadStrategyHuman(humanYear)
     }
 
     private fun initEasyRefresh() {
@@ -859,16 +859,16 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
         val contentView = LayoutInflater.from(activity).inflate(R.layout.item_recycler_base, null)
         setupOrgList(contentView, orgList)
-        val builder = CustomPopWindow.PopupWindowBuilder(activity).apply {
+        val builder = CustomPopWindow.PopupWindowBuilder(activity!!).apply {
             setView(contentView)
             enableBackgroundDark(true)
-            setBackgroundDarkness(0.7f)
+            setBgDarkAlpha(0.7f)
             setAnimationStyle(R.style.CustomPopWindowStyle)
             size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         val popWindow = builder.create()
-        popWindow.showAsDropDown(switchView, 0, 0)
+        popWindow.showAsDropDown(switchView!!, 0, 0)
         // Stored after creation. The item click in setupOrgList reads this field when tapped, so
         // it dismisses the popup that is currently shown.
         this.popWindow = popWindow
@@ -1041,7 +1041,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
     }
 
-    override fun onGetKPIChartData(bean: KPIAllChartsBean?) {
+    override fun showKpiAllCharts(bean: KPIAllChartsBean?) {
         if (bean != null) {
             kpiStatusLayout?.showSuccessLayout()
             if (bean.data != null && bean.data!!.size > 0) {
@@ -1083,7 +1083,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
     }
 
-    override fun onGetEvaluteChartData(rsp: EvaluteChartRsp?) {
+    override fun showEvaluteChart(rsp: EvaluteChartRsp?) {
         if (rsp != null) {
             evaluteStatusLayout?.showSuccessLayout()
             // When canReply is false, the whole chart block is hidden while the status layout
@@ -1156,7 +1156,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
     }
 
-    override fun onGetExamChartData(rsp: ExamChartRsp?) {
+    override fun showExamChart(rsp: ExamChartRsp?) {
         if (rsp != null) {
             examStatusLayout?.showSuccessLayout()
             if (rsp.data != null) {
@@ -1286,7 +1286,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
     }
 
-    override fun onGetTrainChartData(rsp: TrainChartRsp?) {
+    override fun showTrainChart(rsp: TrainChartRsp?) {
         if (rsp != null) {
             trainStatusLayout?.showSuccessLayout()
             if (rsp.data != null) {
@@ -1439,7 +1439,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         return yVals.last().x
     }
 
-    override fun onGetPerformanceChartData(rsp: PerformanceChartRsp?) {
+    override fun showPerformanceChart(rsp: PerformanceChartRsp?) {
         if (rsp != null) {
             performanceStatusLayout?.showSuccessLayout()
 

@@ -30,6 +30,9 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import org.jetbrains.anko.support.v4.startActivity
 
 class TrainStatisticsPersonalFragment : BaseMvpFragment<TrainStatisticsPersonalPresenter>(), TrainStatisticsPersonalContract.View,View.OnClickListener {
+    /** The support Fragment has no requireView: the root view, which exists from onViewCreated on. */
+    private fun requireView(): View = view!!
+
     override fun showStatisticsPersonal(rsp: TrainStatisticsPersonalRsp?) {
         if(rsp==null) {
             // A null response shows the failed layout with its retry view.

@@ -15,9 +15,9 @@ interface ClerkAndFavorContract {
     interface Model : BaseModel {
         fun getFavorClerks(): Observable<List<ClerkInfo>>
         /**
-         * The keyword is nullable, so a call without a search term type-checks.
+         * The company code is passed through as given.
          */
-        fun loadClerks(keyword: String?): Observable<List<ClerkInfo>>
+        fun loadClerks(companyCode: String): Observable<List<ClerkInfo>>
     }
 
     interface View : BaseView {

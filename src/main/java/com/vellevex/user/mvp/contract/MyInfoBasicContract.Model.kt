@@ -10,16 +10,16 @@ interface MyInfoBasicContract {
 
     interface Model : BaseModel {
         /**
-         * The nullable userId allows a call without an explicit user.
+         * The user is looked up by phone number.
          */
-        fun getBasicInfo(userId: String?): Observable<MyInfoBasicRsp>
+        fun getBasicInfo(phone: String): Observable<MyInfoBasicRsp>
     }
 
     interface View : BaseView {
         /**
-         * The editable flag travels beside the response rather than inside it.
+         * The refresh flag travels beside the response, which is null when the load failed.
          */
-        fun showBasicInfo(response: MyInfoBasicRsp, editable: Boolean)
+        fun showBasicInfo(response: MyInfoBasicRsp?, refresh: Boolean)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

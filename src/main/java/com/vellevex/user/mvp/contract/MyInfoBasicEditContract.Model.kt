@@ -23,8 +23,12 @@ interface MyInfoBasicEditContract {
          * The autoSelect flag arrives with the list; CityListRsp comes from the base package
          * rather than this module.
          */
-        fun showCityList(response: CityListRsp, autoSelect: Boolean)
-        fun onSaveBasicInfo(response: MyInfoSimpleRsp)
+        fun showCityList(response: CityListRsp?, autoSelect: Boolean)
+        fun onSaveBasicInfo(response: MyInfoSimpleRsp?)
+
+        // The names the presenter reports by; a null response means the request failed.
+        fun showCities(response: CityListRsp?, autoSelect: Boolean) = showCityList(response, autoSelect)
+        fun showSaveResult(response: MyInfoSimpleRsp?) = onSaveBasicInfo(response)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

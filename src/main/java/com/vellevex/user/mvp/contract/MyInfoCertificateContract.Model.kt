@@ -12,24 +12,35 @@ import rx.Observable
 interface MyInfoCertificateContract {
 
     /**
-     * Four sections share one contract, each fetched by a nullable userId.
+     * Four sections share one contract, each fetched by the user's phone number.
      */
     interface Model : BaseModel {
-        fun getCertificates(userId: String?): Observable<MyInfoCertificateRsp>
-        fun getWorks(userId: String?): Observable<MyInfoWorkRsp>
-        fun getFamilies(userId: String?): Observable<MyInfoFamilyRsp>
-        fun getEducations(userId: String?): Observable<MyInfoEducationRsp>
+        fun getCertificates(phone: String): Observable<MyInfoCertificateRsp>
+        fun getWorks(phone: String): Observable<MyInfoWorkRsp>
+        fun getFamilies(phone: String): Observable<MyInfoFamilyRsp>
+        fun getEducations(phone: String): Observable<MyInfoEducationRsp>
     }
 
     /**
-     * Every show callback carries an editable flag beside its response, as in MyInfoBasicContract.
+     * Every show callback carries the refresh flag beside its response, null when the load failed.
      */
     interface View : BaseView {
-        fun showCertificates(response: MyInfoCertificateRsp, editable: Boolean)
-        fun showEducations(response: MyInfoEducationRsp, editable: Boolean)
-        fun showFamilies(response: MyInfoFamilyRsp, editable: Boolean)
-        fun showWorks(response: MyInfoWorkRsp, editable: Boolean)
+        fun showCertificates(response: MyInfoCertificateRsp?, refresh: Boolean)
+        fun showEducations(response: MyInfoEducationRsp?, refresh: Boolean)
+        fun showFamilies(response: MyInfoFamilyRsp?, refresh: Boolean)
+        fun showWorks(response: MyInfoWorkRsp?, refresh: Boolean)
+
+        // The names the presenter reports by.
+        fun showCertificateRecords(response: MyInfoCertificateRsp?, refresh: Boolean) = showCertificates(response, refresh)
+        fun showEducationRecords(response: MyInfoEducationRsp?, refresh: Boolean) = showEducations(response, refresh)
+        fun showFamilyRecords(response: MyInfoFamilyRsp?, refresh: Boolean) = showFamilies(response, refresh)
+        fun showWorkRecords(response: MyInfoWorkRsp?, refresh: Boolean) = showWorks(response, refresh)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadCertificateRecords(phone: String, refresh: Boolean)
+        abstract fun loadEducationRecords(phone: String, refresh: Boolean)
+        abstract fun loadFamilyRecords(phone: String, refresh: Boolean)
+        abstract fun loadWorkRecords(phone: String, refresh: Boolean)
+    }
 }

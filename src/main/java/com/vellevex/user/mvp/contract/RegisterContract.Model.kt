@@ -27,5 +27,8 @@ interface RegisterContract {
         fun onRegister(response: SimpleBeanRsp)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun sendMessage(sendMessageReq: SendMessageReq)
+        abstract fun register(registerReq: RegisterReq, platform: String)
+    }
 }

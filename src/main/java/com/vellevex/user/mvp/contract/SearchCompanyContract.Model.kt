@@ -10,14 +10,16 @@ interface SearchCompanyContract {
 
     interface Model : BaseModel {
         /**
-         * A null keyword is allowed, and results come back as a list.
+         * The keyword is sent as typed, and results come back as a list.
          */
-        fun searchCompany(keyword: String?): Observable<List<SimpleCompanyRsp>>
+        fun searchCompany(keyword: String): Observable<List<SimpleCompanyRsp>>
     }
 
     interface View : BaseView {
-        fun showCompanies(companies: List<SimpleCompanyRsp>)
+        fun showCompanies(companies: List<SimpleCompanyRsp>?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun searchCompany(name: String)
+    }
 }

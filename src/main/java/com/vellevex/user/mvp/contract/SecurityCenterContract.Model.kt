@@ -19,5 +19,7 @@ interface SecurityCenterContract {
         fun onCheckSecurity(response: SimpleBeanRsp)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun loadSecurityInfo()
+    }
 }

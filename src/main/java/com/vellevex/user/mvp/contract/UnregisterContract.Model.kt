@@ -25,5 +25,8 @@ interface UnregisterContract {
         fun onUnregister(response: SimpleBeanRsp)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun verifyUnregister(req: UnregisterVerifyReq)
+        abstract fun submitUnregister()
+    }
 }

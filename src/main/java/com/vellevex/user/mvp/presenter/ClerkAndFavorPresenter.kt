@@ -23,7 +23,7 @@ class ClerkAndFavorPresenter : ClerkAndFavorContract.Presenter() {
                 }, lifecycleProvider)
     }
 
-    fun loadFavorClerks() {
+    fun getFavorList() {
         mModel.getFavorClerks()
                 .subscribeWithLifecycle(object : BaseSubscriber<List<ClerkInfo>>(mView, mContext, false) {
                     override fun onNext(t: List<ClerkInfo>) {

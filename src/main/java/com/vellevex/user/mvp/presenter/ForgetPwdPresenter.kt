@@ -18,21 +18,21 @@ class ForgetPwdPresenter : ForgetPwdContract.Presenter() {
         mModel.modifyPassword(modifyPasswordReq)
                 .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(mView, mContext, true) {
                     override fun onNext(t: SimpleBeanRsp) {
-                        mView.showPasswordResult(t)
+                        mView.onPasswordModified(t)
                     }
                 }, lifecycleProvider)
     }
 
 
     /**
-     * Editing and resetting report through the same view callback, so showPasswordResult must
+     * Editing and resetting report through the same view callback, so onPasswordModified must
      * handle both.
      */
     fun editPassword(editPasswordReq: EditPasswordReq) {
         mModel.editPassword(editPasswordReq)
             .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(mView, mContext, true) {
                 override fun onNext(t: SimpleBeanRsp) {
-                    mView.showPasswordResult(t)
+                    mView.onPasswordModified(t)
                 }
             }, lifecycleProvider)
     }
@@ -45,7 +45,7 @@ class ForgetPwdPresenter : ForgetPwdContract.Presenter() {
         mModel.sendMessage(sendMessageReq)
                 .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(mView, mContext, true) {
                     override fun onNext(t: SimpleBeanRsp) {
-                        mView.showSmsResult(t)
+                        mView.onSendMessage(t)
                     }
                 }, lifecycleProvider)
     }

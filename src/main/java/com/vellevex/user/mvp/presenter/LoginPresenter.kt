@@ -19,7 +19,7 @@ class LoginPresenter : LoginContract.Presenter() {
         mModel.login(loginReq, platform)
                 .subscribeWithLifecycle(object : BaseSubscriber<LoginRsp>(mView, mContext, true) {
                     override fun onNext(t: LoginRsp) {
-                        mView.showLoginResult(t)
+                        mView.onLogin(t)
                     }
                 }, lifecycleProvider)
     }

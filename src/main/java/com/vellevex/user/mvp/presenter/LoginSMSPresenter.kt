@@ -18,7 +18,7 @@ class LoginSMSPresenter : LoginSMSContract.Presenter() {
         mModel.sendSmsCode(smsReq)
             .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(mView, mContext, true) {
                 override fun onNext(t: SimpleBeanRsp) {
-                    mView.showSmsResult(t)
+                    mView.onSmsSent(t)
                 }
             }, lifecycleProvider)
     }
@@ -31,20 +31,20 @@ class LoginSMSPresenter : LoginSMSContract.Presenter() {
         mModel.loginBySmsWithToken(loginReq,platform)
                 .subscribeWithLifecycle(object : BaseSubscriber<LoginRsp>(mView, mContext, true) {
                     override fun onNext(t: LoginRsp) {
-                        mView.showLoginResult(t)
+                        mView.onLogin(t)
                     }
                 }, lifecycleProvider)
     }
 
     /**
      * Same request type as loginWithSms, but no platform is sent; both report through
-     * showLoginResult.
+     * onLogin.
      */
     fun loginSms(loginReq: LoginSMSReq) {
         mModel.loginBySms(loginReq)
                 .subscribeWithLifecycle(object : BaseSubscriber<LoginRsp>(mView, mContext, true) {
                     override fun onNext(t: LoginRsp) {
-                        mView.showLoginResult(t)
+                        mView.onLogin(t)
                     }
                 }, lifecycleProvider)
     }
@@ -56,7 +56,7 @@ class LoginSMSPresenter : LoginSMSContract.Presenter() {
         mModel.unbindWechat(unBindReq)
                 .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(mView, mContext, true) {
                     override fun onNext(t: SimpleBeanRsp) {
-                        mView.showUnbindResult(t)
+                        mView.onUnbindWechat(t)
                     }
                 }, lifecycleProvider)
     }

@@ -231,6 +231,15 @@ class MyInfoCertificateEditPresenter() :
     var fifthCategory: MyInfoCategoryRsp? = null
     var sixthCategory: MyInfoCategoryRsp? = null
 
+    // The caches under the getter names the edit screen calls.
+    @JvmName("firstCategoryOf") fun getFirstCategory() = firstCategory
+    @JvmName("secondCategoryOf") fun getSecondCategory() = secondCategory
+    @JvmName("thirdCategoryOf") fun getThirdCategory() = thirdCategory
+    @JvmName("generalCategoryOf") fun getGeneralCategory() = generalCategory
+    @JvmName("fourthCategoryOf") fun getFourthCategory() = fourthCategory
+    @JvmName("fifthCategoryOf") fun getFifthCategory() = fifthCategory
+    @JvmName("sixthCategoryOf") fun getSixthCategory() = sixthCategory
+
     override fun loadGeneralCategory(fragment: MyInfoCertificateFragment) {
         model.getCertificateCategories()
             .subscribeWithLifecycle(object : BaseSubscriber<MyInfoCategoryRsp>(

@@ -14,9 +14,9 @@ class RegisterPresenter : RegisterContract.Presenter() {
                 object :
                     BaseSubscriber<SimpleBeanRsp>(view, context, true) {
                     // Only onNext is overridden, so a failure goes solely to BaseSubscriber's
-                    // default error handling and onSendMessage is never called.
+                    // default error handling and onSmsSent is never called.
                     override fun onNext(t: SimpleBeanRsp) {
-                        view.onSendMessage(t)
+                        view.onSmsSent(t)
                     }
                 }, lifecycleProvider
             )

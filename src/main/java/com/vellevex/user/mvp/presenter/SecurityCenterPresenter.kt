@@ -8,12 +8,12 @@ import com.vellevex.user.mvp.contract.SecurityCenterContract
 class SecurityCenterPresenter() :
     SecurityCenterContract.Presenter() {
     override fun loadSecurityInfo() {
-        // There is no onError override, so on failure showSecurityInfo is not called and the view
+        // There is no onError override, so on failure onCheckSecurity is not called and the view
         // gets no result from this load.
         model.checkSecurity()
             .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(view, context, false, false) {
                 override fun onNext(t: SimpleBeanRsp) {
-                    view.showSecurityInfo(t)
+                    view.onCheckSecurity(t)
                 }
             }, lifecycleProvider)
     }

@@ -8,23 +8,23 @@ import com.vellevex.user.mvp.contract.UnregisterContract
 
 class UnregisterPresenter : UnregisterContract.Presenter() {
     override fun verifyUnregister(req: UnregisterVerifyReq) {
-        // onVerifyUnregister runs only on success. Errors stop at BaseSubscriber's default
+        // onVerify runs only on success. Errors stop at BaseSubscriber's default
         // handling.
         model.verifyUnregister(req)
             .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(view, context, true, true) {
                 override fun onNext(t: SimpleBeanRsp) {
-                    view.onVerifyUnregister(t)
+                    view.onVerify(t)
                 }
             }, lifecycleProvider)
     }
 
     override fun submitUnregister() {
-        // onUnregisterResult is never called on failure. The only error path is the base
+        // onUnregister is never called on failure. The only error path is the base
         // subscriber's own handling.
         model.unregister()
             .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(view, context, true, true) {
                 override fun onNext(t: SimpleBeanRsp) {
-                    view.onUnregisterResult(t)
+                    view.onUnregister(t)
                 }
             }, lifecycleProvider)
     }

@@ -58,7 +58,7 @@ class ImageUploadTool {
             /**
              * 上传完毕
              */
-            delegate?.onUploadFinished(beanList)
+            delegate?.onUploadFinished(beanList?.toMutableList())
             return
         }
         currentIndex = preIndex
@@ -96,7 +96,7 @@ class ImageUploadTool {
 
                         // One failed upload stops the chain and reports null, not the partly
                         // filled list.
-                        override fun onError(e: Throwable?) {
+                        override fun onError(e: Throwable) {
                             super.onError(e)
                             delegate?.onUploadFinished(null)
                         }
@@ -136,11 +136,11 @@ class ImageUploadTool {
             }else {
                 ApiConstants.workflowUploadUrl
             }
-            return userApi.uploadFiles(urlPath, parts)
+            return userApi.uploadFiles(urlPath, parts.filterNotNull())
         }
     }
 
     interface ImageUploadDelegate : BaseView {
-        fun  onUploadFinished(list: List<ImageUploadBean>?)
+        fun  onUploadFinished(list: MutableList<ImageUploadBean>?)
     }
 }

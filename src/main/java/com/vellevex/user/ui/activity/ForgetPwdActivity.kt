@@ -50,7 +50,7 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdPresenter>(), ForgetPwdContra
     private var title = ""
     private var status = 0
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerForgetPwdComponent.builder()
                 .activityComponent(activityComponent)
                 .forgetPwdModule(ForgetPwdModule())
@@ -87,7 +87,7 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdPresenter>(), ForgetPwdContra
         }
     }
 
-    private fun initViews() {
+    private fun initView() {
         initTitleBar()
 
         // 不同界面调用，初始化界面
@@ -220,7 +220,7 @@ class ForgetPwdActivity : BaseMvpActivity<ForgetPwdPresenter>(), ForgetPwdContra
 
         // Must run after the title, status and final layout are set, because it binds views and
         // the title.
-        initViews()
+        initView()
         initData()
     }
 

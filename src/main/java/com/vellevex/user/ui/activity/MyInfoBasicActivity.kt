@@ -209,10 +209,10 @@ class MyInfoBasicActivity : BaseMvpActivity<MyInfoBasicPresenter>(), MyInfoBasic
                     var selectType: TypeInfo? = null
                     for (item in list) {
                         if (item.name() == name) {
-                            item.isSelected = true
+                            item.setSelected(true)
                             selectType = item
                         } else {
-                            item.isSelected = false
+                            item.setSelected(false)
                         }
                     }
                     return selectType

@@ -105,7 +105,7 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
         val req = MyInfoBasicEditReq()
         req.id = basicRsp?.data?.id
         req.sex = tv_sex.text.toString()
-        req.marriage = tv_married.text.toString()
+        req.isMarriage = tv_married.text.toString()
         req.residence = tv_birth_place.text.toString()
         req.education = tv_edu.text.toString()
         req.graduatedForm = tv_gradate_school.text.toString()
@@ -249,10 +249,10 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
                 showImageSourceDialog()
             }
             R.id.ll_sex -> { // 选择性别
-                showTypeSelector(tv_sex, MyInfoBasicTool.genderList)
+                showTypeSelector(tv_sex, MyInfoBasicTool.getGenderList())
             }
             R.id.ll_married -> { // 选择婚否
-                showTypeSelector(tv_married, MyInfoBasicTool.maritalStatusList)
+                showTypeSelector(tv_married, MyInfoBasicTool.getMaritalStatusList())
             }
             R.id.ll_home_address -> { // 选择家庭住址
                 // While the city list is missing, it is loaded first. showCityList then opens the
@@ -450,7 +450,7 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
         // present value.
         MyInfoBasicTool.selectTypeByName(typeName, typeList)
         val dialogFragment = SelectFragment<TypeInfo>()
-        dialogFragment.type = SelectFragment.TYPE.SINGLE
+        dialogFragment.setType(SelectFragment.TYPE.SINGLE)
         dialogFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
         dialogFragment.sureListener = object : SelectFragment.OnSureLinstener<TypeInfo> {
             override fun onSure(dataSet: MutableSet<TypeInfo>) {
@@ -510,7 +510,7 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
                     tv_home_address.text = address
                 }
             }
-        }).build<Any>()
+        }).build<String>()
         if (current) {
             pvOptions.setSelectOptions(presenter.hometownProvinceItem!!.index,
                                  presenter.hometownCityItem!!.index,
@@ -522,7 +522,7 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
         }
         // optionItems2 is nested per province and optionItems3 per province and city, matching the
         // nesting of the cityItems lists.
-        pvOptions.setPicker(presenter.cityList?.optionItems1!!, presenter.cityList?.optionItems2!!, presenter.cityList?.optionItems3!!)
+        pvOptions.setPicker(presenter.cityList?.optionItems1!!, presenter.cityList?.optionItems2!! as List<List<String>>, presenter.cityList?.optionItems3!! as List<List<List<String>>>)
         pvOptions.show()
     }
 

@@ -688,9 +688,9 @@ class MyInfoCertificateEditActivity : BaseMvpActivity<MyInfoCertificateEditPrese
     }
 
     fun showSelectFragment(v: TextView, list: List<TypeInfo>, linstener: OnSelectFragmentLinstener?) {
-        // The current text of the field is cached together with the options before the picker
+        // The option matching the field's current text is marked before the picker
         // opens.
-        MyInfoBasicActivity.MyInfoBasicTool.cacheOptions(v.text.toString(), list)
+        MyInfoBasicActivity.MyInfoBasicTool.selectTypeByName(v.text.toString(), list)
 
         val fragment = SelectFragment<TypeInfo>()
         fragment.setType(SelectFragment.TYPE.SINGLE)

@@ -28,12 +28,12 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter>(), RegisterContract.
     private var verifyCode = ""
     private val secureRandom = SecureRandom()
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerRegisterComponent.builder().activityComponent(activityComponent).registerModule(RegisterModule()).build().inject(this)
         presenter.attachView(this)
     }
 
-    private fun initViews() {
+    private fun initView() {
         initTitleBar()
 
         tv_get_code.onClick2(this)
@@ -160,7 +160,7 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter>(), RegisterContract.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register)
-        initViews()
+        initView()
         initData()
     }
 

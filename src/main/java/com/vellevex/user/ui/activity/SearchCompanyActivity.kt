@@ -31,12 +31,12 @@ class SearchCompanyActivity : BaseMvpActivity<SearchCompanyPresenter>(), SearchC
     private var adapter: SearchCompanyAdapter? = null
 
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerSearchCompanyComponent.builder().activityComponent(activityComponent).searchCompanyModule(SearchCompanyModule()).build().inject(this)
         presenter.attachView(this)
     }
 
-    private fun initViews() {
+    private fun initView() {
 
         initTitleBar()
         // Every edit, including clearing the field, runs a new search with the trimmed text.
@@ -125,7 +125,7 @@ class SearchCompanyActivity : BaseMvpActivity<SearchCompanyPresenter>(), SearchC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_company)
-        initViews()
+        initView()
     }
 
     /**

@@ -216,8 +216,8 @@ class ClerkFragment : BaseMvpFragment<ClerkAndFavorPresenter>(), ClerkAndFavorCo
 
         searchAdapter = object : CommonAdapter<ClerkInfo>(activity, null, R.layout.item_phone_child_view) {
             override fun convertView(viewHolder: ViewHolder, itemData: ClerkInfo, position: Int) {
-                (viewHolder.findView<View>(R.id.tv_name) as TextView).text = itemData.nickname
-                val avatarView = viewHolder.findView<View>(R.id.iv_img) as ImageView
+                (viewHolder.findView(R.id.tv_name) as TextView).text = itemData.nickname
+                val avatarView = viewHolder.findView(R.id.iv_img) as ImageView
                 avatarView.setImageDrawable(textDrawableBuilder.build(itemData.nickname?.let { "" + it[0] },
                         colorGenerator.getColor(itemData.nickname)))
             }
@@ -275,3 +275,6 @@ class ClerkFragment : BaseMvpFragment<ClerkAndFavorPresenter>(), ClerkAndFavorCo
         }
     }
 }
+
+// Support library 28 fragments have no requireView(): the view, present once onViewCreated has run.
+private fun android.support.v4.app.Fragment.requireView(): View = view!!

@@ -54,7 +54,7 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View, Vie
         backView.onClick2(this)
     }
 
-    private fun initViews(){
+    private fun initViews2(){
         initTitleBar()
         findViewById<TextView>(R.id.tv_current_num).text=
                     "当前版本 V ${SystemUtils.getVersionName(this)}"
@@ -142,7 +142,7 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View, Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
-        initViews()
+        initViews2()
         // Passing false keeps opening the screen quiet: only the version labels change.
         checkUpdate(false)
 
@@ -156,7 +156,7 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View, Vie
         onRequestPermissionsResult(this,requestCode, grantResults)
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerAboutComponent.builder()
             .activityComponent(activityComponent)
             .aboutModule(AboutModule())

@@ -10,13 +10,16 @@ import permissions.dispatcher.PermissionUtils
 /**
  * Identifies this permission flow; results with any other code are ignored.
  */
-internal const val requestCode = 0
-internal val storagePermissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE")
+private const val requestCode = 0
 /**
  * Holds at most one waiting request; a new check replaces it, and it is cleared after any matching
  * result.
  */
 private var pendingRequest: GrantableRequest? = null
+
+fun getShowUpdateAPKDialogRequestCode(): Int {
+    return requestCode
+}
 
 fun showUpdateAPKDialogWithPermissionCheck(target: AboutActivity,
         apk: UpdateAppRsp.ApkRspModel.ApkInfo) {

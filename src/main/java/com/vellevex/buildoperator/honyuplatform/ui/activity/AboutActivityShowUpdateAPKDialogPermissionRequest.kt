@@ -31,6 +31,6 @@ internal class AboutActivityShowUpdateAPKDialogPermissionRequest(target: AboutAc
         val target = weakTarget.get() ?: return
         ActivityCompat.requestPermissions(target,
                 storagePermissions,
-                com.vellevex.buildoperator.honyuplatform.ui.activity.requestCode)
+                getShowUpdateAPKDialogRequestCode())
     }
 }

@@ -18,12 +18,12 @@ internal val phoneStatePermissions: kotlin.Array<String> = arrayOf("android.perm
 private var pendingRequest: GrantableRequest? = null
 
 
-fun HomePageActivity.startAppConfigWithPermissionCheck() {
+fun HomePageActivity.initAppConfigWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *phoneStatePermissions)) {
         this.initAppConfig()
     } else {
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *phoneStatePermissions)) {
-            this.showPhoneRationale(HomePageActivityStartAppConfigPermissionRequest(this))
+            this.showRationale(HomePageActivityStartAppConfigPermissionRequest(this))
         } else {
             ActivityCompat.requestPermissions(this, phoneStatePermissions, startAppConfigRequestCode)
         }
@@ -32,7 +32,7 @@ fun HomePageActivity.startAppConfigWithPermissionCheck() {
 
 fun HomePageActivity.showUpdateAPKDialogWithPermissionCheck(apkInfo: UpdateAppRsp.ApkRspModel.ApkInfo) {
     if (PermissionUtils.hasSelfPermissions(this, *storagePermissions)) {
-        this.showUpdateDialog(apkInfo)
+        this.showUpdateAPKDialog(apkInfo)
     } else {
         // Stored before branching so that both the rationale path and the direct request can
         // resume it when the result arrives.

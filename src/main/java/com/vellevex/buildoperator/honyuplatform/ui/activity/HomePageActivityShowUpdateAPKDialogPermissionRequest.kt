@@ -24,7 +24,7 @@ internal class HomePageActivityShowUpdateAPKDialogPermissionRequest(target: Home
         if (target == null) {
             return
         }
-        target.showUpdateDialog(apkInfo)
+        target.showUpdateAPKDialog(apkInfo)
     }
 
     override fun cancel() {

@@ -15,7 +15,7 @@ internal class MyFolderActivityLoadDataPermissionRequest(target: MyFolderActivit
         // Does nothing if the activity is gone.
         val target = weakTarget.get() ?: return
         // The result returns through the activity's onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(target, MyFolderActivityPermissionsDispatcher.PERMISSION_LOADDATA, MyFolderActivityPermissionsDispatcher.REQUEST_LOADDATA)
+        ActivityCompat.requestPermissions(target, getLoadDataPermissions(), getLoadDataRequestCode())
     }
 
     override fun cancel() {

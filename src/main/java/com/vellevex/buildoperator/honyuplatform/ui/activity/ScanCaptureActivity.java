@@ -354,7 +354,7 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
             .build()
             .inject(this);
     // The presenter's view is assigned by hand after injection, before any presenter call.
-    presenter.view = this;
+    presenter.attachView(this);
   }
 
   /**

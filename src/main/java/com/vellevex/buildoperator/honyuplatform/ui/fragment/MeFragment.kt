@@ -136,7 +136,7 @@ class MeFragment : BaseMvpFragment<MyFragmentPresenter>(), MyFragmentContract.Vi
                 val dialog = createQuitDialog()
                 AppDialogUtil.showDialog(context!!, dialog)
             }
-            R.id.ll_scan -> MeFragmentPermissionsDispatcher.scanQRWithPermissionCheck(this)
+            R.id.ll_scan -> scanQRWithPermissionCheck()
             R.id.ll_work_buffer -> ARouter.getInstance().build("/projectCenter/worklist").navigation()
         }
     }
@@ -194,7 +194,7 @@ class MeFragment : BaseMvpFragment<MyFragmentPresenter>(), MyFragmentContract.Vi
                 .myFragmentModule(MyFragmentModule())
                 .build()
         component.inject(this)
-        mPresenter.register(this)
+        mPresenter.attachView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -233,7 +233,7 @@ class MeFragment : BaseMvpFragment<MyFragmentPresenter>(), MyFragmentContract.Vi
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MeFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

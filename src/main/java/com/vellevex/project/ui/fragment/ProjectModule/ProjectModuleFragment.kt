@@ -94,6 +94,19 @@ class ProjectModuleFragment : BaseFragment() {
             setItemDelegate(JLItem, delegate)
         }
 
+        /**
+         * setEditable and setDelegate as properties, for screens that assign them. The accessors
+         * get other JVM names than those two functions.
+         */
+        var isEditable: Boolean
+            @JvmName("editableFlag") get() = mEditable
+            @JvmName("assignEditable") set(value) = setEditable(value)
+
+        var delegate: ProjectModuleGroupFragment.ProjectModuleGroupFragmentDelegate?
+            @JvmName("groupDelegate") get() = SGItem?.firstOrNull()?.groupItems?.firstOrNull()?.delegate
+                    ?: JLItem?.firstOrNull()?.groupItems?.firstOrNull()?.delegate
+            @JvmName("assignDelegate") set(value) = setDelegate(value)
+
         private fun subResultItems(items: List<ProjectModuleGroupContainerFragment.ContainerItem>?) : List<EditProjectWorkReq.ModuleResultItem> {
             val resultItems = ArrayList<EditProjectWorkReq.ModuleResultItem>()
 

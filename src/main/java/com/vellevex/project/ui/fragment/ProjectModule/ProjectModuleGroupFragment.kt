@@ -103,6 +103,8 @@ class ProjectModuleGroupFragment : BaseFragment(), View.OnClickListener {
         var options: MutableList<ProjectModuleTool.ModuleSelectOption>? = null
         var inputHistory = false
         var url: String? = null
+        /** The option last picked from the list; refresh shows it in the field. */
+        var selectedOption: ProjectModuleTool.ModuleSelectOption? = null
 
         private fun copyOptions(): MutableList<ProjectModuleTool.ModuleSelectOption> {
             val dst = mutableListOf<ProjectModuleTool.ModuleSelectOption>()
@@ -237,6 +239,19 @@ class ProjectModuleGroupFragment : BaseFragment(), View.OnClickListener {
         // If no view has been created for the item yet, only the model changes.
         val textRight = view?.findViewById<TextView>(R.id.tv_right_text)
         textRight?.text = text
+    }
+
+    /**
+     * Shows each field-select row's picked option in its field and keeps the option's id as the
+     * value, as ProjectModuleActivity does after a pick.
+     */
+    fun refresh() {
+        groupItem?.items?.filterIsInstance<FieldSelectItem>()?.forEach { item ->
+            item.selectedOption?.let {
+                updateFieldSelectText(it.title, item)
+                item.dataItem?.value = it.id
+            }
+        }
     }
 
     fun updateFieldSelectText(text: String?, selectItem: FieldSelectItem) {

@@ -40,6 +40,8 @@ class ItemFragment<T> : Fragment() where T : BaseSelectT {
         adapter = Adapter()
         adapter!!.openLoadAnimation(BaseQuickAdapter.SCALEIN)
         mRecyclerview.adapter = adapter
+        // Items added before the view existed are shown now.
+        adapter!!.setNewData(items)
 
         mRecyclerview.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -70,7 +72,7 @@ class ItemFragment<T> : Fragment() where T : BaseSelectT {
             //right
             helper.setText(R.id.mRightTv, item.rightText())
 
-            helper.setChecked(R.id.mStataCb, item.select())
+            helper.setChecked(R.id.mStataCb, item.select() || selectedItems.contains(item))
 
             // A tap anywhere on the row flips the check box, which fires the listener below.
             helper.itemView.setOnClickListener {

@@ -2,6 +2,9 @@ package com.vellevex.project.ui.fragment.bottom_fragment
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.app.FragmentManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -36,8 +39,8 @@ class SelectFragment<T : BaseSelectT> : BaseBottomDialogFragment(), View.OnClick
     override fun initViews(root: View, bundle: Bundle?) {
         itemFragment?.let {
             childFragmentManager.beginTransaction().apply {
-                b(R.id.mBottomContainer, it)
-            }.a()
+                replace(R.id.mBottomContainer, it)
+            }.commit()
         }
 
 
@@ -59,7 +62,7 @@ class SelectFragment<T : BaseSelectT> : BaseBottomDialogFragment(), View.OnClick
         when (v.id) {
             R.id.tv_cancel -> {
                 cancelListener?.onCancel()
-                dismissDialog()
+                dismiss()
             }
             R.id.tv_sure -> {
 
@@ -70,22 +73,68 @@ class SelectFragment<T : BaseSelectT> : BaseBottomDialogFragment(), View.OnClick
                 // calling the sure listener.
                 if (selectedItems.size <= 0) {
                     RxToast.show("请选择至少一个条目")
-                    dismissDialog()
+                    dismiss()
                     return
                 }
 
                 sureListener?.onSure(this.itemFragment!!.selectedItems)
 
-                dismissDialog()
+                dismiss()
             }
         }
     }
 
-    fun setOnSureListener(listener: OnSureLinstener<T>) {
+    fun setOnSureListener(listener: OnSureLinstener<T>?) {
         this.sureListener = listener
     }
 
-    private var type: TYPE = TYPE.MUTILE
+    /** The spelling some screens call it by. */
+    fun setOnSureLinstener(listener: OnSureLinstener<T>?) = setOnSureListener(listener)
+
+    /**
+     * The sure listener as a property, for screens that assign it; the accessors get other JVM
+     * names than setOnSureListener.
+     */
+    var onSureListener: OnSureLinstener<T>?
+        @JvmName("sureListener") get() = sureListener
+        @JvmName("assignSureListener") set(value) {
+            sureListener = value
+        }
+
+    /** Replaces the items, where addItems appends. */
+    fun setData(datas: List<T>) {
+        itemFragment?.items?.clear()
+        addItems(datas)
+    }
+
+    fun setItems(datas: List<T>) = setData(datas)
+
+    /**
+     * Sets the items and the ones shown checked. Screens call it from a background thread, so the
+     * work is posted to the main thread.
+     */
+    fun initData(datas: List<T>?, selected: Set<T>) {
+        Handler(Looper.getMainLooper()).post {
+            itemFragment?.selectedItems?.apply {
+                clear()
+                addAll(selected)
+            }
+            setData(datas ?: emptyList())
+        }
+    }
+
+    fun showDialog(manager: FragmentManager?, tag: String?) = show(manager, tag)
+
+    /**
+     * Screens assign type or call setType; both set the child's mode. The accessors get other JVM
+     * names because setType is a function of its own here.
+     */
+    var type: TYPE = TYPE.MUTILE
+        @JvmName("selectionType") get
+        @JvmName("assignSelectionType") set(value) {
+            field = value
+            itemFragment?.multiSelect = value == TYPE.MUTILE
+        }
 
     fun setType(type: TYPE) {
         this.type = type

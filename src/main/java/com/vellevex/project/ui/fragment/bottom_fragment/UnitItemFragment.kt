@@ -140,7 +140,7 @@ class UnitItemFragment<T : BaseSelectT, M : BaseSelectT> : Fragment(), FilterTre
 
                 node.unitsList!!.forEachIndexed { index, it ->
                     val n = FilterNode()
-                    n.name = it.unitsName
+                    n.name = it?.unitsName
                     n.data = it
                     n.key = "" + k + "-" + index
                     p.addChild(n)

@@ -32,8 +32,8 @@ class UnitSelectFragment<T : BaseSelectT, M : BaseSelectT> : BaseBottomDialogFra
     override fun initViews(root: View, bundle: Bundle?) {
         unitItemFragment?.let {
             childFragmentManager.beginTransaction().apply {
-                b(R.id.mBottomContainer, it)
-            }.a()
+                replace(R.id.mBottomContainer, it)
+            }.commit()
         }
 
 
@@ -58,7 +58,7 @@ class UnitSelectFragment<T : BaseSelectT, M : BaseSelectT> : BaseBottomDialogFra
         when (v.id) {
             R.id.tv_cancel -> {
                 cancelListener?.onCancel()
-                dismissDialog()
+                dismiss()
             }
             R.id.tv_sure -> {
 
@@ -69,13 +69,13 @@ class UnitSelectFragment<T : BaseSelectT, M : BaseSelectT> : BaseBottomDialogFra
                 // calling the sure listener.
                 if (selectedItems.size <= 0) {
                     RxToast.show("请选择至少一个条目")
-                    dismissDialog()
+                    dismiss()
                     return
                 }
 
                 sureListener?.onSure(this.unitItemFragment!!.selectedItems)
 
-                dismissDialog()
+                dismiss()
             }
         }
     }

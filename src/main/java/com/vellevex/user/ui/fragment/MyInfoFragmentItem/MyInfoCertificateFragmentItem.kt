@@ -84,6 +84,35 @@ class MyInfoCertificateFragmentItem : Serializable {
 
     var sort: Int = 0
 
+    // The fields above under the names the screens read and write them by.
+    var reMark: String?
+        @JvmName("reMark") get() = ReMark
+        @JvmName("reMark") set(value) { ReMark = value }
+    var fileUrl: String?
+        @JvmName("fileUrl") get() = FileUrl
+        @JvmName("fileUrl") set(value) { FileUrl = value }
+    var attestor: String?
+        @JvmName("attestor") get() = Attestor
+        @JvmName("attestor") set(value) { Attestor = value }
+    var tel: String?
+        @JvmName("tel") get() = Tel
+        @JvmName("tel") set(value) { Tel = value }
+    var leaveReasons: String?
+        @JvmName("leaveReasons") get() = LeaveReasons
+        @JvmName("leaveReasons") set(value) { LeaveReasons = value }
+    var relationship: String?
+        @JvmName("relationship") get() = Relationship
+        @JvmName("relationship") set(value) { Relationship = value }
+    var age: String?
+        @JvmName("age") get() = Age
+        @JvmName("age") set(value) { Age = value }
+    var birthday: String?
+        @JvmName("birthday") get() = Birthday
+        @JvmName("birthday") set(value) { Birthday = value }
+    var workUnit: String?
+        @JvmName("workUnit") get() = WorkUnit
+        @JvmName("workUnit") set(value) { WorkUnit = value }
+
     companion object {
 
         /**
@@ -146,6 +175,17 @@ class MyInfoCertificateFragmentItem : Serializable {
         fun getCategoryTypeFamily(): String {
             return categoryType_family
         }
+
+        // The same types as properties, the form most screens use.
+        val fragmentTypeCertificate: String @JvmName("fragmentTypeCertificate") get() = fragmentType_certificate
+        val fragmentTypeEdu: String @JvmName("fragmentTypeEdu") get() = fragmentType_edu
+        val fragmentTypeWork: String @JvmName("fragmentTypeWork") get() = fragmentType_work
+        val fragmentTypeFamily: String @JvmName("fragmentTypeFamily") get() = fragmentType_family
+        val categoryTypeCategory: String @JvmName("categoryTypeCategory") get() = categoryType_category
+        val categoryTypeName: String @JvmName("categoryTypeName") get() = categoryType_name
+        val categoryTypeNature: String @JvmName("categoryTypeNature") get() = categoryType_nature
+        val categoryTypeScale: String @JvmName("categoryTypeScale") get() = categoryType_scale
+        val categoryTypePost: String @JvmName("categoryTypePost") get() = categoryType_post
 
         /**
          * The index is appended directly, with no separator or offset. For example, a certificate

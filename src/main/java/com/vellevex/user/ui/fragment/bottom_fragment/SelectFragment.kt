@@ -23,7 +23,7 @@ class SelectFragment<T:BaseSelectT> : BaseBottomDialogFragment(), View.OnClickLi
      * MUTILE matches ItemFragment's default of multiSelect = true.
      */
     private var type = TYPE.MUTILE
-    private var sureListener: OnSureLinstener<T>? = null
+    var sureListener: OnSureLinstener<T>? = null
     private var cancelListener: OnCancelLinstener? = null
 
     enum class TYPE {
@@ -82,7 +82,7 @@ class SelectFragment<T:BaseSelectT> : BaseBottomDialogFragment(), View.OnClickLi
     }
 
     interface OnSureLinstener<T> {
-        fun onSure(selected: Set<T>)
+        fun onSure(selected: MutableSet<T>)
     }
     interface OnCancelLinstener {
         fun onCancel()

@@ -193,7 +193,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
         }, rc_list)
     }
 
-    private fun showDeleteDialog(moduleId: String?) {
+    private fun showDeleteDialog(moduleId: String) {
         val builder = BaseDialog.Builder()
         builder.setTitle("")
         builder.setMessage("确定删除此记录吗？")

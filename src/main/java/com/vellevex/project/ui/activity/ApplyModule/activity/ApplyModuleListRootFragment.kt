@@ -47,7 +47,7 @@ class ApplyModuleListRootFragment(private val showAll: Boolean, private val work
             return fragments.size
         }
 
-        override fun getItemPosition(`object`: Any?): Int {
+        override fun getItemPosition(`object`: Any): Int {
             return super.getItemPosition(`object`)
         }
 

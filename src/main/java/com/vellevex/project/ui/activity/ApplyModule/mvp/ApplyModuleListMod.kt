@@ -4,6 +4,8 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findWorkSampleFilters
+import com.vellevex.project.data.api.listWorkSamples
 import com.vellevex.project.ui.activity.ApplyModule.bean.ApplyModuleDeleteReq
 import com.vellevex.project.ui.activity.ApplyModule.bean.ApplyModuleFilterReq
 import com.vellevex.project.ui.activity.ApplyModule.bean.ApplyModuleFilterRsp

@@ -40,9 +40,9 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
         setContentView(R.layout.activity_collect_money_edit)
         // A missing extra leaves projectId empty, and loadDetail still runs with it.
         projectId = intent.getStringExtra("projectId") ?: ""
-        // initViews must run before loadDetail, because it sets req.year and req.projectId, which
+        // setupViews must run before loadDetail, because it sets req.year and req.projectId, which
         // loadDetail reads.
-        initViews()
+        setupViews()
         loadDetail()
     }
 
@@ -54,7 +54,7 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
         findViewById<TextView>(R.id.mTitleTv).text = "收款计划"
     }
 
-    private fun initViews() {
+    private fun setupViews() {
         initTitleBar()
         refreshEditViews()
         mPresenter.req.projectId = projectId
@@ -313,7 +313,7 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
     }
 
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerCollectMoneyEditComponent.builder()
             .activityComponent(activityComponent)
             .collectMoneyEditModule(CollectMoneyEditModule())

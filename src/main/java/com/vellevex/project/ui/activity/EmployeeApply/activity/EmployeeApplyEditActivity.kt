@@ -186,7 +186,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
             var peopleInfos : List<EmployeeApplyDetailRsp.DetailItem>? = data.getSerializableExtra("items")
                 as? List<EmployeeApplyDetailRsp.DetailItem>
 
-            presenter.rootBean.peopleInfo = peopleInfos
+            presenter.rootBean.peopleInfo = peopleInfos?.toMutableList()
             refreshPeopleItems(peopleInfos)
         }
     }

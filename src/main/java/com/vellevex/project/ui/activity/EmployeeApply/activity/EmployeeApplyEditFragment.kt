@@ -22,8 +22,8 @@ import com.jzxiang.pickerview.listener.OnDateSetListener
 
 class EmployeeApplyEditFragment : BaseFragment(), View.OnClickListener {
 
-    private var postNameView: TextView? = null
-    private var detailItem: DetailItem? = null
+    var postNameView: TextView? = null
+    var detailItem: DetailItem? = null
     private var activity: BaseActivity? = null
     private var deleteCallBack: FragmentDeleteCallBack? = null
     /**
@@ -109,11 +109,6 @@ class EmployeeApplyEditFragment : BaseFragment(), View.OnClickListener {
         detailItem = arguments!!.getSerializable("item") as DetailItem
         bindDetailItem(detailItem)
     }
-
-
-    fun getDetailItem() = detailItem
-
-    fun getPostNameView() = postNameView
 
     fun setDeleteCallBack(deleteCallBack: FragmentDeleteCallBack?) {
         this.deleteCallBack = deleteCallBack

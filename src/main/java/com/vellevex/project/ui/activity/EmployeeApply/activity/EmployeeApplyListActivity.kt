@@ -142,7 +142,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
             // Each item is stamped with the current mode so the adapter can render it for that
             // mode.
             list?.forEach { item->
-                item.total = isTotal
+                item.isTotal = isTotal
             }
 
             adapter?.setNewData(list)

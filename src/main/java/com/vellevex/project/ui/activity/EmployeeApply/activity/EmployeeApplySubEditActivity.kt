@@ -100,7 +100,7 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
                 }
                 if (fragments.isNotEmpty()) {
                     for (idx in fragments.indices) {
-                        val msg = fragments[idx].validationMessage
+                        val msg = fragments[idx].getValidationMessage()
                         if (msg != null) {
                             ToastManage.s(this, msg
                             )
@@ -173,14 +173,14 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
         presenter.mView = this
     }
 
-    override fun onDeleteClick(fragment: EmployeeApplyEditFragment, item: EmployeeApplyDetailRsp.DetailItem?) {
+    override fun onDeleteClick(fragment: EmployeeApplyEditFragment, item: EmployeeApplyDetailRsp.DetailItem) {
         // Kept until the user confirms, because the dialog's confirm button has no other way to
         // know which fragment to delete.
         pendingDeleteFragment = fragment
         showDeleteDialog()
     }
 
-    override fun onPostNameClick(fragment: EmployeeApplyEditFragment, item: EmployeeApplyDetailRsp.DetailItem?) {
+    override fun onPostNameClick(fragment: EmployeeApplyEditFragment, item: EmployeeApplyDetailRsp.DetailItem) {
         // The index goes to the presenter and comes back in showMetaValues, where it selects the
         // fragment to update.
         presenter.loadMetaValues(projectId, item?.index!!)

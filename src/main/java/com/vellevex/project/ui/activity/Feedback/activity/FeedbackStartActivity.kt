@@ -236,6 +236,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                     FeedbackStartType.specilist_approval -> submitSpecialistForm(true)
                     FeedbackStartType.ITCenter_approval -> submitItCenterForm()
                     FeedbackStartType.evalute -> checkEvaluate()
+                    else -> {}
                 }
             }
             // Closes the case at the specialist stage without forwarding it to the IT center.
@@ -361,6 +362,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                             ll_evalute.visibility = View.GONE
                         }
                     }
+                    else -> {}
                 }
 
                 setBottomState(false)
@@ -639,7 +641,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             fragment.type = SelectFragment.TYPE.SINGLE
             fragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             fragment.onSureListener = listener
-            Run.onBackground(Action { Run.onUiAsync(Action { fragment.addItems(dataList) }) })
+            Run.onBackground(Action { Run.onUiAsync(Action { fragment.addItems(dataList.filterNotNull()) }) })
         } else {
             RxToast.info("暂无可选内容")
         }

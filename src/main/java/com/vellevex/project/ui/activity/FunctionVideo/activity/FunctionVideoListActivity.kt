@@ -199,7 +199,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
         if (rsp != null) {
             // A response with a null or empty comment list goes through bindList's empty branch.
             // Only a null response shows status_failed_layout.
-            bindList(rsp.comment)
+            bindList(rsp.Comment)
         } else {
             statusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }

@@ -3,6 +3,7 @@ package com.vellevex.project.ui.activity.FunctionVideo.mvp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getFunctionVideos
 import com.vellevex.project.ui.activity.FunctionVideo.bean.FunctionVideoListReq
 import com.vellevex.project.ui.activity.FunctionVideo.bean.FunctionVideoListRsp
 import rx.Observable

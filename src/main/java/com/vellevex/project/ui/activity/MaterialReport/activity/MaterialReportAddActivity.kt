@@ -28,7 +28,7 @@ import com.vellevex.project.ui.activity.MaterialReport.injection.MaterialReportA
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddContract
 import com.vellevex.project.ui.activity.MaterialReport.mvp.MaterialReportAddPresenter
 import com.vellevex.project.ui.activity.PreviewFileActivity
-import com.vellevex.project.ui.activity.ScanCaptureActivity
+import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.user.bean.UploadBean
 import com.vellevex.user.tools.ImageUpload.ImageUploadBean
 import com.vellevex.user.tools.ImageUpload.ImageUploadTool
@@ -292,7 +292,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MaterialReportAddActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -375,7 +375,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
 
             R.id.mShareEditIV -> {
                 // Going through the dispatcher checks or requests CAMERA before startScan runs.
-                MaterialReportAddActivityPermissionsDispatcher.startScanWithPermissionCheck(this)
+                scanQRWithPermissionCheck()
             }
 
             R.id.btn_submit -> {

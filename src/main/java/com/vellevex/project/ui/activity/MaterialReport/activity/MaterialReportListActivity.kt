@@ -62,7 +62,7 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
      */
     private val addRequestCode = 10011
 
-    override fun initComponent() {
+    override fun initViews() {
         DaggerMaterialReportListComponent.builder()
             .activityComponent(activityComponent)
             .materialReportListModule(MaterialReportListModule())
@@ -120,12 +120,12 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
             // Each export gets a fresh random reportId. Missing fields in the response data are
             // passed on as null.
             val downloadInfo = DownloadInfoRsp(
-                downloadTime = TimeUtils.formatTime(TimeUtils.currentTime()),
-                reportId = UUID.randomUUID().toString(),
-                reportSize = downloadRsp.data?.fileLength,
+                createTime = TimeUtils.formatTime(TimeUtils.currentTime()),
+                fileId = UUID.randomUUID().toString(),
+                fileLength = downloadRsp.data?.fileLength,
                 fileName = downloadRsp.data?.fileName,
-                reportUrl = downloadRsp.data?.path,
-                exportUrl = downloadRsp.data?.host
+                path = downloadRsp.data?.path,
+                host = downloadRsp.data?.host
             )
             AnkoInternals.internalStartActivity(this, FileBrowserActivity::class.java, arrayOf(Pair("DownloadInfoRsp", downloadInfo)))
         } else {
@@ -258,7 +258,7 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
             popupWindow.dismiss()
         }
 
-        popupWindow.showAsDropDown(commitTextView, 0, 0)
+        popupWindow.showAsDropDown(commitTextView!!, 0, 0)
     }
 
     private fun startFunctionVideoList() {

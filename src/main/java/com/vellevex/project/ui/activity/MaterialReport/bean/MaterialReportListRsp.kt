@@ -1,5 +1,6 @@
 package com.vellevex.project.ui.activity.MaterialReport.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,7 +8,8 @@ import java.io.Serializable
  */
 data class MaterialReportListRsp(
     val info: PageInfo?,
-    val Comment: List<ListItem>?
+    @SerializedName("Comment")
+    val comment: List<ListItem>?
 ) : Serializable {
 
     data class ListItem(

@@ -4,6 +4,9 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getMaterialReportDataDetail
+import com.vellevex.project.data.api.scanReturnPdf
+import com.vellevex.project.data.api.updateMaterialReportData
 import com.vellevex.project.ui.activity.MaterialReport.bean.MaterialReportCheckReq
 import com.vellevex.project.ui.activity.MaterialReport.bean.MaterialReportDetailRsp
 import com.vellevex.project.ui.activity.MaterialReport.bean.MaterialReportSubmitReq

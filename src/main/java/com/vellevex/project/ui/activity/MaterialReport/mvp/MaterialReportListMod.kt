@@ -4,6 +4,8 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportMaterialReports
+import com.vellevex.project.data.api.queryMaterialReports
 import com.vellevex.project.ui.activity.MaterialReport.bean.MaterialReportListDownloadReq
 import com.vellevex.project.ui.activity.MaterialReport.bean.MaterialReportListRsp
 import com.vellevex.project.ui.activity.MaterialReport.bean.MaterialReportUnitReq

@@ -65,17 +65,17 @@ class PerformanceInRankDialog : Dialog {
     findViewById<AppCompatEditText>(R.id.et_remark).setText(selectedItem?.rankDesc)
 
     // A rank value of 0 means in the ranking and 1 means not, matching the two rows below.
-    val rankYes = (selectedItem?.isRank() == 0)
+    val rankYes = (selectedItem?.isRank == 0)
     updateRankImages(rankYes)
 
     findViewById<LinearLayout>(R.id.ll_in_rank).onClick2(View.OnClickListener {
       // The item changes as soon as a row is tapped, not on confirm. Cancelling does not undo it.
-      selectedItem?.setRank(0)
+      selectedItem?.isRank = 0
       updateRankImages(true)
     })
 
     findViewById<LinearLayout>(R.id.ll_not_in_rank).onClick2(View.OnClickListener {
-      selectedItem?.setRank(1)
+      selectedItem?.isRank = 1
       updateRankImages(false)
     })
 
@@ -91,7 +91,7 @@ class PerformanceInRankDialog : Dialog {
       }
 
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        selectedItem?.setRankDesc(java.lang.String.valueOf(s))
+        selectedItem?.rankDesc = java.lang.String.valueOf(s)
       }
     })
 

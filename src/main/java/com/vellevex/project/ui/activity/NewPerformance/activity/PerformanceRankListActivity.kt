@@ -174,7 +174,7 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
             // replaced between layout and click.
             if (it.data.size > pos) {
               val item: PerformanceRankListRsp.ListItem = it.getItem(pos) as PerformanceRankListRsp.ListItem
-              if (!item.isHeader()) {
+              if (!item.isHeader) {
                 this@PerformanceRankListActivity.startActivityForResult<ProjectPerformanceEditActivity>(requestCode,
                   "id" to (item?.id ?: ""))
               }

@@ -173,7 +173,7 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
             if (adapter != null && adapter.data.size > position) {
                 val item = adapter.getItem(position) as PerformanceSystemSubmitRsp.ListItem
                 // A missing projectId or month is sent as an empty string, never null.
-                AnkoInternals.internalStartActivity(activity, ProjectPerformanceListActivity::class.java, arrayOf(
+                AnkoInternals.internalStartActivity(activity!!, ProjectPerformanceListActivity::class.java, arrayOf(
                         "projectId" to (item.projectId ?: ""),
                         "type" to 3,
                         "month" to (getMonth() ?: "")

@@ -145,4 +145,7 @@ class ProjectPerformanceOtherFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The fragment's view; read only while it exists. */
+    private fun requireView(): View = view!!
 }

@@ -57,7 +57,7 @@ class ProjectPerformanceScoreRootFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putSerializable("item", item)
         gxzFragment.arguments = bundle
-        gxzFragment.fileClickListener = object : ProjectPerformanceGXZFragment.FileClickListener {
+        gxzFragment.setFileClickListener(object : ProjectPerformanceGXZFragment.FileClickListener {
             override fun onClick(fragment: ProjectPerformanceGXZFragment,
                                   item: ProjectPerformanceGXZFragment.Item,
                                   diaryItem: ProjectPerformanceEditRsp.GXZDiaryItem) {
@@ -65,7 +65,7 @@ class ProjectPerformanceScoreRootFragment : BaseFragment() {
                 PreviewFileActivity.startPreview(context!!, diaryItem.url ?: "", "",
                         diaryItem.projectName ?: "")
             }
-        }
+        })
         beginTransaction.add(R.id.ll_weidgts_layout, gxzFragment)
         beginTransaction.commit()
     }
@@ -76,7 +76,7 @@ class ProjectPerformanceScoreRootFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putSerializable("item", item)
         otherFragment.arguments = bundle
-        otherFragment.explainClickListener = object : ProjectPerformanceOtherFragment.ExplainClickListener {
+        otherFragment.setExplainClickListener(object : ProjectPerformanceOtherFragment.ExplainClickListener {
             override fun onExplainClick(fragment: ProjectPerformanceOtherFragment,
                                          item: ProjectPerformanceOtherAdapter.ListItem) {
                 this@ProjectPerformanceScoreRootFragment.previewExplain(item)
@@ -87,7 +87,7 @@ class ProjectPerformanceScoreRootFragment : BaseFragment() {
                 // Only "other" widgets trigger a re-total; GXZ widgets do not.
                 this@ProjectPerformanceScoreRootFragment.recalculateScore()
             }
-        }
+        })
         beginTransaction.add(R.id.ll_weidgts_layout, otherFragment)
         beginTransaction.commit()
     }

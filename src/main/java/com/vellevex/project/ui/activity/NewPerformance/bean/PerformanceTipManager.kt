@@ -3,6 +3,7 @@ package com.vellevex.project.ui.activity.NewPerformance.bean
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.fetchPerformanceHint
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

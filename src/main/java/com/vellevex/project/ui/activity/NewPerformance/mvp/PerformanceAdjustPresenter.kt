@@ -20,7 +20,7 @@ class PerformanceAdjustPresenter : PerformanceAdjustContract.Presenter() {
 
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showExportResult(null)
             }

@@ -4,6 +4,8 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getDeptAndPostList
+import com.vellevex.project.data.api.savePerformanceInRank
 import com.vellevex.project.ui.activity.NewPerformance.bean.PerformanceInRankReq
 import com.vellevex.project.ui.activity.NewPerformance.bean.PerformanceJobListRsp
 import com.vellevex.project.ui.activity.NewPerformance.bean.PerformanceRankListReq

@@ -36,7 +36,7 @@ class PerformanceRankListPresenter : PerformanceRankListContract.Presenter() {
                         view.showRankList(t,refresh)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         super.onError(e)
                         view.showRankList(null,refresh)
                     }
@@ -72,7 +72,7 @@ class PerformanceRankListPresenter : PerformanceRankListContract.Presenter() {
                         view.showJobList(t)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         super.onError(e)
                         view.showJobList(null)
                     }
@@ -88,7 +88,7 @@ class PerformanceRankListPresenter : PerformanceRankListContract.Presenter() {
                 view.showInRankResult(t)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 view.showInRankResult(null)
             }

@@ -18,7 +18,7 @@ class PerformanceSystemSubmitPresenter : PerformanceSystemSubmitContract.Present
                 view.showSubmitResult(t,refresh)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
 
                 view.showSubmitResult(null,refresh)

@@ -24,9 +24,9 @@ class ProjectPerformanceEditContract {
      */
     interface View : BaseView {
 
-        fun showEditData(result:ProjectPerformanceEditRsp)
-        fun showSaveResult(result:SimpleBeanRsp)
-        fun showSubmitResult(result:SimpleBeanRsp)
+        fun showEditData(data: ProjectPerformanceEditRsp?)
+        fun showSaveResult(data: SimpleBeanRsp?)
+        fun showSubmitResult(data: SimpleBeanRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>()

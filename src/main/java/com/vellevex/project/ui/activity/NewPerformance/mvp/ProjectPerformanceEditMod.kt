@@ -4,6 +4,9 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.evalSybScore
+import com.vellevex.project.data.api.evalUserPerformance
+import com.vellevex.project.data.api.findUserPerformance
 import com.vellevex.project.ui.activity.NewPerformance.bean.ProjectPerformanceEditRsp
 import com.vellevex.project.ui.activity.NewPerformance.bean.ProjectPerformanceListReq
 import com.vellevex.project.ui.activity.NewPerformance.bean.ProjectPerformanceSubmitReq

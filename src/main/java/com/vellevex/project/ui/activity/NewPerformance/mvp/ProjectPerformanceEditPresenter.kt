@@ -53,7 +53,7 @@ class ProjectPerformanceEditPresenter : ProjectPerformanceEditContract.Presenter
             score = rootData?.userPerformance?.qtScore
             weight = rootData?.userPerformance?.qtWeight
             items = rootData?.otherPerformanceList()
-            tip = PerformanceTipManager.getInstance().tipData?.HINT_OTHER_ASSESSMENT
+            tip = PerformanceTipManager.getInstance().getTipData()?.HINT_OTHER_ASSESSMENT
         }
     }
 

@@ -4,6 +4,8 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportDeptPerformance
+import com.vellevex.project.data.api.listUserPerformances
 import com.vellevex.project.ui.activity.NewPerformance.bean.PerformanceDeptDownloadReq
 import com.vellevex.project.ui.activity.NewPerformance.bean.ProjectPerformanceListReq
 import com.vellevex.project.ui.activity.NewPerformance.bean.ProjectPerformanceListRsp

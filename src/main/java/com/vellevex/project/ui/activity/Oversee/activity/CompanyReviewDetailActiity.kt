@@ -107,7 +107,7 @@ class CompanyReviewDetailActiity : BaseMvpActivity<CompanyReviewDetailPresenter>
                 // Groups without children get no section at all, not even a title.
                 if(childList.isNullOrEmpty()) return@forEach
                 val contentView = ReviewDetailContentView(this@CompanyReviewDetailActiity)
-                contentView.setTitle(this.projectTypeName)
+                contentView.title = this.projectTypeName
 
                 val adapter = CompanyReviewDetailAdapter()
                 contentView.rc_list?.adapter = adapter
@@ -166,9 +166,9 @@ class CompanyReviewDetailActiity : BaseMvpActivity<CompanyReviewDetailPresenter>
 
             // The header fields are filled whenever a response arrives, even when the project list
             // is empty.
-            tv_year.setRight_text(checkYear)
-            tv_quarter.setRight_text(rsp.data?.checkQuarterStr)
-            tv_count.setRight_text(rsp.data?.projectCount.toString())
+            tv_year.right_text = checkYear
+            tv_quarter.right_text = rsp.data?.checkQuarterStr
+            tv_count.right_text = rsp.data?.projectCount.toString()
         }else{
             //错误状态只在 isRefreshing 时显示
             if(isRefreshing){

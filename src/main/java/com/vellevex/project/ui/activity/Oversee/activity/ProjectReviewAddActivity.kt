@@ -78,7 +78,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
 
     private fun initViews44() {
         tv_year.onClick(this)
-        tv_year.setRight_text(KPITool.getCurrentYear())
+        tv_year.right_text = KPITool.getCurrentYear()
         tv_quarter.onClick(this)
         tv_score.et_right?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         tv_submit.onClick(this)
@@ -169,7 +169,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
                 // detailRootData, which submit() later validates and sends.
                 showSelectFragment(presenter.preRootData?.quarterTypes(), object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
                     override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
-                        tv_quarter.setRight_text(dataSet.first().name)
+                        tv_quarter.right_text = dataSet.first().name
                         presenter.detailRootData?.checkQuarter = dataSet.first().id
                         presenter.detailRootData?.checkQuarterStr = dataSet.first().name
                     }
@@ -184,7 +184,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
     private fun submit() {
         // The year is read back from the view text at submit time, because the picker callback
         // only updates the view and never detailRootData.
-        presenter.detailRootData?.checkYear = tv_year.getRight_text()
+        presenter.detailRootData?.checkYear = tv_year.right_text
         if(TextUtils.isEmpty(presenter.detailRootData?.checkYear)){
             RxToast.error("请选择考评年度")
             return
@@ -195,7 +195,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
         }
         presenter.detailRootData?.projectId = projectId
         presenter.detailRootData?.remark = ll_remark.item.content
-        val score = tv_score.getEt_right()?.text?.toString()
+        val score = tv_score.et_right?.text?.toString()
         // An empty score field leaves any previously loaded score in detailRootData unchanged
         // rather than clearing it.
         if(!TextUtils.isEmpty(score)){
@@ -272,11 +272,11 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
                 projectTypeStr = presenter.preRootData?.orgObjectInfo?.projectTypeStr
             }
         } else {
-            tv_year.setRight_text(presenter.detailRootData?.checkYear)
-            tv_quarter.setRight_text(presenter.detailRootData?.checkQuarterStr)
+            tv_year.right_text = presenter.detailRootData?.checkYear
+            tv_quarter.right_text = presenter.detailRootData?.checkQuarterStr
 
             ll_remark.item.content = presenter.detailRootData?.remark
-            tv_score.setRight_text(presenter.detailRootData?.score?.toString())
+            tv_score.right_text = presenter.detailRootData?.score?.toString()
 
             // Remote attachments are rebuilt from the stored fileIds. fileBeans is kept so
             // buildFileIdsJson can recover file names at submit.
@@ -298,9 +298,9 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
                 fileBeans = null
             }
         }
-        tv_project_name.setRight_text(presenter.detailRootData?.projectName)
-        tv_category.setRight_text(presenter.detailRootData?.projectTypeStr)
-        tv_dept.setRight_text(presenter.detailRootData?.orgName)
+        tv_project_name.right_text = presenter.detailRootData?.projectName
+        tv_category.right_text = presenter.detailRootData?.projectTypeStr
+        tv_dept.right_text = presenter.detailRootData?.orgName
         ll_remark.reloadView()
         ll_attactment.reloadView()
     }
@@ -316,8 +316,8 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             tv_year.editable = true
             tv_quarter.editable = true
             // Year and quarter are flagged as required only in editable modes.
-            tv_year.setNonull(true)
-            tv_quarter.setNonull(true)
+            tv_year.nonull = true
+            tv_quarter.nonull = true
             tv_score.editable = true
             ll_remark.item.editMode = true
             ll_attactment.item.editMode = true
@@ -346,7 +346,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             .setWheelItemTextSize(12)
         builder.setCallBack(OnDateSetListener { timePickerView, millseconds ->
             val year = TimeUtils.formatMillis(millseconds, TimeUtils.yearPattern())
-            tv_year.setRight_text(year)
+            tv_year.right_text = year
         })
         builder.build().show(supportFragmentManager, "YEAR_MONTH")
     }

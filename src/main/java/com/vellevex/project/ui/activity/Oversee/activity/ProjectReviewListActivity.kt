@@ -129,7 +129,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         initRefreshLayout()
         val builder = StatusLayoutManager.Builder(mEasylayout)
         builder.setDefaultEmptyClickViewVisible(false)
-        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener {
+        builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
 
             override fun onErrorChildClick(view: View?) {
                 loadData(true)

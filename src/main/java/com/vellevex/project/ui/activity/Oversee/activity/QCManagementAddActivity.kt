@@ -110,10 +110,10 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             ll_attactment.item.setRequestCode(this.attachmentRequestCode)
             ll_confirm_layout.visibility = View.VISIBLE
         } else {
-            tv_category.setEditable(false)
-            tv_check_name.setEditable(false)
-            tv_score.setEditable(false)
-            tv_check_time.setEditable(false)
+            tv_category.editable = false
+            tv_check_name.editable = false
+            tv_score.editable = false
+            tv_check_time.editable = false
             ll_confirm_layout.visibility = View.GONE
             ll_reason.item.editEnable(false)
             ll_remark.item.editEnable(false)
@@ -149,12 +149,12 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
      * because add mode starts those fields empty.
      */
     private fun fillViews() {
-        tv_project_name.setRight_text(mPresenter.rootData?.projectName)
-        tv_resonder.setRight_text(mPresenter.rootData?.projectDutyName)
-        tv_check_name.setRight_text(mPresenter.rootData?.checkUserName)
+        tv_project_name.right_text = mPresenter.rootData?.projectName
+        tv_resonder.right_text = mPresenter.rootData?.projectDutyName
+        tv_check_name.right_text = mPresenter.rootData?.checkUserName
         if (detailId.isNullOrEmpty().not()) {
             showCategory()
-            tv_check_time.setRight_text(mPresenter.rootData?.checkTime)
+            tv_check_time.right_text = mPresenter.rootData?.checkTime
             tv_score.score = mPresenter.rootData?.score
             ll_reason.item.text = mPresenter.rootData?.scoreReason
             ll_remark.item.text = mPresenter.rootData?.remark
@@ -239,7 +239,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             this.setCallBack(object : OnDateSetListener {
                 override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
                     val text = TimeUtils.formatMillis(millseconds, TimeUtils.dayFormat())
-                    tv_check_time.setRight_text(text)
+                    tv_check_time.right_text = text
                     // The same formatted text is shown and stored, so the submitted value matches
                     // what the user sees.
                     mPresenter.rootData?.checkTime = text
@@ -325,7 +325,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
                 qcTypeName
             }
         }
-        tv_category.setRight_text(category)
+        tv_category.right_text = category
     }
 
     private fun showSelectFragment(data: List<ApprovalChoiceBean>?, onSureListener: SelectFragment.OnSureLinstener<ApprovalChoiceBean>) {

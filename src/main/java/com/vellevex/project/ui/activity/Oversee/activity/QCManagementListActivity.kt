@@ -81,7 +81,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
         setContentView(R.layout.activity_qc_management_list)
         // A missing projectId becomes "", so listReq and the add page never get null.
         mPresenter.listReq.projectId = intent.getStringExtra("projectId")?:""
-        initViews()
+        setupViews()
         loadList(true)
     }
     private fun setupTitleBar() {
@@ -135,7 +135,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
         })
     }
 
-    private fun initViews() {
+    private fun setupViews() {
         findViewById<LinearLayout>(R.id.ll_category).onClick(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 checkCategoryAndShow()
@@ -213,7 +213,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
         }
     }
 
-    override fun initInjector() {
+    override fun initViews() {
         DaggerQCManagementListComponent.builder()
                 .activityComponent(activityComponent)
                 .qCManagementListModule(QCManagementListModule())

@@ -23,13 +23,13 @@ class ReviewDetailContentView : LinearLayout {
     var title: String? = null
         set(value) {
             field = value
-            tv_section_title?.setTitle(value)
+            tv_section_title?.title = value
         }
 
     var forwordColor: Int = Color.DKGRAY
         set(value) {
             field = value
-            tv_section_title?.setForwordColor(value)
+            tv_section_title?.forwordColor = value
         }
     constructor(mContext: Context) : this(mContext, null)
     constructor(mContext: Context, attrs: AttributeSet?) : this(mContext, attrs, 0)

@@ -56,7 +56,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
     // Ten years in milliseconds, the range offered by the year picker around now
     private var payTimeRange = 10 * 365 * 24 * 60 * 60 * 1000L
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerTechnologyPayListComponent
                 .builder()
                 .activityComponent(activityComponent)
@@ -71,10 +71,10 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_technology_pay_list)
-        // The year must be set before initViews, which shows it, and before showYearPicker, which
+        // The year must be set before setupViews, which shows it, and before showYearPicker, which
         // parses it back with the "yyyy" pattern.
         mPresenter.req.payTime = KPITool.getCurrentYear()
-        initViews()
+        setupViews()
         loadData(true)
     }
 
@@ -132,7 +132,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
         }
     }
 
-    private fun initViews() {
+    private fun setupViews() {
         ll_filter_year.setOnClickListener(this)
         ll_filter_category.setOnClickListener(this)
         ll_filter_dept.setOnClickListener(this)

@@ -3,6 +3,7 @@ package com.vellevex.project.ui.activity.Oversee.mvp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findQuarterReviews
 import com.vellevex.project.ui.activity.Oversee.bean.CompanyReviewListReq
 import com.vellevex.project.ui.activity.Oversee.bean.CompanyReviewListRsp
 import rx.Observable

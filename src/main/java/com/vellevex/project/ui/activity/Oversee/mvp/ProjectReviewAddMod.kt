@@ -4,6 +4,9 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getReviewCheckInfo
+import com.vellevex.project.data.api.getReviewCreateInfo
+import com.vellevex.project.data.api.saveReviewCheck
 import com.vellevex.project.ui.activity.Oversee.bean.ProjectReviewAddPreRsp
 import com.vellevex.project.ui.activity.Oversee.bean.ProjectReviewDetailRsp
 import rx.Observable

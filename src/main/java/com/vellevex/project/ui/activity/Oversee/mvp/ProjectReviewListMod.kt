@@ -4,6 +4,8 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deleteReviewCheck
+import com.vellevex.project.data.api.findReviewChecksByProject
 import com.vellevex.project.ui.activity.Oversee.bean.ProjectReviewDeleteReq
 import com.vellevex.project.ui.activity.Oversee.bean.ProjectReviewListReq
 import com.vellevex.project.ui.activity.Oversee.bean.ProjectReviewListRsp

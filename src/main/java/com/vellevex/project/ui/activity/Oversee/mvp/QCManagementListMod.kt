@@ -4,6 +4,7 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getPointCheckFilter
 import com.vellevex.project.ui.activity.Oversee.bean.QCManagementDetailRsp
 import com.vellevex.project.ui.activity.Oversee.bean.QCManagementListReq
 import com.vellevex.project.ui.activity.Oversee.bean.QCManagementListRsp

@@ -3,6 +3,7 @@ package com.vellevex.project.ui.activity.Oversee.mvp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getTechnologyPayDetail
 import com.vellevex.project.ui.activity.Oversee.bean.TechnologyPayDetailRsp
 import rx.Observable
 

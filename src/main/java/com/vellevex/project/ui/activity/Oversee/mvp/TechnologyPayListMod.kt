@@ -3,6 +3,9 @@ package com.vellevex.project.ui.activity.Oversee.mvp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getEaProjectTypes
+import com.vellevex.project.data.api.getTechnologyDeptNames
+import com.vellevex.project.data.api.queryTechnologyPayments
 import com.vellevex.project.ui.activity.Oversee.bean.TechnologyFilterCategoryRsp
 import com.vellevex.project.ui.activity.Oversee.bean.TechnologyFilterDeptRsp
 import com.vellevex.project.ui.activity.Oversee.bean.TechnologyPayListReq

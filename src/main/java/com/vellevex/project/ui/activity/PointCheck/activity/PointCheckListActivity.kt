@@ -167,7 +167,7 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
                 // Every refresh, including each search keystroke, resets the flag: checked in
                 // export mode, cleared in add mode.
                 it.isCheck = listType == 2
-                it.progress = PointCheckTool.toProgress(it.status)
+                it.progress = PointCheckTool.parseProgress(it.status)
             }
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()

@@ -163,7 +163,7 @@ class PointCheckModuleActivity :
                 id = rsp.data?.chekeLedgerId
             }
             bundle.putSerializable("moduleItem", moduleItem!!)
-            moduleItem?.editable = false
+            moduleItem?.setEditable(false)
 
             val intent = Intent()
             intent.putExtras(bundle)

@@ -75,7 +75,7 @@ class PointCheckModuleCategoryActivity :
                 if (rsp != null) {
                     // The chosen entry is marked and its grid refreshed before finishing, so the
                     // check flag travels with the result.
-                    rsp.check = true
+                    rsp.isCheck = true
                     categoryAdapter.notifyDataSetChanged()
 
                     val intent = Intent()

@@ -35,7 +35,7 @@ class PointCheckModuleCategoryAdapter :
             // are not kept across rebinds.
             val values = ArrayList<MetaValueRsp>()
             item?.itemValue?.forEach {
-                values.add(MetaValueRsp(it.nodeCheckId, it.nodeType, it.nodeTypeName, check = false))
+                values.add(MetaValueRsp(it.nodeCheckId, it.nodeType, it.nodeTypeName, isCheck = false))
             }
             categoryAdapter.setNewData(values)
 

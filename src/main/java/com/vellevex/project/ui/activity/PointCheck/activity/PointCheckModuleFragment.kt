@@ -131,7 +131,7 @@ class PointCheckModuleFragment : BaseFragment() {
                 val ids: MutableList<String> = mutableListOf()
                 // Multi-select types toggle the tapped option, and the result is every selected
                 // option in list order. For example, with a and c selected the ids become "a,c".
-                if (item.type.startsWith("checkBox")) {
+                if (item.type?.startsWith("checkBox") == true) {
                     selectItem.select = !selectItem.select
                     item.options?.forEach {
                         if (it.select) {
@@ -245,7 +245,7 @@ class PointCheckModuleFragment : BaseFragment() {
                     // Only rows with isRequired() equal to 1 are checked. The result checked
                     // depends on the stage, and the message names the first row that is missing
                     // one; null means all required rows are filled.
-                    if (it.isRequired() == 1) {
+                    if (it.isRequired == 1) {
                         if (it.progress == PointCheckProgress.start) {
                             if (TextUtils.isEmpty(it.zjResult)) {
                                 return "${group.itemName}中序号为 ${it.sort} 的内容为必选项，请选择"
@@ -272,13 +272,13 @@ class PointCheckModuleFragment : BaseFragment() {
                     if (it.progress == PointCheckProgress.start) {
                         result.add(PointCheckSubmitModuleReq(
                             checkStandardId = it.checkStandardId,
-                            checkResult = it.zjResult
+                            zjResult = it.zjResult
                         ))
                     } else if (it.progress == PointCheckProgress.wait ||
                         it.progress == PointCheckProgress.continue_wait) {
                         result.add(PointCheckSubmitModuleReq(
                             ysResult = it.ysResult,
-                            checkResultId = it.checkResultId
+                            id = it.checkResultId
                         ))
                     }
                 }

@@ -58,5 +58,8 @@ class PointCheckTool{
                 PointCheckFilterType.dept->"execute_org_id"
             }
         }
+
+        /** The dictionary key the start screen looks a filter type up by. */
+        fun toParam(type: PointCheckFilterType) = getFilterKey(type)
     }
 }

@@ -4,6 +4,10 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getAutographs
+import com.vellevex.project.data.api.getPointCheckById
+import com.vellevex.project.data.api.updatePointCheck
+import com.vellevex.project.data.api.updatePointCheckResult
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckCheckReq
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckDetailRsp
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckSubmitModuleReq

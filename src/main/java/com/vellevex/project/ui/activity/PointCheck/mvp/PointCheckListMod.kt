@@ -4,6 +4,9 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportPointChecks
+import com.vellevex.project.data.api.findPointCheckList
+import com.vellevex.project.data.api.getDictionaryByType
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckFilterRsp
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckFilterType
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckListReq

@@ -8,11 +8,13 @@ import rx.Observable
 
 interface PointCheckModuleCategoryContract {
     interface View : BaseView {
+        /** Under the names the presenter calls them by. */
+        fun showModuleCategories(rsp: PointCheckModuleCategoryRsp?) = onModuleCategoryLoaded(rsp)
         /**
          * Unlike the other contracts, the result here is non-null, so this callback has no null
          * failure signal.
          */
-        fun onModuleCategoryLoaded(result: PointCheckModuleCategoryRsp)
+        fun onModuleCategoryLoaded(rsp: PointCheckModuleCategoryRsp?)
     }
 
     interface Model : BaseModel {

@@ -3,6 +3,7 @@ package com.vellevex.project.ui.activity.PointCheck.mvp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getCheckNodeTypes
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckModuleCategoryRsp
 import rx.Observable
 

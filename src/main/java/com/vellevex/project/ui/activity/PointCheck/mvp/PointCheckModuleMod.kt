@@ -3,6 +3,8 @@ package com.vellevex.project.ui.activity.PointCheck.mvp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getJdNodeStandard
+import com.vellevex.project.data.api.insertPointCheckResult
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckModuleRsp
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckSubmitModuleReq
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckSubmitModuleRsp

@@ -22,7 +22,7 @@ import java.io.File
  */
 class SpecialOparetionImageUploadHelper {
     /**
-     * State for one upload run. start overwrites all of it, so one instance runs one sequence at a
+     * State for one upload run. upload overwrites all of it, so one instance runs one sequence at a
      * time.
      */
     private var context: Context? = null
@@ -33,7 +33,7 @@ class SpecialOparetionImageUploadHelper {
     private val model = ImageUploadModel()
     private var requestCode = 101010
 
-    fun start(list: List<ImageUploadBean>, context: Context, delegate: ImageUploadDelegate, requestCode: Int) {
+    fun upload(list: List<ImageUploadBean>, context: Context, delegate: ImageUploadDelegate, requestCode: Int) {
         imageList = list
         this.context = context
         this.delegate = delegate
@@ -92,7 +92,7 @@ class SpecialOparetionImageUploadHelper {
                     uploadFrom(index + 1)
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     super.onError(e)
                     delegate?.onUploadFinished(null, requestCode)
                 }

@@ -149,7 +149,7 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
 
     private fun requestRecord() {
         // The user id sent with the record is whatever is stored under the "phone" preference key.
-        presenter.saveRecord(RCRecordReq(userId = AppPrefsUtils.read("phone"), detailId = detailId))
+        presenter.saveRecord(RCRecordReq(mobile = AppPrefsUtils.read("phone"), eaId = detailId))
     }
 
     override fun showRecordResult(data: SimpleBeanRsp?) {

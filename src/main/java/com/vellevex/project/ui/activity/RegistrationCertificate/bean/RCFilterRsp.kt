@@ -32,6 +32,9 @@ data class RCFilterRsp(
             }
             return null
         }
+
+        /** The choices of a filter response; isSelect puts the "all" choice first. */
+        fun create(data: List<RootData>?, isSelect: Boolean) = toChoices(isSelect, data)
     }
 
     data class RootData(

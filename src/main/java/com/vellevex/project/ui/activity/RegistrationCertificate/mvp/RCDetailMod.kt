@@ -4,6 +4,8 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.readRegistrationCertificate
+import com.vellevex.project.data.api.saveEaLookup
 import com.vellevex.project.ui.activity.RegistrationCertificate.bean.RCDetailReq
 import com.vellevex.project.ui.activity.RegistrationCertificate.bean.RCDetailRsp
 import com.vellevex.project.ui.activity.RegistrationCertificate.bean.RCRecordReq

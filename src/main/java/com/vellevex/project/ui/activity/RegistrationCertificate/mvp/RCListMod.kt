@@ -4,6 +4,8 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportCertificateList
+import com.vellevex.project.data.api.findCertRegisterTypes
 import com.vellevex.project.ui.activity.RegistrationCertificate.bean.RCFilterReq
 import com.vellevex.project.ui.activity.RegistrationCertificate.bean.RCFilterRsp
 import com.vellevex.project.ui.activity.RegistrationCertificate.bean.RCListReq

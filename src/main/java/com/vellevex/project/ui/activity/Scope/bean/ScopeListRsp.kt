@@ -3,14 +3,14 @@ package com.vellevex.project.ui.activity.Scope.bean
 import java.io.Serializable
 
 /**
- * Results are nested twice: data holds RootBean entries, each holding its own item list.
+ * Results are nested twice: data holds DataBean entries, each holding its own item list.
  */
-data class ScopeListRsp(val data: MutableList<RootBean>?) : Serializable {
+data class ScopeListRsp(val data: MutableList<DataBean>?) : Serializable {
 
     /**
      * pageCount and data are both nullable, so readers must handle them being absent.
      */
-    data class RootBean(val pageCount: Int? = 0, val data: MutableList<ListBean>?) : Serializable
+    data class DataBean(val pageCount: Int? = 0, val data: MutableList<ListBean>?) : Serializable
 
     /**
      * Every field may be null; colour, when non-empty, must be a string Color.parseColor accepts.

@@ -3,6 +3,7 @@ package com.vellevex.project.ui.activity.UsedReport.mvp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findUsedReportRecords
 import com.vellevex.project.ui.activity.UsedReport.bean.UsedReportListRsp
 import rx.Observable
 

@@ -96,7 +96,7 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
         }
     }
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerWorkTaskListComponent.builder().activityComponent(activityComponent()).workTaskListModule(WorkTaskListModule()).build().inject(this)
         // The view is attached only after injection, because presenter() is not usable before the
         // component has been built.
@@ -107,11 +107,11 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_work_task_list)
         presenter().request.projectId = intent.getStringExtra("projectId")
-        initViews()
+        setupViews()
         loadData(true, false)
     }
 
-    private fun initViews() {
+    private fun setupViews() {
         ll_filter_status.setOnClickListener(this)
         ll_filter_category.setOnClickListener(this)
         initBackButton()
@@ -408,4 +408,9 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
             loadData(true, false)
         }
     }
+
+    /** The presenter and the activity component, read through calls here. */
+    private fun presenter() = presenter
+
+    private fun activityComponent() = activityComponent
 }

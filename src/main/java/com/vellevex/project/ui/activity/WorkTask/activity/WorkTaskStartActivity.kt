@@ -67,7 +67,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
     private val urgeFileRequestCode = 0x2bcb
     private val replyFileRequestCode = 0x2bcc
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerWorkTaskStartComponent.builder()
                 .activityComponent(activityComponent)
                 .workTaskStartModule(WorkTaskStartModule())
@@ -79,17 +79,17 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_work_task_start)
-        // Both extras must be read before initViews, which branches on isAddMode. loadDetail and
+        // Both extras must be read before setupViews, which branches on isAddMode. loadDetail and
         // the receiver picker also dereference these ids with !!.
         mPresenter.request.projectId = intent.getStringExtra("projectId")
         mPresenter.request.id = intent.getStringExtra("id")
         // A missing or empty id means a new assignment. Otherwise the existing task is loaded and
         // shown as details.
         isAddMode = mPresenter.request.id.isNullOrEmpty()
-        initViews()
+        setupViews()
     }
 
-    private fun initViews() {
+    private fun setupViews() {
         tv_submit.onClick(this)
         ll_urge_file.item.requestCode = urgeFileRequestCode
         ll_reply_file.item.requestCode = replyFileRequestCode

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.vellevex.project.ui.fragment.bottom_fragment.BaseSelectT
 
-data class TypeAuditState(val name: String, val state: Int, private var select: Boolean = false) : BaseSelectT {
+data class TypeAuditState(val name: String, val state: Int, @JvmField var select: Boolean = false) : BaseSelectT {
     /**
      * An empty name falls back to the BaseSelectT default instead of showing a blank label.
      */

@@ -3,11 +3,7 @@ package com.vellevex.user.ui.fragment.bottom_fragment.entity
 import android.text.TextUtils
 import com.vellevex.user.ui.fragment.bottom_fragment.BaseSelectT
 
-data class TypeInfo(private var name: String, private var select: Boolean) : BaseSelectT {
-
-    fun getName(): String {
-        return name
-    }
+data class TypeInfo(var name: String, private var select: Boolean) : BaseSelectT {
 
     override fun name(): String {
         // An empty name falls back to the interface's default label.

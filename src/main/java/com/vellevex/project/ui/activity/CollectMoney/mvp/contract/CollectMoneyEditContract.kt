@@ -23,7 +23,7 @@ interface CollectMoneyEditContract {
     }
 
     interface View: BaseView {
-        fun showDetail(rsp: CollectMoneyDetailRsp)
+        fun showDetail(rsp: CollectMoneyDetailRsp?)
         /**
          * A null rsp means the save failed; the presenter passes null from onError.
          */

@@ -4,6 +4,8 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getCollectMoneyYearDetail
+import com.vellevex.project.data.api.saveCollectMoney
 import com.vellevex.project.ui.activity.CollectMoney.bean.CollectMoneyDetailReq
 import com.vellevex.project.ui.activity.CollectMoney.bean.CollectMoneyDetailRsp
 import com.vellevex.project.ui.activity.CollectMoney.bean.CollectMoneyEditReq

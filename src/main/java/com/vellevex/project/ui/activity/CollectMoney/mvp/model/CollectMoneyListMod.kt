@@ -3,6 +3,7 @@ package com.vellevex.project.ui.activity.CollectMoney.mvp.model
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getCollectMoneyDeptList
 import com.vellevex.project.ui.activity.CollectMoney.bean.CollectMoneyListRsp
 import com.vellevex.project.ui.activity.CollectMoney.mvp.contract.CollectMoneyListContract
 import rx.Observable

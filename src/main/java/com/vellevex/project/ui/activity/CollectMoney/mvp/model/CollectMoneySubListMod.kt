@@ -4,6 +4,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.exportCollectMoney
 import com.vellevex.project.ui.activity.CollectMoney.bean.CollectMoneyDownloadReq
 import com.vellevex.project.ui.activity.CollectMoney.bean.CollectMoneySubListRsp
 import com.vellevex.project.ui.activity.CollectMoney.mvp.contract.CollectMoneySubListContract

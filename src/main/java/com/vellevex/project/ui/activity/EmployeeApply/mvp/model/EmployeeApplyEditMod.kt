@@ -4,6 +4,7 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getEmployeeApplyDetail
 import com.vellevex.project.ui.activity.EmployeeApply.bean.EmployeeApplyDetailRsp
 import com.vellevex.project.ui.activity.EmployeeApply.mvp.contract.EmployeeApplyEditContract
 import rx.Observable

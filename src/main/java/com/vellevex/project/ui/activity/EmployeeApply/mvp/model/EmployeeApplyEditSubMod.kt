@@ -4,6 +4,7 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.MetaValueRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.findMetaByProject
 import com.vellevex.project.ui.activity.EmployeeApply.mvp.contract.EmployeeApplySubEditContract
 import rx.Observable
 

@@ -5,6 +5,9 @@ import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.bean.LogPrintExportRsp
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deleteEmployee
+import com.vellevex.project.data.api.exportEmployees
+import com.vellevex.project.data.api.listEmployeeApplies
 import com.vellevex.project.ui.activity.EmployeeApply.bean.EmployeeApplyListReq
 import com.vellevex.project.ui.activity.EmployeeApply.bean.EmployeeApplyListRsp
 import com.vellevex.project.ui.activity.EmployeeApply.mvp.contract.EmployeeApplyListContract

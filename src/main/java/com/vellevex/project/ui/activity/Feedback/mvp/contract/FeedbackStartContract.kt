@@ -39,14 +39,30 @@ class FeedbackStartContract {
      * cannot be reported by passing null.
      */
     interface View : BaseView {
-        fun showFeedbackStartInfo(data: FeedbackStartInfoRsp)
-        fun showAddResult(data: SimpleBeanRsp)
-        fun showEvaluateResult(data: SimpleBeanRsp)
-        fun showItCenterResult(data: SimpleBeanRsp)
-        fun showSpecialistResult(data: SimpleBeanRsp)
-        fun showFeedbackDetail(data: FeedbackDetailRsp)
-        fun showFeedbackCategories(data: FeedbackCategoryRsp)
+        /** Under the names the presenter calls them by. */
+        fun showEvaluate(rsp: SimpleBeanRsp?) = showEvaluateResult(rsp)
+        fun showItCenter(rsp: SimpleBeanRsp?) = showItCenterResult(rsp)
+        fun showAdd(rsp: SimpleBeanRsp?) = showAddResult(rsp)
+        fun showSpecialist(rsp: SimpleBeanRsp?) = showSpecialistResult(rsp)
+        fun showCategories(rsp: FeedbackCategoryRsp?) = showFeedbackCategories(rsp)
+        fun showDetail(rsp: FeedbackDetailRsp?) = showFeedbackDetail(rsp)
+        fun showStartInfo(rsp: FeedbackStartInfoRsp?) = showFeedbackStartInfo(rsp)
+        fun showFeedbackStartInfo(rsp: FeedbackStartInfoRsp?)
+        fun showAddResult(rsp: SimpleBeanRsp?)
+        fun showEvaluateResult(rsp: SimpleBeanRsp?)
+        fun showItCenterResult(rsp: SimpleBeanRsp?)
+        fun showSpecialistResult(rsp: SimpleBeanRsp?)
+        fun showFeedbackDetail(rsp: FeedbackDetailRsp?)
+        fun showFeedbackCategories(rsp: FeedbackCategoryRsp?)
     }
 
-    abstract class Presenter : BasePresenter<View, Model>()
+    abstract class Presenter : BasePresenter<View, Model>() {
+        abstract fun submitEvalute()
+        abstract fun submitItCenter()
+        abstract fun submitAdd()
+        abstract fun submitSpecialist()
+        abstract fun loadProblemTypes()
+        abstract fun loadDetail(id: String)
+        abstract fun loadStartInfo()
+    }
 }

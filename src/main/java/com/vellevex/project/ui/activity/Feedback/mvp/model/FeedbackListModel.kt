@@ -4,6 +4,9 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.deleteFeedback
+import com.vellevex.project.data.api.getFeedbackProblemTypes
+import com.vellevex.project.data.api.listFeedbacks
 import com.vellevex.project.ui.activity.Feedback.bean.FeedbackCategoryRsp
 import com.vellevex.project.ui.activity.Feedback.bean.FeedbackDeleteReq
 import com.vellevex.project.ui.activity.Feedback.bean.FeedbackListReq

@@ -4,6 +4,13 @@ import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.addFeedback
+import com.vellevex.project.data.api.evaluateFeedback
+import com.vellevex.project.data.api.getFeedbackDetail
+import com.vellevex.project.data.api.getFeedbackProblemTypes
+import com.vellevex.project.data.api.getFeedbackUserInfo
+import com.vellevex.project.data.api.submitFeedbackToItCenter
+import com.vellevex.project.data.api.submitFeedbackToSpecialist
 import com.vellevex.project.ui.activity.Feedback.bean.FeedbackCategoryRsp
 import com.vellevex.project.ui.activity.Feedback.bean.FeedbackDetailRsp
 import com.vellevex.project.ui.activity.Feedback.bean.FeedbackStartAddReq

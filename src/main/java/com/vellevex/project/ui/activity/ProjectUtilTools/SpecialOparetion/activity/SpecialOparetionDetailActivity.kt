@@ -299,7 +299,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         mBackIv.onClick2(this)
     }
 
-    private fun initViews() {
+    private fun setupViews() {
         initTitleBar()
         initPictureGrid()
         updateEditableState()
@@ -499,17 +499,17 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         editMode = intent.getBooleanExtra("edit", false)
         cerNo = intent.getStringExtra("cerNO")
         fromScan = intent.getBooleanExtra("fromScan", false)
-        initViews()
+        setupViews()
     }
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        SpecialOparetionDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
 
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerSpecialOparetionDetailComponent
                 .builder()
                 .activityComponent(activityComponent)
@@ -582,10 +582,10 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         tv_status.text = detail.state ?: ""
         tv_check_name.text = detail.compileName ?: ""
         tv_cer_unit.setText(detail.issueUnit ?: "")
-        tv_in_job.text = SpecialOparetionHelper.formatOnDutyInfo(detail.onDutyInfo)
+        tv_in_job.text = SpecialOparetionHelper.getStatusText(detail.onDutyInfo)
         tv_company.text = detail.affiliatedUnit ?: ""
         tv_remark.setText(detail.remark ?: "")
-        SpecialOparetionHelper.loadHeader(mPresenter.extraText, this, iv_header_image, R.drawable.ic_special_opreation)
+        SpecialOparetionHelper.loadImage(mPresenter.extraText, this, iv_header_image, R.drawable.ic_special_opreation)
         refreshImageList()
     }
 

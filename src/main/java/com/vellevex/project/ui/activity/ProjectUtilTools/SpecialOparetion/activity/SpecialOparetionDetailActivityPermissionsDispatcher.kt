@@ -27,7 +27,7 @@ fun SpecialOparetionDetailActivity.onRequestPermissionsResult(requestCode: Int, 
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
                     showWritePermissionDeniedToast()
                 } else {
-                    showPermissionDeniedSettings()
+                    showWritePermissionSettingsToast()
                 }
             }
             pendingRequest = null

@@ -44,7 +44,7 @@ import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.inject
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.injection.module.SpecialOparetionListModule
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.contract.SpecialOparetionListContract
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.mvp.presenter.SpecialOparetionListPresenter
-import com.vellevex.project.ui.activity.ScanCaptureActivity
+import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.project.ui.fragment.bottom_fragment.SelectFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
@@ -216,7 +216,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         applyModuleTv.setOnClickAction {
             // This generated wrapper runs startScan only once the camera permission is held, and
             // otherwise goes through the rationale, denied or never-ask handlers below.
-            startScanWithPermissionCheck() //开始扫描或请求权限
+            scanQRWithPermissionCheck() //开始扫描或请求权限
             window.dismiss()
         }
         // 功能视频
@@ -226,7 +226,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
             window.dismiss()
         }
         // 弹出
-        window.showAsDropDown(commitButton, 0, 0)
+        window.showAsDropDown(commitButton!!, 0, 0)
     }
 
     private fun navigateFunctionVideo() {
@@ -249,7 +249,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
                 }
             }
             R.id.ll_in_job -> // 人员状态选择
-                showSelectDialog(SpecialOparetionHelper.getOnDutyChoices(true), true)
+                showSelectDialog(SpecialOparetionHelper.getApprovalChoices(true), true)
         }
     }
 

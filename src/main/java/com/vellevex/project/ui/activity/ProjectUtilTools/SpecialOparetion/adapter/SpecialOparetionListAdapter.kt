@@ -24,8 +24,8 @@ class SpecialOparetionListAdapter :
     helper?.addOnClickListener(R.id.ll_item)
     helper?.addOnClickListener(R.id.iv_edit)
     val tvInJob = helper?.getView<RoundTextView>(R.id.tv_in_job)
-    tvInJob?.text = SpecialOparetionHelper.helper.getOnDutyText(item?.onDutyInfo)
-    val textColor = SpecialOparetionHelper.helper.getOnDutyColor(item?.onDutyInfo)
+    tvInJob?.text = SpecialOparetionHelper.getStatusText(item?.onDutyInfo)
+    val textColor = SpecialOparetionHelper.getStatusColor(item?.onDutyInfo)
     tvInJob?.setTextColor(textColor)
     tvInJob?.delegate?.setStrokeColor(textColor)
 
@@ -33,8 +33,8 @@ class SpecialOparetionListAdapter :
     val tvExpiredValue = helper?.getView<TextView>(R.id.tv_expired_value)
 
     // Title and value share the status colour so the expiry line reads as one state.
-    tvExpiredTitle?.setTextColor(SpecialOparetionHelper.helper.getStatusColor(item?.status))
-    tvExpiredValue?.setTextColor(SpecialOparetionHelper.helper.getStatusColor(item?.status))
+    tvExpiredTitle?.setTextColor(SpecialOparetionHelper.getStatusColor(item?.status))
+    tvExpiredValue?.setTextColor(SpecialOparetionHelper.getStatusColor(item?.status))
 
   }
 }

@@ -3,6 +3,8 @@ package com.vellevex.project.ui.activity.Scope.mvp.model
 import com.vellevex.base.data.net.HostType
 import com.vellevex.base.data.net.RetrofitFactory
 import com.vellevex.project.data.api.ProjectApi
+import com.vellevex.project.data.api.getPlatformDictionary
+import com.vellevex.project.data.api.queryBiddingPage
 import com.vellevex.project.ui.activity.Scope.bean.ScopeListReq
 import com.vellevex.project.ui.activity.Scope.bean.ScopeListRsp
 import com.vellevex.project.ui.activity.Scope.bean.ScopePlatformRsp
