@@ -25,6 +25,8 @@ import java.util.Map;
  */
 public class QRCodeManager {
     private static final int REQUEST_CODE = 0x5152;
+    /** The result code of a scan the user left for manual entry. */
+    private static final int RESULT_MANUAL = Activity.RESULT_FIRST_USER;
     private static final QRCodeManager INSTANCE = new QRCodeManager();
 
     private Activity activity;
@@ -62,6 +64,10 @@ public class QRCodeManager {
         if (requestCode != REQUEST_CODE || listener == null) return;
         OnQRCodeListener callback = listener;
         listener = null;
+        if (resultCode == RESULT_MANUAL) {
+            callback.onManual(requestCode, resultCode, data);
+            return;
+        }
         if (resultCode != Activity.RESULT_OK || data == null) {
             callback.onCancel();
             return;

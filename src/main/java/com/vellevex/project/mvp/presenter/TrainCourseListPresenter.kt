@@ -33,9 +33,9 @@ class TrainCourseListPresenter : TrainCourseListContract.Presenter() {
                 if (statisticsMode) {
                     // The current size is read before addAll. Numbering therefore continues across
                     // pages: with 20 items already loaded, the first new row gets "21".
-                    statisticsItems.addAll(buildStatisticsBeans(t.data!!.list, statisticsItems.size))
+                    statisticsItems.addAll(buildStatisticsBeans(t.data!!.list.orEmpty(), statisticsItems.size))
                 } else {
-                    courseItems.addAll(buildCourseBeans(t.data!!.list, courseItems.size))
+                    courseItems.addAll(buildCourseBeans(t.data!!.list.orEmpty(), courseItems.size))
                 }
                 // This runs after the lists are updated, so the view sees the merged items.
                 view.showCourseList(t)

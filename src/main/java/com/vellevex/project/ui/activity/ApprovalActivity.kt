@@ -157,7 +157,7 @@ class ApprovalActivity : BaseMvpActivity<ApprovalPresenter>(), ApprovalContract.
         // Safe to index all three lists with i because they are equal in size: 3, or 4 for a
         // manager.
         for (i in 0 until tabTitles.size) {
-            tabEntities.add(TabEntity(tabTitles[i], tabIconsSelected[i], tabIconsUnselected[i]))
+            tabEntities.add(TabEntity(tabTitles[i], tabIconsUnselected[i], tabIconsSelected[i]))
         }
         tab_layout.setTabData(tabEntities)
         tab_layout.setOnTabSelectListener(object : OnTabSelectListener {

@@ -645,3 +645,8 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
     }
 
 }
+
+// The province, city and district names of the picker, read as properties
+private val CityListRsp.optionItems1 get() = getOptionItems1()
+private val CityListRsp.optionItems2: List<List<String>> get() = getOptionItems2()
+private val CityListRsp.optionItems3: List<List<List<String>>> get() = getOptionItems3()

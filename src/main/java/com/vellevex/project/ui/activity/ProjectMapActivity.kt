@@ -404,7 +404,7 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
             setSelectedLatLng(selectedLatLng)
             setOnStoreButtonClickListener(this@ProjectMapActivity)
             initData(card)
-            onClick()
+            show()
             setData(card)
         }
     }
@@ -450,10 +450,10 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
 
     /**
      * Rebuilds the full list and the three per-type lists from scratch. Types 0, 1 and 2 go to
-     * supervisor, manager and both; any other type appears only under all. A null result changes
-     * nothing, which also leaves the refresh animation running and the icon unclickable.
+     * supervisor, manager and both; any other type appears only under all. The presenter drops a
+     * null list, so a failed load leaves the refresh animation running and the icon unclickable.
      */
-    @Synchronized override fun onResult(data: MutableList<ProjectModel>?) {
+    @Synchronized override fun onResult(data: List<ProjectModel>) {
         data?.let {
             projects?.clear()
             projects?.addAll(data)

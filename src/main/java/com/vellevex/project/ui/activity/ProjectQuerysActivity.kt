@@ -336,7 +336,7 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
                 }
 
                 // Ids are comma-joined strings, and empty strings mean no filter for that field.
-                val req = ProjectWorkListReq(areaId = areaId, categoryCode = categoryIds, endTime = endTimes, identifyTypes = workTypeIds, linkman = 0, pageNo = BaseConstant.textSix, reportName = reportIds, size = 10, startTime = startTimes, workType = workType, statusIds = statusIds,notes = content)
+                val req = ProjectWorkListReq(areaIds = areaId, category = categoryIds, endTime = endTimes, jobType = workTypeIds, page = 0, projectId = BaseConstant.textSix, reportIds = reportIds, size = 10, startTime = startTimes, workType = workType, state = statusIds, content = content)
                 startActivity<ProjectQueryResultActivity>(
                         Pair("ProjectWorkListReq",req),
                         Pair("keyList",keyList))
@@ -493,7 +493,7 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
     }
 
     private fun loadChildWorkTypes(categoryCode:String){
-        mPresenter.loadChildWorkTypes(categoryCode)
+        mPresenter.loadMetaValueList(categoryCode)
     }
 
     private fun initStatusRecycler(){

@@ -69,7 +69,7 @@ class ProjectSearchActivity : BaseMvpActivity<ProjectMapPresenter>(), ProjectMap
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        mPresenter.loadIncrementData(ProjectMapReq(projectStatus = projectStatus, organizationId = orgId))
+        mPresenter.loadIncrementData(ProjectMapReq(projectStatus = projectStatus, orgMustId = orgId))
     }
 
     // 关键字为空时显示全部，否则只显示简称或全称含关键字的项目

@@ -16,7 +16,7 @@ class CollectMoneyEditPresenter : CollectMoneyEditContract.Presenter() {
     /**
      * 保存数据的对象
      */
-    val editReq: CollectMoneyEditReq = CollectMoneyEditReq()
+    val req: CollectMoneyEditReq = CollectMoneyEditReq()
 
     fun loadDetail(req: CollectMoneyDetailReq) {
         // The third BaseSubscriber argument is the loading flag, as in the list presenter; here it

@@ -14,11 +14,20 @@ class CollectMoneyListPresenter : CollectMoneyListContract.Presenter() {
     /**
      * Defaults to the current year from KPITool.
      */
-    var year: String = KPITool.getCurrentYear()
+    private var year: String = KPITool.getCurrentYear()
     /**
      * Starts empty and is replaced by the orgId of each successful response.
      */
-    var userId: String? = ""
+    private var userId: String? = ""
+
+    // The screen reads and sets these through accessor calls
+    fun getYear(): String = year
+
+    fun setYear(year: String) {
+        this.year = year
+    }
+
+    fun getUserId(): String? = userId
 
     fun loadList(year: String, userId: String, showLoading: Boolean) {
         subscribeWithLifecycle(
