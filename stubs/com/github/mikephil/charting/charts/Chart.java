@@ -106,6 +106,10 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         animate(durationMillis, Easing.EasingOption.Linear, true);
     }
 
+    public void animateX(int durationMillis, Easing.EasingOption easing) {
+        animate(durationMillis, easing, true);
+    }
+
     public void animateY(int durationMillis) {
         animate(durationMillis, Easing.EasingOption.Linear, false);
     }

@@ -70,3 +70,13 @@ fun View.setClickListener(listener: View.OnClickListener): View = apply { setOnC
 fun View.visibility(visible: Boolean): View = setVisible(visible)
 
 fun View.visible(visible: Boolean): View = setVisible(visible)
+
+/**
+ * For models that declare a List where the presenter subscribes with a MutableList; on the JVM
+ * both are the same list.
+ */
+@JvmName("subscribeListWithLifecycle")
+fun <T> Observable<List<T>>.subscribeWithLifecycle(subscriber: BaseSubscriber<MutableList<T>>, lifecycleProvider: LifecycleProvider<*>) {
+    @Suppress("UNCHECKED_CAST")
+    (this as Observable<MutableList<T>>).subscribeWithLifecycle(subscriber, lifecycleProvider)
+}

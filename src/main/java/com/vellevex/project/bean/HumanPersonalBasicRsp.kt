@@ -1,5 +1,6 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,23 +14,41 @@ data class HumanPersonalBasicRsp(
      */
     data class BasicBean(
         val id: String?,
-        val HeadPortrait: String?,
-        val Age: String?,
-        val UserName: String?,
-        val Sex: String?,
-        val OrgName: String?,
-        val DeptName: String?,
-        val TitleName: String?,
-        val Phone: String?,
-        val UserCode: String?,
-        val FileNumber: String?,
-        val IdCard: String?,
-        val UserStatus: String?,
-        val Education: String?,
-        val Major: String?,
-        val JoinTiem: String?,
-        val Email: String?,
-        val QQ: String?,
-        val Address: String?
+        @SerializedName("HeadPortrait")
+        val headPortrait: String?,
+        @SerializedName("Age")
+        val age: String?,
+        @SerializedName("UserName")
+        val userName: String?,
+        @SerializedName("Sex")
+        val sex: String?,
+        @SerializedName("OrgName")
+        val orgName: String?,
+        @SerializedName("DeptName")
+        val deptName: String?,
+        @SerializedName("TitleName")
+        val titleName: String?,
+        @SerializedName("Phone")
+        val phone: String?,
+        @SerializedName("UserCode")
+        val userCode: String?,
+        @SerializedName("FileNumber")
+        val fileNumber: String?,
+        @SerializedName("IdCard")
+        val idCard: String?,
+        @SerializedName("UserStatus")
+        val userStatus: String?,
+        @SerializedName("Education")
+        val education: String?,
+        @SerializedName("Major")
+        val major: String?,
+        @SerializedName("JoinTiem")
+        val joinTiem: String?,
+        @SerializedName("Email")
+        val email: String?,
+        @SerializedName("QQ")
+        val qQ: String?,
+        @SerializedName("Address")
+        val address: String?
     ):Serializable
 }

@@ -1,5 +1,6 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,8 +10,9 @@ data class HumanPersonalContractRsp(val data: ContractBean?) : Serializable {
     /**
      * Month is the only non-null field. Stays Serializable because the outer response holds one.
      */
-    data class ContractBean(val StartTime: String?, val SigningCycle: String?,
-                            val Month: String,
-                            val EndTime: String?, val HTFJ: List<String>?,
+    data class ContractBean(@SerializedName("StartTime") val startTime: String?, val SigningCycle: String?,
+                            @SerializedName("Month")
+                            val month: String,
+                            @SerializedName("EndTime") val endTime: String?, @SerializedName("HTFJ") val hTFJ: List<String>?,
                             val Remark: String?) : Serializable
 }

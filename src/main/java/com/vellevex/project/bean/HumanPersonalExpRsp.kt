@@ -1,5 +1,6 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,7 +10,9 @@ data class HumanPersonalExpRsp(val data: List<ExpBean>?) : Serializable {
     /**
      * Job and Name are non-null. Name and DeptName are var, so they can change after creation.
      */
-    data class ExpBean(val BeginDate: String?,
-                       val EndDate: String?,
-                       val Job: String, var Name: String, var DeptName: String?) : Serializable
+    data class ExpBean(@SerializedName("BeginDate")
+                       val beginDate: String?,
+                       @SerializedName("EndDate")
+                       val endDate: String?,
+                       @SerializedName("Job") val job: String, @SerializedName("Name") var name: String, var DeptName: String?) : Serializable
 }

@@ -9,7 +9,9 @@ data class MetaValueRsp(
         val metadataValue: String? = "0",
         val name: String? = "",
         val parentId: String? = "",
-        var isCheck: Boolean = false
+        var isCheck: Boolean = false,
+        // The category a module option belongs to.
+        val workCategoryName: String? = ""
 ): Serializable, BaseSelectT {
     override fun name(): String {
         // Null or empty name falls back to the BaseSelectT default.

@@ -81,7 +81,7 @@ data class PersonalKPIDetailRsp(
                     // This must run before any other rows are appended, so that last() is the
                     // final project row.
                     if (!isSelected && list.isNotEmpty()) {
-                        list.last().isSelectd = true
+                        list.last().selectd = true
                     }
                 }
             }

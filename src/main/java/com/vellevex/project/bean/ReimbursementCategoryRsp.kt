@@ -1,5 +1,6 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ReimbursementCategoryRsp(val data: MutableList<CagegoryBean>?) : Serializable{
@@ -7,6 +8,6 @@ data class ReimbursementCategoryRsp(val data: MutableList<CagegoryBean>?) : Seri
     /**
      * Must stay Serializable, or serializing the enclosing response fails at runtime.
      */
-    data class CagegoryBean(val DataName: String?,val Id: String?) : Serializable
+    data class CagegoryBean(@SerializedName("DataName") val dataName: String, @SerializedName("Id") val id: String?) : Serializable
 
 }

@@ -1,5 +1,6 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -17,33 +18,56 @@ data class ReimbursementListSaveReq(
      */
     data class ReimbursementListBean(
         val ItineraryName: String? = null,
-        var DeparturePlace: String? = null,
-        var Destination: String? = null,
-        var DepartureTime: String? = null,
-        var ArrivalTime: String? = null,
-        var TrafficGonj: String? = null,
-        var PeersNumber: String? = null,
-        var Amount: String? = null,
-        var Remark: String? = null,
-        var AttachmentIds: String? = null,
-        var AttachmentNames: String? = null,
-        var AttachmentUrls: String? = null,
-        var WorkFlowId: String? = null,
-        var Id: String? = null,
+        @SerializedName("DeparturePlace")
+        var departurePlace: String? = null,
+        @SerializedName("Destination")
+        var destination: String? = null,
+        @SerializedName("DepartureTime")
+        var departureTime: String? = null,
+        @SerializedName("ArrivalTime")
+        var arrivalTime: String? = null,
+        @SerializedName("TrafficGonj")
+        var trafficGonj: String? = null,
+        @SerializedName("PeersNumber")
+        var peersNumber: String? = null,
+        @SerializedName("Amount")
+        var amount: String? = null,
+        @SerializedName("Remark")
+        var remark: String? = null,
+        @SerializedName("AttachmentIds")
+        var attachmentIds: String? = null,
+        @SerializedName("AttachmentNames")
+        var attachmentNames: String? = null,
+        @SerializedName("AttachmentUrls")
+        var attachmentUrls: String? = null,
+        @SerializedName("WorkFlowId")
+        var workFlowId: String? = null,
+        @SerializedName("Id")
+        var id: String? = null,
         val Creator: String? = null,
         val CreatedTime: String? = null,
         val Modifier: String? = null,
         val ModifiedTime: String? = null,
 
-        var ConsumptionLocation: String? = null,
-        var ConsumptionFigures: String? = null ,
-        var ReimAmount: String? = null,
-        var AccoPlace: String? = null,
-        var CheckInDate: String? = null,
-        var CheckOutDate: String? = null,
-        var CheckInNumber: String? = null,
-        var ExCategory: String? = null,
-        var ExAbstract: String? = null,
-        var ReName: String? = null
+        @SerializedName("ConsumptionLocation")
+        var consumptionLocation: String? = null,
+        @SerializedName("ConsumptionFigures")
+        var consumptionFigures: String? = null ,
+        @SerializedName("ReimAmount")
+        var reimAmount: String? = null,
+        @SerializedName("AccoPlace")
+        var accoPlace: String? = null,
+        @SerializedName("CheckInDate")
+        var checkInDate: String? = null,
+        @SerializedName("CheckOutDate")
+        var checkOutDate: String? = null,
+        @SerializedName("CheckInNumber")
+        var checkInNumber: String? = null,
+        @SerializedName("ExCategory")
+        var exCategory: String? = null,
+        @SerializedName("ExAbstract")
+        var exAbstract: String? = null,
+        @SerializedName("ReName")
+        var reName: String? = null
     ):Serializable
 }

@@ -16,7 +16,7 @@ data class ReimbursementSubFragmentBean(
     var endAddress: String? = "",
     var startTime: String? = "",
     var endTime: String? = "",
-    var transportToolList: MutableList<TransportToolRsp.TransportToolBean>? = null,
+    var transportToolList: List<TransportToolRsp.TransportToolBean>? = null,
     var transportToolSelectIds: String? = "",
     var transportToolSelectNames: String? = "",
     //招待费用
@@ -24,10 +24,10 @@ data class ReimbursementSubFragmentBean(
     //金额
     var money: String? = "",
     // 影像
-    var networkPhotoPaths: MutableList<String>? = null,
+    var networkPhotoPaths: List<String>? = null,
 
-    var networkPhotoIds: MutableList<String>? = null,
-    var networkPhotoNames: MutableList<String>? = null,
+    var networkPhotoIds: List<String>? = null,
+    var networkPhotoNames: List<String>? = null,
     //附件
     var networkFilePaths: MutableList<String>? = null,
     var networkFileIds: MutableList<String>? = null,
@@ -36,7 +36,7 @@ data class ReimbursementSubFragmentBean(
     val selectList: ArrayList<LocalMedia> = ArrayList(),
     var id: String? = "",
     var workFlowId: String? = "",
-    var categoryList: MutableList<ReimbursementCategoryRsp.CagegoryBean>? = null,
+    var categoryList: List<ReimbursementCategoryRsp.CagegoryBean>? = null,
     var categorySelectId: String? = "",
     var categorySelectName: String? = "",
     var desc: String? = ""

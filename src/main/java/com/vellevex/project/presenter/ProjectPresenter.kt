@@ -127,13 +127,13 @@ class ProjectPresenter : ProjectContract.Presenter() {
     }
 
     /**
-     * Unlike the loaders, this uses blockEnable = true and has no onError override, so on failure
+     * Unlike the loaders, this uses showLoading = true and has no onError override, so on failure
      * showActionResult is never called and only the base subscriber reacts.
      */
     fun deleteProject(projectId: String) {
         model.submitProject(projectId).subscribeWithLifecycle(object :
             BaseSubscriber<SimpleBeanRsp>(
-                view, context, blockEnable = true
+                view, context, showLoading = true
             ) {
             override fun onNext(t: SimpleBeanRsp) {
                 // projectId is echoed back so the view can match the result to the project it

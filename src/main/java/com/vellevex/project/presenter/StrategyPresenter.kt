@@ -94,13 +94,13 @@ class StrategyPresenter : StrategyContract.Presenter() {
     }
 
     /**
-     * Only this loader passes blockEnable = true and has no onError override, so on failure
+     * Only this loader passes showLoading = true and has no onError override, so on failure
      * showOrgs gets no call at all rather than a null.
      */
     fun loadOrgs(platform: String) {
         model.fetchOrgs(platform).subscribeWithLifecycle(object :
             BaseSubscriber<MutableList<OrgRsp>>(
-                view, context, blockEnable = true
+                view, context, showLoading = true
             ) {
             override fun onNext(t: MutableList<OrgRsp>) {
                 view.showOrgs(t)

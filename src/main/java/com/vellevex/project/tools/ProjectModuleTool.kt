@@ -77,9 +77,9 @@ class ProjectModuleTool {
             }
             return ProjectModuleFragment.ModuleItem().apply {
                 // 施工验收
-                sgItem = sgItems
+                SGItem = sgItems
                 // 监理旁站
-                jlItem = jlItems
+                JLItem = jlItems
             }
         }
 
@@ -184,7 +184,7 @@ class ProjectModuleTool {
                 labelItem.leftText = item.title
                 // Required only when isRequired() converts to 1; a null result counts as not
                 // required.
-                labelItem.nonull = item.isRequired()?.toInt() == 1
+                labelItem.nonull = item.isRequired?.toInt() == 1
                 labelItem.dataItem = item
                 items.add(labelItem)
             }
@@ -202,9 +202,9 @@ class ProjectModuleTool {
             delegate?.apply {
                 // canAdd is set only when a delegate is given; isAdd 0 means adding is allowed.
                 containerItem.canAdd =
-                    item.isAdd().toInt() == 0
+                    item.isAdd.toInt() == 0
             }
-            val groupItems = mutableListOf<ProjectModuleGroupFragment.GroupItem>()
+            val groupItems = arrayListOf<ProjectModuleGroupFragment.GroupItem>()
 
             item.workAssemblyVOList?.apply {
                 if (isNotEmpty()) {
@@ -213,7 +213,7 @@ class ProjectModuleTool {
                         item.workAssemblyVOList.first().id
                     var count = 0
                     item.workAssemblyVOList.forEach { dataItem ->
-                        if (dataItem.id.contains(first)) {
+                        if (first != null && dataItem.id?.contains(first) == true) {
                             count += 1
                         }
                     }

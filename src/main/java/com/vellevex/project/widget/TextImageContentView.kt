@@ -181,7 +181,7 @@ class TextImageContentView : LinearLayout {
                         if (which == 0) {
                             // The picker is limited to the free slots only: with a maximum of 4
                             // and 1 picture already chosen, it allows 3 more.
-                            PictureSelector.create(mContext)
+                            PictureSelector.create(mContext as Activity)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
                                 .minimumCompressSize(200)// 小于200kb的图片不压缩
@@ -189,7 +189,7 @@ class TextImageContentView : LinearLayout {
                                 .maxSelectNum(maxSelectNum - item.selectList.size)// 最大图片选择数量
                                 .forResult(item.requestCode)
                         } else if (which == 1) {
-                            PictureSelector.create(mContext)
+                            PictureSelector.create(mContext as Activity)
                                 .openGallery(PictureMimeType.ofImage())
                                 .isCamera(false)
                                 .previewImage(true)
@@ -222,14 +222,14 @@ class TextImageContentView : LinearLayout {
                     // The position is used directly as an index into selectList.
                     val media = item.selectList[position]
                     when (PictureMimeType.pictureToVideo(media.pictureType)) {
-                        PictureConfig.TYPE_VIDEO -> PictureSelector.create(mContext)
+                        PictureConfig.TYPE_VIDEO -> PictureSelector.create(mContext as Activity)
                             .externalPictureVideo(media.path)
-                        PictureConfig.TYPE_AUDIO -> PictureSelector.create(mContext)
+                        PictureConfig.TYPE_AUDIO -> PictureSelector.create(mContext as Activity)
                             .externalPictureAudio(media.path)
                         PictureConfig.TYPE_IMAGE -> {
                             // The listener is called just before and just after the preview call.
                             listener?.onPreviewOpened(this@TextImageContentView)
-                            PictureSelector.create(mContext).externalPicturePreview(position, item.selectList)
+                            PictureSelector.create(mContext as Activity).externalPicturePreview(position, item.selectList)
                             listener?.onPreviewClosed(this@TextImageContentView)
                         }
                     }
@@ -247,7 +247,7 @@ class TextImageContentView : LinearLayout {
         })
         // When storage permission is granted, the picture cache folder is cleared. When it is
         // denied, only a toast is shown.
-        RxPermissions(mContext!!)
+        RxPermissions(mContext as Activity)
             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe(object : Observer<Any> {
                 override fun onNext(t: Any) {

@@ -4,10 +4,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellevex.base.common.BaseApplication
 import com.vellevex.base.presenter.view.BaseView
 import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.testing.RouterRule
 import com.vellevex.user.ui.activity.LoginActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,8 @@ import java.net.SocketTimeoutException
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class BaseSubscriberTest {
+    @get:Rule
+    val router = RouterRule()
 
     private val toasts = mutableListOf<String>()
     private val view = object : BaseView {

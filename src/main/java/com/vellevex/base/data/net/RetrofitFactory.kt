@@ -78,4 +78,21 @@ class RetrofitFactory private constructor() {
                     .build()
         }.create(service)
     }
+
+    /**
+     * The service for a base URL the caller already holds (one a response or a screen names);
+     * a missing trailing slash is added.
+     */
+    @Synchronized
+    fun <T> create(service: Class<T>, url: String): T {
+        val baseUrl = if (url.endsWith("/")) url else "$url/"
+        return retrofits.getOrPut(baseUrl) {
+            Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(client.newBuilder().addInterceptor(keepHostKey(baseUrl)).build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build()
+        }.create(service)
+    }
 }

@@ -15,4 +15,10 @@ open class BaseFragment : RxFragment() {
         super.onDestroy()
         Bus.unregister(this)
     }
+
+    /**
+     * Subclasses that cache looked-up views drop the cache here when their view goes away.
+     */
+    open fun clearViewCache() {
+    }
 }

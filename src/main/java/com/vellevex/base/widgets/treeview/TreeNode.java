@@ -260,6 +260,19 @@ public class TreeNode {
         }
     }
 
+    /**
+     * Like getFullText, for trees whose nodes carry a specialId instead of a key: the data from the
+     * level-0 node down to this one joined by "/" (FULLNAME), or their specialIds joined by ","
+     * (FULLPATH).
+     */
+    public String getFulNameAndPath(TYPE type) {
+        List<String> parts = new ArrayList<>();
+        for (TreeNode node = this; node != null && node.level >= 0; node = node.parent) {
+            parts.add(0, type == TYPE.FULLNAME ? String.valueOf(node.data) : node.specialId);
+        }
+        return TextUtils.join(type == TYPE.FULLNAME ? "/" : ",", parts);
+    }
+
     public enum TYPE {
         FULLNAME, FULLPATH
     }

@@ -252,6 +252,15 @@ import com.vellevex.project.ui.activity.Oversee.bean.TechnologyFilterDeptRsp
 import com.vellevex.project.ui.activity.Oversee.bean.TechnologyPayDetailRsp
 import com.vellevex.project.ui.activity.Oversee.bean.TechnologyPayListReq
 import com.vellevex.project.ui.activity.Oversee.bean.TechnologyPayListRsp
+import com.vellevex.project.ui.activity.Oversee.bean.QCManagementAddPreRsp
+import com.vellevex.project.ui.activity.Oversee.bean.QCManagementDetailRsp
+import com.vellevex.project.ui.activity.Oversee.bean.QCManagementListReq
+import com.vellevex.project.ui.activity.Oversee.bean.QCManagementListRsp
+import com.vellevex.project.ui.activity.WorkTask.bean.WorkTaskDetailRsp
+import com.vellevex.project.ui.activity.WorkTask.bean.WorkTaskListReq
+import com.vellevex.project.ui.activity.WorkTask.bean.WorkTaskListRsp
+import com.vellevex.project.ui.activity.WorkTask.bean.WorkTaskStartReq
+import com.vellevex.project.ui.activity.WorkTask.bean.WorkTaskUrgeReq
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckCheckReq
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckDetailRsp
 import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckFilterRsp
@@ -1732,4 +1741,43 @@ interface ProjectApi {
 
     @GET("/hyoa/template/js/province")
     fun getProvinceList(): Observable<CityListRsp>
+
+    //工作指派
+    @POST("/workTask/list")
+    fun getWorkTaskList(@Body rsp: WorkTaskListReq): Observable<WorkTaskListRsp>
+
+    @GET("/workTask/detail/{id}")
+    fun getWorkTaskDetail(@Path("id") id: String): Observable<WorkTaskDetailRsp>
+
+    @POST("/workTask/add")
+    fun addWorkTask(@Body rsp: WorkTaskStartReq): Observable<SimpleBeanRsp>
+
+    @POST("/workTask/update")
+    fun updateWorkTask(@Body rsp: WorkTaskStartReq): Observable<SimpleBeanRsp>
+
+    @POST("/workTask/urge")
+    fun urgeWorkTask(@Body rsp: WorkTaskUrgeReq): Observable<SimpleBeanRsp>
+
+    /**
+     * Dictionary choices of one category key (GXZ_ASSIGN_TYPE, GXZ_ASSIGN_PRIORITY, ...); type "0"
+     * asks for the list's filter, "1" for the form's.
+     */
+    @GET("/sysDictionary/selectByCategoryDatakey/{key}")
+    fun getFilterCategory(@Query("type") type: String, @Path("key") key: String): Observable<TechnologyFilterCategoryRsp>
+
+    //品控管理
+    @POST("/qcManagement/list")
+    fun getQCManagementList(@Body rsp: QCManagementListReq): Observable<QCManagementListRsp>
+
+    @GET("/qcManagement/addPre/{projectId}")
+    fun getQCManagementAddPre(@Path("projectId") projectId: String): Observable<QCManagementAddPreRsp>
+
+    @GET("/qcManagement/detail/{id}")
+    fun getQCManagementDetail(@Path("id") id: String): Observable<QCManagementDetailRsp>
+
+    /**
+     * Saves a new or edited spot check; a record with isDeleted "1" is deleted.
+     */
+    @POST("/qcManagement/save")
+    fun saveQCManagement(@Body rsp: QCManagementDetailRsp.RootData): Observable<SimpleBeanRsp?>
 }

@@ -16,7 +16,7 @@ interface PerformanceContract {
     }
 
     interface View : BaseView {
-        fun showPerformance(rsp: PerformanceRsp)
+        fun showPerformance(rsp: PerformanceRsp?)
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {

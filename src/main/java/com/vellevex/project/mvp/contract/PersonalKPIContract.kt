@@ -38,13 +38,13 @@ interface PersonalKPIContract {
     interface View : BaseView {
         /** Under the names the presenter calls them by. */
         fun showKpiDetail(rsp: PersonalKPIDetailRsp?) = showDetail(rsp)
-        fun showKpiChart(rsp: PersonalKPIChartRsp) = showChart(rsp)
+        fun showKpiChart(rsp: PersonalKPIChartRsp?) = onGetPersonalKPIForChart(rsp)
         fun showBaseInfo(rsp: PersonalKPIBaseInfoRsp?)
 
         fun showDetail(rsp: PersonalKPIDetailRsp?)
 
         fun showUserGrade(rsp: UserGradeRsp?)
 
-        fun showChart(rsp: PersonalKPIChartRsp)
+        fun onGetPersonalKPIForChart(rsp: PersonalKPIChartRsp?)
     }
 }

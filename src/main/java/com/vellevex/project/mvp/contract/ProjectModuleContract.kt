@@ -30,6 +30,6 @@ interface ProjectModuleContract {
          * Hands back the fragment and item the options were fetched for, so the result can be
          * routed to them.
          */
-        fun showFieldSelect(list: List<ProjectModuleFieldSelectBean>, fragment: ProjectModuleGroupFragment, item: ProjectModuleGroupFragment.FieldSelectItem)
+        fun showFieldSelect(list: List<ProjectModuleFieldSelectBean>?, fragment: ProjectModuleGroupFragment, item: ProjectModuleGroupFragment.FieldSelectItem)
     }
 }

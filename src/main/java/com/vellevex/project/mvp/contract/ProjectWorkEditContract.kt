@@ -27,7 +27,7 @@ interface ProjectWorkEditContract {
          * The result comes back with the requesting fragment and field item, so each list can be
          * routed to the field that asked for it even when requests overlap.
          */
-        fun showModuleFields(data: List<ProjectModuleFieldSelectBean>,fragment: ProjectModuleGroupFragment,fielditem: ProjectModuleGroupFragment.FieldSelectItem)
+        fun showModuleFields(data: MutableList<ProjectModuleFieldSelectBean>?,fragment: ProjectModuleGroupFragment,fielditem: ProjectModuleGroupFragment.FieldSelectItem)
     }
 
     abstract class Presenter : BasePresenter<View, Model>() {

@@ -21,6 +21,6 @@ interface TrainStatisticsPersonalContract {
     }
 
     interface View : BaseView {
-        fun showStatisticsPersonal(data: TrainStatisticsPersonalRsp)
+        fun showStatisticsPersonal(data: TrainStatisticsPersonalRsp?)
     }
 }

@@ -33,10 +33,10 @@ class DataCabinetEditByStartPresenter : DataCabinetEditByStartContract.Presenter
                 view.showUploadResult(t.data.toString(), index)
               }
 
-              // A null path with the same index marks that slot as failed.
+              // An empty path with the same index marks that slot as failed.
               override fun onError(e: Throwable) {
                 super.onError(e)
-                view.showUploadResult(null, index)
+                view.showUploadResult("", index)
               }
             }, lifecycleProvider)
   }

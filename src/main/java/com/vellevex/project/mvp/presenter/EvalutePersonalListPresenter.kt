@@ -15,6 +15,10 @@ class EvalutePersonalListPresenter : EvalutePersonalListContract.Presenter() {
   */
  var evaluteList: EvaluteListRsp? = null
  var userId: String? = null
+ /**
+  * The "yyyy-MM" month the list is for; the fragment sets it and builds each request from it.
+  */
+ var month: String = ""
 
  /**
   * showLoading is chosen by the caller, so a reload can skip the loading flag.

@@ -227,7 +227,8 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
         presenter.loadPersonalKpi(personalKPIReq, loading)
     }
 
-    override fun showPersonalKpi(t: AllKPIRsp) {
+    override fun showPersonalKpi(t: AllKPIRsp?) {
+        t ?: return
         // time was stored by requestKpi before the request, so the title matches the month that
         // was asked for.
         updateMonthTitle(time)
@@ -290,7 +291,8 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
         }
     }
 
-    override fun showJobs(t: JobsRsp) {
+    override fun showJobs(t: JobsRsp?) {
+        t ?: return
         val entities = t.data
         if (entities != null && entities.size > 0) {
             val entitiesNote = mutableListOf<ApprovalChoiceBean>()

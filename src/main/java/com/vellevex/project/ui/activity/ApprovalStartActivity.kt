@@ -131,7 +131,7 @@ class ApprovalStartActivity : BaseMvpActivity<ApprovalStartPresenter>(), Approva
 
     private fun isEditable(field: ApprovalWidgetRsp.Field) = field.editable && entranceStatus != 2
 
-    override fun onApprovalWidgetResult(rsp: ApprovalWidgetRsp) {
+    override fun showApprovalWidget(rsp: ApprovalWidgetRsp) {
         widgetRsp = rsp
         renderFields()
         tv_submit.setVisible(entranceStatus != 2 && !rsp.fields.isNullOrEmpty())
@@ -310,7 +310,7 @@ class ApprovalStartActivity : BaseMvpActivity<ApprovalStartPresenter>(), Approva
         private fun join(old: String?, added: String?) = listOf(old, added).filter { !TextUtils.isEmpty(it) }.joinToString(",")
     }
 
-    override fun onUploadResult(upload: UploadBean, tool: AttachmentViewTool) {
+    override fun showUploadedAttachment(upload: UploadBean, tool: AttachmentViewTool) {
         tool.onUploaded(upload)
     }
 
@@ -351,7 +351,7 @@ class ApprovalStartActivity : BaseMvpActivity<ApprovalStartPresenter>(), Approva
     /**
      * null means the request failed and was reported; a reviewer list asks for the next handler first.
      */
-    override fun onConfirmFlowResult(rsp: ConfirmFlowRspBean?) {
+    override fun showConfirmFlow(rsp: ConfirmFlowRspBean?) {
         if (rsp == null) return
         if (!rsp.selectUser.isNullOrEmpty()) {
             flowData = rsp.flowData ?: widgetRsp?.fields
@@ -363,13 +363,13 @@ class ApprovalStartActivity : BaseMvpActivity<ApprovalStartPresenter>(), Approva
         finish()
     }
 
-    override fun onCityListResult(rsp: CityListRsp?) {
+    override fun showCityList(rsp: CityListRsp?) {
         if (rsp == null) return
         cityList = rsp
         showCityPicker()
     }
 
-    override fun onLogPrintExportResult(rsp: LogPrintExportRsp?) {
+    override fun showLogPrintExport(rsp: LogPrintExportRsp?) {
         if (rsp == null) {
             RxToast.normal("导出失败！")
             return

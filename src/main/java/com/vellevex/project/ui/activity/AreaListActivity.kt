@@ -104,7 +104,8 @@ class AreaListActivity : BaseMvpActivity<AreaListPresenter>(), AreaListContract.
         presenter.attachView(this)
     }
 
-    override fun showAreas(areas: List<AreaRsp>) {
+    override fun showAreas(areas: List<AreaRsp>?) {
+        areas ?: return
         // Only the first top-level area becomes the tree's root entry
         for (area in areas) {
             // An area with an empty or null parentId counts as top-level.

@@ -71,7 +71,8 @@ class CategoryActivity : BaseMvpActivity<CategoryPresenter>(), CategoryContract.
      * An empty response keeps the data the adapter already holds. The empty status is shown only
      * if the adapter list is still empty after that.
      */
-    override fun showCategories(t: List<CategoryRsp>) {
+    override fun showCategories(category: List<CategoryRsp>?) {
+        val t = category.orEmpty()
         statusLayoutManager?.showSuccessLayout()
         when (metaValue) {
             category1MetaValue -> {

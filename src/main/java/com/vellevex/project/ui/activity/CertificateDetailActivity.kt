@@ -26,6 +26,9 @@ import com.vellevex.project.ui.adapter.CertificateAdapter
 import com.luck.picture.lib.manager.FullyGridLayoutManager
 import kotlinx.android.synthetic.main.activity_certificate_detail.*
 
+/** The bean's Certificates list, under the name this screen reads it by. */
+private val CertificateRsp.certificates get() = Certificates
+
 class CertificateDetailActivity : BaseMvpActivity<CertificateDetailPresenter>(), CertificateDetailContract.View, View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +65,8 @@ class CertificateDetailActivity : BaseMvpActivity<CertificateDetailPresenter>(),
         mPresenter.attachView(this)
     }
 
-    override fun onGetCertificateResult(t: CertificateRsp) {
+    override fun showCertificateDetail(t: CertificateRsp?) {
+        t ?: return
         if (t.certificates != null) {
             // The container is cleared first so a repeated result does not add the rows twice.
             this.ll_parent_layout.removeAllViews()

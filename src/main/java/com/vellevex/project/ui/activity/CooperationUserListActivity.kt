@@ -31,6 +31,9 @@ import kotlinx.android.synthetic.main.activity_cooperation_user_list.*
 import me.bakumon.statuslayoutmanager.library.DefaultOnStatusChildClickListener
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager
 
+/** The presenter's last loaded users, under the name this screen reads them by. */
+private fun CooperationUserListPresenter.getUsers() = users
+
 class CooperationUserListActivity : BaseMvpActivity<CooperationUserListPresenter>(), CooperationUserListContract.View,
     View.OnClickListener {
     private var projectId: String? = null

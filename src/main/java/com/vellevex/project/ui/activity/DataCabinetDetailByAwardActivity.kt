@@ -75,7 +75,8 @@ class DataCabinetDetailByAwardActivity : BaseMvpActivity<DataCabinetDetailByAwar
         }
     }
 
-    override fun showAwardDetail(t: NewAwardReq) {
+    override fun showAwardDetail(t: NewAwardReq?) {
+        t ?: return
         awardReq = t
         tv_award_level.text = t.awardsLevel ?: ""
         tv_credential_name.text = t.credentialName ?: ""

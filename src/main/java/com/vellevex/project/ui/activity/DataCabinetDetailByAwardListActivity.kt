@@ -61,7 +61,8 @@ class DataCabinetDetailByAwardListActivity : BaseMvpActivity<DataCabinetDetailBy
     /**
      * An empty response leaves the previous list on screen unchanged.
      */
-    override fun showAwardList(t: List<AwardRsp>) {
+    override fun showAwardList(t: List<AwardRsp>?) {
+        t ?: return
         if (t.isNotEmpty()) {
             val zzs= mutableListOf<AwardRsp>()
             var gjjzz: AwardRsp? = null

@@ -90,7 +90,8 @@ class DataCabinetDetailByCompletedActivity : BaseMvpActivity<DataCabinetDetailBy
         mPresenter.loadCompletedInspection(BaseConstant.textSix)
     }
 
-    override fun showCompletedDetail(detail: CompletionInspectionRsp) {
+    override fun showCompletedDetail(detail: CompletionInspectionRsp?) {
+        detail ?: return
         inspectionData=detail
         // A time of zero or less is shown as blank rather than formatted.
         tv_unit_audit_time.text = if(detail.unitAuditTime>0) TimeUtils.formatTime(detail.unitAuditTime,TimeUtils.defaultPattern()) else ""

@@ -119,7 +119,8 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
         }
     }
 
-    override fun showContractDetail(contract: ContractRsp) {
+    override fun showContractDetail(contract: ContractRsp?) {
+        contract ?: return
         contractRsp=contract
         tv_contract_amount.text = contract.amount.toString() + "万元"
 

@@ -117,7 +117,8 @@ class DataCabinetDetailByNoticeActivity :
         loadData()
     }
 
-    override fun showNoticeDetail(detail: AcceptanceRsp) {
+    override fun showNoticeDetail(detail: AcceptanceRsp?) {
+        detail ?: return
         acceptanceRsp = detail
         tv_unit?.text = detail?.untisName
         tv_bidding_agent?.text = detail?.biddingAgent

@@ -88,7 +88,8 @@ class DataCabinetDetailByPictureActivity :
         loadData()
     }
 
-    override fun showPictureDetails(details: List<DataCabinetDetailPictureRsp>) {
+    override fun showPictureDetails(pictureDetails: List<DataCabinetDetailPictureRsp?>?) {
+        val details = pictureDetails.orEmpty().filterNotNull()
         // Categories are always shown in this fixed order, whatever the response contains.
         // Categories with no returned image keep "".
         val images = mutableListOf<PictureBean>(

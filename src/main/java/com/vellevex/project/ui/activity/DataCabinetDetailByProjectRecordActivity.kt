@@ -167,7 +167,8 @@ class DataCabinetDetailByProjectRecordActivity :
      * or empty field yields an empty list, so a reload also clears images left from an earlier
      * load.
      */
-    override fun showProjectRecord(bean: ProjectRecordRsp) {
+    override fun showProjectRecord(bean: ProjectRecordRsp?) {
+        bean ?: return
         projectRecord = bean
         var documentImages: MutableList<String> = ArrayList()
         if(!TextUtils.isEmpty(bean.documentFileListImage)){

@@ -118,7 +118,8 @@ class DataCabinetDetailByStartActivity : BaseMvpActivity<DataCabinetDetailByStar
     /**
      * Times of zero or less are shown as blank rather than formatted.
      */
-    override fun showStartDetail(t: EngineeringConstructionRsp) {
+    override fun showStartDetail(t: EngineeringConstructionRsp?) {
+        t ?: return
         this.engineeringData = t
         // 总进场时间
         tv_total_approach_time.text = if(t.totalApproachTime <= 0)"" else TimeUtils.formatTime(t.totalApproachTime, TimeUtils.DATE_FORMAT)

@@ -309,7 +309,8 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
 
     }
 
-    override fun onGetAwardLevelListResult(t: List<MetaValueRsp>) {
+    override fun showAwardTypes(list: List<MetaValueRsp>?) {
+        val t = list.orEmpty()
         if (t.isNotEmpty()) {
             val fragment = SelectFragment<MetaValueRsp>()
             fragment.type = SelectFragment.TYPE.SINGLE
@@ -336,7 +337,8 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
         }
     }
 
-    override fun onGetCredentialNameResult(t: List<MetaValueRsp>) {
+    override fun showAwardLevels(list: List<MetaValueRsp>?) {
+        val t = list.orEmpty()
         if (t.isNotEmpty()) {
             val fragment = SelectFragment<MetaValueRsp>()
             fragment.type = SelectFragment.TYPE.SINGLE
@@ -390,7 +392,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
                     RxToast.info("请选择奖项级别")
                     return
                 }
-                mPresenter.loadAwardStatusMetaValues(parentId = awardReq.awardsLevelValue ?: "")
+                mPresenter.loadAwardStatusMetaValues(metaValue = awardReq.awardsLevelValue ?: "")
             }
 
             R.id.tv_start_time -> {
@@ -559,7 +561,7 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
         mPresenter.saveAward(awardReq, isEdit)
     }
 
-    override fun showAwardSaveResult(t: SimpleBeanRsp) {
+    override fun showAwardSaveResult(t: SimpleBeanRsp?) {
         // Reports RESULT_OK to the caller before closing.
         setResult(Activity.RESULT_OK)
         finish()

@@ -606,7 +606,7 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
     /**
      * RESULT_OK is set only once the save call has returned, and only then does the screen close.
      */
-    override fun showCompletedSaveResult(item: SimpleBeanRsp) {
+    override fun showCompletedSaveResult(item: SimpleBeanRsp?) {
         this.setResult(Activity.RESULT_OK)
         this.finish()
     }

@@ -772,7 +772,7 @@ class DataCabinetEditByContractActivity :
         }
         return list
     }
-    override fun showContractSaveResult(bean: SimpleBeanRsp) {
+    override fun showContractSaveResult(bean: SimpleBeanRsp?) {
         // Tells the calling screen that the edit was saved.
         setResult(Activity.RESULT_OK)
         finish()

@@ -414,7 +414,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
         initViews24()
     }
 
-    override fun showNoticeSaveResult(t: SimpleBeanRsp) {
+    override fun showNoticeSaveResult(t: SimpleBeanRsp?) {
         // RESULT_OK tells the caller the record was saved.
         setResult(Activity.RESULT_OK)
         finish()

@@ -36,8 +36,8 @@ internal class DeleteItemRunnable(private val listener: ConvertClickListener, pr
             }
             // The position is read when the delay has passed, not at click time, so shifts made
             // meanwhile are reflected.
-            listener.adapter.activity.initComponent()?.remove(listener.holder.adapterPosition)
-            listener.adapter.activity.initComponent()?.notifyDataSetChanged()
+            listener.adapter.activity.adapter?.remove(listener.holder.adapterPosition)
+            listener.adapter.activity.adapter?.notifyDataSetChanged()
             // Throws for a null item, after the row has already been deleted and removed above.
             if (listener.item!!.type == Type.EXTRA){
                 loadWorkItemsOf(listener.adapter.activity, listener.item!!.subType)

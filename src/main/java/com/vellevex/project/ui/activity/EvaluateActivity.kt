@@ -162,9 +162,9 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
 
     private fun submit(imageList: String?) {
 
-        // On re-evaluation the comma-separated string is split: the first entry goes to picCUrls
-        // and the second to id. For "u1,42" that gives picCUrls "u1" and id "42". With one entry,
-        // id stays "".
+        // On re-evaluation the comma-separated string is split: the first entry goes to picUrlSt
+        // and the second to picUrlNd. For "u1,u2" that gives picUrlSt "u1" and picUrlNd "u2". With
+        // one entry, picUrlNd stays "".
         if (isReEvaluate) {
             var userId = ""
             var id = ""
@@ -181,8 +181,8 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
             }
             val content = et_project_content.text
 
-            mPresenter.updateEvaluate(EvaluateReq(content.trim().toString(), picCUrls = userId, taskId = workId
-                    , grade = score.toString(), id = id))
+            mPresenter.updateEvaluate(EvaluateReq(content.trim().toString(), picUrlSt = userId, workParentId = workId
+                    , num = score.toString(), picUrlNd = id))
         } else {
 
             val content = et_project_content.text

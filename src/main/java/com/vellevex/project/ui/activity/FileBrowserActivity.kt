@@ -44,6 +44,12 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.text.DecimalFormat
 
+/** The file at a path (or URL) on the host the download info names. */
+private fun ProjectApi.downloadByPath(path: String) = downloadFileByUrl(path)
+
+/** The exported file the server keeps under fileId. */
+private fun ProjectApi.downloadExcel(fileId: String) = downWord(fileId)
+
 /**
  * Downloads the single file described by the "DownloadInfoRsp" extra into a public storage folder.
  * Exactly one of four status panels (before, downloading, fail, end) is visible at a time.

@@ -83,7 +83,7 @@ class HumanNowActivity : BaseMvpActivity<HumanNowPresenter>(), HumanNowContract.
     /**
      * null shows the failed layout, whose mBgRCRL view retries; an empty list shows the empty layout.
      */
-    override fun showHumanNow(rsp: HumanNowRsp?) {
+    override fun showCurrentHuman(rsp: HumanNowRsp?) {
         val roots = rsp?.data
         if (roots == null) {
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)

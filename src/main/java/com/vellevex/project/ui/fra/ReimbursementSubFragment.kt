@@ -737,7 +737,7 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
         getPictureView()?.setEnabled(isEditable)
         // Overwrites the attachment title. validateFields reads this text for its missing-picture
         // message.
-        getPictureView()?.findViewById<TextView>(R.id.tv_title)?.text = ReimbursementTool.formatTitle("附件（票据）",isEditable, null)
+        getPictureView()?.findViewById<TextView>(R.id.tv_title)?.text = ReimbursementTool.buildRequiredLabel("附件（票据）",isEditable, null)
 
     }
 

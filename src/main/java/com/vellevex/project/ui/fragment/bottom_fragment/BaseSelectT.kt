@@ -19,4 +19,16 @@ interface BaseSelectT {
     fun rightText():String{
         return ""
     }
+
+    /**
+     * The texts the defaults above give, for implementers that fall back to them from their own
+     * overrides.
+     */
+    fun defaultName():String{
+        return "name"
+    }
+
+    fun defaultRightText():String{
+        return ""
+    }
 }

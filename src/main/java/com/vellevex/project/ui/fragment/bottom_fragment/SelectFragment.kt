@@ -125,6 +125,8 @@ class SelectFragment<T : BaseSelectT> : BaseBottomDialogFragment(), View.OnClick
 
     fun showDialog(manager: FragmentManager?, tag: String?) = show(manager, tag)
 
+    fun showFragment(manager: FragmentManager?, tag: String?) = show(manager, tag)
+
     /**
      * Screens assign type or call setType; both set the child's mode. The accessors get other JVM
      * names because setType is a function of its own here.

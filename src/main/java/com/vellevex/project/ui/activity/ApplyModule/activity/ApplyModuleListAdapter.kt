@@ -10,7 +10,7 @@ import com.vellevex.project.widget.CustomRatingBar
 class ApplyModuleListAdapter: BaseQuickAdapter<ListItem, BaseViewHolder>(R.layout.item_apply_module_list, null) {
 
     override fun convert(holder: BaseViewHolder?, item: ListItem?) {
-        holder?.let {
+        holder?.also {
             it.setText(R.id.tv_project_name, item?.projectName)
                 .setText(R.id.tv_work_type, item?.workTypeName)
                 .setText(R.id.tv_category, item?.category)

@@ -363,8 +363,8 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
                 for (item: ApplyModuleListRsp.ListItem in list) {
                     // Each item is tagged before it reaches the adapter. Its view type follows the
                     // list type, and it is deletable exactly when isWorkSample is true.
-                    item.itemType = ApplyModuleListRsp.itemTypeOf(presenter.listRequest.type)
-                    item.isCanDelete = isWorkSample
+                    item.itemType = ApplyModuleListRsp.fromValue(presenter.listRequest.type)
+                    item.canDelete = isWorkSample
                     item.workTypeName = presenter.filterData?.workTypeName(item.workType.toString())
                     item.evalStatusName = presenter.filterData?.evaluteStateName(item.evalStatus)
                 }

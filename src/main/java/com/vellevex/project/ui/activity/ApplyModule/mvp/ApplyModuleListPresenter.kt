@@ -20,14 +20,20 @@ class ApplyModuleListPresenter : ApplyModuleListContract.Presenter() {
     /**
      * Rows gathered across pages: cleared on a fresh load, appended on load more.
      */
-    val items = ArrayList<ApplyModuleListRsp.ListItem>()
+    private val items = ArrayList<ApplyModuleListRsp.ListItem>()
+
+    fun getItems(): List<ApplyModuleListRsp.ListItem> = items
 
     /**
      * Set from workSampleRole on each successful list response; true only when it equals 1.
      */
-    var workSample = false
+    private var workSample = false
 
-    var hasMore = false
+    fun isWorkSample() = workSample
+
+    private var hasMore = false
+
+    fun isHasMore() = hasMore
 
     fun loadList(req: ApplyModuleListReq, loadMore: Boolean) {
         model.fetchList(req)
@@ -67,7 +73,7 @@ class ApplyModuleListPresenter : ApplyModuleListContract.Presenter() {
 
     }
 
-    fun loadFilter(req: ApplyModuleFilterReq) {
+    fun loadFilterData(req: ApplyModuleFilterReq) {
 
         model.fetchFilter(req)
                 .subscribeWithLifecycle(object : BaseSubscriber<ApplyModuleFilterRsp>(

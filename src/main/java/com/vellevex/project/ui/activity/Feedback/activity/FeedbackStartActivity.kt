@@ -196,7 +196,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
         when (view?.id) {
             R.id.mBackIv -> finish()
             R.id.ll_project_name -> showSelectFragment(presenter.projectChoices, object: SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-                override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                     // The sheet is single-select; first() throws NoSuchElementException if it ever
                     // returns an empty set.
                     val bean = dataSet.first()
@@ -215,7 +215,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             }
             R.id.ll_submit_to -> {
                 showSelectFragment(presenter.peopleChoices, object: SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-                    override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                    override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                         val bean = dataSet.first()
                         tv_submit_to.text = bean.name
                         // sendType "1" routes the report to a specialist and "2" to the IT center.
@@ -452,7 +452,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
 
     private fun showCategoryPicker() {
         showSelectFragment(presenter.problemTypes, object: SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                 val bean = dataSet.first()
                 tv_category.text = bean.name
                 presenter.addReq.problemType = bean.id ?: ""
@@ -505,9 +505,9 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             } else {
                 ImageUploadTool().start(buildImageUploads(ll_report_content.item.selectList), this, object: ImageUploadTool.ImageUploadDelegate {
                     // Submission waits for the upload and sends the fileIds of the first result
-                    // only. If that result is null, or onUploadError fires, nothing is submitted
+                    // only. If that result is null, or an upload error is reported, nothing is submitted
                     // and no message is shown.
-                    override fun onUploadFinished(urls: List<ImageUploadBean?>?) {
+                    override fun onUploadFinished(urls: MutableList<ImageUploadBean>?) {
                         val url = urls?.firstOrNull()
                         if (url != null) {
                             val bean = url?.extra as UploadBean
@@ -516,7 +516,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                         }
                     }
 
-                    override fun onUploadError(errorString: String) {
+                    override fun showToast(errorString: String) {
                     }
                 })
             }
@@ -539,7 +539,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             // specialistReq without sending anything.
             presenter.specialistReq.busStatus = "1"
             showSelectFragment(presenter.peopleChoices, object: SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-                override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                     val bean = dataSet.first()
                     presenter.specialistReq.infoUserId = bean.id ?: ""
                     uploadSpecialistContent()
@@ -561,7 +561,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             presenter.submitItCenter()
         } else {
             ImageUploadTool().start(buildImageUploads(ll_it_center_content.item.selectList), this, object: ImageUploadTool.ImageUploadDelegate {
-                override fun onUploadFinished(urls: List<ImageUploadBean?>?) {
+                override fun onUploadFinished(urls: MutableList<ImageUploadBean>?) {
                     val url = urls?.firstOrNull()
                     if (url != null) {
                         val bean = url?.extra as UploadBean
@@ -570,7 +570,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                     }
                 }
 
-                override fun onUploadError(errorString: String) {
+                override fun showToast(errorString: String) {
                 }
             })
         }
@@ -581,7 +581,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             presenter.submitSpecialist()
         } else {
             ImageUploadTool().start(buildImageUploads(ll_specialist_content.item.selectList), this, object: ImageUploadTool.ImageUploadDelegate {
-                override fun onUploadFinished(urls: List<ImageUploadBean?>?) {
+                override fun onUploadFinished(urls: MutableList<ImageUploadBean>?) {
                     val url = urls?.firstOrNull()
                     if (url != null) {
                         val bean = url?.extra as UploadBean
@@ -590,7 +590,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                     }
                 }
 
-                override fun onUploadError(errorString: String) {
+                override fun showToast(errorString: String) {
                 }
             })
         }

@@ -3,6 +3,9 @@ package com.vellevex.project.ui.activity.Feedback.bean
 import android.graphics.Color
 import android.text.TextUtils
 
+import com.vellevex.base.data.net.ApiConstants
+import com.vellevex.base.data.net.HostType
+
 import com.vellevex.project.bean.ApprovalChoiceBean
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,6 +33,13 @@ class FeedbackTool {
             }
             return "全部"
         }
+
+        // The list's progress column and filter read the status helpers under these names.
+        fun progressText(flag: String?) = getStatusText(flag)
+
+        fun progressColor(flag: String?) = getStatusColor(flag)
+
+        fun progressChoices() = getApprovalChoices()
 
         fun getProgressType(flag: String?) : FeedbackProgressType{
             when(flag) {
@@ -64,6 +74,13 @@ class FeedbackTool {
             }
             return choices
         }
+
+        /**
+         * Where files stored by the upload tool are fetched from by id: the attachment download
+         * of the www host.
+         */
+        val fileUrl: String
+            get() = ApiConstants.getBaseUrl(HostType.wwwType) + "/Platform/Sys/Attachment/Download"
 
         fun buildMediaList(fileIds: String?, imgServer: String?): MutableList<LocalMedia>? {
             // Returns null when either ids or server is empty, so callers must handle null.

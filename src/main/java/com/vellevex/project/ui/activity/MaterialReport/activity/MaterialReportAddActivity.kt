@@ -427,7 +427,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                 }
             }
 
-            override fun onUploadFailed(error: String) {
+            override fun showToast(error: String) {
             }
         }, AppPrefsUtils.getString("phone"))
     }

@@ -14,10 +14,10 @@ class MaterialReportAddPresenter : MaterialReportAddContract.Presenter() {
      * The getters return these same instances, not copies, so callers change presenter state in
      * place.
      */
-    private var checkReq = MaterialReportCheckReq()
-    private var submitReq = MaterialReportSubmitReq()
-    private var  images = arrayListOf<LocalMedia>()
-    private var  attachments = arrayListOf<LocalMedia>()
+    internal var checkReq = MaterialReportCheckReq()
+    internal var submitReq = MaterialReportSubmitReq()
+    internal var  images = arrayListOf<LocalMedia>()
+    internal var  attachments = arrayListOf<LocalMedia>()
 
 
     fun loadDetail(req: MaterialReportCheckReq) {

@@ -14,7 +14,7 @@ class MaterialReportListPresenter : MaterialReportListContract.Presenter() {
     /**
      * This paging request is shared by callers and asks for 20 items per page.
      */
-    var unitReq = MaterialReportUnitReq(pageSize = 20)
+    var reportListReq = MaterialReportUnitReq(pageSize = 20)
 
     fun loadList(req: MaterialReportUnitReq, loadMore: Boolean) {
         model.queryList(req)

@@ -10,7 +10,9 @@ class MaterialReportUnitListPresenter : MaterialReportUnitListContract.Presenter
     /**
      * This stays null until the first successful load. Failures keep the previous value.
      */
-    var units: List<ApprovalChoiceBean>? = null
+    private var units: List<ApprovalChoiceBean>? = null
+
+    fun getUnits() = units
 
     fun loadUnits(req: MaterialReportUnitReq) {
         model.queryUnits(req)

@@ -29,7 +29,7 @@ class PerformanceAdjustActivity : BaseMvpActivity<PerformanceAdjustPresenter>(),
             R.id.mShareIV ->{
                 // The month comes from the first tab's onMonthChange and stays null until that tab
                 // reports one. The request is sent as is.
-                presenter.downloadDeptAdjust(PerformanceDeptDownloadReq(month = currentMonth, type = 2))
+                presenter.downloadDeptAdjust(PerformanceDeptDownloadReq(checkMonth = currentMonth, type = 2))
             }
         }
     }

@@ -172,7 +172,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
       // screen.
       statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.mBgRCRL))
     }
-    val req = ProjectPerformanceListReq(checkMonth = month, pageNo = 2)
+    val req = ProjectPerformanceListReq(checkMonth = month, type = 2)
     presenter.load(req, showLoading)
   }
 
@@ -215,7 +215,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
     }
   }
 
-  override fun showExport(rsp: LogPrintExportRsp) {
+  override fun showExport(rsp: LogPrintExportRsp?) {
   }
 
 

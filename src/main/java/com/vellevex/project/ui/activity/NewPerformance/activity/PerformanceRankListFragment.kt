@@ -83,7 +83,7 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
 
     }
 
-    override fun showJobList(rsp: PerformanceJobListRsp) {}
+    override fun showJobList(rsp: PerformanceJobListRsp?) {}
 
     /**
      * A null result triggers no reload, so the lists keep their current rows.
@@ -108,7 +108,7 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
 
     private fun initView() {
         view?.findViewById<AppCompatTextView>(R.id.tv_tip)?.apply {
-            val rootData: PerformanceTipRsp.RootData? = PerformanceTipManager.getInstance().tipData
+            val rootData: PerformanceTipRsp.RootData? = PerformanceTipManager.getInstance().getTipData()
             // The text is null when the tip data has not been loaded.
             text = rootData?.HINT_PERFORMANCE_ADJUSTMENT
         }

@@ -122,7 +122,7 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
         }
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
 
-        presenter.load(ProjectPerformanceListReq(workItemId = workItemId))
+        presenter.load(ProjectPerformanceListReq(performanceId = workItemId))
     }
 
     override fun showEditData(data: ProjectPerformanceEditRsp?) {
@@ -208,7 +208,7 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
         // Requires a non-empty items list, because first() throws on an empty one. A null list
         // sends a null score and remark.
         val firstItem = presenter.adjustItem.items?.first()
-        val listItem = ProjectPerformanceSubmitReq.ListItem(score = firstItem?.score, remark = firstItem?.remark, workItemId = workItemId)
+        val listItem = ProjectPerformanceSubmitReq.ListItem(score = firstItem?.score, remark = firstItem?.remark, performanceId = workItemId)
         presenter.submitItem(listItem)
     }
 

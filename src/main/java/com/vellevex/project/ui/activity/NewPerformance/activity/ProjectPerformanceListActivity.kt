@@ -101,10 +101,10 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
                 // The download icon appears only for type 1, though onClick would export for any
                 // type.
                 setShareVisible(true)
-                tv_tip.text = PerformanceTipManager.instance.getBackDate()?.HINT_PARAMETER
+                tv_tip.text = PerformanceTipManager.getInstance().getTipData()?.HINT_PARAMETER
             }
             3 -> {
-                tv_tip.text = PerformanceTipManager.instance.getBackDate()?.HINT_DEFAULT_SUBMIT
+                tv_tip.text = PerformanceTipManager.getInstance().getTipData()?.HINT_DEFAULT_SUBMIT
                 (findViewById(R.id.mTitleTv) as TextView).text = "系统默认提交人员"
             }
         }

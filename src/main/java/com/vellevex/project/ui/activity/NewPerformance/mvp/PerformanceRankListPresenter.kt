@@ -14,13 +14,17 @@ class PerformanceRankListPresenter : PerformanceRankListContract.Presenter() {
       * Overwritten by each successful load, including with null data; it is left unchanged after
       * an error.
       */
-     var rootData:PerformanceRankListRsp.RootData?=null
+     private var rootData:PerformanceRankListRsp.RootData?=null
+
+    fun getRootData() = rootData
 
      /**
       * Holds a fixed first entry with an empty value followed by the server list; it is filled
       * only by loadJobList.
       */
-     val jobList = ArrayList<PerformanceJobListRsp.ListItem>()
+     private val jobList = ArrayList<PerformanceJobListRsp.ListItem>()
+
+    fun getJobList(): List<PerformanceJobListRsp.ListItem> = jobList
 
 
     fun loadRankList(req:PerformanceRankListReq,refresh:Boolean){

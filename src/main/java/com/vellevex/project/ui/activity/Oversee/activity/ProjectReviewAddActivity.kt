@@ -168,7 +168,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
                 // Quarter options come from preRootData, but the choice is written into
                 // detailRootData, which submit() later validates and sends.
                 showSelectFragment(presenter.preRootData?.quarterTypes(), object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-                    override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                    override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                         tv_quarter.right_text = dataSet.first().name
                         presenter.detailRootData?.checkQuarter = dataSet.first().id
                         presenter.detailRootData?.checkQuarterStr = dataSet.first().name
@@ -201,7 +201,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
         if(!TextUtils.isEmpty(score)){
             presenter.detailRootData?.score = score?.toFloat()
         }
-        val selectList = ll_attactment.item.compressedMedia
+        val selectList = ll_attactment.item.getCompressedMedia()
         // With no local media, nothing is uploaded and fileIds holds only the remote attachments
         // still listed.
         if(selectList.isNullOrEmpty()){
@@ -209,13 +209,13 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
             presenter.submit(presenter.detailRootData!!)
         }else{
             ImageUploadTool().start(buildUploadBeans(selectList), this, object : ImageUploadTool.ImageUploadDelegate {
-                override fun onMessage(text: String) {
+                override fun showToast(text: String) {
 
                 }
 
                 // Only the first upload bean is read, which matches buildUploadBeans always
                 // wrapping all media in a single bean. A null or empty result submits nothing.
-                override fun onUploadFinished(beans: List<ImageUploadBean>?) {
+                override fun onUploadFinished(beans: MutableList<ImageUploadBean>?) {
                     beans?.firstOrNull()?.let { bean ->
                         val data = bean.extra as UploadBean
                         presenter.detailRootData?.fileIds = buildFileIdsJson(data)
@@ -291,7 +291,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
                     // Only URLs with exactly one "?id=" are kept. For example,
                     // ".../Download?id=42" splits into two parts, and "42" becomes the media id.
                     if(split?.size == 2) {
-                        ll_attactment.item.selectList.add(FeedbackTool.buildRemoteMedia(split.last(), "$url?id="))
+                        ll_attactment.item.selectList.add(FeedbackTool.buildLocalMedia(split.last(), "$url?id="))
                     }
                 }
             }else{
@@ -379,7 +379,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
     private val requestCode = 11010
 
     private fun buildFileIdsJson(bean: UploadBean?): String {
-        val remoteUrls = ll_attactment.item.remoteUrls
+        val remoteUrls = ll_attactment.item.getRemoteUrls()
         val array = JSONArray()
         // Each retained remote URL is matched against fileBeans by substring to recover its name.
         // The URL string itself is stored as the entry's "id", and a URL matching several beans

@@ -66,13 +66,13 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
         // empty id means add mode.
         this.projectId = intent.getStringExtra("projectId") ?: ""
         this.detailId = intent.getStringExtra("id") ?: ""
-        // initViews must run first because it builds statusLayoutManager; loadData reaches it
+        // setupViews must run first because it builds statusLayoutManager; loadData reaches it
         // through ?., so calling it earlier would skip the loading state without any error.
-        initViews()
+        setupViews()
         loadData()
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         DaggerQCManagementAddComponent.builder().apply {
             activityComponent(activityComponent)
             qCManagementAddModule(QCManagementAddModule())
@@ -97,17 +97,17 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
     }
 
     /**
-     * The title follows the same add/detail rule as initViews and loadData.
+     * The title follows the same add/detail rule as setupViews and loadData.
      */
     private fun getTitleText() = if (detailId.isNullOrEmpty()) "添加抽查" else "详情"
 
-    private fun initViews() {
+    private fun setupViews() {
         initTitleBar()
         if (detailId.isNullOrEmpty()) {
             tv_check_time.onClick(this)
             tv_category.onClick(this)
             tv_submit.onClick(this)
-            ll_attactment.item.setRequestCode(this.attachmentRequestCode)
+            ll_attactment.item.requestCode = this.attachmentRequestCode
             ll_confirm_layout.visibility = View.VISIBLE
         } else {
             tv_category.editable = false
@@ -115,9 +115,9 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             tv_score.editable = false
             tv_check_time.editable = false
             ll_confirm_layout.visibility = View.GONE
-            ll_reason.item.editEnable(false)
-            ll_remark.item.editEnable(false)
-            ll_attactment.item.editEnable(false)
+            ll_reason.item.editMode = false
+            ll_remark.item.editMode = false
+            ll_attactment.item.editMode = false
             ll_attactment.reloadView()
             ll_reason.reloadView()
             ll_remark.reloadView()
@@ -156,13 +156,13 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             showCategory()
             tv_check_time.right_text = mPresenter.rootData?.checkTime
             tv_score.score = mPresenter.rootData?.score
-            ll_reason.item.text = mPresenter.rootData?.scoreReason
-            ll_remark.item.text = mPresenter.rootData?.remark
-            ll_attactment.item.getList().clear()
+            ll_reason.item.content = mPresenter.rootData?.scoreReason
+            ll_remark.item.content = mPresenter.rootData?.remark
+            ll_attactment.item.selectList.clear()
             // Cleared first so that a repeated detail load does not append the same attachments
             // twice.
             if (mPresenter.rootData?.files.isNullOrEmpty().not()) {
-                ll_attactment.item.getList().addAll(FeedbackTool.filesToMediaList(mPresenter.rootData!!.files, "${FeedbackTool.fileUrl()}?id=")!!)
+                ll_attactment.item.selectList.addAll(FeedbackTool.buildMediaList(mPresenter.rootData!!.files, "${FeedbackTool.fileUrl}?id=")!!)
             }
             ll_remark.reloadView()
             ll_attactment.reloadView()
@@ -283,7 +283,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
 
     private fun showQcTypeSelector() {
         showSelectFragment(mPresenter.approvalChoices, object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                 // The selector runs in single mode, so first() is the one chosen item.
                 val selected = dataSet.first()
                 mPresenter.rootData?.qcType = selected.id
@@ -364,35 +364,35 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
             return
         }
         this.mPresenter.rootData?.score = this.tv_score.score
-        this.mPresenter.rootData?.scoreReason = this.ll_reason.item.text
-        this.mPresenter.rootData?.remark = this.ll_remark.item.text
+        this.mPresenter.rootData?.scoreReason = this.ll_reason.item.content
+        this.mPresenter.rootData?.remark = this.ll_remark.item.content
         if (this.mPresenter.rootData?.scoreReason.isNullOrEmpty()) {
             RxToast.info("请输入加扣分原因")
             return
         }
         this.mPresenter.rootData?.projectId = this.projectId
-        this.mPresenter.rootData?.remark = this.ll_remark.item.text
+        this.mPresenter.rootData?.remark = this.ll_remark.item.content
         // New local media are uploaded first, and the save happens only after upload, with the
         // returned fileIds; otherwise the existing ids are joined with commas, e.g. "a" and "b"
         // give "a,b".
-        val attachmentPath = this.ll_attactment.item.getLocalMediaList()
+        val attachmentPath = this.ll_attactment.item.getCompressedMedia()
         if (attachmentPath.isNullOrEmpty().not()) {
-            ImageUploadTool().upload(this.buildUploadBeans(this.ll_attactment.item.getLocalMediaList()), this, object : ImageUploadTool.ImageUploadDelegate {
-                override fun onUploadFailed(text: String) {
+            ImageUploadTool().start(this.buildUploadBeans(this.ll_attactment.item.getCompressedMedia()), this, object : ImageUploadTool.ImageUploadDelegate {
+                override fun showToast(text: String) {
                 }
 
-                override fun onUploadSuccess(data: List<ImageUploadBean>?) {
+                override fun onUploadFinished(data: MutableList<ImageUploadBean>?) {
                     val first = data?.firstOrNull()
                     // No save happens unless the upload reported at least one result.
                     if (first != null) {
-                        val bean = first.result as UploadBean
+                        val bean = first.extra as UploadBean
                         mPresenter.rootData?.files = bean.fileIds
                         mPresenter.save(mPresenter.rootData!!)
                     }
                 }
             })
         } else {
-            mPresenter.rootData?.files = this.ll_attactment.item.getFileIdList().joinToString(",")
+            mPresenter.rootData?.files = this.ll_attactment.item.getRemoteUrls().joinToString(",")
             mPresenter.save(mPresenter.rootData!!)
         }
     }
@@ -407,13 +407,13 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
     }
 
     /**
-     * All media go into one ImageUploadBean, matching onUploadSuccess, which reads only the first
-     * result; a null or empty list leaves localMedias unset.
+     * All media go into one ImageUploadBean, matching onUploadFinished, which reads only the first
+     * result; a null or empty list leaves uploadList unset.
      */
     private fun buildUploadBeans(attachments: List<LocalMedia>?): List<ImageUploadBean> {
         return ImageUploadBean().apply {
             if (!attachments.isNullOrEmpty()) {
-                this.localMedias = attachments as ArrayList
+                this.uploadList = attachments as ArrayList
             }
         }.run {
             listOf(this)

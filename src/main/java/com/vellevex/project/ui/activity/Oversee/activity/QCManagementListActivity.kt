@@ -226,7 +226,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
 
     private fun showCategoryPicker() {
         showSelectFragment(mPresenter.approvalChoices,object :SelectFragment.OnSureLinstener<ApprovalChoiceBean>{
-            override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                 // TYPE.SINGLE is set on the picker, so first() takes the one chosen category.
                 dataSet.first().let {
                     mPresenter.listReq.qcType=it.id

@@ -279,7 +279,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
 
     private fun showCategorySelector() {
         showSelectFragment(mPresenter.categoryChoices, object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                 // Uses only the first chosen item; the dialog is set to single choice in
                 // showSelectFragment.
                 val result = dataSet.first()
@@ -293,7 +293,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
 
     private fun showDeptSelector() {
         showSelectFragment(mPresenter.deptChoices, object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                 val result = dataSet.first()
                 mPresenter.req.deptId = result.id
                 tv_filter_dept.text = result.name()

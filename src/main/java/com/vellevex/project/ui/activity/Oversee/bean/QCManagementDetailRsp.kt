@@ -27,6 +27,8 @@ data class QCManagementDetailRsp(val data: RootData?) : Serializable {
         var scoreReason: String? = null,
         var remark: String? = null,
         var files: String? = null,
+        /** "1" deletes the record on save */
+        var isDeleted: String? = null,
         var status: String? = null
     ) : Serializable
 }

@@ -20,6 +20,12 @@ data class TechnologyFilterCategoryRsp(
         results
     }
 
+    /**
+     * The same list; with putAllBean false it goes without the leading 全部
+     */
+    fun filterItems(putAllBean: Boolean): List<ApprovalChoiceBean>? =
+            if (putAllBean) filterItems() else filterItems()?.drop(1)
+
 
     data class ListItem(
             var dataName: String?,// 类型名称

@@ -10,6 +10,10 @@ import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckFilterRsp
 
 class QCManagementAddPresenter: QCManagementAddContract.Presenter(){
 
+    // The context and lifecycle the requests run with, under the names this presenter uses
+    private val mHintLoading get() = context
+    private val mCompositeSubscription get() = lifecycleProvider
+
     /**
      * Set by loadPreData for a new record or by loadDetail for an existing one, whichever finishes
      * last.
@@ -42,10 +46,10 @@ class QCManagementAddPresenter: QCManagementAddContract.Presenter(){
                         // null, every field is null.
                         rootData = QCManagementDetailRsp.RootData(projectId = t.data?.projectId,
                                 projectName = t.data?.projectName,
-                                userId = t.data?.userId,
-                                userName = t.data?.userName,
-                                projectPersonName = t.data?.projectPersonName,
-                                projectPersonId = t.data?.projectPersonId)
+                                checkUserId = t.data?.userId,
+                                checkUserName = t.data?.userName,
+                                projectDutyName = t.data?.projectPersonName,
+                                projectDutyUserId = t.data?.projectPersonId)
                         // rootData is assigned before the view is notified, so showPreData can
                         // read it.
                         mView.showPreData(t)

@@ -10,6 +10,10 @@ import com.vellevex.project.ui.activity.PointCheck.bean.PointCheckFilterRsp
 
 class QCManagementListPresenter: QCManagementListContract.Presenter() {
 
+    // The context and lifecycle the requests run with, under the names this presenter uses
+    private val mHintLoading get() = context
+    private val mCompositeSubscription get() = lifecycleProvider
+
     var approvalChoices: List<ApprovalChoiceBean>? = null
     /**
      * A single instance for the presenter's lifetime; it is never replaced, only passed to

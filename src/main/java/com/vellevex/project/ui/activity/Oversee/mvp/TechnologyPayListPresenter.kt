@@ -19,7 +19,7 @@ class TechnologyPayListPresenter : TechnologyPayListContract.Presenter() {
      */
     var categoryChoices: List<ApprovalChoiceBean>? = null
     var deptChoices: List<ApprovalChoiceBean>? = null
-    var listItems: List<TechnologyPayListRsp.ListItem?>? = null
+    var listItems: List<TechnologyPayListRsp.ListItem>? = null
 
     fun loadCategoryFilter() {
         model.loadCategoryFilter().subscribeWithLifecycle(object : BaseSubscriber<TechnologyFilterCategoryRsp>(

@@ -193,7 +193,7 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
 
     private fun showDeptSelector() {
         showSelectFragment(mPresenter.approvalChoices, object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                 // Single-select mode is set below, so only the first chosen entry is used. first()
                 // throws if the set is empty.
                 val rspX = dataSet.first()

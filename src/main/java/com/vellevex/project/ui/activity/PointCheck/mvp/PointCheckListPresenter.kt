@@ -14,7 +14,10 @@ class PointCheckListPresenter: PointCheckListContract.Presenter() {
     /**
      * listData keeps the last successful result, and a failed load leaves it as it was.
      */
-    var listData: PointCheckListRsp.RootData? = null
+    private var listData: PointCheckListRsp.RootData? = null
+
+    fun getListData() = listData
+
     var checkTypeChoices:List<ApprovalChoiceBean>? = null
     var moduleChoices:List<ApprovalChoiceBean>? = null
     var progressChoices:List<ApprovalChoiceBean>? = null
@@ -22,7 +25,9 @@ class PointCheckListPresenter: PointCheckListContract.Presenter() {
      * listReq is never replaced, only mutated. loadList and exportList take a request explicitly,
      * so callers choose whether to pass it.
      */
-    val listReq = PointCheckListReq()
+    private val listReq = PointCheckListReq()
+
+    fun getListReq() = listReq
 
     fun loadList(req:PointCheckListReq,silent:Boolean){
         // The third argument is the negation of silent, so a silent load passes false.

@@ -109,7 +109,7 @@ class SpecialOparetionImageUploadHelper {
     class ImageUploadModel : BaseModel {
         fun upload(imageList: List<MultipartBody.Part>): Observable<SpecialOparetionFileUploadRsp> {
             return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.projectHost)
-                    .uploadSpecialFiles(imageList)
+                    .FilesUpload(imageList)
         }
     }
 

@@ -80,8 +80,8 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
                     }
                 }).build()
 
-        // This registration is what makes pictureDidPreviewd reach this activity.
-        ll_attachment.setListener(this)
+        // This registration is what makes onPreviewClosed reach this activity.
+        ll_attachment.listener = this
 
     }
 
@@ -136,8 +136,8 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
             }
 
             // Edit mode is switched off before reloadView so both views render read-only.
-            ll_remark.item.isEditMode = false
-            ll_attachment.item.isEditMode = false
+            ll_remark.item.editMode = false
+            ll_attachment.item.editMode = false
 
             ll_remark.reloadView()
             ll_attachment.reloadView()
@@ -158,7 +158,7 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
     /**
      * FOR RECORD
      */
-    override fun pictureDidPreviewd(view: TextImageContentView) {
+    override fun onPreviewClosed(view: TextImageContentView) {
         // Each preview sends a record request on a new background thread; showRecordResult ignores
         // the result.
         thread {

@@ -80,7 +80,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
 
     private fun showApprovalChoice(choices: List<ApprovalChoiceBean>?) {
         showSelectFragment(choices, object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                 // The picker is opened in SINGLE mode, so only the first entry is read; first()
                 // throws on an empty set.
                 val choice = dataSet.first()

@@ -16,7 +16,7 @@ class RCDetailPresenter : RCDetailContract.Presenter() {
         // This request shows no progress dialog.
         subscribeWithLifecycle(
             model.fetchDetail(req), object : BaseSubscriber<RCDetailRsp>(
-                view, context, isProgress = false
+                view, context, showLoading = false
             ) {
                 override fun onNext(response: RCDetailRsp) {
                     view.showDetail(response)
@@ -40,7 +40,7 @@ class RCDetailPresenter : RCDetailContract.Presenter() {
             model.saveRecord(req), object : BaseSubscriber<SimpleBeanRsp>(
                 view,
                 context,
-                isProgress = false
+                showLoading = false
             ) {
                 override fun onNext(response: SimpleBeanRsp) {
                     view.showRecordResult(response)

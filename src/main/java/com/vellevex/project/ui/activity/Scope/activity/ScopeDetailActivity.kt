@@ -78,8 +78,8 @@ class ScopeDetailActivity : BaseMvpActivity<ScopeDetailPresenter>(), ScopeDetail
                     fileList.add(file)
                 }
             }
-            presenter.setLocalMedias(imageList)
-            presenter.setFiles(fileList)
+            presenter.localMedias = imageList
+            presenter.files = fileList
             // The adapters are handed the presenter's lists, so clicks index the same data that is
             // displayed.
             pictureAdapter?.setList(presenter.localMedias)

@@ -329,7 +329,7 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
 
     private fun showAssignTypeFilter() {
         showSelectFragment(presenter().getApprovalTypes(), object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataList: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataList: Set<ApprovalChoiceBean>) {
                 // The picker is set to single selection, so the first element is the chosen one.
                 // An empty set would throw.
                 val bean = dataList.first()
@@ -342,7 +342,7 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
 
     private fun showStatusFilter() {
         showSelectFragment(presenter().getApprovalStatuses(), object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(dataList: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(dataList: Set<ApprovalChoiceBean>) {
                 val bean = dataList.first()
                 presenter().request.status = bean.id
                 tv_filter_status.text = bean.name()
@@ -413,4 +413,11 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
     private fun presenter() = presenter
 
     private fun activityComponent() = activityComponent
+
+    /** The presenter's list state, read through getters here. */
+    private fun WorkTaskListPresenter.getTotalCount() = totalCount
+
+    private fun WorkTaskListPresenter.getApprovalTypes() = approvalTypes
+
+    private fun WorkTaskListPresenter.getApprovalStatuses() = approvalStatuses
 }

@@ -299,10 +299,10 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         if (!mPresenter.request.assignFileId.isNullOrEmpty()) {
             // Stored ids are turned into media entries whose URLs are the file endpoint followed
             // by "?id=".
-            ll_urge_file.item.mediaList.addAll(FeedbackTool.fileIdsToMedias(mPresenter.request.assignFileId, FeedbackTool.fileUrl + "?id=")!!)
+            ll_urge_file.item.selectList.addAll(FeedbackTool.buildMediaList(mPresenter.request.assignFileId, FeedbackTool.fileUrl + "?id=")!!)
         }
         if (!mPresenter.request.replyFileId.isNullOrEmpty()) {
-            ll_reply_file.item.mediaList.addAll(FeedbackTool.fileIdsToMedias(mPresenter.request.replyFileId, FeedbackTool.fileUrl + "?id=")!!)
+            ll_reply_file.item.selectList.addAll(FeedbackTool.buildMediaList(mPresenter.request.replyFileId, FeedbackTool.fileUrl + "?id=")!!)
         }
         ll_evlute_content.item.content = mPresenter.request.remark
         // While evaluating, a missing score leaves the widget's current value. In every other mode
@@ -365,7 +365,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
 
     private fun chooseAssignType() {
         showSelectFragment(mPresenter.approvalTypes, object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(list: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(list: Set<ApprovalChoiceBean>) {
                 // The chooser is single-select, so the first element is the only choice.
                 val first = list.first()
                 mPresenter.request.assignType = first.id
@@ -378,7 +378,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
 
     private fun choosePriority() {
         showSelectFragment(mPresenter.approvalStatuses, object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-            override fun onSure(list: MutableSet<ApprovalChoiceBean>) {
+            override fun onSure(list: Set<ApprovalChoiceBean>) {
                 val first = list.first()
                 mPresenter.request.priority = first.id
                 mPresenter.request.priorityName = first.name
@@ -403,21 +403,21 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         tv_end_time.editable = editable
         tv_level.editable = editable
         tv_receiver.editable = editable
-        ll_urge_content.item.editable = editable
-        ll_urge_file.item.editable = editable
+        ll_urge_content.item.editMode = editable
+        ll_urge_file.item.editMode = editable
         ll_urge_content.reloadView()
         ll_urge_file.reloadView()
     }
 
     private fun setEvaluateEditable(editable: Boolean) {
         tv_score.editable = editable
-        ll_evlute_content.item.editable = editable
+        ll_evlute_content.item.editMode = editable
         ll_evlute_content.reloadView()
     }
 
     private fun setReplyEditable(editable: Boolean) {
-        ll_reply_content.item.editable = editable
-        ll_reply_file.item.editable = editable
+        ll_reply_content.item.editMode = editable
+        ll_reply_file.item.editMode = editable
         ll_reply_content.reloadView()
         ll_reply_file.reloadView()
     }
@@ -451,35 +451,35 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
             RxToast.error(ll_reply_content.item.hint.toString())
             return
         }
-        if (ll_reply_file.item.mediaList.size == 0) {
+        if (ll_reply_file.item.selectList.size == 0) {
             RxToast.error("请选择回复附件")
             return
         }
-        if (!ll_reply_file.item.newMediaList.isNullOrEmpty()) {
-            ImageUploadTool().upload(ll_reply_file.item.newMediaList.buildUploadBeans(), this, object : ImageUploadTool.ImageUploadDelegate {
-                override fun onSuccess(modelParams: List<ImageUploadBean>?) {
+        if (!ll_reply_file.item.getCompressedMedia().isNullOrEmpty()) {
+            ImageUploadTool().start(ll_reply_file.item.getCompressedMedia().buildUploadBeans(), this, object : ImageUploadTool.ImageUploadDelegate {
+                override fun onUploadFinished(modelParams: MutableList<ImageUploadBean>?) {
                     // buildUploadBeans always yields a single bean, so the last result is the only
                     // one.
                     modelParams?.last()?.let {
-                        val r = it.result as UploadBean
+                        val r = it.extra as UploadBean
                         var files = arrayListOf<String>()
-                        files.addAll(ll_reply_file.item.fileIds)
+                        files.addAll(ll_reply_file.item.getRemoteUrls())
                         // The upload returns its ids comma-joined. They are appended after the ids
                         // already attached, e.g. existing ["a","b"] plus "c,d" gives "a,b,c,d".
                         files.addAll(r.fileIds.split(","))
                         mPresenter.request.replyFileId = files.joinToString(",")
-                        // The task is submitted only from inside onSuccess, after the new files
+                        // The task is submitted only from inside onUploadFinished, after the new files
                         // have ids.
                         mPresenter.submitWorkTask(mPresenter.request)
                     }
                 }
 
-                override fun onFail(error: String) {
+                override fun showToast(error: String) {
 
                 }
             })
         } else {
-            mPresenter.request.replyFileId = ll_reply_file.item.fileIds.joinToString(",")
+            mPresenter.request.replyFileId = ll_reply_file.item.getRemoteUrls().joinToString(",")
             mPresenter.submitWorkTask(mPresenter.request)
         }
     }
@@ -529,38 +529,38 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         }
         // Status 2 marks a new assignment. It is set only after every required field has passed.
         mPresenter.request.status = 2
-        if (!ll_urge_file.item.newMediaList.isNullOrEmpty()) {
-            ImageUploadTool().upload(ll_urge_file.item.newMediaList.buildUploadBeans(), this, object : ImageUploadTool.ImageUploadDelegate {
-                override fun onSuccess(modelParams: List<ImageUploadBean>?) {
+        if (!ll_urge_file.item.getCompressedMedia().isNullOrEmpty()) {
+            ImageUploadTool().start(ll_urge_file.item.getCompressedMedia().buildUploadBeans(), this, object : ImageUploadTool.ImageUploadDelegate {
+                override fun onUploadFinished(modelParams: MutableList<ImageUploadBean>?) {
                     modelParams?.last()?.let {
-                        val r = it.result as UploadBean
+                        val r = it.extra as UploadBean
                         var files = arrayListOf<String>()
-                        files.addAll(ll_urge_file.item.fileIds)
+                        files.addAll(ll_urge_file.item.getRemoteUrls())
                         files.addAll(r.fileIds.split(","))
                         mPresenter.request.assignFileId = files.joinToString(",")
                         mPresenter.submitWorkTask(mPresenter.request)
                     }
                 }
 
-                override fun onFail(error: String) {
+                override fun showToast(error: String) {
 
                 }
             })
         } else {
-            mPresenter.request.assignFileId = ll_urge_file.item.fileIds.joinToString(",")
+            mPresenter.request.assignFileId = ll_urge_file.item.getRemoteUrls().joinToString(",")
             mPresenter.submitWorkTask(mPresenter.request)
         }
     }
 
     /**
      * Wraps every new media item in one upload bean. A non-empty list must be an ArrayList at
-     * runtime or the cast throws. A null or empty list gives a bean with medias left unset, and
+     * runtime or the cast throws. A null or empty list gives a bean with uploadList left unset, and
      * the result always has exactly one element.
      */
     private fun List<LocalMedia>?.buildUploadBeans(): List<ImageUploadBean> {
         val b = ImageUploadBean()
         if (!this.isNullOrEmpty()) {
-            b.medias = this as ArrayList<LocalMedia>
+            b.uploadList = this as ArrayList<LocalMedia>
         }
         return listOf(b)
     }

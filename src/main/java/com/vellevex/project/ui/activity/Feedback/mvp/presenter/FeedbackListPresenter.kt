@@ -17,14 +17,14 @@ class FeedbackListPresenter : FeedbackListContract.Presenter() {
      * getListRequest returns this same instance, so changes made through it stay in effect across
      * loads.
      */
-    private val listRequest = FeedbackListReq()
+    internal val listRequest = FeedbackListReq()
     fun getListRequest():FeedbackListReq = listRequest
 
-    private var approvalChoices: ArrayList<ApprovalChoiceBean>? = null
+    internal var approvalChoices: ArrayList<ApprovalChoiceBean>? = null
     /**
      * Items gathered across pages; getFeedbackList returns this live list, not a copy.
      */
-    private val feedbackList = ArrayList<FeedbackListRsp.ListItem>()
+    internal val feedbackList = ArrayList<FeedbackListRsp.ListItem>()
     fun setApprovalChoices(l: ArrayList<ApprovalChoiceBean>?) {
         approvalChoices = l
     }

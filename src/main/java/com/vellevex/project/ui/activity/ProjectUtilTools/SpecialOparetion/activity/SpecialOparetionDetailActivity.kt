@@ -130,8 +130,8 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
             compileName = AppPrefsUtils.getString("nickname")
         }
         // Scanned certificate data takes precedence over the stored record
-        if (mPresenter.scanDetail != null) {
-            val scanDetail = mPresenter.scanDetail
+        if (mPresenter.detailItem != null) {
+            val scanDetail = mPresenter.detailItem
             name = scanDetail?.employeeName
             sex = scanDetail?.sex
             birthday = scanDetail?.birthDay
@@ -379,7 +379,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
      * record is saved directly.
      */
     private fun uploadPendingImages() {
-        val uploadList = mPresenter.newMedia
+        val uploadList = mPresenter.getNewMedia()
         if (uploadList != null && uploadList.isNotEmpty()) {
             val uploadBean = ImageUploadBean()
             uploadBean.uploadList = uploadList
@@ -544,7 +544,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         mPresenter.loadDetail(SpecialOparetionDetailReq(recordId, projectId, cerNo))
     }
 
-    override fun showScanDetail(rsp: SpecialOparetionScanDetailRsp) {
+    override fun showScanDetail(rsp: SpecialOparetionScanDetailRsp?) {
         loadDetailData()
     }
 
@@ -562,7 +562,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
     /**
      * The response itself is not read; the fields come from the presenter's beans.
      */
-    override fun showDetail(rsp: SpeicialOparetionDetailRsp) {
+    override fun showDetail(rsp: SpeicialOparetionDetailRsp?) {
         statusLayoutManager?.showSuccessLayout()
         populateDetailBean()
         bindDetailToViews()
@@ -594,7 +594,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
      * type add nothing, and a null list ends the submit chain here. The request code decides which
      * step continues.
      */
-    override fun onImageUploaded(list: List<ImageUploadBean>?, requestCode: Int) {
+    override fun onUploadFinished(list: List<ImageUploadBean>?, requestCode: Int) {
         list?.run {
             val ids = arrayListOf<String>()
             forEach {
@@ -668,7 +668,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
             pageBottomFragment.setType(SelectFragment.TYPE.SINGLE)
             pageBottomFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             pageBottomFragment.setOnSureListener(object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-                override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                     val uinfo = dataSet.first()
                     tv_in_job.text = uinfo.name
                     mPresenter.baseBean.onDutyInfo = uinfo.id

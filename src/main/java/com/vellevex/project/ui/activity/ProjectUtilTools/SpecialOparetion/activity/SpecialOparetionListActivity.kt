@@ -331,7 +331,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
             select.type = SelectFragment.TYPE.SINGLE
             select.show(supportFragmentManager, SelectFragment::class.java.simpleName)
             select.setOnSureListener(object : SelectFragment.OnSureLinstener<ApprovalChoiceBean> {
-                override fun onSure(dataSet: MutableSet<ApprovalChoiceBean>) {
+                override fun onSure(dataSet: Set<ApprovalChoiceBean>) {
                     // first() throws NoSuchElementException on an empty set, so this assumes the
                     // single-choice dialog always returns one item.
                     val bean = dataSet.first()
@@ -373,7 +373,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         if (load) {
             // Load-more asks for the page after the one held in the condition item, and leaves the
             // rows already shown in place.
-            val reqItem = initComponent().toReqItem(initComponent().page + 1)
+            val reqItem = initComponent().toReqItem(initComponent().getPage2() + 1)
             presenter.loadList(reqItem, load)
         } else {
             // Only a full reload replaces the list with the loading status and restarts at page 0.

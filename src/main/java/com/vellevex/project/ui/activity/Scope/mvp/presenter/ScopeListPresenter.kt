@@ -10,15 +10,31 @@ import com.vellevex.project.ui.activity.Scope.mvp.contract.ScopeListContract
 
 class ScopeListPresenter : ScopeListContract.Presenter() {
 
-    var approvalChoices: ArrayList<ApprovalChoiceBean>? = null
-    var pendingApprovalChoices: ArrayList<ApprovalChoiceBean>? = null
+    private var approvalChoices: ArrayList<ApprovalChoiceBean>? = null
+    private var pendingApprovalChoices: ArrayList<ApprovalChoiceBean>? = null
+
+    fun getApprovalChoices() = approvalChoices
+
+    fun setApprovalChoices(choices: ArrayList<ApprovalChoiceBean>?) {
+        approvalChoices = choices
+    }
+
+    fun getPendingApprovalChoices() = pendingApprovalChoices
+
+    fun setPendingApprovalChoices(choices: ArrayList<ApprovalChoiceBean>?) {
+        pendingApprovalChoices = choices
+    }
 
     /**
      * Accumulates pages while append is true; a non-append response replaces it.
      */
-    val scopeList = ArrayList<ScopeListRsp.ListBean>()
+    private val scopeList = ArrayList<ScopeListRsp.ListBean>()
+
+    fun getScopeList(): List<ScopeListRsp.ListBean> = scopeList
     // Set to true when a page comes back empty or shorter than the requested page size
-    var hasMore: Boolean = false
+    private var hasMore: Boolean = false
+
+    fun isHasMore() = hasMore
 
     fun loadScopePlatforms() {
         subscribeWithLifecycle(

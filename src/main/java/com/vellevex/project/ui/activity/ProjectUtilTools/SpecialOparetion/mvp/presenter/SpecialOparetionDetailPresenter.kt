@@ -24,7 +24,7 @@ class SpecialOparetionDetailPresenter : SpecialOparetionDetailContract.Presenter
     /**
      * 已选择的图片，包括本地已有的图和新增的图片
      */
-    val localMedia = ArrayList<LocalMedia>()
+    val selectList = ArrayList<LocalMedia>()
 
     /**
      * 本地已有的图片，可用于和新选择的数据区分
@@ -44,11 +44,11 @@ class SpecialOparetionDetailPresenter : SpecialOparetionDetailContract.Presenter
     /**
      * 比较出新增的图片
      */
-    fun getNewMedia(): List<LocalMedia>? {
-        // Keeps the order of localMedia and matches by equals; e.g. localMedia [a, b, c] and
+    fun getNewMedia(): ArrayList<LocalMedia>? {
+        // Keeps the order of selectList and matches by equals; e.g. selectList [a, b, c] and
         // existingMedia [a] give [b, c].
         val tmp = ArrayList<LocalMedia>()
-        for (i in localMedia) {
+        for (i in selectList) {
             if (!existingMedia.contains(i)) {
                 tmp.add(i)
             }
