@@ -41,5 +41,15 @@ public class ConfirmFlowRspBean implements Serializable {
         public String rightText() {
             return "";
         }
+
+        @Override
+        public String defaultName() {
+            return "name";
+        }
+
+        @Override
+        public String defaultRightText() {
+            return "";
+        }
     }
 }

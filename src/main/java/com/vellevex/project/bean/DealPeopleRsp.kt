@@ -1,12 +1,14 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both lists are nullable and share the Commentt element type.
  */
 data class DealPeopleRsp(
-        var Comment:List<Commentt>?,
+        @SerializedName("Comment")
+        val comment:List<Commentt>?,
         var data:List<Commentt>?):Serializable{
     data class Commentt(
             var id: String?,

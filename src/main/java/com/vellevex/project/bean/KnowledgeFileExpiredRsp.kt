@@ -1,10 +1,12 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The capital D is part of the property name, so name-based mapping uses Data.
+ * The JSON key is Data, with a capital D.
  */
 data class KnowledgeFileExpiredRsp(
-        val Data: String? = ""
+        @SerializedName("Data")
+        val data: String = ""
 ) : Serializable

@@ -1,5 +1,6 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,7 +10,8 @@ import java.io.Serializable
 data class ProjectMapReq(
     var companyId: String? = "",
     var projectStatus: String? = "",
-    var organizationId: String? = "",
+    @SerializedName("organizationId")
+    var orgMustId: String? = "",
     var projectType: String? = "",
     var updateTime: String? = "978307200000"
 ) : Serializable

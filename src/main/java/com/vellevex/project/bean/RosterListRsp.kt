@@ -1,9 +1,11 @@
 package com.vellevex.project.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class RosterListRsp(
-    var Comment : List<CommentBean>?
+    @SerializedName("Comment")
+    var comment : List<CommentBean>?
 ): Serializable{
 
     /**

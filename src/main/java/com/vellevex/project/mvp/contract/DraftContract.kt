@@ -41,18 +41,33 @@ interface DraftContract {
          * Same as showSaveResult, but it also passes postId; both carry the question id as a
          * String.
          */
-        fun showSaveResult(simpleRsp: SimpleBeanRsp, questionId: String)
-        fun showSaveResultWithId(simpleRsp: SimpleBeanRsp, questionId: String, postId: String)
+        fun showSaveResult(simpleRsp: SimpleBeanRsp, questionId: String) = onQuestionAddSuccess(simpleRsp, questionId)
+        fun showSaveResultWithId(simpleRsp: SimpleBeanRsp, questionId: String, postId: String) = onWorkSubmitSuccess(simpleRsp, questionId, postId)
 
-        fun showTip(message: String)
+        fun showTip(message: String) = onQuestionMotifySuccess(message)
 
-        fun showWarning(message: String)
+        fun showWarning(message: String) = onReplyAddSuccess(message)
 
-        fun showDeleteResult(message: String)
+        fun showDeleteResult(message: String) = onReplyMotifySuccess(message)
 
-        fun finishPage()
+        fun finishPage() = onQuestionMotifyFailed()
 
-        fun clearForm()
+        fun clearForm() = onReplyMotifyFailed()
+
+        /** What the screen does with each result: the calls above land here, the task id passed on. */
+        fun onQuestionAddSuccess(simpleBeanRsp: SimpleBeanRsp, taskId: String)
+
+        fun onWorkSubmitSuccess(simpleBeanRsp: SimpleBeanRsp, taskId: String, subType: String)
+
+        fun onQuestionMotifySuccess(taskId: String)
+
+        fun onQuestionMotifyFailed()
+
+        fun onReplyAddSuccess(taskId: String)
+
+        fun onReplyMotifySuccess(taskId: String)
+
+        fun onReplyMotifyFailed()
     }
 
     /**
@@ -65,6 +80,14 @@ interface DraftContract {
         abstract fun submitReplyMotify(req: ReplyMotifyReq, taskId: String)
         abstract fun submitProblemReply(req: QuestionDetailRsp.ProblemResponseDto, taskId: String)
         abstract fun submitProjectWork(sideStationDto: EditProjectWorkReq, taskId: String, subType: String)
+
+        /** The same requests under the names the screen calls them by. */
+        fun motifyQuestion(req: MotifyQuestionReq, taskId: String) = submitMotifyQuestion(req, taskId)
+        fun addQuestion(req: EditQuestionReq, taskId: String) = submitEditQuestion(req, taskId)
+        fun uploadImage(helper: BaseViewHolder, cb: WorkDraftActivity.CallBack, file: MultipartBody.Part) = uploadDraftFile(helper, cb, file)
+        fun motifyReply(req: ReplyMotifyReq, taskId: String) = submitReplyMotify(req, taskId)
+        fun addReply(req: QuestionDetailRsp.ProblemResponseDto, taskId: String) = submitProblemReply(req, taskId)
+        fun submitWork(sideStationDto: EditProjectWorkReq, taskId: String, subType: String) = submitProjectWork(sideStationDto, taskId, subType)
 
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.MultipartBody
 class DraftPresenter : DraftContract.Presenter() {
 
   /**
-   * On success the view gets taskId back. On failure the page is finished instead of kept open.
+   * On success the view gets taskId back. On failure the view is only told that it failed.
    */
   override fun submitMotifyQuestion(req: MotifyQuestionReq, taskId: String) {
     model.modifyQuestion(req).subscribeWithLifecycle(object :
@@ -61,7 +61,7 @@ class DraftPresenter : DraftContract.Presenter() {
   }
 
   /**
-   * Success is reported through showDeleteResult with taskId. A failure clears the form.
+   * Success is reported through showDeleteResult with taskId; a failure only through clearForm.
    */
   override fun submitReplyMotify(req: ReplyMotifyReq, taskId: String) {
     model.modifyReply(req).subscribeWithLifecycle(object :

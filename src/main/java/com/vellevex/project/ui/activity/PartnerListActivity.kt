@@ -127,7 +127,7 @@ class PartnerListActivity : BaseMvpActivity<PartnerListPresenter>(), PartnerList
         }.build()
     }
 
-    override fun showPartnerList(partners: MutableList<PartnerRsp>) {
+    override fun showPartnerList(partners: List<PartnerRsp>) {
         // An empty response leaves the current list on screen rather than clearing it.
         if (partners.isNotEmpty()) {
             partnerList.clear()

@@ -225,7 +225,7 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
     /**
      * 统计列表
      */
-    override fun showLedgerStatisticsList(statistics: MutableList<ProjectLedgerStatisticsRsp>) {
+    override fun showLedgerStatisticsList(statistics: List<ProjectLedgerStatisticsRsp>) {
         if (statistics.isNotEmpty()) {
             // The span count equals the number of items, so all statistics sit in one row. For
             // example, 4 items give 4 columns. The empty check matters because GridLayoutManager

@@ -289,7 +289,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                 jobName = jobName,
                 supervisionPosition = supervisionPosition,
                 projectName = projectName,
-                moduleItems = moduleItem?.resultItems())
+                workAssemblyValueVOS = moduleItem?.resultItems()?.toMutableList())
         mPresenter.saveProjectWork(req)
     }
 

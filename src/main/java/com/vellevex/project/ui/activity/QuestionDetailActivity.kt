@@ -1157,9 +1157,9 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             }
             presenter.updateEvaluate(EvaluateReq(et_evalute_content.text.trim().toString(),
                     evaluateId = questionDetail?.evaluate!!.id,
-                    replyNum = evaluateScore.toString(),
-                    replyImage1 = imgUrl1,
-                    replyImage2 = imgUrl2))
+                    num = evaluateScore.toString(),
+                    picUrlSt = imgUrl1,
+                    picUrlNd = imgUrl2))
         } else {
             presenter.submitEvaluate(EvaluateReq(
                     et_evalute_content.text.trim().toString(), "", "", urls,

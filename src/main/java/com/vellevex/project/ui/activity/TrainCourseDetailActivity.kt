@@ -253,6 +253,13 @@ class TrainCourseDetailActivity : BaseMvpActivity<TrainCourseDetailPresenter>(),
      * 创建Bean
      */
     fun createBean(text1 : String?, text2 : String?, text3 : String?,text4 : String?, text5 : String?, highlighted: Boolean = false,text6 : String?=""): TrainCourseDetailAdapter.TrainCourseDetailBean {
+        // A missing text shows as an empty cell.
+        val text1 = text1 ?: ""
+        val text2 = text2 ?: ""
+        val text3 = text3 ?: ""
+        val text4 = text4 ?: ""
+        val text5 = text5 ?: ""
+        val text6 = text6 ?: ""
         val bean = TrainCourseDetailAdapter.TrainCourseDetailBean()
         bean.text1 = text1
         bean.text2 = text2

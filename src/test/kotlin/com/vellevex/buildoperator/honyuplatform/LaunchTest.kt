@@ -1,0 +1,40 @@
+package com.vellevex.buildoperator.honyuplatform
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.vellevex.buildoperator.honyuplatform.ui.activity.LaunchActivity
+import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.testing.idleFor
+import com.vellevex.testing.visibleTexts
+import com.vellevex.user.ui.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J01: the launch screen, its privacy dialog, and on agreeing with no stored token the login. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    @Test
+    fun agreeingWithoutATokenOpensTheLogin() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        idleFor(1600)
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(visibleTexts(dialog.window!!.decorView).contains("隐私保护提醒"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(100)
+
+        assertTrue(AppPrefsUtils.getBoolean("policy_agree"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
