@@ -28,6 +28,7 @@ class Route(val method: String, pattern: String, val host: String?, val open: Bo
 fun get(pattern: String, host: String? = null, open: Boolean = false, handle: (Req) -> Any?) = Route("GET", pattern, host, open, handle)
 fun post(pattern: String, host: String? = null, open: Boolean = false, handle: (Req) -> Any?) = Route("POST", pattern, host, open, handle)
 fun put(pattern: String, host: String? = null, open: Boolean = false, handle: (Req) -> Any?) = Route("PUT", pattern, host, open, handle)
+fun delete(pattern: String, host: String? = null, open: Boolean = false, handle: (Req) -> Any?) = Route("DELETE", pattern, host, open, handle)
 
 /** A refusal: the app gets HTTP [status] with {"code","msg"}; 500 shows msg, 401 logs out. */
 class ApiError(override val message: String, val status: Int = 500) : Exception(message)
@@ -40,6 +41,9 @@ class Req(val state: State, val method: String, val host: String?, val segments:
     fun path(name: String): String = params.getValue(name)
 
     fun query(name: String): String? = form(rawQuery)[name]
+
+    /** A @Field of a form-encoded body, "" when absent. */
+    fun field(name: String): String = form(body)[name].orEmpty()
 
     /** A @Body bean as Gson wrote it. */
     fun json(): JsonObject = JsonParser.parseString(body.ifEmpty { "{}" }).asJsonObject

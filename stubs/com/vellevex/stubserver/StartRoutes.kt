@@ -63,7 +63,7 @@ val startRoutes = listOf(
 )
 
 /** LoginRsp: the user's bottom menus, the token and the user; a pushId sent along is stored. */
-private fun signIn(state: State, user: JsonObject, token: String, pushId: String): Map<String, Any> {
+fun signIn(state: State, user: JsonObject, token: String, pushId: String): Map<String, Any> {
     if (pushId.isNotEmpty()) user.addProperty("pushId", pushId)
     val menuIds = role(state, user).strings("menus")
     val menus = state.rows("menus").filter { it.str("id") in menuIds }.map {

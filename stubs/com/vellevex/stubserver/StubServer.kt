@@ -26,7 +26,8 @@ class StubServer private constructor(val state: State, private val http: HttpSer
         val DATA_FILE = File("stubs/com/vellevex/stubserver/data.json")
 
         // The route table: each job adds its list of handlers here.
-        private val routes: List<Route> = startRoutes + projectTabRoutes
+        private val routes: List<Route> = startRoutes + projectTabRoutes + accountRoutes + meRoutes + messageRoutes +
+                projectSettingRoutes + problemRoutes + workbenchRoutes
 
         private val hostKeys = setOf("tool", "manager", "www", "library", "wwwport", "etezhong")
 

@@ -21,10 +21,16 @@ fun visibleTexts(root: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Draws the window into a PNG file. */
-fun writePng(root: View, file: File) {
+/** Draws the screen into a PNG file: the activity's window, then any dialog window centred over it. */
+fun writePng(root: View, file: File, dialog: View? = null) {
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
+    val canvas = Canvas(bitmap)
+    root.draw(canvas)
+    if (dialog != null) {
+        canvas.drawColor(0x99000000.toInt())
+        canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+        dialog.draw(canvas)
+    }
     file.parentFile?.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -30,13 +30,12 @@ class StartProgram {
         try {
             val activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
             idleFor(1600)
-            val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
-            val root = window.decorView
+            val screen = activity.window.decorView
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
             println("---- the screen shows ----")
-            (visibleTexts(activity.window.decorView) + visibleTexts(root).takeIf { root != activity.window.decorView }.orEmpty())
-                .forEach(::println)
+            (visibleTexts(screen) + dialog?.let(::visibleTexts).orEmpty()).forEach(::println)
             val png = File("target/screen.png").absoluteFile
-            writePng(root, png)
+            writePng(screen, png, dialog)
             println("---- picture: $png ----")
         } finally {
             server.stop()

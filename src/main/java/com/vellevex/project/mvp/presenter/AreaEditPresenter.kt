@@ -38,7 +38,7 @@ class AreaEditPresenter : AreaEditContract.Presenter() {
             }, lifecycleProvider)
     }
 
-    fun addArea(area: AreaReq) {
+    fun updateArea(area: AreaReq) {
         model.updateArea(area)
             .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(view, context, true) {
                 override fun onNext(t: SimpleBeanRsp) {
@@ -52,7 +52,7 @@ class AreaEditPresenter : AreaEditContract.Presenter() {
             }, lifecycleProvider)
     }
 
-    fun updateArea(area: AreaReq) {
+    fun addArea(area: AreaReq) {
         model.saveArea(area)
             .subscribeWithLifecycle(object : BaseSubscriber<SimpleBeanRsp>(view, context, true) {
                 override fun onNext(t: SimpleBeanRsp) {

@@ -287,9 +287,9 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
                 // current imageUrl. Otherwise the image is uploaded first, and showMessage sends
                 // the request with the returned URL.
                 if (TextUtils.isEmpty(localImagePath)){
-                    presenter.updateBaseInfo(BaseConstant.textTwo ,
+                    presenter.updateBaseInfo(BaseConstant.projectId ,
                             ProjectBaseInfoReq(address,endTime.toString(),startTime.toString(),projectName,
-                            BaseConstant.textTwo,imageUrl,projectType,simpleName,stageId,provinceItem?.name,
+                            BaseConstant.projectId,imageUrl,projectType,simpleName,stageId,provinceItem?.name,
                                     cityItem?.name,districtItem?.name))
                 }else {
                     uploadImage(localImagePath ?: "")
@@ -501,34 +501,34 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
      * Only non-empty text and positive times replace the current values.
      */
     private fun restoreSavedInfo() {
-        if (!BaseConstant.textFour.isNullOrEmpty()) {
-            address = BaseConstant.textFour
+        if (!BaseConstant.projectAddr.isNullOrEmpty()) {
+            address = BaseConstant.projectAddr
             et_project_address.setText(address)
         }
 
-        // longTwo holds the start time and longOne the end time, the same way onSaveComplete
-        // writes them.
-        if (BaseConstant.longTwo > 0) {
-            startTime = BaseConstant.longTwo
+        // The times are the project's contract start and end, the same ones onSaveComplete
+        // writes.
+        if (BaseConstant.contractStartTime > 0) {
+            startTime = BaseConstant.contractStartTime
             et_project_start_time.setText(TimeUtils.formatTime(startTime, TimeUtils.datePattern()))
         }
 
-        if (BaseConstant.longOne > 0) {
-            endTime = BaseConstant.longOne
+        if (BaseConstant.contractEndTime > 0) {
+            endTime = BaseConstant.contractEndTime
             et_project_end_time.setText(TimeUtils.formatTime(endTime, TimeUtils.datePattern()))
         }
-        if (!BaseConstant.textFive.isNullOrEmpty()) {
-            projectName = BaseConstant.textFive
+        if (!BaseConstant.projectFullName.isNullOrEmpty()) {
+            projectName = BaseConstant.projectFullName
             et_project_name.setText(projectName)
         }
 
-        if (!BaseConstant.textSeven.isNullOrEmpty()) {
-            simpleName = BaseConstant.textSeven
+        if (!BaseConstant.projectShortName.isNullOrEmpty()) {
+            simpleName = BaseConstant.projectShortName
             et_project_simple_name.setText(simpleName)
         }
 
-        if (!BaseConstant.textFourteen.isNullOrEmpty()) {
-            projectType = BaseConstant.textFourteen
+        if (!BaseConstant.projectType.isNullOrEmpty()) {
+            projectType = BaseConstant.projectType
             when (projectType) {
                 "0" -> et_project_type.setText("监理")
                 "1" -> et_project_type.setText("项管")
@@ -536,23 +536,23 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
             }
         }
 
-        if (!BaseConstant.textEight.isNullOrEmpty() && !BaseConstant.textTen.isNullOrEmpty()) {
-            stageId = BaseConstant.textTen
-            stageName = BaseConstant.textEight
+        if (!BaseConstant.projectCycleName.isNullOrEmpty() && !BaseConstant.projectCycle.isNullOrEmpty()) {
+            stageId = BaseConstant.projectCycle
+            stageName = BaseConstant.projectCycleName
             et_project_stage.setText(stageName)
         }
 
-        if (!BaseConstant.textTwelve.isNullOrEmpty() && !BaseConstant.textThirteen.isNullOrEmpty() && !BaseConstant.textThirteen.isNullOrEmpty()) {
+        if (!BaseConstant.province.isNullOrEmpty() && !BaseConstant.city.isNullOrEmpty() && !BaseConstant.city.isNullOrEmpty()) {
             // Only names are restored here. Their picker indexes are filled later by
             // fillCityIndexes.
-            provinceItem = CityListRsp.CityItem(BaseConstant.textTwelve)
-            cityItem = CityListRsp.CityItem(BaseConstant.textThirteen)
-            districtItem = CityListRsp.CityItem(BaseConstant.textNine)
+            provinceItem = CityListRsp.CityItem(BaseConstant.province)
+            cityItem = CityListRsp.CityItem(BaseConstant.city)
+            districtItem = CityListRsp.CityItem(BaseConstant.town)
             et_project_city.setText(buildCityName())
         }
 
-        if (!BaseConstant.textSix.isNullOrEmpty()) {
-            imageUrl = BaseConstant.textSix
+        if (!BaseConstant.projectImagePath.isNullOrEmpty()) {
+            imageUrl = BaseConstant.projectImagePath
             ShowImageUtils.loadThumbnail(this, im_project, imageUrl ?: "")
         }
 
@@ -564,9 +564,9 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
     override fun showMessage(msg: String?) {
         if (!TextUtils.isEmpty(msg)) {
             imageUrl = msg!!
-            presenter.updateBaseInfo(BaseConstant.textTwo ,
+            presenter.updateBaseInfo(BaseConstant.projectId ,
                     ProjectBaseInfoReq(address,endTime.toString(),startTime.toString(),projectName,
-                            BaseConstant.textTwo,imageUrl,projectType,simpleName,stageId,provinceItem?.name,
+                            BaseConstant.projectId,imageUrl,projectType,simpleName,stageId,provinceItem?.name,
                             cityItem?.name,districtItem?.name))
         }
     }
@@ -576,13 +576,13 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
      * this screen opens.
      */
     override fun onSaveComplete() {
-        BaseConstant.textFour = address ?: ""
-        BaseConstant.longTwo = startTime
-        BaseConstant.longOne = endTime
-        BaseConstant.textFive = projectName ?: ""
-        BaseConstant.textSeven = simpleName ?: ""
-        BaseConstant.textFourteen = projectType ?: ""
-        BaseConstant.textSix = imageUrl ?: ""
+        BaseConstant.projectAddr = address ?: ""
+        BaseConstant.contractStartTime = startTime
+        BaseConstant.contractEndTime = endTime
+        BaseConstant.projectFullName = projectName ?: ""
+        BaseConstant.projectShortName = simpleName ?: ""
+        BaseConstant.projectType = projectType ?: ""
+        BaseConstant.projectImagePath = imageUrl ?: ""
         Bus.send(Event.Project())
         RxToast.success("保存成功")
         finish()

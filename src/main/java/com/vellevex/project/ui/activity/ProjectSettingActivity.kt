@@ -39,27 +39,27 @@ class ProjectSettingActivity: BaseActivity(),
             var time = TimeUtils.formatTime(BaseConstant.contractStartTime,TimeUtils.datePattern())
             txt_project_start.text = "起 ${time}"
         }
-        if(BaseConstant.longTwo>0)
+        if(BaseConstant.contractEndTime>0)
         {
-            var time = TimeUtils.formatTime(BaseConstant.longTwo,TimeUtils.datePattern())
+            var time = TimeUtils.formatTime(BaseConstant.contractEndTime,TimeUtils.datePattern())
             txt_project_end.text = "止 ${time}"
         }
-        if(!TextUtils.isEmpty(BaseConstant.textThirteen))
+        if(!TextUtils.isEmpty(BaseConstant.projectAddr))
         {
-            txt_project_address.text = BaseConstant.textThirteen
+            txt_project_address.text = BaseConstant.projectAddr
         }
-        if(!TextUtils.isEmpty(BaseConstant.textTwelve))
+        if(!TextUtils.isEmpty(BaseConstant.projectImagePath))
         {
-            ShowImageUtils.loadThumbnail(this, im_project, BaseConstant.textTwelve)
+            ShowImageUtils.loadThumbnail(this, im_project, BaseConstant.projectImagePath)
         }
-        // The name uses textTwo first, then textTen; if both are empty it stays unchanged.
-        if(!TextUtils.isEmpty(BaseConstant.textTwo))
+        // The name uses the full name first, then the short name; if both are empty it stays unchanged.
+        if(!TextUtils.isEmpty(BaseConstant.projectFullName))
         {
-            txt_project_name.text = BaseConstant.textTwo
+            txt_project_name.text = BaseConstant.projectFullName
         }else{
-            if(!TextUtils.isEmpty(BaseConstant.textTen))
+            if(!TextUtils.isEmpty(BaseConstant.projectShortName))
             {
-                txt_project_name.text = BaseConstant.textTen
+                txt_project_name.text = BaseConstant.projectShortName
             }
         }
     }

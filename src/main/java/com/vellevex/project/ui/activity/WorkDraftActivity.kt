@@ -599,7 +599,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
     }
 
     override fun onReplyMotifyFailed() {
-        RxToast.success("问题回复修改失败")
+        RxToast.error("问题回复修改失败")
     }
 
     /**

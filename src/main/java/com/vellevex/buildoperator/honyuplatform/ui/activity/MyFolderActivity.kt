@@ -175,7 +175,7 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (mAdapter?.data == null || mAdapter!!.data.size <= position) return@setOnItemChildClickListener
             when (view.id) {
-                R.id.iv_more -> {
+                R.id.operateIv -> {
                     var bottomDialog = BottomFileDialog(this@MyFolderActivity)
                     bottomDialog.setListener(object : BottomFileDialog.OnBottomClickListener {
                         override fun onFirstOption() {

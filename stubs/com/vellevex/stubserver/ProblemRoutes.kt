@@ -1,0 +1,149 @@
+// Stand-in server: site problems and work records J24–J29.
+package com.vellevex.stubserver
+
+import com.google.gson.JsonObject
+
+val problemRoutes = listOf<Route>(
+        // ProjectApi.FileUpload / ServiceApi.uploadFile (manager): keeps the part's file name; data is the file's url
+        post("/app/file/upload", "manager") { req ->
+            val name = Regex("filename=\"([^\"]*)\"").find(req.body)?.groupValues?.get(1)
+                    ?: throw ApiError("没有上传文件")
+            val id = nextId(req.state, "files", "f")
+            val url = "upload/$id/$name"
+            req.state.list("files").add(row("id" to id, "fileName" to name, "url" to url, "userId" to req.me.str("userId")))
+            mapOf("code" to "200", "data" to url, "msg" to "上传成功", "success" to true, "status" to 200,
+                    "fileIds" to id, "fileNames" to name)
+        },
+        // ProjectApi.findByMetaValue: a dictionary's rows as id and name (XCWTLB: the problem categories)
+        get("/meta/data/findByMetaValue/{metaValue}", "tool") { req ->
+            val key = req.path("metaValue").let { if (it == "XCWTLB") "problemCategory" else it }
+            req.state.dictionary(key).map { mapOf("id" to it.str("code"), "name" to it.str("name"), "metadataValue" to req.path("metaValue")) }
+        },
+        // ProjectApi.getIsAppoint: whether the project's problems may name a deadline and cooperators
+        post("/problemflow/getIsAppoint/{projectId}", "tool") { req ->
+            mapOf("data" to mapOf("isAppoint" to if (project(req, req.path("projectId")).str("appoint") == "1") "1" else "0"))
+        },
+        // ProjectApi.getProjectPeopleOther: the project's other members, to be @-ed on a problem
+        post("/problemflow/getProjectPeopleOther/{projectId}", "tool") { req ->
+            val id = project(req, req.path("projectId")).str("id")
+            mapOf("data" to req.state.rows("members").filter { it.str("projectId") == id && it.str("userId") != req.me.str("userId") }
+                    .map { m -> val u = req.state.find("users", "userId", m.str("userId"))!!
+                        mapOf("id" to u.str("userId"), "name" to u.str("nickname"), "tel" to u.str("phone"), "titleName" to m.str("post")) })
+        },
+        // ProjectApi.getByIdIntroduction: the project's units grouped by their type
+        get("/project/introduction/list/{projectId}", "tool") { req ->
+            val id = project(req, req.path("projectId")).str("id")
+            val units = req.state.rows("units").filter { it.str("projectId") == id }
+            req.state.dictionary("unitType").mapNotNull { t ->
+                val list = units.filter { it.str("type") == t.str("code") }
+                if (list.isEmpty()) null else mapOf("unitsTypeName" to t.str("name"), "unitsCount" to list.size,
+                        "unitsList" to list.map { mapOf("id" to it.str("id"), "unitsName" to it.str("unitsName"), "type" to it.str("type"),
+                                "metadataName" to t.str("name"), "defaultUnit" to 0) })
+            }
+        },
+        // ProjectApi.getCompanyParticipant: the people of one unit
+        get("/unitsPerson/list/units/{id}", "tool") { req ->
+            req.state.rows("unitPeople").filter { it.str("unitId") == req.path("id") }.map { mapOf("id" to it.str("id"), "name" to it.str("name")) }
+        },
+        // ProjectApi.getProjectArea: the project's areas as a tree of parentId links
+        get("/projectAreas/{projectId}", "tool") { req ->
+            val id = project(req, req.path("projectId")).str("id")
+            req.state.rows("areas").filter { it.str("projectId") == id }
+                    .map { mapOf("id" to it.str("id"), "areaName" to it.str("areaName"), "parentId" to it.str("parentId"), "sort" to it.str("sort")) }
+        },
+        // ProjectApi.saveProblem: a new problem, to be rectified
+        post("/v2/save/problem", "tool") { req ->
+            val body = req.json()
+            val p = project(req, body.str("projectId"))
+            for ((key, msg) in listOf("category" to "缺少现场问题类别", "areaId" to "缺少现场问题区域", "unitsId" to "缺少现场问题整改单位",
+                    "personLiableId" to "缺少现场问题责任人", "content" to "请输入现场问题内容"))
+                if (body.str(key).isBlank()) throw ApiError(msg)
+            val id = nextId(req.state, "problems", "q")
+            body.addProperty("id", id)
+            body.addProperty("projectId", p.str("id"))
+            body.addProperty("status", "unfinish")
+            body.addProperty("title", body.str("content"))
+            body.addProperty("reportId", req.me.str("userId"))
+            body.addProperty("createTime", System.currentTimeMillis())
+            req.state.list("problems").add(body)
+            mapOf("code" to "200", "data" to id, "msg" to "问题上报成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getProblemList: a page of the project's problems, newest first; state 0 = being rectified, 1 = done
+        post("/v2/problem:search", "tool") { req ->
+            val q = req.json()
+            val id = project(req, q.str("projectId")).str("id")
+            val statuses = when (q.str("state")) { "0" -> setOf("unfinish", "redo"); "1" -> setOf("pass", "nopass"); else -> null }
+            val all = req.state.rows("problems").filter { it.str("projectId") == id && (statuses == null || it.str("status") in statuses) }
+                    .sortedByDescending { it.get("createTime")?.asLong ?: 0 }
+            page(all.map { problemRow(req.state, it) }, q.get("page")?.asInt ?: 0, q.get("size")?.asInt ?: 20)
+        },
+        // ProjectApi.saveSideStation: a new work record, or a change to one (with its id)
+        post("/side/station", "tool") { req ->
+            val body = req.json()
+            val p = project(req, body.str("projectId"))
+            if (body.str("workType").isEmpty()) throw ApiError("没有工作类型")
+            val old = body.str("id").takeIf { it.isNotEmpty() }?.let { req.state.find("works", "id", it) }
+            val id = old?.str("id") ?: nextId(req.state, "works", "w")
+            body.addProperty("id", id)
+            body.addProperty("projectId", p.str("id"))
+            body.addProperty("reportId", old?.str("reportId") ?: req.me.str("userId"))
+            body.addProperty("areaName", req.state.find("areas", "id", body.str("areaId"))?.str("areaName") ?: body.str("areaName"))
+            if (old != null) req.state.list("works").remove(old)
+            req.state.list("works").add(body)
+            mapOf("code" to "200", "data" to id, "msg" to "提交成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getWorkList: a page of the project's records of one work type, newest first
+        post("/side/stations:search", "tool") { req ->
+            val q = req.json()
+            val id = project(req, q.str("projectId")).str("id")
+            val all = req.state.rows("works").filter { w -> w.str("projectId") == id &&
+                    (q.str("workType").isEmpty() || w.str("workType") == q.str("workType")) &&
+                    (q.str("content").isEmpty() || w.str("content").contains(q.str("content"))) }
+                    .sortedByDescending { it.get("startTime")?.asLong ?: 0 }
+            page(all.map { workRow(req.state, it) }, q.get("page")?.asInt ?: 0, q.get("size")?.asInt ?: 10) + ("hasContent" to all.isNotEmpty())
+        },
+        // ProjectApi.deleteSideStation: a work record or a problem goes
+        delete("/side/station/id/{id}", "tool") { req ->
+            val row = listOf("works", "problems").firstNotNullOfOrNull { name -> req.state.find(name, "id", req.path("id"))?.let { name to it } }
+                    ?: throw ApiError("记录不存在")
+            project(req, row.second.str("projectId"))
+            req.state.list(row.first).remove(row.second)
+            mapOf("code" to "200", "data" to req.path("id"), "msg" to "删除成功", "success" to true, "status" to 200)
+        }
+)
+
+/** The project by id, when the signed-in user works on it. */
+private fun project(req: Req, id: String): JsonObject =
+        req.state.find("projects", "id", id)?.takeIf { p ->
+            req.state.rows("members").any { it.str("projectId") == p.str("id") && it.str("userId") == req.me.str("userId") }
+        } ?: throw ApiError("项目不存在或您不是该项目成员")
+
+private fun nextId(state: State, list: String, prefix: String): String =
+        prefix + ((state.rows(list).mapNotNull { it.str("id").removePrefix(prefix).toIntOrNull() }.maxOrNull() ?: 0) + 1)
+
+private fun row(vararg fields: Pair<String, String>) = JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v) } }
+
+/** A Spring-style page of rows. */
+private fun page(rows: List<Any>, number: Int, size: Int): Map<String, Any> {
+    val content = rows.drop(number * size).take(size)
+    return mapOf("content" to content, "first" to (number == 0), "last" to ((number + 1) * size >= rows.size), "number" to number,
+            "numberOfElements" to content.size, "size" to size, "totalElements" to rows.size,
+            "totalPages" to (rows.size + size - 1) / size)
+}
+
+/** A problem as the list shows it: state 1 being rectified, 2 again, 3 failed, 4 passed. */
+private fun problemRow(state: State, p: JsonObject) = mapOf(
+        "id" to p.str("id"), "categoryType" to p.str("category"),
+        "category" to (state.dictionary("problemCategory").firstOrNull { it.str("code") == p.str("category") }?.str("name") ?: ""),
+        "areaName" to (state.find("areas", "id", p.str("areaId"))?.str("areaName") ?: ""),
+        "reportName" to (state.find("users", "userId", p.str("reportId"))?.str("nickname") ?: ""),
+        "createTime" to (p.get("createTime")?.asLong ?: 0), "endTime" to (p.get("endTime")?.asLong ?: 0), "workType" to "0",
+        "state" to when (p.str("status")) { "pass" -> "4"; "nopass" -> "3"; "redo" -> "2"; else -> "1" })
+
+/** A work record as the list shows it. */
+private fun workRow(state: State, w: JsonObject) = mapOf(
+        "id" to w.str("id"), "workType" to w.str("workType"), "category" to w.str("category"), "categoryName" to w.str("categoryName"),
+        "jobType" to w.str("jobType"), "jobName" to w.str("jobName"), "areaId" to w.str("areaId"), "areaName" to w.str("areaName"),
+        "startTime" to (w.get("startTime")?.asLong ?: 0), "endTime" to (w.get("endTime")?.asLong ?: 0),
+        "reportName" to (state.find("users", "userId", w.str("reportId"))?.str("nickname") ?: ""), "projectId" to w.str("projectId"),
+        "auditState" to w.str("auditState"), "title" to w.str("title").ifEmpty { w.str("content") }, "state" to w.str("state"))
