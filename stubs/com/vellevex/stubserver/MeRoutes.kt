@@ -66,6 +66,36 @@ val meRoutes = listOf<Route>(
             })
             done(projectId)
         },
+        // UserApi.getFamilyMembers (www): the family members the user with that phone entered
+        get("/Platform/HY/HumanResources/GetFamilyMemberByLoginName") { req ->
+            mapOf("Data" to req.state.rows("families").filter { it.str("LoginName") == req.query("loginName") })
+        },
+        // UserApi.getMemberRelationships (www): the relationships a family member may have
+        get("/Platform/HY/HumanResources/GetMemberRelationship") { req ->
+            mapOf("Data" to req.state.dictionary("relationship").map { it.str("name") })
+        },
+        // UserApi.saveFamilyMemberHistory (www): MyInfoFamilyEditReq; rows with an Id change, the others are added
+        post("/Platform/HY/HumanResources/SaveFamilyMemberHistory") { req ->
+            val phone = req.me.str("phone")
+            for (element in req.json().getAsJsonArray("data") ?: com.google.gson.JsonArray()) {
+                val bean = element.asJsonObject
+                val row = req.state.rows("families").firstOrNull { it.str("Id") == bean.str("Id") && it.str("LoginName") == phone }
+                        ?: JsonObject().also {
+                            it.addProperty("Id", "fm" + (req.state.list("families").size() + 1))
+                            it.addProperty("LoginName", phone)
+                            req.state.list("families").add(it)
+                        }
+                for (key in bean.keySet() - setOf("Id", "UserId")) row.addProperty(key, bean.str(key))
+                row.addProperty("BirthdayStr", bean.str("Birthday"))
+            }
+            mapOf("Success" to true, "Msg" to "", "Data" to mapOf("Success" to true, "Msg" to ""))
+        },
+        // UserApi.deleteFamilyMemberHistory (www): the family member with that id goes
+        get("/Platform/HY/HumanResources/DeleteFamilyMemberHistorys") { req ->
+            val list = req.state.list("families")
+            val row = req.state.rows("families").firstOrNull { it.str("Id") == req.query("id") && it.str("LoginName") == req.me.str("phone") }
+            mapOf("Success" to true, "Msg" to "", "Data" to mapOf("Success" to (row != null && list.remove(row)), "Msg" to if (row == null) "记录不存在" else ""))
+        },
         // ServiceApi.getSignatures (tool): the user's signatures that are not deleted, oldest first
         get("/autograph", "tool") { req ->
             req.state.rows("signatures").filter { it.str("userId") == req.me.str("userId") && it.str("isDelete") == "0" }

@@ -13,47 +13,50 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The shown view whose text is [text], or null. */
-fun View.withText(text: String): View? = when {
-    !isShown -> null
-    this is TextView && this.text?.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
-    else -> null
-}
+/** Finding and picking things on screens, for the problem and work-record tests. */
+object Picking {
+    /** The shown view whose text is [text], or null. */
+    fun View.withText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text?.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
+        else -> null
+    }
 
-/** Waits for a view with the text in [root], then clicks it or the nearest ancestor that takes clicks. */
-fun clickText(root: () -> View, text: String) {
-    awaitMain { root().withText(text) != null }
-    var view: View? = root().withText(text) ?: error("no view shows \"$text\"")
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    (view ?: error("nothing takes a click on \"$text\"")).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
+    /** Waits for a view with the text in [root], then clicks it or the nearest ancestor that takes clicks. */
+    fun clickText(root: () -> View, text: String) {
+        awaitMain { root().withText(text) != null }
+        var view: View? = root().withText(text) ?: error("no view shows \"$text\"")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: error("nothing takes a click on \"$text\"")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
-/** The list row (a RecyclerView's child) that shows [text]. */
-fun rowWithText(root: View, text: String): View {
-    var view: View = root.withText(text) ?: error("no view shows \"$text\"")
-    while (view.parent !is RecyclerView) view = view.parent as View
-    return view
-}
+    /** The list row (a RecyclerView's child) that shows [text]. */
+    fun rowWithText(root: View, text: String): View {
+        var view: View = root.withText(text) ?: error("no view shows \"$text\"")
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
 
-/** The latest dialog's window. */
-fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
+    /** The latest dialog's window. */
+    fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
-/** Builds the screen the activity started for a result, lets [use] work it, and hands its result back. */
-fun <T : Activity> Activity.pickFor(type: Class<T>, use: (T) -> Unit) {
-    val started = shadowOf(this).nextStartedActivityForResult
-    val screen = Robolectric.buildActivity(type, started.intent).setup().get()
-    use(screen)
-    val result = shadowOf(screen)
-    shadowOf(this).receiveResult(started.intent, result.resultCode, result.resultIntent ?: Intent())
-}
+    /** Builds the screen the activity started for a result, lets [use] work it, and hands its result back. */
+    fun <T : Activity> Activity.pickFor(type: Class<T>, use: (T) -> Unit) {
+        val started = shadowOf(this).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(type, started.intent).setup().get()
+        use(screen)
+        val result = shadowOf(screen)
+        shadowOf(this).receiveResult(started.intent, result.resultCode, result.resultIntent ?: Intent())
+    }
 
-/** In the picture picker, ticks the first picture and confirms. */
-fun pickFirstPicture(picker: Activity) {
-    fun grid(v: View): GridView? = v as? GridView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { grid(g.getChildAt(it)) }.firstOrNull() }
-    val view = grid(picker.window.decorView)!!
-    view.performItemClick(view.getChildAt(0), 0, 0)
-    clickText({ picker.window.decorView }, "确定")
+    /** In the picture picker, ticks the first picture and confirms. */
+    fun pickFirstPicture(picker: Activity) {
+        fun grid(v: View): GridView? = v as? GridView
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { grid(g.getChildAt(it)) }.firstOrNull() }
+        val view = grid(picker.window.decorView)!!
+        view.performItemClick(view.getChildAt(0), 0, 0)
+        clickText({ picker.window.decorView }, "确定")
+    }
 }

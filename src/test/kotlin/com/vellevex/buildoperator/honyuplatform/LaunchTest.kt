@@ -4,11 +4,13 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import com.vellevex.buildoperator.honyuplatform.ui.activity.LaunchActivity
 import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.testing.RouterRule
 import com.vellevex.testing.idleFor
 import com.vellevex.testing.visibleTexts
 import com.vellevex.user.ui.activity.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 /** J01: the launch screen, its privacy dialog, and on agreeing with no stored token the login. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+    @get:Rule
+    val router = RouterRule()
 
     @Test
     fun agreeingWithoutATokenOpensTheLogin() {
