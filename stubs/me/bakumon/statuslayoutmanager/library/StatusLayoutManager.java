@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Swaps the content view, in its place in the parent, for a loading, empty, error or custom
- * layout, and back. Clicks on the click views of those layouts go to the
+ * Shows a loading, empty, error or custom layout in the content view's place, and the content
+ * view again. Clicks on the click views of those layouts go to the
  * {@link OnStatusChildClickListener}.
  */
 public class StatusLayoutManager {
@@ -101,21 +101,28 @@ public class StatusLayoutManager {
         return customLayout;
     }
 
-    /** Puts view where the shown view is, with the content view's layout params. */
+    /**
+     * Shows view in the content view's place: the content view stays in its parent, hidden, so
+     * that lookups through the page still find its views, and view is added just after it.
+     */
     private void replaceLayout(View view) {
         if (view == currentView) {
             return;
         }
-        ViewGroup parent = (ViewGroup) currentView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent == null) {
             return;
         }
-        int index = parent.indexOfChild(currentView);
-        parent.removeViewAt(index);
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
+        if (currentView != contentView) {
+            parent.removeView(currentView);
         }
-        parent.addView(view, index, contentView.getLayoutParams());
+        if (view != contentView) {
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            parent.addView(view, parent.indexOfChild(contentView) + 1, contentView.getLayoutParams());
+        }
+        contentView.setVisibility(view == contentView ? View.VISIBLE : View.GONE);
         currentView = view;
     }
 
