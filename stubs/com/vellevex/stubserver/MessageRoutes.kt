@@ -15,8 +15,34 @@ val messageRoutes = listOf(
         get("/app/push/message/readAllMsg", "tool") { req ->
             myMessages(req).forEach { it.addProperty("isRead", 1) }
             marked()
+        },
+        // ProjectApi.getDocsTree: the knowledge base's folders and documents, each document's url on this server
+        get("/Platform/HY/KnowledgeBase/docsTree", "tool") { req ->
+            mapOf("list" to req.state.rows("knowledge").sortedBy { it.get("sortNo").asInt }.map { k ->
+                mapOf("id" to k.str("id"), "parentId" to k.str("parentId"), "isFile" to k.get("isFile").asBoolean,
+                        "name" to k.str("name"), "sortNo" to k.get("sortNo").asInt, "attachmentId" to k.str("attachmentId"),
+                        "url" to if (k.get("isFile").asBoolean) "${req.origin}/www/Platform/KB/Document/Download?id=${k.str("id")}" else "")
+            })
+        },
+        // ProjectApi.downloadFileByUrl on a document's url: its bytes, for a user the loginName names
+        get("/Platform/KB/Document/Download", "www") { req ->
+            if (req.state.find("users", "phone", req.query("loginName").orEmpty()) == null) throw ApiError("没有权限", 403)
+            document(req, req.query("id").orEmpty()).str("text").toByteArray()
+        },
+        // ProjectApi.isBooKOverdue: the document's status (现行 while it may still be marked expired)
+        post("/Platform/HY/KnowledgeBase/IsOverdue", "www") { req ->
+            mapOf("Data" to document(req, req.field("id")).str("status"))
+        },
+        // ProjectApi.submitKnowledgeRecord: the document marked expired by the user of that phone
+        post("/Platform/KB/Document/UpdateStatue", "www") { req ->
+            if (req.field("phone") != req.me.str("phone")) throw ApiError("手机号不符")
+            document(req, req.field("id")).run { addProperty("status", "已过期"); addProperty("expiredBy", req.field("phone")) }
+            marked()
         }
 )
+
+private fun document(req: Req, id: String): JsonObject =
+        req.state.rows("knowledge").firstOrNull { it.str("id") == id && it.get("isFile").asBoolean } ?: throw ApiError("文件不存在", 404)
 
 private fun myMessages(req: Req): List<JsonObject> = req.state.rows("messages").filter { it.str("userId") == req.me.str("userId") }
 

@@ -59,8 +59,8 @@ val projectSettingRoutes = listOf<Route>(
                     "collectList" to req.state.rows("collects").filter { it.str("userId") == userId }.mapNotNull { item(it.str("projectId")) },
                     "regulationList" to emptyList<Any>())
         },
-        // ProjectApi.cancleCollectProject: drops the given projects from the user's favourites
-        put("/test/projects/cancleCollectProject ", "tool") { req ->
+        // ProjectApi.cancleCollectProject: drops the given projects from the user's favourites (OkHttp trims the path's trailing space)
+        put("/test/projects/cancleCollectProject", "tool") { req ->
             val ids = req.body.let { JsonParser.parseString(it.ifEmpty { "[]" }).asJsonArray.map { id -> id.asString } }
             if (ids.isEmpty()) throw ApiError("请先选择要取消收藏的项目")
             req.state.list("collects").removeAll { it.asJsonObject.str("userId") == req.me.str("userId") && it.asJsonObject.str("projectId") in ids }
@@ -125,6 +125,121 @@ val projectSettingRoutes = listOf<Route>(
             while (more) more = req.state.rows("areas").filter { it.str("parentId") in gone }.map { gone.add(it.str("id")) }.any { it }
             req.state.list("areas").removeAll { it.asJsonObject.str("id") in gone }
             ok("删除成功", area.str("id"))
+        },
+        // ProjectApi.findByMetaValue for the unit types (CJDWLX); listed before the problem routes' general form
+        get("/meta/data/findByMetaValue/CJDWLX", "tool") { req ->
+            req.state.dictionary("unitType").map { mapOf("id" to it.str("code"), "name" to it.str("name"), "metadataValue" to "CJDWLX") }
+        },
+        // ProjectApi.saveUnitIntroduction: a new unit of the project, or the changed one with that id
+        post("/project/introduction/save", "tool") { req ->
+            val body = req.json()
+            val project = settingProject(req, body.str("projectId"))
+            if (body.str("name").isBlank()) throw ApiError("请输入单位名称")
+            if (req.state.dictionary("unitType").none { it.str("code") == body.str("type") }) throw ApiError("请选择类型")
+            val unit = if (body.str("id").isEmpty()) JsonObject().also {
+                it.addProperty("id", newId(req.state, "units", "un"))
+                it.addProperty("projectId", project.str("id"))
+                req.state.list("units").add(it)
+            } else unitOf(req, body.str("id"))
+            for ((k, v) in listOf("unitsName" to "name", "type" to "type", "jobContent" to "jobContent")) unit.addProperty(k, body.str(v))
+            unit.addProperty("defaultUnit", body.get("defaultUnit")?.asInt ?: 0)
+            ok("保存成功", unit.str("id"))
+        },
+        // ProjectApi.deleteUnitIntroduction: the unit and its people
+        delete("/project/introduction/{id}", "tool") { req ->
+            val unit = unitOf(req, req.path("id"))
+            req.state.list("units").removeAll { it.asJsonObject.str("id") == unit.str("id") }
+            req.state.list("unitPeople").removeAll { it.asJsonObject.str("unitId") == unit.str("id") }
+            ok("删除成功", unit.str("id"))
+        },
+        // ProjectApi.unitPerson: the project's units, each with its people
+        get("/unitsPerson/List/{projectId}", "tool") { req ->
+            unitsOf(req, req.path("projectId")).map { u ->
+                val people = req.state.rows("unitPeople").filter { it.str("unitId") == u.str("id") }
+                mapOf("unitId" to u.str("id"), "unitName" to u.str("unitsName"), "personCount" to people.size, "personList" to people.map {
+                    mapOf("id" to it.str("id"), "job" to it.str("job"), "metadataName" to u.str("unitsName"), "metadataValue" to u.str("type"),
+                            "name" to it.str("name"), "tel" to it.str("tel"), "unitsId" to u.str("id"))
+                })
+            }
+        },
+        // ProjectApi.getAddCompany: the units a person may be added to
+        get("/unitsPerson/add/list/{projectId}", "tool") { req ->
+            unitsOf(req, req.path("projectId")).map { mapOf("unitId" to it.str("id"), "unitsName" to it.str("unitsName"), "unitsType" to it.str("type")) }
+        },
+        // ProjectApi.editUnitParticipant: a new person of a unit, or the changed one with that id
+        post("/unitsPerson/save", "tool") { req ->
+            val body = req.json()
+            val unit = unitOf(req, body.str("unitsId"))
+            for ((key, msg) in listOf("name" to "请输入姓名", "tel" to "请输入手机号", "job" to "请输入职务"))
+                if (body.str(key).isBlank()) throw ApiError(msg)
+            val person = if (body.str("id").isEmpty()) JsonObject().also {
+                it.addProperty("id", newId(req.state, "unitPeople", "up"))
+                req.state.list("unitPeople").add(it)
+            } else personOf(req, body.str("id"))
+            person.addProperty("unitId", unit.str("id"))
+            for (key in listOf("name", "tel", "job")) person.addProperty(key, body.str(key))
+            ok("保存成功", person.str("id"))
+        },
+        // ProjectApi.deleteUnitParticipant
+        delete("/unitsPerson/delete/{id}", "tool") { req ->
+            val person = personOf(req, req.path("id"))
+            req.state.list("unitPeople").removeAll { it.asJsonObject.str("id") == person.str("id") }
+            ok("删除成功", person.str("id"))
+        },
+        // ProjectApi.getLocation: the project's stored point, "" when none is set
+        get("/v2/project/location/{projectId}", "tool") { req ->
+            val id = settingProject(req, req.path("projectId")).str("id")
+            val point = req.state.find("locations", "projectId", id)
+            mapOf("latitude" to point?.str("latitude").orEmpty(), "longitude" to point?.str("longitude").orEmpty(), "projectId" to id)
+        },
+        // ProjectApi.saveProjectLocationInfo: stores the project's point
+        put("/v2/project/location", "tool") { req ->
+            val body = req.json()
+            val id = settingProject(req, body.str("projectId")).str("id")
+            val lat = body.str("latitude").toDoubleOrNull()
+            val lon = body.str("longitude").toDoubleOrNull()
+            if (lat == null || lon == null || lat !in -90.0..90.0 || lon !in -180.0..180.0) throw ApiError("坐标无效")
+            val point = req.state.find("locations", "projectId", id)
+                    ?: JsonObject().also { it.addProperty("projectId", id); req.state.list("locations").add(it) }
+            point.addProperty("latitude", "$lat")
+            point.addProperty("longitude", "$lon")
+            ok("设置成功", id)
+        },
+        // ProjectApi.getSearchPeople: a page of the project's members with their posts
+        post("/company/participate/personnels:search", "tool") { req ->
+            val body = req.json()
+            val id = settingProject(req, body.str("projectId")).str("id")
+            val page = body.get("page")?.asInt ?: 0
+            val size = (body.get("size")?.asInt ?: 10).coerceAtLeast(1)
+            val all = req.state.rows("members").filter { it.str("projectId") == id }.map { m ->
+                val user = req.state.find("users", "userId", m.str("userId")) ?: JsonObject()
+                mapOf("id" to memberId(m), "userId" to m.str("userId"), "name" to user.str("nickname"), "tel" to user.str("phone"),
+                        "dept" to (req.state.find("companies", "code", user.str("companyCode"))?.str("name") ?: ""),
+                        "post" to m.str("postId"), "postName" to m.str("post"))
+            }
+            val content = all.drop(page * size).take(size)
+            mapOf("content" to content, "first" to (page == 0), "last" to ((page + 1) * size >= all.size), "number" to page,
+                    "numberOfElements" to content.size, "size" to size, "totalElements" to all.size, "totalPages" to (all.size + size - 1) / size)
+        },
+        // ProjectApi.getMetaDataByProjectId: the posts a member of the project may be given
+        get("/meta/data/findByProjectId/{projectId}", "tool") { req ->
+            settingProject(req, req.path("projectId"))
+            req.state.dictionary("post").map { mapOf("id" to it.str("code"), "name" to it.str("name"), "metadataValue" to "post") }
+        },
+        // ProjectApi.editUnitPeople: gives the member the chosen post
+        put("/company/participate/personnel/{id}", "tool") { req ->
+            val member = memberOf(req, req.path("id"))
+            val post = req.state.dictionary("post").firstOrNull { it.str("code") == req.json().str("post") } ?: throw ApiError("请选择岗位")
+            member.addProperty("postId", post.str("code"))
+            member.addProperty("post", post.str("name"))
+            ok("定岗成功", memberId(member))
+        },
+        // ProjectApi.deleteUnitPeople: takes the member off the project
+        delete("/company/participate/personnel/{id}", "tool") { req ->
+            val member = memberOf(req, req.path("id"))
+            if (member.str("userId") == req.me.str("userId")) throw ApiError("不能移除自己")
+            req.state.list("members").remove(member)
+            ok("移除成功", memberId(member))
         }
 )
 
@@ -149,3 +264,28 @@ private fun stateCode(problem: JsonObject) = when (problem.str("status")) { "pas
 /** An area of a project the user works on. */
 private fun areaOf(req: Req, id: String): JsonObject =
         req.state.find("areas", "id", id)?.also { settingProject(req, it.str("projectId")) } ?: throw ApiError("区域不存在")
+
+/** A unit of a project the user works on. */
+private fun unitOf(req: Req, id: String): JsonObject =
+        req.state.find("units", "id", id)?.also { settingProject(req, it.str("projectId")) } ?: throw ApiError("请选择所属单位")
+
+private fun unitsOf(req: Req, projectId: String): List<JsonObject> {
+    val id = settingProject(req, projectId).str("id")
+    return req.state.rows("units").filter { it.str("projectId") == id }
+}
+
+/** A person of a unit of a project the user works on. */
+private fun personOf(req: Req, id: String): JsonObject =
+        req.state.find("unitPeople", "id", id)?.also { unitOf(req, it.str("unitId")) } ?: throw ApiError("人员不存在")
+
+/** A member row's id: its project and user. */
+private fun memberId(member: JsonObject) = member.str("projectId") + "-" + member.str("userId")
+
+/** A member of a project the user works on, by its id. */
+private fun memberOf(req: Req, id: String): JsonObject =
+        req.state.rows("members").firstOrNull { memberId(it) == id }?.also { settingProject(req, it.str("projectId")) }
+                ?: throw ApiError("人员不存在")
+
+/** The list's next free id with the prefix. */
+private fun newId(state: State, list: String, prefix: String) =
+        prefix + ((state.rows(list).mapNotNull { it.str("id").removePrefix(prefix).toIntOrNull() }.maxOrNull() ?: 0) + 1)

@@ -51,6 +51,9 @@ class Req(val state: State, val method: String, val host: String?, val segments:
     /** The login token, which RetrofitFactory sends in the "token" header. */
     val token: String? = headers.getFirst("token")
 
+    /** The server's own URL as the app called it, for links to files the server keeps. */
+    val origin: String = "http://" + headers.getFirst("Host")
+
     val user: JsonObject? by lazy { token?.let { state.userByToken(it) } }
 
     /** The signed-in user; routes that are not open are only called with one. */

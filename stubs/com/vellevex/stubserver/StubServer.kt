@@ -27,7 +27,7 @@ class StubServer private constructor(val state: State, private val http: HttpSer
 
         // The route table: each job adds its list of handlers here.
         private val routes: List<Route> = startRoutes + projectTabRoutes + accountRoutes + meRoutes + messageRoutes +
-                projectSettingRoutes + problemRoutes + workbenchRoutes
+                projectSettingRoutes + problemRoutes + workbenchRoutes + ledgerRoutes + approvalRoutes + strategyRoutes + myInfoRoutes
 
         private val hostKeys = setOf("tool", "manager", "www", "library", "wwwport", "etezhong")
 
@@ -72,8 +72,9 @@ class StubServer private constructor(val state: State, private val http: HttpSer
                 status = 500
                 mapOf("code" to "500", "msg" to e.toString())
             }
-            val bytes = gson.toJson(answer).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            // A file's bytes go out as they are; every other answer as JSON.
+            val bytes = answer as? ByteArray ?: gson.toJson(answer).toByteArray()
+            exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

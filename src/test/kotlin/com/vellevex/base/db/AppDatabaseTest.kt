@@ -2,11 +2,16 @@ package com.vellevex.base.db
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
+import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.db.model.WorkModel
 import com.vellevex.base.db.model.WorkModel_Table
+import com.vellevex.buildoperator.honyuplatform.db.model.ProjectModel
+import com.vellevex.buildoperator.honyuplatform.db.model.ProjectModel_Table
+import com.vellevex.project.mvp.presenter.data.project.ProjectRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The offline drafts' table, through the app's own models and their generated adapters. */
@@ -56,6 +62,37 @@ class AppDatabaseTest {
         SQLite.delete().from(WorkModel::class.java).where(WorkModel_Table.id.eq("b")).execute()
         assertNull(SQLite.select().from(WorkModel::class.java).where(WorkModel_Table.id.eq("b")).querySingle())
         assertEquals(1L, SQLite.selectCountOf().from(WorkModel::class.java).count())
+    }
+
+    @Test
+    fun projectCacheThroughItsRepository() {
+        initDatabase(RuntimeEnvironment.getApplication())
+        BaseConstant.intOne = 1
+        listOf(Triple("p1", "1", 10L), Triple("p2", "9", 30L), Triple("p3", "1", 20L)).forEach { (id, code, time) ->
+            ProjectModel(id = id, companyCode = code, companyId = "c1", fullName = "project $id", createTime = time).save()
+        }
+        ProjectModel(id = "p4", companyCode = "1", companyId = "c2", createTime = 40L).save()
+        val repository = ProjectRepository()
+        fun load() = SQLite.select().from(ProjectModel::class.java).where(ProjectModel_Table.companyIdProperty.eq("c1"))
+            .orderBy(ProjectModel_Table.createTimeProperty, false).async().queryListResultCallback(repository).execute()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+
+        // Only the rows of this company code are kept, in the query's order.
+        load()
+        assertEquals(listOf("p3", "p1"), repository.models.map { it.id })
+
+        val p1 = repository.models[1]
+        p1.fullName = "renamed"
+        p1.update()
+        load()
+        assertEquals(listOf("project p3", "renamed"), repository.models.map { it.fullName })
+
+        // An empty result clears the cache.
+        repository.models.toList().forEach { it.delete() }
+        SQLite.delete().from(ProjectModel::class.java).where(ProjectModel_Table.idProperty.eq("p2")).execute()
+        load()
+        assertTrue(repository.models.isEmpty())
+        assertEquals(listOf("p4"), SQLite.select().from(ProjectModel::class.java).queryList().map { it.id })
     }
 
     @Test

@@ -67,10 +67,10 @@ class InvitationActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_project_invitation_layout)
         initViews()
         try {
-            // The QR payload is the Gson JSON of ScanBean. BaseConstant.textTwo is URL-encoded
+            // The QR payload is the Gson JSON of ScanBean. The project's short name is URL-encoded
             // before serialization, and userId is read from prefs. Any failure is swallowed, and
             // then no QR code is shown.
-            val scanBean = ScanBean(BaseConstant.textSix, URLEncoder.encode(BaseConstant.textTwo, "UTF-8"), AppPrefsUtils.getString("userId"))
+            val scanBean = ScanBean(BaseConstant.textSix, URLEncoder.encode(BaseConstant.getProjectName(), "UTF-8"), AppPrefsUtils.getString("userId"))
             val gson = Gson()
             // content  加入项目的信息
             val content = gson.toJson(scanBean)

@@ -71,8 +71,8 @@ class UnitItemFragment<T : BaseSelectT, M : BaseSelectT> : Fragment(), FilterTre
                     config.dividerColor = Color.parseColor("#dddddd")
                     config.dividerPadding = DisplayUtil.dpToPx(5F)
                     // Top-level children are indented 80 when the grandparent is the root and 120
-                    // otherwise. The cast throws if the parent is not a FilterGroup.
-                    if ((group.parent as FilterGroup) is FilterRoot) {
+                    // otherwise; the root itself has no parent.
+                    if (group.parent is FilterRoot) {
                         config.indent = 80
                     } else {
                         config.indent = 120

@@ -1,0 +1,78 @@
+package com.vellevex.buildoperator.honyuplatform
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import com.google.gson.Gson
+import com.jwsd.libzxing.QRCodeManager
+import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
+import com.vellevex.project.bean.ScanBean
+import com.vellevex.stubserver.str
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
+import com.vellevex.user.openMeTab
+import com.vellevex.user.signInAs
+import com.vellevex.user.startedActivity
+import com.vellevex.user.tapText
+import kotlinx.android.synthetic.main.fragment_me.view.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URLEncoder
+
+/** J81: Me → 扫一扫 → 相册: a picture without a code is refused; a project invitation's QR code is read, and the user asks to join and is added. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanJoinTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun scanInvitationFromAlbum() {
+        val state = server.server.state
+        signInAs(state, "u3")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // u1's invitation to project p1, as the invitation screen encodes it.
+        val invitation = Gson().toJson(ScanBean("p1", URLEncoder.encode("滨江花园", "UTF-8"), "u1"))
+        val picture = File(app.cacheDir, "invitation.png")
+        picture.outputStream().use { QRCodeManager.getInstance().createQRCode(invitation, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        openMeTab().view!!.ll_scan.performClick()
+        val scan = Robolectric.buildActivity(ScanCaptureActivity::class.java, startedActivity(ScanCaptureActivity::class.java)).setup().get()
+        fun pick(file: File) {
+            scan.findViewById<View>(R.id.tv_album).performClick()
+            val album = shadowOf(scan).nextStartedActivityForResult
+            shadowOf(scan).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        val blank = File(app.cacheDir, "blank.png")
+        blank.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(blank)
+        assertEquals(scan.getString(R.string.app_scan_identify_error), ShadowToast.getTextOfLatestToast())
+        pick(picture)
+
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(visibleTexts(dialog).contains("是否申请加入项目  滨江花园"))
+        tapText(dialog, "确定")
+        awaitMain { scan.isFinishing }
+        assertTrue(state.rows("members").any { it.str("projectId") == "p1" && it.str("userId") == "u3" })
+    }
+}

@@ -1,0 +1,30 @@
+package com.vellevex.project
+
+import android.view.View
+import com.vellevex.base.common.BaseConstant
+import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.ui.activity.ProjectSettingActivity
+import com.vellevex.project.ui.fragment.ProjectFragment
+import com.vellevex.stubserver.State
+import com.vellevex.testing.awaitMain
+import com.vellevex.user.signInAs
+import kotlinx.android.synthetic.main.fragment_project.*
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Home → Project tab → settings icon, signed in as u1: the project settings screen of the default project. */
+fun openProjectSettings(state: State): ProjectSettingActivity {
+    BaseConstant.projectId = ""
+    signInAs(state, "u1")
+    val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+    val fragment = home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single()
+    awaitMain { fragment.tv_project_name.text.isNotEmpty() }
+    fragment.view!!.findViewById<View>(R.id.mSettingIv).performClick()
+    return Robolectric.buildActivity(ProjectSettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+}
+
+/** Lays the view out at screen size, so a list's rows exist as views. */
+fun <T : View> laidOut(view: T): T = view.apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+}

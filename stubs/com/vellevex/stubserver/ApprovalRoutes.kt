@@ -1,0 +1,317 @@
+// Stand-in server: personnel demand, material reports, node acceptance, performance, approvals, supervision, QC, work tasks (J38-J46).
+package com.vellevex.stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+val approvalRoutes = listOf<Route>(
+        // J46 ProjectApi.getRoleByUser: a director sees the company's records too
+        post("/Platform/HY/WorkFow/getRoleByUser", "tool") { req -> mapOf("isManager" to (req.me.str("role") == "director")) },
+        // J42 ProjectApi.getApprovalList: the workflows a user may start
+        post("/Platform/WorkFow/getWorkFowInfoListByAppVersion", "tool") { req ->
+            mapOf("workFlowInfos" to req.state.rows("workflows").map { flow ->
+                mapOf("workFlowPackage" to flow.str("workFlowPackage"), "workFlowName" to flow.str("workFlowName"),
+                        "defaultVersion" to 1, "displayName" to flow.str("displayName"),
+                        "packageDisplayName" to flow.str("packageDisplayName"), "icoUrl" to "")
+            })
+        },
+        // J46 the approvals waiting for the user, those the user handled, those the user started (with the search's filters)
+        post("/Platform/HY/WorkFow/getWorkToDo", "tool") { req ->
+            approvalPage(req, req.state.rows("approvals").filter { it.str("handlerId") == req.me.str("userId") && it.str("state") == "todo" })
+        },
+        post("/Platform/HY/WorkFow/getWorkDone", "tool") { req ->
+            approvalPage(req, req.state.rows("approvals").filter { req.me.str("userId") in it.strings("handled") })
+        },
+        post("/Platform/HY/WorkFow/getMyAllApprovals", "tool") { req ->
+            approvalPage(req, req.state.rows("approvals").filter { it.str("applicantId") == req.me.str("userId") })
+        },
+        // J46 the company's records, for a director
+        post("/Platform/HY/WorkFow/getAllworkFlows", "tool") { req ->
+            if (req.me.str("role") != "director") throw ApiError("没有权限")
+            approvalPage(req, req.state.rows("approvals"))
+        },
+        // J46 ProjectApi.getWorkFlowType: the kinds the search filters on
+        post("/Platform/HY/WorkFow/getWorkFlowType", "tool") { req ->
+            mapOf("workFlowTypes" to req.state.rows("workflows").map {
+                mapOf("text" to it.str("displayName"), "value" to it.str("workFlowName"), "isCheck" to false)
+            })
+        },
+        // J42 ProjectApi.startWorkFlow: the empty form of a workflow; the hidden WorkItemId says it is new
+        post("/Platform/WorkFow/StartWorkFlow", "tool") { req ->
+            val flow = workflow(req.state, req.json().str("workflowName"))
+            mapOf("fields" to flow.getAsJsonArray("fields").map { field(it.asJsonObject, "", true) } +
+                    hidden("WorkflowName", flow.str("workFlowName")) + hidden("WorkItemId", "") + choiceOfHandler(),
+                    "workFlowStatus" to 0, "workFinishButton" to 1, "activityName" to "发起")
+        },
+        // J42/J46 ProjectApi.getWorkItem: a started approval, its values read-only; its handler gets the opinion fields
+        post("/Platform/HY/WorkFow/WorkItem", "tool") { req ->
+            val item = req.state.find("approvals", "id", req.json().str("workItemId")) ?: throw ApiError("审批不存在")
+            val flow = workflow(req.state, item.str("workflow"))
+            val values = item.getAsJsonObject("values")
+            val mine = item.str("state") == "todo" && item.str("handlerId") == req.me.str("userId")
+            val opinion = if (!mine) emptyList() else listOf(
+                    mapOf("dataFieldName" to "Opinion", "displayName" to "审批结果", "type" to "Radio", "dataFormatString" to "同意,驳回",
+                            "defaultValue" to "同意", "value" to "", "visible" to true, "editable" to true, "required" to true),
+                    mapOf("dataFieldName" to "Comment", "displayName" to "审批意见", "type" to "Discussion", "value" to "",
+                            "visible" to true, "editable" to true, "required" to true))
+            mapOf("fields" to flow.getAsJsonArray("fields").map { field(it.asJsonObject, values.str(it.asJsonObject.str("dataFieldName")), false) } +
+                    opinion + hidden("WorkItemId", item.str("id")),
+                    "workFlowStatus" to 1, "workFinishButton" to if (mine) 1 else 0, "activityName" to statusName(item),
+                    "workHistory" to item.get("history"))
+        },
+        // J42 ProjectApi.finishWorkItem: a new approval goes, once its handler is picked, to that handler;
+        // an opinion on a waiting one passes or rejects it
+        post("/Platform/HY/WorkFow/FinshWorkItem", "tool") { req ->
+            val fields = com.google.gson.JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }
+            fun value(name: String) = fields.firstOrNull { it.str("dataFieldName") == name }?.str("value").orEmpty()
+            fields.firstOrNull { it.get("required")?.asBoolean == true && it.str("value").isEmpty() }
+                    ?.let { throw ApiError("请填写${it.str("displayName")}") }
+            val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date())
+            val me = req.me
+            if (value("WorkItemId").isEmpty()) {
+                val flow = workflow(req.state, value("WorkflowName"))
+                val handler = req.state.find("users", "userId", value("NextHandlerId"))
+                if (handler == null) return@post mapOf("flowData" to fields, "selectUser" to flow.strings("handlers")
+                        .filter { it != me.str("userId") }.mapNotNull { req.state.find("users", "userId", it) }.map { u ->
+                            mapOf("Name" to u.str("nickname"), "UserId" to u.str("userId"),
+                                    "Alias" to req.state.find("staff", "userId", u.str("userId"))?.str("post").orEmpty(),
+                                    "Dept" to req.state.find("staff", "userId", u.str("userId"))?.str("orgName").orEmpty())
+                        })
+                req.state.list("approvals").add(JsonObject().apply {
+                    addProperty("id", newId(req.state, "approvals", "ap"))
+                    addProperty("workflow", flow.str("workFlowName"))
+                    addProperty("workTitle", "${me.str("nickname")}的${flow.str("displayName")}")
+                    addProperty("applicantId", me.str("userId"))
+                    addProperty("handlerId", handler.str("userId"))
+                    addProperty("state", "todo")
+                    addProperty("launchTime", now)
+                    add("values", JsonObject().apply {
+                        flow.getAsJsonArray("fields").forEach { f -> f.asJsonObject.str("dataFieldName").let { addProperty(it, value(it)) } }
+                    })
+                    add("handled", JsonArray())
+                    add("history", JsonArray().apply { add(history("发起", me.str("nickname"), now, "")) })
+                })
+            } else {
+                val item = req.state.find("approvals", "id", value("WorkItemId")) ?: throw ApiError("审批不存在")
+                if (item.str("state") != "todo" || item.str("handlerId") != me.str("userId")) throw ApiError("此审批不由您办理")
+                item.addProperty("state", if (value("Opinion") == "驳回") "rejected" else "passed")
+                item.getAsJsonArray("handled").add(me.str("userId"))
+                item.getAsJsonArray("history").add(history(value("Opinion"), me.str("nickname"), now, value("Comment")))
+            }
+            mapOf<String, Any>()
+        },
+        // J38 ProjectApi.getMetaDataByProjectId: the posts a project can ask people for
+        get("/meta/data/findByProjectId/{projectId}", "tool") { req ->
+            req.state.rows("projectPosts").filter { it.str("projectId") == req.path("projectId") }
+        },
+        // J38 ProjectApi.getEmployeeList: a project's demands of a year, or (no project) those of a month
+        // in the user's projects; each with the people it asks for
+        post("/project/people/list", "tool") { req ->
+            val body = req.json()
+            val mine = req.state.rows("members").filter { it.str("userId") == req.me.str("userId") }.map { it.str("projectId") }
+            val found = req.state.rows("personnelDemands").filter { d ->
+                if (body.str("projectId").isNotEmpty()) d.str("projectId") == body.str("projectId") && d.str("year") == body.str("year")
+                else d.str("projectId") in mine && d.str("day") == "${body.str("year")}-${body.str("month")}"
+            }.sortedByDescending { it.str("day") }
+            mapOf("data" to found.map { d ->
+                mapOf("id" to d.str("id"), "day" to d.str("day"), "number" to d.getAsJsonArray("peopleInfo").sumOf { it.asJsonObject.get("number").asInt },
+                        "projectName" to req.state.find("projects", "id", d.str("projectId"))?.str("shortName"))
+            })
+        },
+        // J38 ProjectApi.getEmplolyeeApplyInfo: one demand with its project and its author
+        get("/project/people/info/{id}", "tool") { req ->
+            val d = req.state.find("personnelDemands", "id", req.path("id")) ?: throw ApiError("记录不存在")
+            mapOf("data" to d.deepCopy().apply {
+                addProperty("projectName", req.state.find("projects", "id", d.str("projectId"))?.str("shortName"))
+                addProperty("creator", req.state.find("users", "userId", d.str("creatorId"))?.str("nickname"))
+            })
+        },
+        // J38 ProjectApi.saveEmployeeApply: a new demand (no id) or a change to the user's own
+        post("/project/people/addOrEdit", "tool") { req ->
+            val body = req.json()
+            val people = body.getAsJsonArray("peopleInfo")
+            if (people == null || people.size() == 0) throw ApiError("请添加需求人员信息")
+            val list = req.state.list("personnelDemands")
+            val old = req.state.find("personnelDemands", "id", body.str("id"))
+            if (old != null && old.str("creatorId") != req.me.str("userId")) throw ApiError("只能修改自己上报的需求")
+            old?.let { list.remove(it) }
+            list.add(JsonObject().apply {
+                addProperty("id", old?.str("id") ?: newId(req.state, "personnelDemands", "pd"))
+                addProperty("projectId", body.str("projectId")); addProperty("creatorId", req.me.str("userId"))
+                addProperty("year", body.str("year")); addProperty("month", body.str("month"))
+                addProperty("day", "${body.str("year")}-${body.str("month")}"); addProperty("remark", body.str("remark"))
+                add("peopleInfo", people); addProperty("updateTime", System.currentTimeMillis())
+            })
+            ok()
+        },
+        // J38 ProjectApi.deleteEmployeeApply: the author withdraws a demand
+        delete("/project/people/delete/{id}", "tool") { req ->
+            val d = req.state.find("personnelDemands", "id", req.path("id")) ?: throw ApiError("记录不存在")
+            if (d.str("creatorId") != req.me.str("userId")) throw ApiError("只能删除自己上报的需求")
+            req.state.list("personnelDemands").remove(d)
+            ok()
+        },
+        // J43 ProjectApi.getProjectReviewCreateInfo: what a new quarterly review of the project is filed under
+        get("/eaQuarterToken/findCreateInfo/{projectId}", "tool") { req ->
+            val project = req.state.find("projects", "id", req.path("projectId")) ?: throw ApiError("项目不存在")
+            val staff = req.state.find("staff", "userId", req.me.str("userId"))
+            mapOf("data" to mapOf("orgObjectInfo" to mapOf("projectName" to project.str("shortName"), "projectId" to project.str("id"),
+                    "projectType" to project.str("projectType").toIntOrNull(), "projectTypeStr" to projectTypeName(req.state, project.str("projectType")),
+                    "orgName" to staff?.str("orgName"), "orgId" to staff?.str("orgName")),
+                    "quarterTypeList" to req.state.rows("quarters").map { mapOf("dataName" to it.str("name"), "dataValue" to it.str("code")) }))
+        },
+        // J43 ProjectApi.getProjectReviewList: the project's reviews of a year; a director may change them
+        post("/eaQuarterToken/findEaQuarterProjectCheckListByProjectId", "tool") { req ->
+            val body = req.json()
+            mapOf("data" to mapOf("editType" to if (req.me.str("role") == "director") 1 else 0,
+                    "list" to req.state.rows("quarterReviews").filter { it.str("projectId") == body.str("projectId") && it.str("checkYear") == body.str("checkYear") }
+                            .sortedBy { it.str("checkQuarter") }.map { review(req.state, it) }))
+        },
+        get("/eaQuarterToken/findEaQuarterProjectCheckInfo/{id}", "tool") { req ->
+            mapOf("data" to review(req.state, req.state.find("quarterReviews", "id", req.path("id")) ?: throw ApiError("考评不存在")))
+        },
+        // J43 ProjectApi.saveProjectReview / deleteProjectReview: a review saved (one a quarter), or with status "1" deleted
+        post("/eaQuarterToken/saveEaQuarterProjectCheckToken", "tool") { req ->
+            val body = req.json()
+            if (req.me.str("role") != "director") throw ApiError("没有权限")
+            val list = req.state.list("quarterReviews")
+            val old = req.state.find("quarterReviews", "id", body.str("id"))
+            if (body.str("status") == "1" && body.str("checkYear").isEmpty()) {
+                list.remove(old ?: throw ApiError("考评不存在"))
+                return@post ok()
+            }
+            if (req.state.rows("quarterReviews").any { it !== old && it.str("projectId") == body.str("projectId") &&
+                            it.str("checkYear") == body.str("checkYear") && it.str("checkQuarter") == body.str("checkQuarter") })
+                throw ApiError("该季度已考评")
+            old?.let { list.remove(it) }
+            list.add(JsonObject().apply {
+                addProperty("id", old?.str("id") ?: newId(req.state, "quarterReviews", "qr"))
+                for (key in listOf("projectId", "checkYear", "checkQuarter", "remark", "fileIds", "orgName")) addProperty(key, body.str(key))
+                addProperty("score", body.get("score")?.takeUnless { it.isJsonNull }?.asDouble)
+                addProperty("reviewerId", req.me.str("userId"))
+            })
+            ok()
+        },
+        // J41 ProjectApi.getUserPerformanceList: the appraisals the user makes in a month (none asked: the latest month)
+        post("/userPerformance/findUserPerformanceList", "tool") { req ->
+            val mine = req.state.rows("performances").filter { it.str("evaluatorId") == req.me.str("userId") }
+            val month = req.json().str("checkMonth").ifEmpty { mine.maxOfOrNull { it.str("checkMonth") }.orEmpty() }
+            mapOf("data" to mapOf("checkMonth" to month, "userList" to mine.filter { it.str("checkMonth") == month }.map { p ->
+                val sheet = performanceSheet(req.state, p)
+                mapOf("performanceId" to p.str("id"), "userName" to sheet["userName"], "postName" to sheet["postName"],
+                        "projectName" to sheet["projectName"], "totalScore" to "%.1f".format(sheet["sumScore"] as Double),
+                        "isCanEdit" to if (p.str("checkState") == "1") 1 else 0)
+            }))
+        },
+        // J41 ProjectApi.getUserPerformance: one appraisal with its items; checkState 1 while its evaluator may score it
+        post("/userPerformance/findUserPerformance", "tool") { req ->
+            val p = req.state.find("performances", "id", req.json().str("performanceId")) ?: throw ApiError("绩效不存在")
+            val editable = p.str("checkState") == "1" && p.str("evaluatorId") == req.me.str("userId")
+            mapOf("data" to mapOf("userPerformance" to performanceSheet(req.state, p),
+                    "performanceOtherInfo" to mapOf("checkState" to if (editable) 1 else 0, "personalRzUrl" to "", "secondInfoDetailUrl" to "",
+                            "personRzList" to emptyList<Any>(), "isSybLeader" to 0),
+                    "userSecondPerformanceList" to p.getAsJsonArray("items").map { it.asJsonObject }.map { item ->
+                        mapOf("id" to item.str("id"), "score" to item.get("score"), "remark" to item.str("remark"),
+                                "jxSecondCheck" to mapOf("id" to item.str("id"), "workContent" to item.str("workContent"),
+                                        "maxScore" to item.get("maxScore"), "minScore" to item.get("minScore"), "warnScorePer" to item.get("warnScorePer")))
+                    }))
+        },
+        // J41 ProjectApi.doEvaluate: the evaluator's item scores; checkStatus "1" submits (the appraisal is then closed), "2" keeps a draft
+        post("/userPerformance/evalUserPerformance", "tool") { req ->
+            val body = req.json()
+            val p = req.state.find("performances", "id", body.str("performanceId")) ?: throw ApiError("绩效不存在")
+            if (p.str("checkState") != "1" || p.str("evaluatorId") != req.me.str("userId")) throw ApiError("不能评定此绩效")
+            body.getAsJsonArray("upSecondList")?.map { it.asJsonObject }?.forEach { scored ->
+                val item = p.getAsJsonArray("items").map { it.asJsonObject }.firstOrNull { it.str("id") == scored.str("id") } ?: throw ApiError("考核项不存在")
+                val score = scored.get("score")?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
+                if (score < item.get("minScore").asDouble || score > item.get("maxScore").asDouble) throw ApiError("${item.str("workContent")}分数超出范围")
+                item.addProperty("score", score); item.addProperty("remark", scored.str("remark"))
+            }
+            if (body.str("checkStatus") == "1") p.addProperty("checkState", "0")
+            ok()
+        }
+)
+
+/**
+ * An appraisal as UserPerformance reads it: its person, post and project, and its scores. The other items
+ * count with their weight, the contribution score with its own; the sum is the two together.
+ */
+private fun performanceSheet(state: State, p: JsonObject): Map<String, Any?> {
+    val user = state.find("users", "userId", p.str("userId"))
+    val other = p.getAsJsonArray("items").sumOf { it.asJsonObject.get("score")?.takeUnless { s -> s.isJsonNull }?.asDouble ?: 0.0 }
+    val qt = other * p.get("qtWeight").asDouble / 100
+    val gxz = p.get("gxzScore").asDouble * p.get("gxzWeight").asDouble / 100
+    return mapOf("checkMonth" to p.str("checkMonth"), "userId" to p.str("userId"), "userName" to user?.str("nickname"),
+            "postName" to state.find("staff", "userId", p.str("userId"))?.str("post"),
+            "orgName" to state.find("staff", "userId", p.str("userId"))?.str("orgName"),
+            "projectName" to state.find("projects", "id", p.str("projectId"))?.str("shortName"),
+            "gxzScore" to p.get("gxzScore").asDouble, "gxzWeight" to p.get("gxzWeight").asDouble,
+            "qtScore" to qt, "qtWeight" to p.get("qtWeight").asDouble, "sumScore" to gxz + qt, "sybAdjust" to 0)
+}
+
+private fun projectTypeName(state: State, code: String) = state.find("eaProjectTypes", "code", code)?.str("name")
+
+/** A quarterly review with the names of its project, type and quarter. */
+private fun review(state: State, r: JsonObject) = r.deepCopy().apply {
+    val project = state.find("projects", "id", r.str("projectId"))
+    addProperty("projectName", project?.str("shortName"))
+    addProperty("projectType", project?.str("projectType")?.toIntOrNull())
+    addProperty("projectTypeStr", projectTypeName(state, project?.str("projectType").orEmpty()))
+    addProperty("checkQuarterStr", state.find("quarters", "code", r.str("checkQuarter"))?.str("name"))
+}
+
+/** A fresh id for a row of the list: the prefix and one more than the highest number in use. */
+private fun newId(state: State, list: String, prefix: String) =
+        prefix + ((state.rows(list).mapNotNull { it.str("id").removePrefix(prefix).toIntOrNull() }.maxOrNull() ?: 0) + 1)
+
+/** The SimpleBeanRsp of a write that went through. */
+private fun ok() = mapOf("code" to "200", "data" to null, "msg" to "操作成功", "success" to true, "status" to 200)
+
+private fun workflow(state: State, name: String) = state.find("workflows", "workFlowName", name) ?: throw ApiError("流程不存在")
+
+/** A form field of a workflow as ApprovalWidgetRsp.Field reads it. */
+private fun field(f: JsonObject, value: String, editable: Boolean) = f.deepCopy().apply {
+    addProperty("value", value); addProperty("visible", true); addProperty("editable", editable)
+    if (!editable) addProperty("required", false)
+}
+
+private fun hidden(name: String, value: String) =
+        mapOf("dataFieldName" to name, "type" to "lable", "value" to value, "visible" to false, "editable" to false, "required" to false)
+
+/** The hidden pair the app fills with the handler picked from selectUser. */
+private fun choiceOfHandler() = listOf(
+        mapOf("dataFieldName" to "NextHandlerId", "type" to "SingleSelectId", "value" to "", "visible" to false, "editable" to true, "required" to false),
+        mapOf("dataFieldName" to "NextHandlerName", "type" to "SingleSelectName", "value" to "", "visible" to false, "editable" to true, "required" to false))
+
+private fun history(active: String, who: String, time: String, opinion: String) = JsonObject().apply {
+    addProperty("activeName", active); addProperty("participant", who); addProperty("finishTime", time); addProperty("approvalOpinion", opinion)
+}
+
+private fun statusName(item: JsonObject) = mapOf("todo" to "审批中", "passed" to "已通过", "rejected" to "已驳回")[item.str("state")].orEmpty()
+
+/**
+ * A page of approvals, newest first, as MyApprovalListRsp reads them; the search's filters (kind, applicant,
+ * dates, status) apply when the request has them. Pages count from 0.
+ */
+private fun approvalPage(req: Req, all: List<JsonObject>): Map<String, Any?> {
+    val body = req.json()
+    val size = body.get("pageSize")?.asInt ?: 20
+    val page = body.get("pageNo")?.asInt ?: 0
+    fun user(id: String) = req.state.find("users", "userId", id)
+    val found = all.filter { a ->
+        (body.str("category").isEmpty() || a.str("workflow") == body.str("category")) &&
+                user(a.str("applicantId"))?.str("nickname").orEmpty().contains(body.str("applicant")) &&
+                (body.str("startTime").isEmpty() || a.str("launchTime").take(10) >= body.str("startTime").take(10)) &&
+                (body.str("endTime").isEmpty() || a.str("launchTime").take(10) <= body.str("endTime").take(10)) &&
+                (body.str("flowStatue").isEmpty() || statusName(a) == body.str("flowStatue"))
+    }.sortedByDescending { it.str("launchTime") }
+    val rows = found.drop(page * size).take(size).map { a ->
+        mapOf("workId" to a.str("id"), "workType" to workflow(req.state, a.str("workflow")).str("displayName"),
+                "workTitle" to a.str("workTitle"), "workLaunchTime" to a.str("launchTime"),
+                "dept" to req.state.find("staff", "userId", a.str("applicantId"))?.str("orgName").orEmpty(),
+                "approvalStatue" to statusName(a), "status" to mapOf("todo" to "2", "passed" to "4", "rejected" to "1")[a.str("state")],
+                "applicant" to user(a.str("applicantId"))?.str("nickname"))
+    }
+    return mapOf("info" to mapOf("pageNo" to page, "pageSize" to size, "pageTotal" to (found.size + size - 1) / size, "totalCount" to found.size),
+            "workFlowToDos" to rows, "workFlows" to rows)
+}

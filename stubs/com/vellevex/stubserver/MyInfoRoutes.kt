@@ -1,0 +1,75 @@
+// Stand-in server: my info (J73, J74).
+package com.vellevex.stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+val myInfoRoutes = listOf<Route>(
+        // UserApi.getCertificates / getEducationHistory / getJobHistory (www): the rows the user with that phone entered
+        get("/Platform/HY/HumanResources/GettCertificatesByLoginName") { req -> mapOf("Data" to rowsOf(req, "hrCertificates")) },
+        get("/Platform/HY/HumanResources/GettEducationHistoryByLoginName") { req -> mapOf("Data" to rowsOf(req, "educations")) },
+        get("/Platform/HY/HumanResources/GettJobHistoryByLoginName") { req -> mapOf("Data" to rowsOf(req, "jobHistories")) },
+        // UserApi.saveCertificates / saveEducationHistory / saveJobHistory (www): {data: [...]}; rows with an Id change, the others are added
+        post("/Platform/HY/HumanResources/SaveCertificates") { req -> save(req, "hrCertificates", "ct") },
+        post("/Platform/HY/HumanResources/SaveEducationHistory") { req -> save(req, "educations", "ed") },
+        post("/Platform/HY/HumanResources/SaveJobHistory") { req -> save(req, "jobHistories", "jh") },
+        // UserApi.deleteCertificates / deleteEducationHistory / deleteJobHistory (www): the user's row with that id goes
+        get("/Platform/HY/HumanResources/DeleteCertificates") { req -> remove(req, "hrCertificates") },
+        get("/Platform/HY/HumanResources/DeleteEducationHistorys") { req -> remove(req, "educations") },
+        get("/Platform/HY/HumanResources/DeleteJobHistory") { req -> remove(req, "jobHistories") },
+        // UserApi.getQualifications (www): certificate names, categories or titles (type name, category, post)
+        get("/Platform/HY/HumanResources/GetQualificationsTypeOrName") { req -> names(req, "qualification_" + req.query("type")) },
+        // UserApi.getEducationTypes (www): the education levels
+        get("/Platform/HY/HumanResources/GetEducation") { req -> names(req, "education") },
+        // UserApi.getCompanyOrScale (www): company natures or scales (type nature, scale)
+        get("/Platform/HY/HumanResources/GetCompanyOrScale") { req -> names(req, "company_" + req.query("type")) },
+        // UserApi.uploadFiles at hrUploadUrl (www): each file part is kept; the ids and names come back comma-joined
+        post("/Platform/HY/HumanResources/UploadFile") { req ->
+            val names = Regex("filename=\"([^\"]*)\"").findAll(req.body).map { it.groupValues[1] }.toList()
+            if (names.isEmpty()) throw ApiError("没有上传文件")
+            val ids = names.map { name ->
+                ("hf" + (req.state.list("hrFiles").size() + 1)).also { id ->
+                    req.state.list("hrFiles").add(JsonObject().apply {
+                        addProperty("id", id); addProperty("fileName", name); addProperty("loginName", req.query("loginName").orEmpty())
+                    })
+                }
+            }
+            mapOf("fileIds" to ids.joinToString(","), "fileNames" to names.joinToString(","))
+        }
+)
+
+private fun rowsOf(req: Req, list: String) = req.state.rows(list).filter { it.str("LoginName") == req.query("loginName") }
+
+/** MyInfoSimpleRsp: the outcome is in Data. */
+private fun outcome(success: Boolean, msg: String) =
+        mapOf("Success" to true, "Msg" to "", "Data" to mapOf("Success" to success, "Msg" to msg))
+
+/** Writes each bean of the body's data into the signed-in user's row with its Id, or a new row; a date is shown as its *Str. */
+private fun save(req: Req, list: String, prefix: String): Any {
+    val phone = req.me.str("phone")
+    for (element in req.json().getAsJsonArray("data") ?: JsonArray()) {
+        val bean = element.asJsonObject
+        val row = req.state.rows(list).firstOrNull { it.str("Id") == bean.str("Id") && it.str("LoginName") == phone }
+                ?: JsonObject().also {
+                    it.addProperty("Id", prefix + ((req.state.rows(list).mapNotNull { r -> r.str("Id").removePrefix(prefix).toIntOrNull() }.maxOrNull() ?: 0) + 1))
+                    it.addProperty("LoginName", phone)
+                    req.state.list(list).add(it)
+                }
+        for (key in bean.keySet() - setOf("Id", "Userid")) {
+            row.addProperty(key, bean.str(key))
+            if (key.endsWith("Date")) row.addProperty(key + "Str", bean.str(key))
+        }
+        if (list == "hrCertificates") row.addProperty("FileUrl", req.origin + "/www/Platform/HY/HumanResources/DownloadFile?id=")
+    }
+    return outcome(true, "")
+}
+
+private fun remove(req: Req, list: String): Any {
+    val row = req.state.rows(list).firstOrNull { it.str("Id") == req.query("id") && it.str("LoginName") == req.me.str("phone") }
+            ?: return outcome(false, "记录不存在")
+    req.state.list(list).remove(row)
+    return outcome(true, "")
+}
+
+/** MyInfoCategoryRsp: a dictionary's names. */
+private fun names(req: Req, key: String) = mapOf("Data" to req.state.dictionary(key).map { it.str("name") })
