@@ -100,10 +100,6 @@ val approvalRoutes = listOf<Route>(
             }
             mapOf<String, Any>()
         },
-        // J38 ProjectApi.getMetaDataByProjectId: the posts a project can ask people for
-        get("/meta/data/findByProjectId/{projectId}", "tool") { req ->
-            req.state.rows("projectPosts").filter { it.str("projectId") == req.path("projectId") }
-        },
         // J38 ProjectApi.getEmployeeList: a project's demands of a year, or (no project) those of a month
         // in the user's projects; each with the people it asks for
         post("/project/people/list", "tool") { req ->
@@ -229,8 +225,127 @@ val approvalRoutes = listOf<Route>(
             }
             if (body.str("checkStatus") == "1") p.addProperty("checkState", "0")
             ok()
+        },
+        // J40 ProjectApi.getLedgerList: type "1" the ledger (a project's, or those the user accepts), "0" the user's
+        // own applications in the project; with the filters of node type, status and department
+        post("/jdCheckLedger/findListJdCheckLedger", "tool") { req ->
+            val body = req.json()
+            val me = req.me.str("userId")
+            val found = req.state.rows("nodeChecks").filter { n ->
+                (if (body.str("type") == "0") n.str("projectId") == body.str("projectId") && n.str("applicantId") == me
+                else if (body.str("projectId").isNotEmpty()) n.str("projectId") == body.str("projectId") else n.str("handlerId") == me) &&
+                        listOf("nodeType", "status", "orgId").all { body.str(it).isEmpty() || n.str(it) == body.str(it) }
+            }.sortedByDescending { it.str("assignCheckDate") }
+            mapOf("data" to mapOf("isJpb" to 1, "nodeCheckList" to found.map { n ->
+                nodeLedger(req.state, n).let { l -> l + ("checkStatusName" to l["statusName"]) + ("nodeType" to n.str("nodeType").toInt()) +
+                        ("projectId" to n.str("projectId")) + ("orgId" to n.str("orgId")) + ("id" to n.str("id")) }
+            }))
+        },
+        // J40 ProjectApi.findJdCheckLedgerById: one node check, its module results by group, and the results an acceptor
+        // may give; isCanEdit 0 while it waits for the viewer
+        get("/jdCheckLedger/findJdCheckLedgerById/{id}/{userId}", "tool") { req ->
+            val n = req.state.find("nodeChecks", "id", req.path("id")) ?: throw ApiError("验收记录不存在")
+            val results = n.getAsJsonArray("results").map { it.asJsonObject }
+            mapOf("data" to mapOf("nodeLedgerData" to nodeLedger(req.state, n) +
+                    ("isCanEdit" to if (n.str("handlerId") == req.path("userId") && n.str("status").toInt() < 2) 0 else 1),
+                    "checkResultData" to results.groupBy { it.str("groupName") }.map { (group, rows) ->
+                        mapOf("itemName" to group, "itemValue" to rows.map { r ->
+                            r.deepCopy().apply { addProperty("checkResultId", r.str("id")); addProperty("checkStandardId", r.str("id")) }
+                        })
+                    },
+                    "checkTypeList" to req.state.rows("nodeCheckResults").map { mapOf("dataName" to it.str("name"), "dataValue" to it.str("code")) }))
+        },
+        // J40 ProjectApi.saveJBReports: the acceptor's result for each module row
+        post("/jdCheckLedger/updateJdCheckResult", "tool") { req ->
+            for (row in com.google.gson.JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }) {
+                val check = req.state.rows("nodeChecks").firstOrNull { n -> n.getAsJsonArray("results").any { it.asJsonObject.str("id") == row.str("id") } }
+                        ?: throw ApiError("验收项不存在")
+                if (check.str("handlerId") != req.me.str("userId")) throw ApiError("不是此节点的验收人")
+                val result = check.getAsJsonArray("results").map { it.asJsonObject }.first { it.str("id") == row.str("id") }
+                result.addProperty("ysResult", row.str("ysResult"))
+                result.addProperty("ysResultName", options(result.str("defaultValue"))[row.str("ysResult")])
+            }
+            ok()
+        },
+        // J40 ProjectApi.updateJdCheckLedgerById: the acceptor's verdict, remark and signature close the check
+        post("/jdCheckLedger/updateJdCheckLedgerById", "tool") { req ->
+            val body = req.json()
+            val n = req.state.find("nodeChecks", "id", body.str("id")) ?: throw ApiError("验收记录不存在")
+            if (n.str("handlerId") != req.me.str("userId")) throw ApiError("不是此节点的验收人")
+            if (req.state.find("nodeCheckResults", "code", body.str("status")) == null) throw ApiError("请选择验收结果")
+            if (req.state.find("signatures", "id", body.str("ysSignatureId"))?.str("userId") != req.me.str("userId")) throw ApiError("请签名")
+            n.addProperty("status", body.str("status")); n.addProperty("state", "done")
+            n.addProperty("ysRemark", body.str("ysRemark")); n.addProperty("ysSignatureId", body.str("ysSignatureId"))
+            ok()
+        },
+        // J39 ProjectApi.queryMaterialProjects: the testing units (those of the project, when one is named), by name
+        post("/Platform/sys/TestingUnit/QueryProject", "www") { req ->
+            val body = req.json()
+            mapOf("Comment" to req.state.rows("testingUnits").filter {
+                (body.str("projectId").isEmpty() || body.str("projectId") in it.strings("projectIds")) && it.str("name").contains(body.str("name"))
+            }
+                    .map { mapOf("name" to it.str("name"), "id" to it.str("id")) })
+        },
+        // J39 ProjectApi.queryMaterialReports: the reports of a kind filed for the project, newest first, by page from 0
+        post("/Platform/sys/ConcreteCompression/QueryData", "www") { req ->
+            val body = req.json()
+            val size = body.get("pageSize")?.asInt ?: 20
+            val found = req.state.rows("testReports").filter { it.str("projectId") == body.str("projectId") && it.str("type") == body.str("reportType") && it.str("reportDate").isNotEmpty() }
+                    .sortedByDescending { it.str("reportDate") }
+            mapOf("info" to mapOf("pageTotal" to (found.size + size - 1) / size, "pageNo" to (body.get("pageNo")?.asInt ?: 0), "pageSize" to size),
+                    "Comment" to found.drop((body.get("pageNo")?.asInt ?: 0) * size).take(size).map { r ->
+                        mapOf("id" to r.str("id"), "sampleNo" to r.str("sampleNo"), "inspectionUnit" to r.str("inspectionUnit"),
+                                "reportDate" to r.str("reportDate"), "applicationSite" to r.str("applicationSite"), "type" to r.str("type"))
+                    })
+        },
+        // J39 ProjectApi.getMaterialReportDataDetail / scanReturnPdf: a unit's report by its test number (or a filed one by id)
+        post("/Platform/sys/TestingUnit/ReportDataDetail", "www") { req -> testReport(req) },
+        post("/Platform/sys/TestingUnit/ScanReturnPDF", "www") { req -> testReport(req) },
+        // J39 ProjectApi.updateMaterialReportData: the report filed for the project with its attachment and remark
+        post("/Platform/sys/TestingUnit/updateReportData", "www") { req ->
+            val body = req.json()
+            val r = req.state.find("testReports", "id", body.str("id")) ?: throw ApiError("检验报告不存在")
+            if (body.str("attachment").isEmpty()) throw ApiError("请上传检验报告附件")
+            r.addProperty("attachment", body.str("attachment")); r.addProperty("remark", body.str("reamrk"))
+            if (r.str("reportDate").isEmpty()) r.addProperty("reportDate", java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()))
+            ok()
         }
 )
+
+/** A test report as the add screen renders it: its id, the lab's values, its PDF, and what was filed with it. */
+private fun testReport(req: Req): Map<String, Any?> {
+    val body = req.json()
+    val r = req.state.rows("testReports").firstOrNull {
+        if (body.str("id").isNotEmpty()) it.str("id") == body.str("id")
+        else it.str("unitId") == body.str("certificateNO") && it.str("sampleNo") == body.str("sampleNo")
+    }
+    if (r == null || r.str("projectId") != body.str("projectId") || r.str("type") != body.str("type"))
+        return mapOf("success" to false, "msg" to "未查到该检验报告", "data" to null)
+    fun item(type: String, lable: String, value: String, url: String = "") = mapOf("type" to type, "lable" to lable, "value" to value, "url" to url, "fileName" to "${r.str("sampleNo")}.pdf")
+    return mapOf("success" to true, "msg" to "", "data" to listOfNotNull(item("id", "", r.str("id")),
+            item("show", "样品编号", r.str("sampleNo")), item("show", "送检单位", r.str("inspectionUnit")),
+            item("show", "使用部位", r.str("applicationSite")), item("show", "检测结论", r.str("result")),
+            item("openPdf", "检验报告", "", r.str("pdf")), item("remark", "", r.str("remark")),
+            r.str("attachment").takeIf { it.isNotEmpty() }?.let { item("openImg", "", "", "http://www.company.example/Platform/HY/HumanResources/DownloadFile?id=$it") }))
+}
+
+/** The options of a module row, "ids;titles" as the app parses them, by id. */
+private fun options(defaultValue: String): Map<String, String> = defaultValue.split(";").let { parts ->
+    if (parts.size == 2) parts[0].split(",").zip(parts[1].split(",")).toMap() else emptyMap()
+}
+
+/** A node check as NodeLedgerData reads it, with the names of its project, type, applicant, acceptor and status. */
+private fun nodeLedger(state: State, n: JsonObject): Map<String, Any?> {
+    fun name(id: String) = state.find("users", "userId", id)?.str("nickname")
+    fun signature(id: String) = state.find("signatures", "id", id)?.str("path")
+    return mapOf("assignCheckDate" to n.str("assignCheckDate"), "status" to n.str("status").toInt(), "orgName" to n.str("orgId"),
+            "projectName" to state.find("projects", "id", n.str("projectId"))?.str("shortName"),
+            "nodeTypeName" to state.find("nodeTypes", "code", n.str("nodeType"))?.str("name"),
+            "sqUserName" to name(n.str("applicantId")), "ysUserName" to name(n.str("handlerId")),
+            "sqSignatureUrl" to signature(n.str("sqSignatureId")), "ysSignatureUrl" to signature(n.str("ysSignatureId")),
+            "ysRemark" to n.str("ysRemark"), "rectifyReply" to "",
+            "statusName" to (state.find("nodeCheckResults", "code", n.str("status"))?.str("name") ?: "待验收"))
+}
 
 /**
  * An appraisal as UserPerformance reads it: its person, post and project, and its scores. The other items

@@ -92,6 +92,157 @@ val ledgerRoutes = listOf<Route>(
         get("/bill/subMenu/v4/{projectId}/{type}/{versionCode}", "tool") { req -> cabinetMenu(req.state, req.path("type")) },
         // ProjectApi.getManagementTool: the tools menu (menu 3)
         get("/management/tool/v2", "tool") { req -> cabinetMenu(req.state, "3") },
+        // ProjectApi.getAdminLicenseList: the licence catalogue as the project's tree (ids <projectId>-<kind>), each with its state
+        get("/administrative/licensing/list/{projectId}", "tool") { req ->
+            val projectId = req.path("projectId")
+            req.state.rows("licenceKinds").map { kind ->
+                val record = licence(req.state, projectId, kind.str("id"))
+                mapOf("administrativeId" to kind.str("id"), "id" to "$projectId-${kind.str("id")}", "name" to kind.str("name"),
+                        "parentId" to kind.str("parentId").ifEmpty { null }?.let { "$projectId-$it" }, "isNumber" to (kind.get("sort")?.asInt ?: 0),
+                        "state" to (record?.str("state") ?: "0"))
+            }
+        },
+        // ProjectApi.getManageLicenseDetail: the project's record of the kind, or an empty one
+        get("/administrative/licensing/id/{id}", "tool") { req ->
+            val kindId = req.query("administrativeId").orEmpty()
+            val kind = req.state.find("licenceKinds", "id", kindId) ?: throw ApiError("许可类型不存在")
+            val record = req.state.find("licences", "id", req.path("id"))
+            (record?.deepCopy() ?: JsonObject().apply { addProperty("state", "0"); addProperty("startTime", 0) }).apply {
+                addProperty("administrativeId", kindId)
+                addProperty("administrativeName", kind.str("name"))
+                addProperty("edit", 1)
+            }
+        },
+        // ProjectApi.saveAdminLicenseInfo: keeps the project's record of the kind; data is its id
+        post("/administrative/licensing", "tool") { req ->
+            val body = req.json()
+            if (body.str("state") !in listOf("1", "2")) throw ApiError("请选择办理情况")
+            val old = licence(req.state, body.str("projectId"), body.str("administrativeId"))
+            body.addProperty("id", "${body.str("projectId")}-${body.str("administrativeId")}")
+            body.remove("administrativeName")
+            if (old != null) req.state.list("licences").remove(old)
+            req.state.list("licences").add(body)
+            mapOf("code" to "200", "data" to body.str("id"), "msg" to "保存成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getInvoicingDetail: the project's contract sum, the payments received and what is still due (万元)
+        get("/bill/receivables/info/{id}", "tool") { req ->
+            val projectId = req.path("id")
+            val project = req.state.find("projects", "id", projectId) ?: throw ApiError("项目不存在")
+            val total = req.state.rows("contracts").filter { it.str("projectId") == projectId }.sumOf { it.str("agreementAmount").toDoubleOrNull() ?: 0.0 }
+            val receipts = req.state.rows("receipts").filter { it.str("projectId") == projectId }
+            val received = receipts.sumOf { it.get("receivableMoney").asDouble }
+            mapOf("code" to "200", "status" to 200, "msg" to "", "data" to mapOf("projectId" to projectId, "projectName" to project.str("fullName"),
+                    "total" to amount(total), "receivable" to amount(received), "pending" to amount(total - received), "info" to receipts))
+        },
+        // ProjectApi.getProjectSaveModel (manager): the project's contracts, the main one first
+        get("/agreement/info/{projectId}", "manager") { req ->
+            mapOf("data" to req.state.rows("contracts").filter { it.str("projectId") == req.path("projectId") }.sortedBy { it.get("sort").asInt })
+        },
+        // ProjectApi.senProjectDeclara (manager): a contract's payment explanation
+        post("/agreement/edit", "manager") { req ->
+            val body = req.json()
+            val contract = req.state.find("contracts", "id", body.str("id")) ?: throw ApiError("合同不存在")
+            contract.addProperty("payExplain", body.str("payExplain"))
+            mapOf("code" to "200", "data" to contract.str("id"), "msg" to "保存成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getCollectMoneyDetail: the project's collection plan of a year, with its contracts and receipts
+        post("/project/receipt/year", "tool") { req ->
+            val body = req.json()
+            val project = req.state.find("projects", "id", body.str("projectId")) ?: throw ApiError("项目不存在")
+            val plan = receiptPlan(req.state, project.str("id"), body.str("year"))
+            val contracted = req.state.rows("contracts").filter { it.str("projectId") == project.str("id") }.sumOf { it.str("agreementAmount").toDoubleOrNull() ?: 0.0 }
+            val received = req.state.rows("receipts").filter { it.str("projectId") == project.str("id") }.sumOf { it.get("receivableMoney").asDouble }
+            val data = JsonObject()
+            months.forEach { data.addProperty(it, plan?.str(it).orEmpty()) }
+            data.addProperty("id", plan?.str("id").orEmpty())
+            data.addProperty("projectName", project.str("fullName"))
+            data.addProperty("receivable", plan?.str("receivable").orEmpty())
+            data.addProperty("total", amount(months.sumOf { plan?.str(it)?.toDoubleOrNull() ?: 0.0 }))
+            data.addProperty("monthAmount", plan?.str(months[java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)]).orEmpty())
+            data.addProperty("contractAmount", amount(contracted))
+            data.addProperty("receivableAmount", amount(received))
+            mapOf("data" to data)
+        },
+        // ProjectApi.saveCollectMoneyDetail: keeps the project's plan of the year (code "success")
+        post("/project/receipt/save", "tool") { req ->
+            val body = req.json()
+            if (months.any { (body.str(it).ifEmpty { "0" }).toDoubleOrNull() == null }) throw ApiError("金额格式不正确")
+            val old = receiptPlan(req.state, body.str("projectId"), body.str("year"))
+            body.addProperty("id", old?.str("id") ?: UUID.randomUUID().toString())
+            if (old != null) req.state.list("receiptPlans").remove(old)
+            req.state.list("receiptPlans").add(body)
+            mapOf("code" to "success", "data" to body.str("id"), "msg" to "保存成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getCollectMoneyList: the user's department's plans of a year, month by month
+        get("/project/receipt/dept/{year}/{userId}", "tool") { req ->
+            val dept = req.state.rows("depts").firstOrNull { req.path("userId") in it.strings("userIds") } ?: throw ApiError("您不属于任何部门")
+            val plans = deptPlans(req.state, dept, req.path("year"))
+            mapOf("data" to mapOf("orgId" to dept.str("id"), "orgName" to dept.str("name"),
+                    "receivable" to amount(plans.sumOf { it.str("receivable").toDoubleOrNull() ?: 0.0 }),
+                    "data" to months.mapIndexed { i, m ->
+                        val due = plans.filter { (it.str(m).toDoubleOrNull() ?: 0.0) > 0 }
+                        mapOf("month" to "${i + 1}月", "projects" to "${due.size}", "returned" to amount(due.sumOf { it.str(m).toDouble() }))
+                    }))
+        },
+        // ProjectApi.getCollectMoneySubList: the department's projects due in a month (time = year-month)
+        get("/project/receipt/project/{time}/{deptId}", "tool") { req ->
+            val dept = req.state.find("depts", "id", req.path("deptId")) ?: throw ApiError("部门不存在")
+            val rows = monthRows(req.state, dept, req.path("time").substringBefore('-'), req.path("time").substringAfter('-'))
+            mapOf("data" to mapOf("count" to "${rows.size}", "sum" to amount(rows.sumOf { it.second }),
+                    "list" to rows.map { (name, due) -> mapOf("projectName" to name, "receivable" to amount(due)) }))
+        },
+        // ProjectApi.downworkloadCollectMoneyExcel: that month's list made into a file to download
+        post("/project/receipt/export", "tool") { req ->
+            val body = req.json()
+            val dept = req.state.find("depts", "id", body.str("orgId")) ?: throw ApiError("部门不存在")
+            val rows = monthRows(req.state, dept, body.str("year"), body.str("month")).map { (name, due) -> mapOf("项目" to name, "计划收款(万元)" to amount(due)) }
+            mapOf("code" to "200", "msg" to "导出成功", "status" to 200,
+                    "data" to keepFile(req, "${dept.str("name")}${body.str("year")}年${body.str("month")}月收款计划.json", rows))
+        },
+        // ProjectApi.getZxzylist (wwwport): a page (from 0) of the project's special-operations people, by name, craft and duty
+        post("/hyoa/special/list/page", "wwwport") { req ->
+            val body = req.json()
+            val size = body.get("size")?.asInt ?: 20
+            val page = body.get("page")?.asInt ?: 0
+            val rows = specialPeople(req.state, body.str("projectId")).filter {
+                it.str("name").contains(body.str("name")) && (body.str("craft").isEmpty() || it.str("craftId") == body.str("craft")) &&
+                        (body.str("onDutyInfo").isEmpty() || it.str("onDutyInfo") == body.str("onDutyInfo"))
+            }
+            mapOf("total" to "${rows.size}", "pageCount" to (rows.size + size - 1) / size, "data" to rows.drop(page * size).take(size).map {
+                mapOf("id" to it.str("id"), "name" to it.str("name"), "craft" to it.str("craft"), "operateNumber" to it.str("operateNumber"),
+                        "validity" to it.str("validity"), "status" to it.str("status"), "onDutyInfo" to it.str("onDutyInfo"))
+            })
+        },
+        // ProjectApi.getSpecialOperationType (wwwport): the crafts of the people registered on the project
+        get("/hyoa/special/craft", "wwwport") { req ->
+            specialPeople(req.state, req.query("projectId").orEmpty()).distinctBy { it.str("craftId") }
+                    .map { mapOf("id" to it.str("craftId"), "dataValue" to it.str("craftId"), "dataName" to it.str("craft")) }
+        },
+        // ProjectApi.getZxzyDetail (wwwport): one person by id, else by certificate number
+        post("/hyoa/special/info", "wwwport") { req ->
+            val body = req.json()
+            val person = req.state.rows("specialPeople").firstOrNull { body.str("id").isNotEmpty() && it.str("id") == body.str("id") }
+                    ?: req.state.rows("specialPeople").firstOrNull { body.str("operateNumber").isNotEmpty() && it.str("operateNumber") == body.str("operateNumber") }
+            mapOf("special" to (person ?: mapOf("projectId" to body.str("projectId"), "operateNumber" to body.str("operateNumber"))))
+        },
+        // ProjectApi.saveZxzy (wwwport): adds or changes a person (code "0" is success)
+        post("/hyoa/special/addEdit", "wwwport") { req ->
+            val body = req.json()
+            if (body.str("issueUnit").isEmpty()) throw ApiError("请输入发证单位")
+            val old = req.state.find("specialPeople", "id", body.str("id"))
+            val person = old ?: JsonObject().also { req.state.list("specialPeople").add(it); it.addProperty("id", UUID.randomUUID().toString()) }
+            body.entrySet().filter { it.key != "id" }.forEach { (k, v) -> person.add(k, v) }
+            person.addProperty("status", person.str("state"))
+            mapOf("code" to "0", "data" to person.str("id"), "msg" to "提交成功", "success" to true)
+        },
+        // ProjectApi.getXzzyZip (wwwport): the project's register made into a file to download
+        get("/hyoa/special/export/app", "wwwport") { req ->
+            val rows = specialPeople(req.state, req.query("projectId").orEmpty()).map {
+                mapOf("姓名" to it.str("name"), "工种" to it.str("craft"), "证书编号" to it.str("operateNumber"), "有效期" to it.str("validity"))
+            }
+            if (rows.isEmpty()) throw ApiError("暂无可导出的人员")
+            mapOf("code" to "200", "msg" to "导出成功", "status" to 200, "data" to keepFile(req, "特种人员登记台账.json", rows))
+        },
         // ProjectApi.downloadFileByUrl: a file an export made
         get("/files/{id}", "tool") { req ->
             req.state.find("files", "id", req.path("id"))?.get("content") ?: throw ApiError("文件不存在", 404)
@@ -121,6 +272,27 @@ private fun cabinetRecord(path: String, kind: String) = listOf(
             list.add(body)
             mapOf("code" to "200", "data" to body.str("id"), "msg" to "保存成功", "success" to true, "status" to 200)
         })
+
+private val months = listOf("jan", "feb", "mar", "apr", "may", "jun", "jul", "aug", "sep", "oct", "nov", "dec")
+
+private fun amount(v: Double): String = java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString()
+
+private fun receiptPlan(state: State, projectId: String, year: String) =
+        state.rows("receiptPlans").firstOrNull { it.str("projectId") == projectId && it.str("year") == year }
+
+private fun deptPlans(state: State, dept: JsonObject, year: String) = dept.strings("projectIds").mapNotNull { receiptPlan(state, it, year) }
+
+/** The department's projects with an amount planned in the month (1-12), by project name. */
+private fun monthRows(state: State, dept: JsonObject, year: String, month: String): List<Pair<String, Double>> {
+    val key = months.getOrNull((month.toIntOrNull() ?: 0) - 1) ?: throw ApiError("月份不正确")
+    return deptPlans(state, dept, year).filter { (it.str(key).toDoubleOrNull() ?: 0.0) > 0 }
+            .map { (state.find("projects", "id", it.str("projectId"))?.str("fullName") ?: "") to it.str(key).toDouble() }
+}
+
+private fun specialPeople(state: State, projectId: String) = state.rows("specialPeople").filter { it.str("projectId") == projectId }
+
+private fun licence(state: State, projectId: String, kindId: String) =
+        state.rows("licences").firstOrNull { it.str("projectId") == projectId && it.str("administrativeId") == kindId }
 
 private fun cabinetMenu(state: State, menu: String) = mapOf("code" to "200", "status" to 200, "msg" to "",
         "data" to state.rows("cabinetMenus").filter { it.str("menu") == menu }.sortedBy { it.get("sort").asInt }

@@ -16,22 +16,14 @@ val messageRoutes = listOf(
             myMessages(req).forEach { it.addProperty("isRead", 1) }
             marked()
         },
-        // ProjectApi.getDocsTree: the knowledge base's folders and documents, each document's url on this server
-        get("/Platform/HY/KnowledgeBase/docsTree", "tool") { req ->
-            mapOf("list" to req.state.rows("knowledge").sortedBy { it.get("sortNo").asInt }.map { k ->
-                mapOf("id" to k.str("id"), "parentId" to k.str("parentId"), "isFile" to k.get("isFile").asBoolean,
-                        "name" to k.str("name"), "sortNo" to k.get("sortNo").asInt, "attachmentId" to k.str("attachmentId"),
-                        "url" to if (k.get("isFile").asBoolean) "${req.origin}/www/Platform/KB/Document/Download?id=${k.str("id")}" else "")
-            })
-        },
-        // ProjectApi.downloadFileByUrl on a document's url: its bytes, for a user the loginName names
-        get("/Platform/KB/Document/Download", "www") { req ->
+        // ProjectApi.downloadFileByUrl on a knowledge document's url (app/file?id=): its text, for a user the loginName names
+        get("/app/file", "manager") { req ->
             if (req.state.find("users", "phone", req.query("loginName").orEmpty()) == null) throw ApiError("没有权限", 403)
-            document(req, req.query("id").orEmpty()).str("text").toByteArray()
+            document(req, req.query("id").orEmpty()).run { "${str("symbol")} ${str("name")}\n${str("keyWord")}" }.toByteArray()
         },
-        // ProjectApi.isBooKOverdue: the document's status (现行 while it may still be marked expired)
+        // ProjectApi.isBooKOverdue: the document's status (现行 until it is marked expired)
         post("/Platform/HY/KnowledgeBase/IsOverdue", "www") { req ->
-            mapOf("Data" to document(req, req.field("id")).str("status"))
+            mapOf("Data" to document(req, req.field("id")).str("status").ifEmpty { "现行" })
         },
         // ProjectApi.submitKnowledgeRecord: the document marked expired by the user of that phone
         post("/Platform/KB/Document/UpdateStatue", "www") { req ->

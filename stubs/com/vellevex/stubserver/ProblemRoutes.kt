@@ -77,6 +77,42 @@ val problemRoutes = listOf<Route>(
                     .sortedByDescending { it.get("createTime")?.asLong ?: 0 }
             page(all.map { problemRow(req.state, it) }, q.get("page")?.asInt ?: 0, q.get("size")?.asInt ?: 20)
         },
+        // ProjectApi.getQuestionDtailById: one problem with its replies; edit "0" while it is still being rectified
+        get("/v2/problem/{id}", "tool") { req ->
+            val p = req.state.find("problems", "id", req.path("id")) ?: throw ApiError("问题不存在")
+            val pr = project(req, p.str("projectId"))
+            val names = { list: String, key: String, id: String, field: String -> req.state.find(list, key, id)?.str(field) ?: "" }
+            mapOf("id" to p.str("id"), "category" to p.str("category"), "content" to p.str("content").ifEmpty { p.str("title") },
+                    "categoryName" to (req.state.dictionary("problemCategory").firstOrNull { it.str("code") == p.str("category") }?.str("name") ?: ""),
+                    "areaId" to p.str("areaId"), "areaName" to names("areas", "id", p.str("areaId"), "areaName"), "projectName" to pr.str("shortName"),
+                    "unitsId" to p.str("unitsId"), "unitsName" to names("units", "id", p.str("unitsId"), "unitsName"),
+                    "personLiableId" to p.str("personLiableId"), "personLiable" to names("unitPeople", "id", p.str("personLiableId"), "name"),
+                    "reportId" to p.str("reportId"), "reportName" to names("users", "userId", p.str("reportId"), "nickname"), "imageList" to p.str("imageList"),
+                    "startTime" to (p.get("startTime")?.asLong ?: 0), "endTime" to (p.get("endTime")?.asLong ?: 0), "createTime" to (p.get("createTime")?.asLong ?: 0),
+                    "edit" to if (p.str("status") in setOf("unfinish", "redo")) "0" else "1",
+                    "problemResponseDto" to replies(req.state, p.str("id")).map { r ->
+                        mapOf("id" to r.str("id"), "auditTime" to r.get("auditTime").asLong, "createTime" to r.get("createTime").asLong,
+                                "content" to r.str("content"), "imageList" to r.str("imageList"), "state" to r.str("state"), "workParentId" to p.str("id"),
+                                "reportId" to r.str("reportId"), "reportName" to names("users", "userId", r.str("reportId"), "nickname"), "projectId" to pr.str("id"))
+                    })
+        },
+        // ProjectApi.saveResponse: a review of a problem being rectified: 2 go on, 3 ended (failed), 4 done
+        post("/v2/save/response", "tool") { req ->
+            val body = req.json()
+            val p = req.state.find("problems", "id", body.str("workParentId")) ?: throw ApiError("问题不存在")
+            project(req, p.str("projectId"))
+            if (p.str("status") !in setOf("unfinish", "redo")) throw ApiError("问题已结束整改")
+            if (body.str("content").isBlank()) throw ApiError("请输入复查内容")
+            val status = mapOf("2" to "redo", "3" to "nopass", "4" to "pass")[body.str("state")] ?: throw ApiError("缺少整改状态")
+            val audit = body.get("auditTime")?.asLong ?: 0
+            if (audit <= (replies(req.state, p.str("id")).lastOrNull()?.get("auditTime")?.asLong ?: 0)) throw ApiError("复查时间要大于上次复查时间")
+            val id = nextId(req.state, "responses", "r")
+            req.state.list("responses").add(row("id" to id, "workParentId" to p.str("id"), "content" to body.str("content"), "imageList" to body.str("imageList"),
+                    "state" to body.str("state"), "reportId" to req.me.str("userId")).apply {
+                addProperty("auditTime", audit); addProperty("createTime", System.currentTimeMillis()) })
+            p.addProperty("status", status)
+            mapOf("code" to "200", "data" to id, "msg" to "回复成功", "success" to true, "status" to 200)
+        },
         // ProjectApi.saveSideStation: a new work record, or a change to one (with its id)
         post("/side/station", "tool") { req ->
             val body = req.json()
@@ -98,9 +134,54 @@ val problemRoutes = listOf<Route>(
             val id = project(req, q.str("projectId")).str("id")
             val all = req.state.rows("works").filter { w -> w.str("projectId") == id &&
                     (q.str("workType").isEmpty() || w.str("workType") == q.str("workType")) &&
-                    (q.str("content").isEmpty() || w.str("content").contains(q.str("content"))) }
+                    (q.str("content").isEmpty() || w.str("content").contains(q.str("content"))) &&
+                    listOf("reportIds" to "reportId", "areaIds" to "areaId", "category" to "category", "jobType" to "jobType")
+                            .all { (key, field) -> q.str(key).isEmpty() || w.str(field) in q.str(key).split(",") } &&
+                    (w.get("startTime")?.asLong ?: 0) in (q.str("startTime").toLongOrNull() ?: Long.MIN_VALUE)..(q.str("endTime").toLongOrNull() ?: Long.MAX_VALUE) }
                     .sortedByDescending { it.get("startTime")?.asLong ?: 0 }
             page(all.map { workRow(req.state, it) }, q.get("page")?.asInt ?: 0, q.get("size")?.asInt ?: 10) + ("hasContent" to all.isNotEmpty())
+        },
+        // ProjectApi.getReportPeople: who has reported work records on the project
+        get("/side/report/people/list/{projectId}", "tool") { req ->
+            val id = project(req, req.path("projectId")).str("id")
+            req.state.rows("works").filter { it.str("projectId") == id }.map { it.str("reportId") }.distinct()
+                    .mapNotNull { u -> req.state.find("users", "userId", u)?.let { mapOf("reportId" to u, "reportName" to it.str("nickname")) } }
+        },
+        // ProjectApi.getDoorDetail: one work record with its evaluation
+        get("/side/station/{id}", "tool") { req ->
+            val w = req.state.find("works", "id", req.path("id")) ?: throw ApiError("记录不存在")
+            val p = project(req, w.str("projectId"))
+            workRow(req.state, w) + mapOf("content" to w.str("content"), "imageList" to w.str("imageList"), "projectName" to p.str("shortName"),
+                    "reportId" to w.str("reportId"), "createTime" to (w.get("startTime")?.asLong ?: 0), "edit" to 0,
+                    "evaluate" to req.state.find("evaluates", "workParentId", w.str("id"))?.let { e ->
+                        mapOf("id" to e.str("id"), "content" to e.str("content"), "num" to e.str("num"), "imageList" to e.str("imageList"),
+                                "evaluateId" to e.str("evaluateId"), "updateTime" to (e.get("updateTime")?.asLong ?: 0),
+                                "evaluateName" to (req.state.find("users", "userId", e.str("evaluateId"))?.str("nickname") ?: ""))
+                    })
+        },
+        // ProjectApi.sendEvaluate: whether the signed-in user may evaluate the record: not their own, and within its month
+        post("/evaluate/status/new", "tool") { req ->
+            val id = req.json().str("workParentId")
+            val w = req.state.find("works", "id", id) ?: req.state.find("problems", "id", id) ?: throw ApiError("记录不存在")
+            val month = { t: Long -> java.util.Calendar.getInstance().apply { timeInMillis = t }.let { it.get(java.util.Calendar.YEAR) * 12 + it.get(java.util.Calendar.MONTH) } }
+            mapOf("code" to "200", "msg" to "", "data" to mapOf("authValid" to (w.str("reportId") != req.me.str("userId")),
+                    "dateValid" to (month((w.get("startTime") ?: w.get("createTime"))?.asLong ?: 0) == month(System.currentTimeMillis())), "replyValid" to false))
+        },
+        // ProjectApi.saveEvaluate: the evaluation of a work record, once
+        post("/evaluate/save", "tool") { req ->
+            val body = req.json()
+            val w = req.state.find("works", "id", body.str("workParentId")) ?: throw ApiError("记录不存在")
+            if (body.str("content").isBlank()) throw ApiError("请输入内容")
+            if (req.state.find("evaluates", "workParentId", w.str("id")) != null) throw ApiError("已评价")
+            val id = nextId(req.state, "evaluates", "e")
+            req.state.list("evaluates").add(row("id" to id, "workParentId" to w.str("id"), "content" to body.str("content"), "num" to body.str("num"),
+                    "imageList" to body.str("imageList"), "evaluateId" to req.me.str("userId")).apply { addProperty("updateTime", System.currentTimeMillis()) })
+            mapOf("code" to "200", "data" to id, "msg" to "评价成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getUserMedalInfo: a user's name and medals
+        post("/medal/userMedalInfo/{userId}", "tool") { req ->
+            val u = req.state.find("users", "userId", req.path("userId")) ?: throw ApiError("用户不存在")
+            mapOf("data" to mapOf("user" to mapOf("userName" to u.str("nickname"), "phone" to u.str("phone")), "userMedal" to emptyList<Any>()))
         },
         // ProjectApi.deleteSideStation: a work record or a problem goes
         delete("/side/station/id/{id}", "tool") { req ->
@@ -147,3 +228,7 @@ private fun workRow(state: State, w: JsonObject) = mapOf(
         "startTime" to (w.get("startTime")?.asLong ?: 0), "endTime" to (w.get("endTime")?.asLong ?: 0),
         "reportName" to (state.find("users", "userId", w.str("reportId"))?.str("nickname") ?: ""), "projectId" to w.str("projectId"),
         "auditState" to w.str("auditState"), "title" to w.str("title").ifEmpty { w.str("content") }, "state" to w.str("state"))
+
+/** A problem's replies, oldest review first. */
+private fun replies(state: State, problemId: String) =
+        state.rows("responses").filter { it.str("workParentId") == problemId }.sortedBy { it.get("auditTime").asLong }

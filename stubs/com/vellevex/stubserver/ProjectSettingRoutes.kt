@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.UUID
 
 val projectSettingRoutes = listOf<Route>(
         // ProjectApi.getProblemTotalCount: per category, the project's problems by state (1 being rectified, 2 again, 3 failed, 4 passed)
@@ -31,23 +32,16 @@ val projectSettingRoutes = listOf<Route>(
             }
         },
         // ProjectApi.getWorkLedger: per member, the problems (00) and the records of each work type (01–07) reported in the time span
-        post("/background/projectLogCountApp:Search", "tool") { req ->
-            val body = req.json()
-            val project = settingProject(req, body.str("projectId"))
-            val start = body.str("startTime").toLongOrNull() ?: project.get("contractStartTime")?.asLong ?: 0
-            val end = body.str("endTime").toLongOrNull() ?: System.currentTimeMillis()
-            fun inSpan(r: JsonObject) = (r.get("createTime")?.asLong ?: start).let { it in start..end }
-            val problems = req.state.rows("problems").filter { it.str("projectId") == project.str("id") && inSpan(it) }
-            val works = req.state.rows("works").filter { it.str("projectId") == project.str("id") && inSpan(it) }
-            mapOf("statisticalStartTime" to "$start", "statisticalEndTime" to "$end", "listCount" to
-                    req.state.rows("members").filter { it.str("projectId") == project.str("id") }.map { m ->
-                        val userId = m.str("userId")
-                        val counts = (0..7).map { t -> if (t == 0) problems.count { it.str("reportId") == userId }
-                            else works.count { it.str("reportId") == userId && it.str("workType") == "$t" } }
-                        (0..7).associate { "count0$it" to "${counts[it]}" } + mapOf("totalCount" to "${counts.sum()}",
-                                "reportId" to userId, "reportName" to req.state.find("users", "userId", userId)?.str("nickname"),
-                                "projectName" to project.str("shortName"), "projectType" to project.str("projectType"))
-                    })
+        post("/background/projectLogCountApp:Search", "tool") { req -> workLedger(req) },
+        // ProjectApi.exportWorkLedger: the same table kept as a file the app then downloads
+        post("/background/excel/projectLogCountApp", "tool") { req ->
+            val ledger = workLedger(req)
+            val content = StubServer.gson.toJsonTree(ledger["listCount"])
+            val id = UUID.randomUUID().toString()
+            val name = "工作台账${ledger["projectName"]}.json"
+            req.state.list("files").add(JsonObject().apply { addProperty("id", id); addProperty("name", name); add("content", content) })
+            mapOf("fileId" to id, "fileName" to name, "fileLength" to "${StubServer.gson.toJson(content).toByteArray().size}",
+                    "path" to "files/$id", "host" to "${req.origin}/tool")
         },
         // ProjectApi.getProjectsAndCollect: the projects the user works on and the ones kept as favourites
         get("/v2/projectsAndCollect", "tool") { req ->
@@ -289,3 +283,23 @@ private fun memberOf(req: Req, id: String): JsonObject =
 /** The list's next free id with the prefix. */
 private fun newId(state: State, list: String, prefix: String) =
         prefix + ((state.rows(list).mapNotNull { it.str("id").removePrefix(prefix).toIntOrNull() }.maxOrNull() ?: 0) + 1)
+
+/** WorkLedgerRsp: per member, the problems (00) and the records of each work type (01–07) reported in the asked time span. */
+private fun workLedger(req: Req): Map<String, Any?> {
+    val body = req.json()
+    val project = settingProject(req, body.str("projectId"))
+    val start = body.str("startTime").toLongOrNull() ?: project.get("contractStartTime")?.asLong ?: 0
+    val end = body.str("endTime").toLongOrNull() ?: System.currentTimeMillis()
+    fun inSpan(r: JsonObject) = (r.get("createTime")?.asLong ?: start).let { it in start..end }
+    val problems = req.state.rows("problems").filter { it.str("projectId") == project.str("id") && inSpan(it) }
+    val works = req.state.rows("works").filter { it.str("projectId") == project.str("id") && inSpan(it) }
+    return mapOf("statisticalStartTime" to "$start", "statisticalEndTime" to "$end", "projectName" to project.str("shortName"), "listCount" to
+            req.state.rows("members").filter { it.str("projectId") == project.str("id") }.map { m ->
+                val userId = m.str("userId")
+                val counts = (0..7).map { t -> if (t == 0) problems.count { it.str("reportId") == userId }
+                    else works.count { it.str("reportId") == userId && it.str("workType") == "$t" } }
+                (0..7).associate { "count0$it" to "${counts[it]}" } + mapOf("totalCount" to "${counts.sum()}",
+                        "reportId" to userId, "reportName" to req.state.find("users", "userId", userId)?.str("nickname"),
+                        "projectName" to project.str("shortName"), "projectType" to project.str("projectType"))
+            })
+}

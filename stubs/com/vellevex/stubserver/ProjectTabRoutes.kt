@@ -67,8 +67,35 @@ val projectTabRoutes = listOf(
             val codes = role(req.state, req.me).strings("projectAuthorities")
             mapOf("data" to req.state.rows("authorities").filter { it.str("code") in codes }
                     .map { mapOf("name" to it.str("name"), "code" to it.str("code")) })
+        },
+        // ProjectApi.PeopleContributionScore: the members' scores of the newest month scored
+        get("/contribution/project/people/{projectId}", "tool") { req -> monthScores(req, 0) },
+        // ProjectApi.GetNewContributionScore: the members' scores of the month scored before it
+        get("/contribution/last/month/{projectId}", "tool") { req -> monthScores(req, 1) },
+        // ProjectApi.getProjectContribution: each member's score per month of the asked year
+        post("/contribution/project/year", "tool") { req ->
+            val body = req.json()
+            val id = memberProject(req, body.str("projectId")).str("id")
+            val scores = req.state.rows("scores").filter { it.str("projectId") == id && it.str("year") == body.str("year") }
+            mapOf("data" to mapOf("year" to body.str("year"), "projectMember" to scores.groupBy { it.str("userId") }.map { (userId, mine) ->
+                mapOf("userId" to userId, "name" to req.state.find("users", "userId", userId)?.str("nickname"),
+                        "monthScore" to mine.sortedBy { it.get("month").asInt }.map { mapOf("month" to it.str("month"), "score" to it.str("score")) })
+            }))
         }
 )
+
+/** ContributionRsp: each member's score in the project's [back]-th newest month that has scores. */
+private fun monthScores(req: Req, back: Int): Map<String, Any?> {
+    val project = memberProject(req, req.path("projectId"))
+    val scores = req.state.rows("scores").filter { it.str("projectId") == project.str("id") }
+    val month = scores.map { it.get("year").asInt * 100 + it.get("month").asInt }.distinct().sortedDescending().getOrNull(back)
+    val people = scores.filter { month != null && it.get("year").asInt * 100 + it.get("month").asInt == month }.map { s ->
+        mapOf("userId" to s.str("userId"), "userNm" to req.state.find("users", "userId", s.str("userId"))?.str("nickname"),
+                "average" to String.format(Locale.ROOT, "%.2f", s.get("score").asDouble),
+                "title" to req.state.rows("members").firstOrNull { it.str("projectId") == project.str("id") && it.str("userId") == s.str("userId") }?.str("post"))
+    }
+    return mapOf("data" to mapOf("month" to month?.let { String.format(Locale.ROOT, "%d-%02d", it / 100, it % 100) }.orEmpty(), "projectPeople" to people))
+}
 
 private fun memberOf(state: State, user: JsonObject) =
         state.rows("members").filter { it.str("userId") == user.str("userId") }

@@ -2,6 +2,8 @@
 package com.vellevex.stubserver
 
 import com.google.gson.JsonObject
+import java.time.LocalDateTime
+import java.util.UUID
 
 val workbenchRoutes = listOf<Route>(
         // ProjectApi.getNeedDealTotal: the tab's badges, the approvals and node checks waiting for the user
@@ -147,6 +149,265 @@ val workbenchRoutes = listOf<Route>(
         // J50 ProjectApi.rulesTree: the folders and documents of the rules, in their order
         get("/Platform/HY/RulesRegulations/rulesTree", "tool") { req ->
             mapOf("list" to req.state.rows("rules").sortedBy { it.get("sortNo").asInt })
+        },
+        // J48 ProjectApi.getApplyDept: the departments the new employees join
+        get("/apply/dept", "manager") { req ->
+            mapOf("data" to req.state.rows("entries").distinctBy { it.str("deptId") }
+                    .map { mapOf("deptName" to it.str("deptName"), "deptId" to it.str("deptId")) })
+        },
+        // J48 ProjectApi.getNewEmployeeList: new employees by department, name and join state, newest first, by page from 0
+        post("/apply/entry/manage", "manager") { req ->
+            val body = req.json()
+            val size = body.get("pageSize")?.asInt ?: 20
+            val found = req.state.rows("entries").filter { e ->
+                e.str("name").contains(body.str("name")) &&
+                        (body.str("deptId").isEmpty() || e.str("deptId") == body.str("deptId")) &&
+                        (body.str("joinState").isEmpty() || e.str("joinState") == body.str("joinState"))
+            }.sortedByDescending { it.str("realJoinDate") }
+            mapOf("data" to mapOf("count" to found.size, "pageCount" to (found.size + size - 1) / size,
+                    "data" to found.drop((body.get("pageNo")?.asInt ?: 0) * size).take(size)))
+        },
+        // J51 ProjectApi.getDocsTree: the folders and documents of the knowledge base, in their order
+        get("/Platform/HY/KnowledgeBase/docsTree", "tool") { req ->
+            // a file's url is a path on this server: the answer gives it with the address the app called
+            mapOf("list" to req.state.rows("knowledge").sortedBy { it.get("sortNo").asInt }.map { row ->
+                row.deepCopy().apply { if (str("url").startsWith("/")) addProperty("url", req.origin + str("url")) }
+            })
+        },
+        // J56 ProjectApi.getpxUserCourse: the user's courses of the current post, counted and scored per kind
+        // (isRequired 0 必修, 1 选修); a course done earns its dueScore
+        get("/pxCourse/user/training/{userid}", "manager") { req ->
+            val user = req.state.find("users", "userId", req.path("userid")) ?: throw ApiError("用户不存在")
+            val post = req.state.rows("trainPosts").filter { it.str("userId") == user.str("userId") }.maxByOrNull { it.str("createTime") }
+            val courses = req.state.rows("courses").filter { it.str("userId") == user.str("userId") && it.str("createTime") == post?.str("createTime") }
+            fun kind(k: Int) = courses.filter { it.get("isRequired").asInt == k }
+            fun done(list: List<JsonObject>) = list.filter { it.get("isDone").asInt == 1 }
+            fun score(list: List<JsonObject>) = list.sumOf { it.str("dueScore").toInt() }
+            val required = kind(0)
+            val elective = kind(1)
+            mapOf("code" to "200", "msg" to "", "data" to mapOf("nickName" to user.str("nickname"), "orgName" to post?.str("orgName"),
+                    "post" to post?.str("postName"), "requiredCount" to required.size, "requiredDoneCount" to done(required).size,
+                    "requiredNotDoneCount" to required.size - done(required).size, "requiredScore" to score(required),
+                    "actualRequiredScore" to score(done(required)), "unRequiredCount" to elective.size,
+                    "unRequiredDoneCount" to done(elective).size, "unRequiredNotDoneCount" to elective.size - done(elective).size,
+                    "unRequiredScore" to score(elective), "actualUnRequiredScore" to score(done(elective)),
+                    "requiredDone" to "${score(done(required))}", "requiredUnDone" to "${score(required) - score(done(required))}",
+                    "electiveDone" to "${score(done(elective))}", "electiveUnDone" to "${score(elective) - score(done(elective))}",
+                    "totalPoints" to score(done(courses))))
+        },
+        // J56 ProjectApi.getChangeData: the user's posts, oldest first, each scored with the courses done in it
+        get("/pxCourse/getChangeData/{userId}", "manager") { req ->
+            mapOf("data" to req.state.rows("trainPosts").filter { it.str("userId") == req.path("userId") }.sortedBy { it.str("createTime") }
+                    .map { post ->
+                        post.deepCopy().apply {
+                            addProperty("score", req.state.rows("courses").filter { c ->
+                                c.str("userId") == post.str("userId") && c.str("createTime") == post.str("createTime") && c.get("isDone").asInt == 1
+                            }.sumOf { it.str("dueScore").toInt() }.toString())
+                        }
+                    })
+        },
+        // J56 ProjectApi.getPxList: the courses of a post (createTime); type 3 all, 1 done, 2 not done
+        post("/pxCourse/getPxList", "manager") { req ->
+            val body = req.json()
+            val done = mapOf("1" to 1, "2" to 0)[body.str("type")]
+            mapOf("code" to "200", "msg" to "", "data" to req.state.rows("courses").filter {
+                it.str("userId") == body.str("userId") && (body.str("createTime").isEmpty() || it.str("createTime") == body.str("createTime")) &&
+                        (done == null || it.get("isDone").asInt == done)
+            }.map { it.deepCopy().apply { addProperty("getScore", if (get("isDone").asInt == 1) str("dueScore") else "0") } })
+        }
+,
+        // J61 ProjectApi.getProblemStatistics: the kinds of problem a feedback is filed under
+        post("/feedback/findProblemType", "tool") { req ->
+            mapOf("data" to mapOf("problemTypeList" to req.state.dictionary("feedbackType")
+                    .map { mapOf("dataName" to it.str("name"), "dataValue" to it.str("code")) }))
+        },
+        // J61 ProjectApi.getUserInfoById: who reports, to whom (sendType 1: a specialist of the company), on which projects
+        post("/feedback/findUserInfo", "tool") { req ->
+            val staff = staff(req.state, req.me)
+            val projects = req.state.rows("members").filter { it.str("userId") == req.me.str("userId") }.map { it.str("projectId") }
+            mapOf("data" to mapOf("name" to req.me.str("nickname"), "sendType" to "1", "post" to staff.str("post"),
+                    "orgName" to staff.str("orgName"),
+                    "projectList" to req.state.rows("projects").filter { it.str("id") in projects }
+                            .map { mapOf("projectName" to it.str("shortName"), "id" to it.str("id")) },
+                    "selectPeopleList" to req.state.rows("users").filter { it.str("companyCode") == req.me.str("companyCode") && it != req.me }
+                            .map { mapOf("name" to it.str("nickname"), "post" to staff(req.state, it).str("post"), "id" to it.str("userId")) }))
+        },
+        // J61 ProjectApi.feedackStartAdd: a new feedback, waiting (busStatus 0) for the one it is sent to
+        post("/feedback/saveOrUpdate/1", "tool") { req ->
+            val body = req.json()
+            if (body.str("problemDes").isEmpty()) throw ApiError("请输入问题描述")
+            val row = body.deepCopy().apply {
+                addProperty("id", UUID.randomUUID().toString()); addProperty("userId", req.me.str("userId"))
+                addProperty("busStatus", "0"); addProperty("createTime", LocalDateTime.now().toString().replace('T', ' ').take(19))
+            }
+            req.state.list("feedbacks").add(row)
+            mapOf("code" to "success", "data" to row.str("id"), "msg" to "", "status" to 200)
+        },
+        // J61 ProjectApi.listToMeFeedback: type 1 the user's own feedbacks, 2 those sent to the user; newest first, by page from 0
+        post("/feedback/findtoMeFeedbackList", "tool") { req ->
+            val body = req.json()
+            val me = req.me.str("userId")
+            val size = body.get("pageSize")?.asInt ?: 20
+            val found = req.state.rows("feedbacks").filter { f ->
+                (if (body.str("type") == "2") me == f.str("specialUserId") || me == f.str("infoUserId") else me == f.str("userId")) &&
+                        listOf("problemType", "busStatus").all { body.str(it).isEmpty() || f.str(it) == body.str(it) }
+            }.sortedByDescending { it.str("createTime") }
+            mapOf("data" to mapOf("count" to found.size, "pageCount" to (found.size + size - 1) / size,
+                    "data" to found.drop((body.get("pageNo")?.asInt ?: 0) * size).take(size).map { f ->
+                        val author = req.state.find("users", "userId", f.str("userId")) ?: JsonObject()
+                        f.deepCopy().apply {
+                            addProperty("userName", author.str("nickname")); addProperty("postName", staff(req.state, author).str("post"))
+                            addProperty("deptName", staff(req.state, author).str("orgName"))
+                            addProperty("problemTypeStr", req.state.dictionary("feedbackType").firstOrNull { it.str("code") == f.str("problemType") }?.str("name"))
+                            addProperty("projectName", req.state.find("projects", "id", f.str("projectId"))?.str("shortName"))
+                        }
+                    }))
+        }
+,
+        // J55 ProjectApi.getPersonalContribution: a person's post and projects, the spread of their latest six monthly
+        // scores, and that of their post's scores in the latest month scored
+        post("/contribution/contributionByMonthNewTwice", "tool") { req ->
+            val user = req.state.find("users", "userId", req.json().str("userId")) ?: throw ApiError("用户不存在")
+            val staff = staff(req.state, user)
+            val mine = monthTotals(req.state, user.str("userId")).takeLast(6).map { it.second }
+            val peers = req.state.rows("staff").filter { it.str("post") == staff.str("post") }
+                    .mapNotNull { monthTotals(req.state, it.str("userId")).lastOrNull() }
+            val month = peers.maxOfOrNull { it.first }
+            val post = peers.filter { it.first == month }.map { it.second }
+            val projects = req.state.rows("members").filter { it.str("userId") == user.str("userId") }.map { it.str("projectId") }
+            mapOf("data" to mapOf("nickName" to user.str("nickname"), "orgName" to staff.str("orgName"), "titleName" to staff.str("post"),
+                    "entryTime" to staff.str("entryTime"), "maxScore" to "${mine.maxOrNull() ?: 0}", "avgScore" to "%.1f".format(mine.average().takeIf { mine.isNotEmpty() } ?: 0.0),
+                    "minScore" to "${mine.minOrNull() ?: 0}", "titleMaxScore" to "${post.maxOrNull() ?: 0}",
+                    "titleAvgScore" to "%.1f".format(post.average().takeIf { post.isNotEmpty() } ?: 0.0), "titleMinScore" to "${post.minOrNull() ?: 0}",
+                    "projects" to req.state.rows("projects").filter { it.str("id") in projects }
+                            .map { mapOf("name" to it.str("shortName"), "cycle" to it.str("projectCycle")) }))
+        },
+        // J55 ProjectApi.getPersonalContributionHistoryList: a person's score per month, oldest first
+        get("/contribution/historical/v2/{userId}", "tool") { req ->
+            mapOf("data" to monthTotals(req.state, req.path("userId")).map { (ym, score) -> mapOf("month" to ym.takeLast(2).toInt().toString(), "score" to "$score") })
+        },
+        // J55 ProjectApi.getPersonalContributionDetail: a person's month (time yyyy-MM) per project, and the items scored
+        // on the project asked (else the last)
+        post("/contribution/info/new", "tool") { req ->
+            val body = req.json()
+            val rows = req.state.rows("devotes").filter { it.str("userId") == body.str("userId") && yearMonth(it) == body.str("time") }
+            val shown = rows.firstOrNull { it.str("projectId") == body.str("projectId") } ?: rows.lastOrNull()
+            val items = shown?.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+            mapOf("data" to mapOf("time" to body.str("time"), "allGet" to shown?.str("score"),
+                    "basicScore" to "${items.sumOf { it.str("weight").toIntOrNull() ?: 0 }}", "basicGet" to shown?.str("score"),
+                    "projectScore" to rows.map { r ->
+                        val project = req.state.find("projects", "id", r.str("projectId"))
+                        mapOf("projectName" to project?.str("shortName"), "projectScore" to r.str("score"),
+                                "projectId" to r.str("projectId"), "projectCycle" to project?.str("projectCycle"))
+                    },
+                    "basicItems" to items))
+        }
+,
+        // J58 ProjectApi.getEvaluateHistoryList: in a month (yyyy-MM), the work records a person evaluated (type 1)
+        // or had evaluated (2), newest first, by page from 0, with the counts
+        post("/evaluate/manage/info/list", "tool") { req ->
+            val body = req.json()
+            val size = body.str("pageSize").toIntOrNull() ?: 20
+            val month = java.text.SimpleDateFormat("yyyy-MM")
+            val found = req.state.rows("evaluates").mapNotNull { e -> req.state.find("works", "id", e.str("workParentId"))?.let { e to it } }
+                    .filter { (e, w) ->
+                        body.str("userId") == (if (body.str("type") == "1") e.str("evaluateId") else w.str("reportId")) &&
+                                month.format(e.get("updateTime")?.asLong ?: 0) == body.str("month")
+                    }.sortedByDescending { it.first.get("updateTime")?.asLong ?: 0 }
+            fun name(userId: String) = req.state.find("users", "userId", userId)?.str("nickname")
+            mapOf("data" to mapOf("month" to body.str("month"), "evaluateCount" to "${found.size}",
+                    "evaluateReplyCount" to "${found.count { it.first.str("reply").isNotEmpty() }}", "count" to "${found.size}",
+                    "dataList" to found.drop((body.str("pageNo").toIntOrNull() ?: 0) * size).take(size).map { (e, w) ->
+                        mapOf("id" to w.str("id"), "projectName" to req.state.find("projects", "id", w.str("projectId"))?.str("shortName"),
+                                "score" to e.str("num"), "workType" to w.str("workType"),
+                                "workTypeName" to req.state.dictionary("workType").firstOrNull { it.str("code") == w.str("workType") }?.str("name"),
+                                "evaluateName" to name(e.str("evaluateId")), "assesseeName" to name(w.str("reportId")),
+                                "workTime" to java.text.SimpleDateFormat("yyyy-MM-dd").format(e.get("updateTime")?.asLong ?: 0), "status" to "1")
+                    }))
+        }
+,
+        // J49 ProjectApi.getInterviewList: type 0 the candidates still to assess (applyState not 1), 1 those assessed;
+        // latest first, by page from 0
+        post("/apply/interview", "manager") { req ->
+            val body = req.json()
+            val size = body.str("pageSize").toIntOrNull() ?: 20
+            val found = req.state.rows("interviews").filter { (it.str("applyState") == "1") == (body.str("type") == "1") }
+                    .sortedByDescending { it.str("modifiedTime") }
+            mapOf("data" to listOf(mapOf("pageCount" to (found.size + size - 1) / size,
+                    "data" to found.drop((body.str("pageNo").toIntOrNull() ?: 0) * size).take(size))))
+        },
+        // J49 ProjectApi.getInterviewDetail: one candidate's application
+        get("/apply/interview/info/{id}", "manager") { req ->
+            mapOf("data" to (req.state.find("interviews", "id", req.path("id")) ?: throw ApiError("面试信息不存在")))
+        }
+,
+        // J52 ProjectApi.getBookList: the library's books, with their copies and those on the shelf
+        get("/tBookInfo/lists", "library") { req ->
+            mapOf("data" to req.state.rows("books").map { book ->
+                val copies = req.state.rows("bookCopies").filter { it.str("bookId") == book.str("bookId") }
+                mapOf("bookId" to book.str("bookId"), "bookName" to book.str("name"), "count" to "${copies.size}",
+                        "ableCount" to "${copies.count { it.str("borrowerId").isEmpty() }}")
+            })
+        },
+        // J52 ProjectApi.scanBook: a scanned copy as the scanning user may act on it: status 0 to borrow, 1 to return
+        // (their own loan), 2 lent to another
+        post("/tBookInfo/scan", "library") { req ->
+            val copy = req.state.find("bookCopies", "infoId", req.json().str("infoId"))
+                    ?: return@post mapOf("success" to false, "msg" to "未找到该书籍")
+            val borrower = copy.str("borrowerId")
+            val today = java.time.LocalDate.now()
+            val since = copy.str("borrowDate").takeIf { it.isNotEmpty() }?.let(java.time.LocalDate::parse)
+            mapOf("success" to true, "data" to mapOf("operatorName" to req.me.str("nickname"),
+                    "borrowUser" to req.state.find("users", "userId", borrower)?.str("nickname"),
+                    "bookName" to req.state.find("books", "bookId", copy.str("bookId"))?.str("name"), "mark" to copy.str("mark"),
+                    "borrowDate" to (since ?: today).toString(), "returnDate" to today.toString(),
+                    "pastDate" to "${since?.let { java.time.temporal.ChronoUnit.DAYS.between(it, today) } ?: 0}",
+                    "status" to when (borrower) { "" -> 0; req.me.str("userId") -> 1; else -> 2 }))
+        },
+        // J52 ProjectApi.borrowOrReturnBook: type 0 lends the copy to the user, 1 takes it back from them
+        post("/tBookInfo/borrowOrReturn", "library") { req ->
+            val body = req.json()
+            val copy = req.state.find("bookCopies", "infoId", body.str("infoId")) ?: throw ApiError("未找到该书籍")
+            val me = req.me.str("userId")
+            when {
+                body.str("type") == "0" && copy.str("borrowerId").isEmpty() -> {
+                    copy.addProperty("borrowerId", me); copy.addProperty("borrowDate", java.time.LocalDate.now().toString())
+                }
+                body.str("type") == "1" && copy.str("borrowerId") == me -> {
+                    copy.addProperty("borrowerId", ""); copy.addProperty("borrowDate", "")
+                }
+                else -> return@post mapOf("success" to false, "msg" to "该书已借出", "status" to 200)
+            }
+            mapOf("success" to true, "code" to "200", "msg" to "", "status" to 200)
+        }
+,
+        // J59 ProjectApi.getWorkSampleFilter: whether the user assesses samples (evalType 1 for a department, 2 the company)
+        post("/worksample/findEvalType", "tool") { req ->
+            mapOf("data" to mapOf("evalType" to (req.me.str("sampleEvalType").toIntOrNull() ?: 0), "orgId" to staff(req.state, req.me).str("orgId")))
+        },
+        // J59 ProjectApi.getWorkSampleAppraise: the filters: work types, stars and assessment states
+        post("/worksample/findQueryType", "tool") { req ->
+            fun options(key: String) = req.state.dictionary(key).map { mapOf("name" to it.str("name"), "value" to it.str("code")) }
+            mapOf("data" to mapOf("lvList" to options("workType"), "starList" to options("sampleStar"), "evalStateList" to options("sampleState")))
+        },
+        // J59 ProjectApi.getWorkSampleList: type 2 the company's library (samples admitted, evalStatus 1), 1 the user's
+        // applications; filtered, newest first (sort 1) or best scored, by page from 0
+        post("/worksample/findWorkSamplePage", "tool") { req ->
+            val body = req.json()
+            val size = body.get("pageSize")?.asInt ?: 20
+            val found = req.state.rows("samples").filter { s ->
+                (if (body.str("type") == "1") s.str("userId") == req.me.str("userId") else s.str("evalStatus") == "1") &&
+                        (req.state.find("projects", "id", s.str("projectId"))?.str("shortName") ?: "").contains(body.str("name")) &&
+                        listOf("workType", "workCategory", "evalStatus").all { body.str(it).isEmpty() || s.str(it) == body.str(it) } &&
+                        (body.str("evalScore").isEmpty() || s.str("evalScore").toFloat() >= body.str("evalScore").toFloat())
+            }.sortedByDescending { if (body.str("sort") == "1") it.str("createTime") else "%05.1f".format(it.str("evalScore").toFloat()) }
+            mapOf("data" to mapOf("pageCount" to (found.size + size - 1) / size, "workSampleRole" to 0,
+                    "data" to found.drop((body.get("pageNo")?.asInt ?: 0) * size).take(size).map { s ->
+                        s.deepCopy().apply {
+                            addProperty("projectName", req.state.find("projects", "id", s.str("projectId"))?.str("shortName"))
+                            addProperty("userName", req.state.find("users", "userId", s.str("userId"))?.str("nickname"))
+                        }
+                    }))
         }
 )
 
@@ -164,3 +425,11 @@ private fun bidding(state: State, bid: JsonObject) = bid.deepCopy().apply {
 
 /** The user's department, post and entry date. */
 private fun staff(state: State, user: JsonObject): JsonObject = state.find("staff", "userId", user.str("userId")) ?: JsonObject()
+
+/** A contribution row's month as yyyy-MM. */
+private fun yearMonth(row: JsonObject) = "%s-%02d".format(row.str("year"), row.str("month").toInt())
+
+/** A person's summed contribution score per month (yyyy-MM), oldest first. */
+private fun monthTotals(state: State, userId: String): List<Pair<String, Int>> =
+        state.rows("devotes").filter { it.str("userId") == userId }.groupBy(::yearMonth)
+                .map { (ym, list) -> ym to list.sumOf { it.get("score").asInt } }.sortedBy { it.first }

@@ -5,6 +5,8 @@ import android.content.Intent
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.bean.DownloadInfoRsp
+import com.vellevex.project.ui.activity.FileBrowserActivity
 import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
@@ -30,6 +32,16 @@ object LedgerPath {
 
     /** Builds the screen the intent names. */
     fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The name of the file an export handed to the download screen that [from] starts (other starts skipped). */
+    fun exportedName(from: Activity): String {
+        var download: Intent? = null
+        awaitMain {
+            while (download == null) download = (shadowOf(from).nextStartedActivity ?: break).takeIf { it.component?.className == FileBrowserActivity::class.java.name }
+            download != null
+        }
+        return (download!!.getSerializableExtra("DownloadInfoRsp") as DownloadInfoRsp).fileName!!
+    }
 
     /** The screen [from] started last, built. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T = open(type, shadowOf(from).nextStartedActivity)

@@ -96,7 +96,8 @@ public class AndroidTreeView {
         }
         container.addView(view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        holder.getNodeView().setOnClickListener(v -> {
+        // With neither, the row keeps the click listener its view holder gave it.
+        if (nodeClickListener != null || autoToggle) holder.getNodeView().setOnClickListener(v -> {
             if (nodeClickListener != null) {
                 nodeClickListener.onClick(node, node.getValue());
             }

@@ -136,10 +136,8 @@ class TextImageContentView : LinearLayout {
 
         item.title = a.getString(R.styleable.TextImageContentView_titleText)
         val show_name_time = a.getBoolean(R.styleable.TextImageContentView_show_name_time, false)
-        // These flags default to false when the attribute is missing, which replaces the true
-        // values set on the fields.
-        show_content = a.getBoolean(R.styleable.TextImageContentView_show_content, false)
-        show_picture = a.getBoolean(R.styleable.TextImageContentView_show_picture, false)
+        show_content = a.getBoolean(R.styleable.TextImageContentView_show_content, show_content)
+        show_picture = a.getBoolean(R.styleable.TextImageContentView_show_picture, show_picture)
         item.showStar = a.getBoolean(R.styleable.TextImageContentView_nonull, false)
         maxSelectNum = a.getInt(R.styleable.TextImageContentView_max_picture_num, 4)
         row_picture_num = a.getInt(R.styleable.TextImageContentView_row_picture_num, 4)

@@ -17,7 +17,7 @@ import com.vellevex.user.signInAs
 import com.vellevex.user.startedActivity
 import kotlinx.android.synthetic.main.fragment_me.view.*
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,9 +51,8 @@ class AboutUpdateTest {
         assertEquals("当前版本 V 1.0.0", about.findViewById<TextView>(R.id.tv_current_num).text.toString())
         assertEquals("已是最新版本", status.text.toString())
         about.findViewById<View>(R.id.ll_version_update).performClick()
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("当前为最新版本"))
-        ShadowDialog.getLatestDialog().dismiss()
+        awaitMain { shownDialog("当前为最新版本") != null }
+        shownDialog("当前为最新版本")!!.dismiss()
 
         state.list("apkVersions").add(JsonObject().apply {
             addProperty("version_code", 2); addProperty("version_name", "1.1.0"); addProperty("contents", "签名列表可设默认")
@@ -62,8 +61,7 @@ class AboutUpdateTest {
         about.findViewById<View>(R.id.ll_version_update).performClick()
         awaitMain { status.text.toString() == "最新版本 V 1.1.0" }
         assertEquals(View.VISIBLE, about.findViewById<View>(R.id.tv_new_version).visibility)
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("发现新版本 V 1.1.0\n签名列表可设默认"))
-        ShadowDialog.getLatestDialog().dismiss()
+        shownDialog("发现新版本 V 1.1.0\n签名列表可设默认")!!.dismiss()
 
         about.findViewById<View>(R.id.ll_update_history).performClick()
         awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
@@ -73,7 +71,11 @@ class AboutUpdateTest {
 
         // J14: the home screen checks by itself when it starts.
         Robolectric.buildActivity(HomePageActivity::class.java).setup()
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("发现新版本 V 1.1.0\n签名列表可设默认"))
+        awaitMain { shownDialog("发现新版本 V 1.1.0\n签名列表可设默认") != null }
+        assertNotNull(shownDialog("发现新版本 V 1.1.0\n签名列表可设默认"))
     }
+
+    /** The showing dialog with [text]; the home screen's own dialogs may show beside it. */
+    private fun shownDialog(text: String) =
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && visibleTexts(it.window!!.decorView).contains(text) }
 }

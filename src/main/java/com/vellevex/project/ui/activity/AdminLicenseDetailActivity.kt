@@ -130,10 +130,10 @@ class AdminLicenseDetailActivity : BaseMvpActivity<AdminLicenseDetailPresenter>(
         super.onActivityResult(requestCode, resultCode, data)
         // 10 is the request code used when opening AdminLicenseEditActivity in onClick.
         if(requestCode == 10 && resultCode == Activity.RESULT_OK){
-            // An empty id or the literal text "null" keeps the previous administrativeId, and the
-            // detail is still reloaded.
+            // The saved record's id replaces licenseId; an empty id or the literal text "null"
+            // keeps the previous one, and the detail is still reloaded.
             if(data != null && !TextUtils.isEmpty(data.getStringExtra("id")) && data.getStringExtra("id") != "null"){
-                administrativeId = data.getStringExtra("id")
+                licenseId = data.getStringExtra("id")
             }
             loadDetail()
         }

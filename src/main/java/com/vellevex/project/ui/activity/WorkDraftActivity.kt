@@ -833,9 +833,10 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                 val progress = MyProgress(holder, item, progressList)
                 progressList.add(progress)
 
-                uploadFile(file, progress)
+                // The requests start on the main thread, which shows their progress dialog.
+                Run.onUiAsync(Action { uploadFile(file, progress) })
             } else {
-                submitItem()
+                Run.onUiAsync(Action { submitItem() })
             }
 
         }

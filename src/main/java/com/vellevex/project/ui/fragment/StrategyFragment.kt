@@ -456,6 +456,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         // Runs from onViewCreated, so view is non-null. The non-null cast would throw if either id
         // were missing from the layout.
         switchView = view?.findViewById<View>(R.id.mSwitchTv) as TextView
+        switchView?.onClick2(this)
         titleView = view?.findViewById<View>(R.id.mTitleTv) as TextView
         titleView?.text = "决策云"
     }

@@ -1,0 +1,57 @@
+package com.vellevex.message
+
+import android.content.Intent
+import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.buildoperator.honyuplatform.ui.activity.HuaweiPushActivity
+import com.vellevex.buildoperator.honyuplatform.ui.activity.LaunchActivity
+import com.vellevex.project.ui.activity.QuestionDetailActivity
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J13: a tapped push starts the app at the launch screen; once signed in, the home screen opens the problem it names. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun pushOpensTheProblemItNames() {
+        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
+        AppPrefsUtils.putBoolean("policy_agree", true)
+        val custom = JSONObject().put("type", "3").put("workType", "0").put("projectId", "q1").put("message_id", "m4")
+        val body = JSONObject().put("body", JSONObject().put("custom", custom.toString()).toString())
+        val push = Robolectric.buildActivity(HuaweiPushActivity::class.java,
+                Intent().putExtra("body", body.toString())).setup().get()
+        idleFor(100)
+        assertTrue(push.isFinishing)
+
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(push).nextStartedActivity).setup().get()
+        awaitMain { AppPrefsUtils.getInt("bottom_menu") == 5 }
+        idleFor(1600)
+        val homeIntent = shadowOf(launch).nextStartedActivity
+        assertEquals(HomePageActivity::class.java.name, homeIntent.component!!.className)
+
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, homeIntent).setup().get()
+        idleFor(100)
+        // After the home screen's permission request, ARouter's start of the problem it names.
+        val detail = generateSequence { shadowOf(home).nextStartedActivity }
+                .first { it.component?.className == QuestionDetailActivity::class.java.name }
+        assertEquals("q1", detail.getStringExtra("id"))
+        assertEquals("", AppPrefsUtils.getString("notification_action"))
+    }
+}

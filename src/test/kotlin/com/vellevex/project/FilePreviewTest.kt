@@ -1,0 +1,87 @@
+package com.vellevex.project
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.ui.activity.KnowledgeActivity
+import com.vellevex.project.ui.activity.PreviewFileActivity
+import com.vellevex.project.ui.fragment.ConsoleFragment
+import com.vellevex.stubserver.str
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
+import kotlinx.android.synthetic.main.activity_knowledge_list.*
+import kotlinx.android.synthetic.main.fragment_console.view.*
+import kotlinx.android.synthetic.main.home_page_activity.*
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** J82: a knowledge document's preview downloads it from the server into the app's cache and hands it to a viewer; 过期 marks it expired. */
+@RunWith(RobolectricTestRunner::class)
+class FilePreviewTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun documentIsDownloadedShownAndMarkedExpired() {
+        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
+        AppPrefsUtils.putString("userId", "u1")
+        AppPrefsUtils.putString("phone", "13800000001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        home.mContainer.currentItem = 2
+        val console = home.supportFragmentManager.fragments.first { it is ConsoleFragment }.view!!
+        awaitMain { console.mRecycler1.childCount > 0 }
+        listOf(console.mRecycler1, console.mRecycler2, console.mRecycler3).first { visibleTexts(it).contains("知识库") }.tap("知识库")
+        val knowledge = Robolectric.buildActivity(KnowledgeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        awaitMain { visibleTexts(knowledge.container).contains("安全") }
+        // The folder's arrow opens it.
+        var row = knowledge.container.showing("安全")
+        while (row.findViewById<View>(R.id.rl_image_layout) == null) row = row.parent as View
+        row.findViewById<View>(R.id.rl_image_layout).performClick()
+        awaitMain { visibleTexts(knowledge.container).contains("消防检查要点.pdf") }
+        knowledge.container.tap("消防检查要点.pdf")
+
+        val intent = shadowOf(knowledge).nextStartedActivity
+        assertEquals("消防检查要点", intent.getStringExtra("title"))
+        val preview = Robolectric.buildActivity(PreviewFileActivity::class.java, intent).setup().get()
+        var viewer: Intent? = null
+        awaitMain { viewer = shadowOf(preview).nextStartedActivity; viewer != null }
+        assertEquals(Intent.ACTION_VIEW, viewer!!.action)
+        val file = File(viewer!!.data!!.path!!)
+        assertEquals(preview.externalCacheDir, file.parentFile)
+        assertEquals("XF-01 消防检查要点.pdf\n消防", file.readText())
+
+        val expire = preview.findViewById<TextView>(R.id.tv_commit)
+        awaitMain { expire.text == "过期" }
+        expire.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.vellevex.base.R.id.id_btn_ok).performClick()
+        awaitMain { expire.text == "已过期" }
+        assertEquals("已过期", server.server.state.find("knowledge", "id", "k2")!!.str("status"))
+    }
+}
+
+private fun View.showing(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+
+/** Clicks the clickable view around the first view showing the text. */
+private fun View.tap(text: String) {
+    var view = showing(text)
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}

@@ -1,0 +1,47 @@
+package com.vellevex.project
+
+import com.google.gson.JsonObject
+import com.vellevex.project.ui.activity.EvalutePersonalActivity
+import com.vellevex.project.ui.fragment.EvalutePersonalListFragment
+import com.vellevex.stubserver.str
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import kotlinx.android.synthetic.main.fragment_evalute_personal_list.view.*
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J58: 我的评价 lists, for the month, the records the user evaluated and those of the user that others evaluated. */
+@RunWith(RobolectricTestRunner::class)
+class MyEvaluationTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun theMonthsEvaluationsGivenAndReceived() {
+        val state = server.server.state
+        state.find("works", "id", "w1")!!.addProperty("reportId", "u1")
+        state.find("works", "id", "w2")!!.addProperty("reportId", "u2")
+        // evaluated now: the list opens on the clock's month
+        fun evaluate(work: String, by: String) = state.list("evaluates").add(JsonObject().apply {
+            addProperty("id", "e$work"); addProperty("workParentId", work); addProperty("evaluateId", by); addProperty("num", "4")
+            addProperty("content", "记录清楚"); addProperty("updateTime", System.currentTimeMillis())
+        })
+        evaluate("w2", "u1")
+        evaluate("w1", "u3")
+        val screen = Robolectric.buildActivity(EvalutePersonalActivity::class.java, openTile(workbench(server, "u1"), "我的评价")).setup().get()
+        val lists = screen.supportFragmentManager.fragments.filterIsInstance<EvalutePersonalListFragment>()
+        val (given, received) = listOf("1", "2").map { type -> lists.first { it.arguments!!.getString("type") == type }.view!! }
+        awaitMain { given.tv_evalute_value.text.toString() == "1" && received.tv_evalute_value.text.toString() == "1" }
+        val rows = (lists.first { it.arguments!!.getString("type") == "1" }.adapter!!).data
+        assertEquals(listOf("滨江花园" to "李娜"), rows.map { it.projectName to it.assesseeName })
+        assertEquals("1", received.tv_total_value.text.toString())
+    }
+}

@@ -1,0 +1,64 @@
+package com.vellevex.project
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.SeekBar
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.withText
+import com.vellevex.project.ui.activity.NewPerformance.activity.PerformanceAdjustActivity
+import com.vellevex.project.ui.activity.NewPerformance.activity.ProjectPerformanceEditActivity
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import kotlinx.android.synthetic.main.activity_project_performance_edit.*
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J41: Workbench → 绩效评定 lists the month's appraisals the director makes; scoring the items submits it. */
+@RunWith(RobolectricTestRunner::class)
+class PerformanceAppraisalTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun scoreAnAppraisal() {
+        val adjust = Robolectric.buildActivity(PerformanceAdjustActivity::class.java, openTile(workbench(server, "u1"), "绩效评定")).setup().get()
+        clickText({ adjust.window.decorView }, "李娜")
+        val edit = Robolectric.buildActivity(ProjectPerformanceEditActivity::class.java, shadowOf(adjust).nextStartedActivityForResult.intent).setup().get()
+        awaitMain { edit.ll_weidgts_layout.withText("资料整理") != null }
+        assertEquals("2026-11", edit.tv_month.text.toString())
+
+        awaitMain { all(edit.ll_weidgts_layout, SeekBar::class.java).size == 2 }
+        val bars = all(edit.ll_weidgts_layout, SeekBar::class.java)
+        bars[0].progress = 20
+        bars[1].progress = 45
+        edit.tv_submit.performClick()
+        assertEquals("旁站到位  打分低于60.0%,请写明原因", ShadowToast.getTextOfLatestToast())
+        all(edit.ll_weidgts_layout, EditText::class.java)[0].setText("两次旁站缺位")
+        edit.tv_submit.performClick()
+        awaitMain { edit.isFinishing }
+
+        val stored = server.server.state.find("performances", "id", "pf1")!!
+        assertEquals("0", stored.get("checkState").asString)
+        val items = stored.getAsJsonArray("items").map { it.asJsonObject }
+        assertEquals(20.0, items[0].get("score").asDouble, 0.01)
+        assertEquals("两次旁站缺位", items[0].get("remark").asString)
+        assertEquals(45.0, items[1].get("score").asDouble, 0.01)
+    }
+
+    private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) && view.isShown -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,80 @@
+package com.vellevex.project
+
+import android.app.Activity
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.vellevex.base.common.BaseConstant
+import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.Picking.withText
+import com.vellevex.project.ui.activity.EvaluateActivity
+import com.vellevex.project.ui.activity.ProjectWorkActivity
+import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
+import com.vellevex.project.ui.fragment.ProjectFragment
+import com.vellevex.stubserver.str
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.user.awaitStarted
+import kotlinx.android.synthetic.main.activity_evaluate.*
+import kotlinx.android.synthetic.main.activity_project_work_detail.*
+import kotlinx.android.synthetic.main.fragment_project.*
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J27: a colleague's inspection record opens from the list and is evaluated (not without text); the detail shows the score. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectWorkDetailTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun openAndEvaluate() {
+        val state = server.server.state
+        state.list("works").add(JsonObject().apply {
+            addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1")
+            addProperty("content", "巡视基坑支护"); addProperty("reportId", "u2"); addProperty("startTime", System.currentTimeMillis())
+        })
+        AppPrefsUtils.putString("token", state.issueToken("u1"))
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        awaitMain { BaseConstant.projectId == "p1" }
+        clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "现场巡视")
+        val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
+        awaitMain { list.window.decorView.withText("上报人  李娜") != null }
+
+        rowWithText(list.window.decorView, "上报人  李娜").performClick()
+        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
+        val detail = Robolectric.buildActivity(ProjectWorkDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        awaitMain { detail.mEvaluateBtn.isShown }
+        assertEquals("巡视基坑支护", detail.tv_content.text.toString())
+
+        detail.mEvaluateBtn.performClick()
+        awaitMain { shadowOf(detail).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(detail).nextStartedActivityForResult
+        val evaluate = Robolectric.buildActivity(EvaluateActivity::class.java, started.intent).setup().get()
+        evaluate.tv_confrim.performClick()
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        evaluate.et_project_content.setText("巡视到位，记录完整")
+        evaluate.seekbar.progress = 8
+        evaluate.tv_confrim.performClick()
+        awaitMain { evaluate.isFinishing }
+        val saved = state.rows("evaluates").single()
+        assertEquals(listOf("w3", "巡视到位，记录完整", "8", "u1"), listOf("workParentId", "content", "num", "evaluateId").map { saved.str(it) })
+
+        shadowOf(detail).receiveResult(started.intent, shadowOf(evaluate).resultCode, null)
+        awaitMain { detail.ll_show_evaluate_layout.isShown }
+        assertEquals(Activity.RESULT_OK, shadowOf(evaluate).resultCode)
+        assertEquals("8分", detail.findViewById<TextView>(R.id.tv_evaluate_score).text.toString())
+    }
+}

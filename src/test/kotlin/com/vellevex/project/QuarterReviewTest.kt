@@ -1,0 +1,74 @@
+package com.vellevex.project
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.vellevex.project.LedgerPath.manageTile
+import com.vellevex.project.LedgerPath.next
+import com.vellevex.project.LedgerPath.open
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.ui.activity.Oversee.activity.OverseeActivity
+import com.vellevex.project.ui.activity.Oversee.activity.ProjectReviewAddActivity
+import com.vellevex.project.ui.activity.Oversee.activity.ProjectReviewListActivity
+import com.vellevex.project.tools.KPITool
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
+import com.vellevex.testing.visibleTexts
+import kotlinx.android.synthetic.main.activity_project_review_add.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J43: Project tab → 项目监管 → 季度考评 lists the year's reviews; a new one needs a quarter and is listed once saved. */
+@RunWith(RobolectricTestRunner::class)
+class QuarterReviewTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun reviewAQuarter() {
+        // The list opens on the current year: the seeded review is of this year.
+        server.server.state.find("quarterReviews", "id", "qr1")!!.addProperty("checkYear", KPITool.getCurrentYear())
+        val oversee = open(OverseeActivity::class.java, manageTile(server, "项目监管"))
+        clickText({ oversee.window.decorView }, "季度考评")
+        val list = next(oversee, ProjectReviewListActivity::class.java)
+        awaitMain { visibleTexts(list.window.decorView).contains("第一季度") }
+
+        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        val started = shadowOf(list).nextStartedActivityForResult.intent
+        val add = open(ProjectReviewAddActivity::class.java, started)
+        awaitMain { add.tv_project_name.right_text == "滨江花园" }
+        add.tv_submit.performClick()
+        assertEquals("请选择考评季度", ShadowToast.getTextOfLatestToast())
+        add.tv_quarter.performClick()
+        idleFor(10)
+        clickText(::dialogView, "第二季度")
+        clickText(::dialogView, "确定")
+        add.tv_score.et_right!!.setText("92")
+        editText(add.ll_remark)!!.setText("旁站记录完整")
+        add.tv_submit.performClick()
+        awaitMain { add.isFinishing }
+
+        val stored = server.server.state.rows("quarterReviews").last()
+        assertEquals("2", stored.get("checkQuarter").asString)
+        assertEquals(92.0, stored.get("score").asDouble, 0.01)
+        assertEquals("旁站记录完整", stored.get("remark").asString)
+        shadowOf(list).receiveResult(started, shadowOf(add).resultCode, null)
+        awaitMain { visibleTexts(list.window.decorView).contains("第二季度") }
+        assertTrue(visibleTexts(list.window.decorView).contains("旁站记录完整"))
+    }
+
+    private fun editText(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { editText(g.getChildAt(it)) }.firstOrNull() }
+}

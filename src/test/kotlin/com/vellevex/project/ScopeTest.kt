@@ -1,0 +1,51 @@
+package com.vellevex.project
+
+import com.vellevex.project.ui.activity.Scope.activity.ScopeDetailActivity
+import com.vellevex.project.ui.activity.Scope.activity.ScopeListActivity
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
+import kotlinx.android.synthetic.main.activity_scope_detail.tv_bid_category
+import kotlinx.android.synthetic.main.activity_scope_detail.tv_bid_name
+import kotlinx.android.synthetic.main.activity_scope_list.*
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** J60: Workbench → 投标管理 lists the bids newest first; a project name searched narrows it; a row opens the bid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class ScopeTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun searchAndOpenABid() {
+        val intent = openTile(workbench(server, "u1"), "投标管理")
+        val list = Robolectric.buildActivity(ScopeListActivity::class.java, intent).setup().get()
+        awaitMain { list.rc_list.childCount == 2 }
+        assertEquals("投标管理", list.mTitleTv.text.toString())
+        val names = listOf("滨江学校新建工程监理", "江城地铁三号线监理")
+        assertEquals(names, visibleTexts(list.rc_list).filter { it in names })
+
+        list.mSearchWordEt.setText("地铁")
+        awaitMain { list.rc_list.childCount == 1 }
+        list.rc_list.getChildAt(0).performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals("b1", next.getStringExtra("id"))
+
+        val detail = Robolectric.buildActivity(ScopeDetailActivity::class.java, next).setup().get()
+        awaitMain { detail.tv_bid_name.text.isNotEmpty() }
+        assertEquals("江城地铁集团", detail.tv_bid_name.text.toString())
+        assertEquals("施工监理", detail.tv_bid_category.text.toString())
+    }
+}

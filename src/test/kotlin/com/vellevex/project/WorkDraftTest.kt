@@ -1,0 +1,61 @@
+package com.vellevex.project
+
+import android.view.View
+import com.raizlabs.android.dbflow.sql.language.SQLite
+import com.vellevex.base.db.model.WorkModel
+import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.ui.activity.WorkDraftActivity
+import com.vellevex.stubserver.str
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
+import com.vellevex.user.awaitStarted
+import com.vellevex.user.openMeTab
+import com.vellevex.user.signInAs
+import kotlinx.android.synthetic.main.activity_work_temp_layout.*
+import kotlinx.android.synthetic.main.fragment_me.view.*
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J29: inspection records kept offline are counted on the Me tab, listed under their type, one submitted, one deleted. */
+@RunWith(RobolectricTestRunner::class)
+class WorkDraftTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun submitAndDeleteDrafts() {
+        signInAs(server.server.state, "u1")
+        listOf("d1" to "巡视三号楼外架", "d2" to "巡视地下车库").forEach { (id, text) ->
+            WorkModel().apply {
+                this.id = id; workType = "1"; projectId = "p1"; areaId = "a3"; areaName = "地下车库"; content = text
+                startTime = System.currentTimeMillis()
+            }.save()
+        }
+        val me = openMeTab().view!!
+        assertEquals("2", me.mCountTv.text.toString())
+        me.ll_work_buffer.performClick()
+        val drafts = Robolectric.buildActivity(WorkDraftActivity::class.java, awaitStarted(WorkDraftActivity::class.java)).setup().get()
+        drafts.include_lay_scene_look.performClick()
+        awaitMain { drafts.mRecycler.childCount == 2 }
+
+        rowWithText(drafts.mRecycler, "巡视三号楼外架").findViewById<View>(R.id.mUploadBpb).performClick()
+        awaitMain { server.server.state.rows("works").size == 3 && drafts.mRecycler.childCount == 1 }
+        val saved = server.server.state.rows("works").last()
+        assertEquals(listOf("1", "a3", "巡视三号楼外架"), listOf(saved.str("workType"), saved.str("areaId"), saved.str("content")))
+
+        rowWithText(drafts.mRecycler, "巡视地下车库").findViewById<View>(R.id.mDeleteBpb).performClick()
+        idleFor(2100)
+        assertEquals(0L, SQLite.selectCountOf().from(WorkModel::class.java).count())
+        assertEquals(0, drafts.mRecycler.childCount)
+        assertEquals("0", me.mCountTv.text.toString())
+    }
+}

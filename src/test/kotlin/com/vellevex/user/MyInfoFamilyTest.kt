@@ -1,0 +1,106 @@
+package com.vellevex.user
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Environment
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.EditText
+import com.luck.picture.lib.PictureSelectorActivity
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.Picking.pickFirstPicture
+import com.vellevex.project.Picking.pickFor
+import com.vellevex.stubserver.str
+import com.vellevex.testing.RouterRule
+import com.vellevex.testing.ServerRule
+import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
+import com.vellevex.user.ui.activity.MyInfoCertificateActivity
+import com.vellevex.user.ui.activity.MyInfoCertificateEditActivity
+import com.vellevex.user.ui.activity.MyInfoRootActivity
+import com.vellevex.user.ui.fragment.MyInfoCertificateFragment
+import kotlinx.android.synthetic.main.activity_my_info_root.*
+import kotlinx.android.synthetic.main.fragment_me.view.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J74: Me → 我的个人信息 → 家庭成员 → 编辑: a member's changed phone is saved and listed again; 证件 → 编辑: a changed number and an added photo are saved and listed again. */
+@RunWith(RobolectricTestRunner::class)
+class MyInfoFamilyTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val router = RouterRule()
+
+    @Test
+    fun editFamilyMember() {
+        signInAs(server.server.state, "u1")
+        openMeTab().view!!.ll_my_info.performClick()
+        val root = Robolectric.buildActivity(MyInfoRootActivity::class.java, startedActivity(MyInfoRootActivity::class.java)).setup().get()
+        root.ll_my_info_family.performClick()
+        val list = Robolectric.buildActivity(MyInfoCertificateActivity::class.java, startedActivity(MyInfoCertificateActivity::class.java)).setup().get()
+        awaitMain { visibleTexts(list.window.decorView).contains("李芳") }
+        assertTrue(visibleTexts(list.window.decorView).contains("13700000001"))
+
+        list.findViewById<View>(R.id.tv_commit).performClick()
+        val editIntent = startedActivity(MyInfoCertificateEditActivity::class.java)
+        val edit = Robolectric.buildActivity(MyInfoCertificateEditActivity::class.java, editIntent).setup().get()
+        val member = edit.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().single()
+        val tel = member.getTelView()!!.findViewById<EditText>(R.id.tv_value)
+        tel.setText("")
+        edit.findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("请填写联系方式"))
+
+        tel.setText("13700000002")
+        edit.findViewById<View>(R.id.tv_commit).performClick()
+        awaitMain { edit.isFinishing }
+        assertEquals("13700000002", server.server.state.find("families", "Id", "fm1")!!.str("ContactInformation"))
+
+        shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null)
+        awaitMain { visibleTexts(list.window.decorView).contains("13700000002") }
+        assertTrue(visibleTexts(list.window.decorView).contains("李芳"))
+    }
+
+    @Test
+    fun addCertificatePhoto() {
+        signInAs(server.server.state, "u1")
+        openMeTab().view!!.ll_my_info.performClick()
+        val root = Robolectric.buildActivity(MyInfoRootActivity::class.java, startedActivity(MyInfoRootActivity::class.java)).setup().get()
+        root.ll_my_info_cer.performClick()
+        val list = Robolectric.buildActivity(MyInfoCertificateActivity::class.java, startedActivity(MyInfoCertificateActivity::class.java)).setup().get()
+        awaitMain { visibleTexts(list.window.decorView).contains("JL420100123") }
+
+        list.findViewById<View>(R.id.tv_commit).performClick()
+        val editIntent = startedActivity(MyInfoCertificateEditActivity::class.java)
+        val edit = Robolectric.buildActivity(MyInfoCertificateEditActivity::class.java, editIntent).setup().get()
+        val certificate = edit.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().single()
+        certificate.getCertificateNumberView()!!.findViewById<EditText>(R.id.tv_value).setText("JL420100456")
+        val photo = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "licence.png")
+        photo.parentFile!!.mkdirs()
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photos = certificate.getAttachmentView()!!.findViewById<RecyclerView>(R.id.rcv_picpure)
+        photos.getChildAt(1).performClick()
+        clickText(::dialogView, "从相册选择")
+        edit.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+        edit.findViewById<View>(R.id.tv_commit).performClick()
+        awaitMain { edit.isFinishing }
+        val saved = server.server.state.find("hrCertificates", "Id", "ct1")!!
+        assertEquals("JL420100456", saved.str("CertificateNO"))
+        assertEquals("hf1,hf2", saved.str("ReMark"))
+        assertEquals("licence.png", server.server.state.find("hrFiles", "id", "hf2")!!.str("fileName"))
+
+        shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null)
+        awaitMain { visibleTexts(list.window.decorView).contains("JL420100456") }
+        assertTrue(visibleTexts(list.window.decorView).contains("JL420100456"))
+    }
+}
