@@ -3,12 +3,7 @@ package com.vellevex.project
 import android.view.View
 import android.widget.EditText
 import android.support.v7.widget.RecyclerView
-import com.vellevex.base.common.BaseConstant
-import com.vellevex.base.utils.AppPrefsUtils
-import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.project.ui.activity.AreaEditActivity
-import com.vellevex.project.ui.activity.ProjectSettingActivity
-import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -17,7 +12,6 @@ import com.vellevex.testing.idleFor
 import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_project_area_setting_layout.*
 import kotlinx.android.synthetic.main.activity_project_setting_layout.*
-import kotlinx.android.synthetic.main.fragment_project.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,13 +33,7 @@ class AreaEditTest {
 
     @Test
     fun addAndDeleteAreas() {
-        BaseConstant.projectId = ""
-        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        val fragment = home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single()
-        awaitMain { fragment.tv_project_name.text.isNotEmpty() }
-        fragment.view!!.findViewById<View>(R.id.mSettingIv).performClick()
-        val settings = Robolectric.buildActivity(ProjectSettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val settings = openProjectSettings(server.server.state)
         settings.linearLayout_section_maintain.performClick()
         val areas = Robolectric.buildActivity(AreaEditActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val tree = areas.mContain.getChildAt(0) as RecyclerView
