@@ -100,6 +100,152 @@ val approvalRoutes = listOf<Route>(
             }
             mapOf<String, Any>()
         },
+        // J45 ProjectApi.getWorkTaskList: the project's assignments the user gave (a project's 总监理工程师 gives them)
+        // or received, by assignee name, type and status; pages from 0
+        post("/workTask/list", "wwwport") { req ->
+            val body = req.json()
+            val me = req.me.str("userId")
+            val principal = isPrincipal(req.state, body.str("projectId"), me)
+            val size = body.get("pageSize")?.asInt ?: 20
+            val found = req.state.rows("workTasks").filter { t ->
+                t.str("projectId") == body.str("projectId") && (if (principal) t.str("assignUserId") else t.str("beAssignedUserId")) == me &&
+                        name(req.state, t.str("beAssignedUserId")).contains(body.str("userName")) &&
+                        (body.str("assignType").isEmpty() || t.str("assignType") == body.str("assignType")) &&
+                        (body.str("status").isEmpty() || taskStatus(t).toString() == body.str("status"))
+            }.sortedByDescending { it.str("endTime") }
+            mapOf("data" to mapOf("isPrincipal" to if (principal) 1 else 0, "pageCount" to (found.size + size - 1) / size,
+                    "data" to found.drop((body.get("pageNo")?.asInt ?: 0) * size).take(size).map { t ->
+                        val hasten = taskStatus(t) == 2 && t.str("isHasten") != "0"
+                        mapOf("id" to t.str("id"), "assignTypeName" to dictionaryName(req.state, "GXZ_ASSIGN_TYPE", t.str("assignType")),
+                                "beAssignedUserName" to name(req.state, t.str("beAssignedUserId")), "status" to taskStatus(t),
+                                "statusName" to dictionaryName(req.state, "GXZ_ASSIGN_WORK_STATUS", taskStatus(t).toString()),
+                                "endTime" to t.str("endTime"), "isHasten" to if (hasten) 1 else 0, "isHastenName" to if (hasten) "催办" else "",
+                                "priorityName" to dictionaryName(req.state, "GXZ_ASSIGN_PRIORITY", t.str("priority")))
+                    }))
+        },
+        // J45 ProjectApi.getWorkTaskDetail: an assignment with what the viewer may do now (isUpdate: 1 change it,
+        // 2 reply, 3 evaluate, 4 evaluated)
+        get("/workTask/detail/{id}", "wwwport") { req ->
+            val t = req.state.find("workTasks", "id", req.path("id")) ?: throw ApiError("任务不存在")
+            val me = req.me.str("userId")
+            val status = taskStatus(t)
+            val isUpdate = when {
+                t.has("score") -> 4
+                t.str("assignUserId") == me && status == 2 -> 1
+                t.str("beAssignedUserId") == me && status == 2 -> 2
+                t.str("assignUserId") == me && (status == 1 || status == 3) -> 3
+                else -> 0
+            }
+            mapOf("data" to t.deepCopy().apply {
+                addProperty("status", status); addProperty("isUpdate", isUpdate)
+                addProperty("assignTypeName", dictionaryName(req.state, "GXZ_ASSIGN_TYPE", t.str("assignType")))
+                addProperty("priorityName", dictionaryName(req.state, "GXZ_ASSIGN_PRIORITY", t.str("priority")))
+                addProperty("assignUserName", name(req.state, t.str("assignUserId")))
+                addProperty("beAssignedUserName", name(req.state, t.str("beAssignedUserId")))
+            })
+        },
+        // J45 ProjectApi.addWorkTask: the project's 总监理工程师 assigns work to a member; it waits for the reply
+        post("/workTask/add", "wwwport") { req ->
+            val body = req.json()
+            if (!isPrincipal(req.state, body.str("projectId"), req.me.str("userId"))) throw ApiError("没有指派权限")
+            val task = JsonObject().apply { addProperty("id", newId(req.state, "workTasks", "wt")) }
+            editTask(req.state, task, body)
+            task.addProperty("projectId", body.str("projectId")); task.addProperty("assignUserId", req.me.str("userId"))
+            task.addProperty("status", 2); task.addProperty("isHasten", "1")
+            req.state.list("workTasks").add(task)
+            ok()
+        },
+        // J45 ProjectApi.updateWorkTask: the assigner changes a waiting assignment or evaluates a replied (or
+        // overdue) one (status 3/4); the assignee replies (status 1)
+        post("/workTask/update", "wwwport") { req ->
+            val body = req.json()
+            val t = req.state.find("workTasks", "id", body.str("id")) ?: throw ApiError("任务不存在")
+            val me = req.me.str("userId")
+            val status = taskStatus(t)
+            when (body.str("status")) {
+                "1" -> {
+                    if (t.str("beAssignedUserId") != me || status != 2) throw ApiError("此任务不由您回复")
+                    if (body.str("replyContent").isEmpty()) throw ApiError("请输入回复内容")
+                    t.addProperty("replyContent", body.str("replyContent")); t.addProperty("replyFileId", body.str("replyFileId"))
+                    t.addProperty("status", 1)
+                }
+                "3", "4" -> {
+                    if (t.str("assignUserId") != me || (status != 1 && status != 3) || t.has("score")) throw ApiError("此任务不能评价")
+                    t.addProperty("score", body.get("score")?.takeUnless { it.isJsonNull }?.asFloat ?: 0f)
+                    t.addProperty("remark", body.str("remark")); t.addProperty("status", body.str("status").toInt())
+                }
+                else -> {
+                    if (t.str("assignUserId") != me || status != 2) throw ApiError("此任务不能修改")
+                    editTask(req.state, t, body)
+                }
+            }
+            ok()
+        },
+        // J45 ProjectApi.urgeWorkTask: the assigner urges a waiting assignment once
+        post("/workTask/urge", "wwwport") { req ->
+            val body = req.json()
+            val t = req.state.find("workTasks", "id", body.str("id")) ?: throw ApiError("任务不存在")
+            if (t.str("assignUserId") != req.me.str("userId") || taskStatus(t) != 2 || t.str("isHasten") == "0") throw ApiError("此任务不能催办")
+            t.addProperty("isHasten", body.str("isHasten"))
+            ok()
+        },
+        // J45 ProjectApi.getFilterCategory: the assignment types, statuses and priorities
+        get("/sysDictionary/selectByCategoryDatakey/{key}", "wwwport") { req ->
+            mapOf("data" to req.state.dictionary(req.path("key")).map { mapOf("dataName" to it.str("name"), "dataValue" to it.str("code")) })
+        },
+        // J44 ProjectApi.getPointCheckFilter: the kinds of spot check
+        get("/sysDictionary/selectByCategoryDatakey/gxz_qc_type", "manager") { req ->
+            mapOf("data" to req.state.dictionary("gxz_qc_type").map { mapOf("dataName" to it.str("name"), "dataValue" to it.str("code")) })
+        },
+        // J44 ProjectApi.getQCManagementList: the project's spot checks (of a kind), newest first; a member of
+        // the project (operateType 1) may add and delete
+        post("/qcManagement/list", "tool") { req ->
+            val body = req.json()
+            val member = req.state.rows("members").any { it.str("projectId") == body.str("projectId") && it.str("userId") == req.me.str("userId") }
+            mapOf("data" to mapOf("operateType" to if (member) 1 else 0, "lists" to req.state.rows("qcChecks")
+                    .filter { it.str("projectId") == body.str("projectId") && (body.str("qcType").isEmpty() || it.str("qcType") == body.str("qcType")) }
+                    .sortedByDescending { it.str("checkTime") }
+                    .map { mapOf("id" to it.str("id"), "qcTypeName" to it.str("qcTypeName"), "score" to it.get("score"), "checkTime" to it.str("checkTime")) }))
+        },
+        // J44 ProjectApi.getQCManagementAddPre: what a new spot check is filed under: the project, its 总监理工程师, the checker
+        get("/qcManagement/addPre/{projectId}", "tool") { req ->
+            val project = req.state.find("projects", "id", req.path("projectId")) ?: throw ApiError("项目不存在")
+            val duty = principalOf(req.state, project.str("id"))
+            mapOf("data" to mapOf("projectId" to project.str("id"), "projectName" to project.str("shortName"),
+                    "userId" to req.me.str("userId"), "userName" to req.me.str("nickname"),
+                    "projectPersonId" to duty, "projectPersonName" to duty?.let { name(req.state, it) }))
+        },
+        get("/qcManagement/detail/{id}", "tool") { req ->
+            val c = req.state.find("qcChecks", "id", req.path("id")) ?: throw ApiError("记录不存在")
+            mapOf("data" to c.deepCopy().apply {
+                addProperty("projectName", req.state.find("projects", "id", c.str("projectId"))?.str("shortName"))
+                addProperty("projectDutyName", name(req.state, c.str("projectDutyUserId")))
+                addProperty("checkUserName", name(req.state, c.str("checkUserId")))
+            })
+        },
+        // J44 ProjectApi.saveQCManagement: a member's new or changed spot check; isDeleted "1" deletes it
+        post("/qcManagement/save", "tool") { req ->
+            val body = req.json()
+            val list = req.state.list("qcChecks")
+            val old = req.state.find("qcChecks", "id", body.str("id"))
+            val projectId = old?.str("projectId") ?: body.str("projectId")
+            if (req.state.rows("members").none { it.str("projectId") == projectId && it.str("userId") == req.me.str("userId") }) throw ApiError("没有权限")
+            if (body.str("isDeleted") == "1") {
+                list.remove(old ?: throw ApiError("记录不存在"))
+                return@post ok()
+            }
+            if (body.str("qcType").isEmpty()) throw ApiError("请选择巡检类型")
+            if (body.str("checkTime").isEmpty()) throw ApiError("请选择巡检时间")
+            if (body.get("score")?.isJsonNull != false) throw ApiError("请输入得分")
+            old?.let { list.remove(it) }
+            list.add(JsonObject().apply {
+                addProperty("id", old?.str("id") ?: newId(req.state, "qcChecks", "qc"))
+                addProperty("projectId", projectId); addProperty("projectDutyUserId", principalOf(req.state, projectId))
+                addProperty("checkUserId", req.me.str("userId")); addProperty("score", body.get("score").asFloat)
+                for (key in listOf("checkTime", "qcType", "qcTypeName", "qcTwoType", "qcTwoTypeName", "scoreReason", "remark", "files")) addProperty(key, body.str(key))
+            })
+            ok()
+        },
         // J38 ProjectApi.getEmployeeList: a project's demands of a year, or (no project) those of a month
         // in the user's projects; each with the people it asks for
         post("/project/people/list", "tool") { req ->
@@ -429,4 +575,30 @@ private fun approvalPage(req: Req, all: List<JsonObject>): Map<String, Any?> {
     }
     return mapOf("info" to mapOf("pageNo" to page, "pageSize" to size, "pageTotal" to (found.size + size - 1) / size, "totalCount" to found.size),
             "workFlowToDos" to rows, "workFlows" to rows)
+}
+
+private fun name(state: State, userId: String) = state.find("users", "userId", userId)?.str("nickname").orEmpty()
+
+private fun dictionaryName(state: State, key: String, code: String) = state.dictionary(key).firstOrNull { it.str("code") == code }?.str("name").orEmpty()
+
+/** The project's 总监理工程师, who gives assignments and answers for its spot checks. */
+private fun principalOf(state: State, projectId: String) =
+        state.rows("members").firstOrNull { it.str("projectId") == projectId && it.str("post") == "总监理工程师" }?.str("userId")
+
+private fun isPrincipal(state: State, projectId: String, userId: String) = principalOf(state, projectId) == userId
+
+/** An assignment's status (1 replied, 2 waiting for the reply, 3 overdue, 4 evaluated); a waiting one past its end is overdue. */
+private fun taskStatus(t: JsonObject): Int {
+    val status = t.get("status").asInt
+    return if (status == 2 && t.str("endTime").isNotEmpty() && t.str("endTime") < java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())) 3 else status
+}
+
+/** The assigner's fields of an assignment, checked in the form's order; the assignee must be in the project. */
+private fun editTask(state: State, t: JsonObject, body: JsonObject) {
+    if (body.str("assignType").isEmpty()) throw ApiError("请选择任务类型")
+    if (body.str("endTime").isEmpty()) throw ApiError("请选择结束时间")
+    if (state.rows("members").none { it.str("projectId") == body.str("projectId") && it.str("userId") == body.str("beAssignedUserId") })
+        throw ApiError("请选择被指派人")
+    if (body.str("assignCentent").isEmpty()) throw ApiError("请输入任务内容")
+    for (key in listOf("assignType", "startTime", "endTime", "priority", "assignCentent", "assignFileId", "beAssignedUserId")) t.addProperty(key, body.str(key))
 }

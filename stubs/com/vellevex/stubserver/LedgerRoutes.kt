@@ -243,6 +243,65 @@ val ledgerRoutes = listOf<Route>(
             if (rows.isEmpty()) throw ApiError("暂无可导出的人员")
             mapOf("code" to "200", "msg" to "导出成功", "status" to 200, "data" to keepFile(req, "特种人员登记台账.json", rows))
         },
+        // ProjectApi.getAwardList: the project's awards grouped by the award levels (ZLG_GCHJ), each group with its count
+        get("/awards/list/{projectId}", "tool") { req ->
+            val awards = req.state.rows("awards").filter { it.str("projectId") == req.path("projectId") }.sortedByDescending { it.get("awardsTime")?.asLong ?: 0 }
+            req.state.dictionary("ZLG_GCHJ").map { level ->
+                val list = awards.filter { it.str("awardsLevelValue") == level.str("value") }
+                mapOf("typeValue" to level.str("value"), "typeName" to level.str("name"), "count" to list.size, "awarsList" to list.map {
+                    mapOf("id" to it.str("id"), "credentialName" to it.str("credentialName"), "awardsTime" to (it.get("awardsTime")?.asLong ?: 0),
+                            "parentId" to it.str("awardsLevelValue"), "projectId" to it.str("projectId"))
+                })
+            }
+        },
+        // ProjectApi.getAwardDetail: one award as it was saved
+        get("/awards/{id}", "tool") { req ->
+            req.state.find("awards", "id", req.path("id")) ?: throw ApiError("奖项不存在")
+        },
+        // ProjectApi.saveAward: a new award of the project
+        post("/awards/save", "tool") { req ->
+            val body = checkedAward(req)
+            body.addProperty("id", UUID.randomUUID().toString())
+            req.state.list("awards").add(body)
+            mapOf("code" to "200", "data" to body.str("id"), "msg" to "保存成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.editAward: the award with that id changed
+        put("/awards/edit", "tool") { req ->
+            val body = checkedAward(req)
+            val old = req.state.find("awards", "id", body.str("id")) ?: throw ApiError("奖项不存在")
+            body.entrySet().forEach { (k, v) -> old.add(k, v) }
+            mapOf("code" to "200", "data" to old.str("id"), "msg" to "保存成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getDataCabinetPictures: per work type the newest site photo of the project
+        get("/liveScene/mainList/{projectId}", "tool") { req ->
+            scenePhotos(req.state, req.path("projectId")).groupBy { it.str("type") }.map { (type, photos) -> mapOf("workType" to type, "imagePath" to photos.first().str("path")) }
+        },
+        // ProjectApi.getDataCabinetPictureList: a page (from 0) of the project's site photos of one work type, newest first
+        post("/liveScene/imageList", "tool") { req ->
+            val body = req.json()
+            val page = body.get("page")?.asInt ?: 0
+            val size = body.get("size")?.asInt ?: 10
+            val photos = scenePhotos(req.state, body.str("projectId")).filter { it.str("type") == body.str("workType") }
+            val content = photos.drop(page * size).take(size)
+            mapOf("content" to content, "number" to page, "size" to size, "numberOfElements" to content.size, "totalElements" to photos.size,
+                    "totalPages" to (photos.size + size - 1) / size, "first" to (page == 0), "last" to ((page + 1) * size >= photos.size))
+        },
+        // ProjectApi.getSpecialCodeInfo (e特种, no login): a certificate of the register by its number
+        get("prod-api/GetCertificateForVerify", "etezhong", open = true) { req ->
+            val no = req.query("certificateNo").orEmpty()
+            mapOf("data" to req.state.find("etezhongCertificates", "certificateNo", no), "msg" to if (no.isEmpty()) "证书编号为空" else "")
+        },
+        // ProjectApi.FilesUpload (wwwport): keeps each part's file; files are its id, name and url
+        post("/hyoa/attachment/version/flashUpload", "wwwport") { req ->
+            val names = Regex("filename=\"([^\"]*)\"").findAll(req.body).map { it.groupValues[1] }.toList()
+            if (names.isEmpty()) throw ApiError("没有上传文件")
+            mapOf("files" to names.map { name ->
+                val id = UUID.randomUUID().toString()
+                val url = "upload/$id/$name"
+                req.state.list("files").add(JsonObject().apply { addProperty("id", id); addProperty("fileName", name); addProperty("url", url) })
+                mapOf("id" to id, "name" to name, "url" to url)
+            })
+        },
         // ProjectApi.downloadFileByUrl: a file an export made
         get("/files/{id}", "tool") { req ->
             req.state.find("files", "id", req.path("id"))?.get("content") ?: throw ApiError("文件不存在", 404)
@@ -323,4 +382,31 @@ private fun keepFile(req: Req, name: String, rows: List<Any>): Map<String, Strin
     req.state.list("files").add(JsonObject().apply { addProperty("id", id); addProperty("name", name); add("content", content) })
     return mapOf("fileId" to id, "fileName" to name, "fileLength" to "${exportGson.toJson(content).toByteArray().size}",
             "path" to "files/$id", "host" to "${req.origin}/tool")
+}
+
+/** The award of the body, refused when a required field is missing; its level must be one of ZLG_GCHJ. */
+private fun checkedAward(req: Req): JsonObject {
+    val body = req.json()
+    if (body.str("projectId").isEmpty()) throw ApiError("项目不能为空")
+    if (req.state.dictionary("ZLG_GCHJ").none { it.str("value") == body.str("awardsLevelValue") }) throw ApiError("请选择奖项级别")
+    if (body.str("credentialName").isEmpty()) throw ApiError("请选择证书名称")
+    if ((body.get("awardsStartTime")?.asLong ?: 0) <= 0) throw ApiError("请选择开始日期")
+    return body
+}
+
+/**
+ * The project's site photos, newest first: those the data file keeps and the pictures of its work
+ * records (by work type) and problems (type 0).
+ */
+private fun scenePhotos(state: State, projectId: String): List<JsonObject> {
+    fun photos(list: String, type: (JsonObject) -> String, time: String) = state.rows(list).filter { it.str("projectId") == projectId }.flatMap { r ->
+        r.str("imageList").split(',').filter { it.isNotBlank() }.mapIndexed { i, path ->
+            JsonObject().apply {
+                addProperty("id", "${r.str("id")}-$i"); addProperty("path", path); addProperty("type", type(r)); addProperty("workParentId", r.str("id"))
+                addProperty("createTime", r.get(time)?.asLong ?: 0); addProperty("updateTime", r.get(time)?.asLong ?: 0)
+            }
+        }
+    }
+    return (state.rows("scenePhotos").filter { it.str("projectId") == projectId } + photos("works", { it.str("workType") }, "startTime") +
+            photos("problems", { "0" }, "createTime")).sortedByDescending { it.get("createTime")?.asLong ?: 0 }
 }

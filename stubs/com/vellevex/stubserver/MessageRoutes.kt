@@ -2,6 +2,7 @@
 package com.vellevex.stubserver
 
 import com.google.gson.JsonObject
+import java.util.Base64
 
 val messageRoutes = listOf(
         // MessageApi.saveMessage, ServiceApi.saveMessageSync: one of the user's messages marked read
@@ -20,6 +21,12 @@ val messageRoutes = listOf(
         get("/app/file", "manager") { req ->
             if (req.state.find("users", "phone", req.query("loginName").orEmpty()) == null) throw ApiError("没有权限", 403)
             document(req, req.query("id").orEmpty()).run { "${str("symbol")} ${str("name")}\n${str("keyWord")}" }.toByteArray()
+        },
+        // A picture's url (upload/<id>/<name>, under fileUrl as ImageHostUtils puts it): the stored file's bytes, open to the image loader
+        get("/app/file/upload/{id}/{name}", "manager", open = true) { req ->
+            val file = req.state.find("files", "id", req.path("id"))?.takeIf { it.str("fileName") == req.path("name") && it.has("bytes") }
+                    ?: throw ApiError("文件不存在", 404)
+            Base64.getDecoder().decode(file.str("bytes"))
         },
         // ProjectApi.isBooKOverdue: the document's status (现行 until it is marked expired)
         post("/Platform/HY/KnowledgeBase/IsOverdue", "www") { req ->

@@ -17,7 +17,7 @@ val problemRoutes = listOf<Route>(
         // ProjectApi.findByMetaValue: a dictionary's rows as id and name (XCWTLB: the problem categories)
         get("/meta/data/findByMetaValue/{metaValue}", "tool") { req ->
             val key = req.path("metaValue").let { if (it == "XCWTLB") "problemCategory" else it }
-            req.state.dictionary(key).map { mapOf("id" to it.str("code"), "name" to it.str("name"), "metadataValue" to req.path("metaValue")) }
+            req.state.dictionary(key).map { mapOf("id" to it.str("code"), "name" to it.str("name"), "metadataValue" to it.str("value").ifEmpty { req.path("metaValue") }) }
         },
         // ProjectApi.getIsAppoint: whether the project's problems may name a deadline and cooperators
         post("/problemflow/getIsAppoint/{projectId}", "tool") { req ->

@@ -27,7 +27,8 @@ class StubServer private constructor(val state: State, private val http: HttpSer
 
         // The route table: each job adds its list of handlers here.
         private val routes: List<Route> = startRoutes + projectTabRoutes + accountRoutes + meRoutes + messageRoutes +
-                projectSettingRoutes + problemRoutes + workbenchRoutes + ledgerRoutes + approvalRoutes + strategyRoutes + myInfoRoutes
+                projectSettingRoutes + problemRoutes + workbenchRoutes + ledgerRoutes + approvalRoutes + strategyRoutes + myInfoRoutes +
+                toolRoutes + sampleRoutes
 
         private val hostKeys = setOf("tool", "manager", "www", "library", "wwwport", "etezhong")
 

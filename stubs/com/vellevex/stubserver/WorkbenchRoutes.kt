@@ -331,14 +331,67 @@ val workbenchRoutes = listOf<Route>(
         post("/apply/interview", "manager") { req ->
             val body = req.json()
             val size = body.str("pageSize").toIntOrNull() ?: 20
-            val found = req.state.rows("interviews").filter { (it.str("applyState") == "1") == (body.str("type") == "1") }
+            val found = req.state.rows("interviews").map { interview(req.state, it) }
+                    .filter { (it.str("applyState") == "1") == (body.str("type") == "1") }
                     .sortedByDescending { it.str("modifiedTime") }
             mapOf("data" to listOf(mapOf("pageCount" to (found.size + size - 1) / size,
                     "data" to found.drop((body.str("pageNo").toIntOrNull() ?: 0) * size).take(size))))
         },
         // J49 ProjectApi.getInterviewDetail: one candidate's application
         get("/apply/interview/info/{id}", "manager") { req ->
-            mapOf("data" to (req.state.find("interviews", "id", req.path("id")) ?: throw ApiError("面试信息不存在")))
+            mapOf("data" to (req.state.find("interviews", "id", req.path("id"))?.let { interview(req.state, it) } ?: throw ApiError("面试信息不存在")))
+        },
+        // J49 ProjectApi.getInterviewNorm: the assessment form of a candidate: per department (nodeType 1 业务部门,
+        // 2 资源保障部) the norms by group, with the grades and scores the department has stored
+        get("/apply/interview/norm/{id}", "manager") { req ->
+            val candidate = interview(req.state, req.state.find("interviews", "id", req.path("id")) ?: throw ApiError("面试信息不存在"))
+            val sections = listOf("1" to "业务部门评定", "2" to "资源保障部评定").map { (dept, title) ->
+                val stored = assessment(req.state, candidate.str("id"), dept)
+                val marks = stored?.getAsJsonArray("items")?.associate { it.asJsonObject.str("normId") to it.asJsonObject }.orEmpty()
+                mapOf("id" to dept, "name" to title, "nodeType" to dept, "score" to stored?.str("total"),
+                        "item1" to stored?.str("item1"), "item2" to stored?.str("item2"),
+                        "childNode" to req.state.rows("interviewNorms").filter { it.str("dept") == dept }.groupBy { it.str("group") }
+                                .map { (group, norms) ->
+                                    mapOf("id" to "$dept-$group", "name" to group, "childNode" to norms.map { n ->
+                                        mapOf("id" to n.str("id"), "name" to n.str("name"), "type" to n.get("type").asInt,
+                                                "weight" to n.get("weight").asInt, "vereist" to n.get("vereist").asInt,
+                                                "grade" to marks[n.str("id")]?.str("grade"), "score" to marks[n.str("id")]?.str("score"))
+                                    })
+                                })
+            }
+            mapOf("data" to mapOf("user" to mapOf("id" to candidate.str("id"), "name" to candidate.str("name"),
+                    "sex" to candidate.str("sex"), "age" to candidate.str("age"), "interviewDate" to candidate.str("modifiedTime"),
+                    "postName" to candidate.str("stationStr"), "isWritten" to "1", "applyState" to candidate.str("applyState")),
+                    "isWritten" to listOf(mapOf("name" to "面试评定", "childNode" to sections)), "notWritten" to emptyList<Any>()))
+        },
+        // J49 ProjectApi.submitInterviewEvaluate: a department's assessment of a candidate, kept as a draft (state 0)
+        // or submitted (1); a submitted one is final, and once both departments submitted the candidate is done
+        post("/apply/interview/assess", "manager") { req ->
+            val body = req.json()
+            val candidate = req.state.find("interviews", "id", body.str("applyUserId")) ?: throw ApiError("面试信息不存在")
+            for ((key, dept) in listOf("businessDept" to "1", "personnelDept" to "2")) {
+                val part = body.getAsJsonObject(key) ?: continue
+                if (assessment(req.state, candidate.str("id"), dept)?.str("state") == "1") throw ApiError("该部门已评定")
+                req.state.list("interviewAssessments").remove(assessment(req.state, candidate.str("id"), dept))
+                req.state.list("interviewAssessments").add(part.deepCopy().apply {
+                    addProperty("interviewId", candidate.str("id")); addProperty("dept", dept)
+                    addProperty("assessorId", req.me.str("userId"))
+                })
+            }
+            mapOf("code" to "success", "msg" to "", "success" to true, "status" to 200)
+        },
+        // J49 ProjectApi.getInterviewArrange: the interviews arranged within that many days of today (0: all), soonest first
+        post("/apply/findInterviewArrange/{value}", "manager") { req ->
+            val days = req.path("value").toLongOrNull() ?: 0
+            val today = java.time.LocalDate.now()
+            mapOf("data" to req.state.rows("interviewPlans").filter {
+                days == 0L || Math.abs(java.time.temporal.ChronoUnit.DAYS.between(today, java.time.LocalDate.parse(it.str("orderTime").take(10)))) <= days
+            }.sortedBy { it.str("orderTime") }.map { mapOf("id" to it.str("id"), "name" to it.str("name"), "station" to it.str("postName"),
+                    "orderTime" to it.str("orderTime"), "adviceState" to it.get("adviceState").asInt) })
+        },
+        // J49 ProjectApi.getInterviewPlanDetail: one arranged candidate
+        get("/apply/findUserCandidateInfo/{id}", "manager") { req ->
+            mapOf("data" to (req.state.find("interviewPlans", "id", req.path("id")) ?: throw ApiError("面试安排不存在")))
         }
 ,
         // J52 ProjectApi.getBookList: the library's books, with their copies and those on the shelf
@@ -369,16 +422,83 @@ val workbenchRoutes = listOf<Route>(
             val body = req.json()
             val copy = req.state.find("bookCopies", "infoId", body.str("infoId")) ?: throw ApiError("未找到该书籍")
             val me = req.me.str("userId")
+            val today = java.time.LocalDate.now().toString()
             when {
                 body.str("type") == "0" && copy.str("borrowerId").isEmpty() -> {
-                    copy.addProperty("borrowerId", me); copy.addProperty("borrowDate", java.time.LocalDate.now().toString())
+                    copy.addProperty("borrowerId", me); copy.addProperty("borrowDate", today)
+                    req.state.list("bookRecords").add(JsonObject().apply {
+                        addProperty("infoId", copy.str("infoId")); addProperty("userId", me); addProperty("startTime", today)
+                    })
                 }
                 body.str("type") == "1" && copy.str("borrowerId") == me -> {
                     copy.addProperty("borrowerId", ""); copy.addProperty("borrowDate", "")
+                    req.state.rows("bookRecords").lastOrNull { it.str("infoId") == copy.str("infoId") && it.str("endTime").isEmpty() }
+                            ?.addProperty("endTime", today)
                 }
                 else -> return@post mapOf("success" to false, "msg" to "该书已借出", "status" to 200)
             }
             mapOf("success" to true, "code" to "200", "msg" to "", "status" to 200)
+        },
+        // J52 ProjectApi.getBookRecordList: the loans of a book's copies, latest first, by page from 0;
+        // dateTime is the days the copy was (or is) out
+        post("/tBook/app/records", "library") { req ->
+            val body = req.json()
+            val size = body.str("pageSize").toIntOrNull() ?: 20
+            val copies = req.state.rows("bookCopies").filter { it.str("bookId") == body.str("bookId") }.associateBy { it.str("infoId") }
+            val loans = req.state.rows("bookRecords").filter { it.str("infoId") in copies }.sortedByDescending { it.str("startTime") }
+            mapOf("data" to listOf(mapOf("data" to loans.drop((body.str("pageNo").toIntOrNull() ?: 0) * size).take(size).map { r ->
+                val end = r.str("endTime").ifEmpty { java.time.LocalDate.now().toString() }
+                mapOf("userName" to req.state.find("users", "userId", r.str("userId"))?.str("nickname"),
+                        "mark" to copies[r.str("infoId")]?.str("mark"), "startTime" to r.str("startTime"), "endTime" to r.str("endTime"),
+                        "dateTime" to "${java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(r.str("startTime")), java.time.LocalDate.parse(end))}")
+            })))
+        },
+        // J52 ProjectApi.getBookComment: a book with its praise, comment and loan counts, and its comments (newest first)
+        // each with the replies to it, as the user sees them (isPpraised: the user praised it)
+        get("/tCommentInfo/book/comment/list/{book_id}/1/{user_id}", "library") { req ->
+            val book = req.state.find("books", "bookId", req.path("book_id")) ?: return@get mapOf("success" to false, "msg" to "未找到该书籍")
+            val user = req.path("user_id")
+            val comments = req.state.rows("bookComments").filter { it.str("bookId") == book.str("bookId") }
+            fun praises(key: String, id: String) = req.state.rows("bookPraises").filter { it.str(key) == id }
+            fun name(userId: String) = req.state.find("users", "userId", userId)?.str("nickname")
+            fun thread(c: JsonObject): Map<String, Any?> = mapOf("id" to c.str("id"), "nickname" to name(c.str("creator")),
+                    "replyName" to comments.firstOrNull { it.str("id") == c.str("replyId") }?.let { name(it.str("creator")) },
+                    "content" to c.str("content"), "createTime" to c.str("createTime"), "praiseNum" to praises("commentId", c.str("id")).size,
+                    "isPpraised" to if (praises("commentId", c.str("id")).any { it.str("userId") == user }) 1 else 0,
+                    "tCommentInfoVOList" to comments.filter { it.str("replyId") == c.str("id") }.sortedBy { it.str("createTime") }.map(::thread))
+            val copies = req.state.rows("bookCopies").filter { it.str("bookId") == book.str("bookId") }.map { it.str("infoId") }
+            mapOf("success" to true, "data" to mapOf(
+                    "bookInfo" to mapOf("name" to book.str("name"), "chiefEditor" to book.str("chiefEditor"), "coverPic" to book.str("coverPic"),
+                            "typeName" to book.str("typeName"), "press" to book.str("press"), "info" to book.str("info")),
+                    "commentNum" to "${comments.size}", "praiseNum" to praises("bookId", book.str("bookId")).size,
+                    "isPpraised" to if (praises("bookId", book.str("bookId")).any { it.str("userId") == user }) 1 else 0,
+                    "recordNum" to "${req.state.rows("bookRecords").count { it.str("infoId") in copies }}",
+                    "tCommentInfoVOList" to comments.filter { it.str("replyId").isEmpty() }.sortedByDescending { it.str("createTime") }.map(::thread)))
+        },
+        // J52 ProjectApi.addBookComment: a comment on a book, or a reply to a comment (replyId)
+        post("/tCommentInfo/book/comment/save", "library") { req ->
+            val body = req.json()
+            if (req.state.find("books", "bookId", body.str("bookId")) == null) throw ApiError("未找到该书籍")
+            if (body.str("content").isBlank()) throw ApiError("请输入评论内容")
+            req.state.list("bookComments").add(JsonObject().apply {
+                addProperty("id", UUID.randomUUID().toString()); addProperty("bookId", body.str("bookId"))
+                addProperty("creator", req.me.str("userId")); addProperty("replyId", body.str("replyId"))
+                addProperty("content", body.str("content"))
+                addProperty("createTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+            })
+            mapOf("success" to true, "code" to "200", "msg" to "", "status" to 200)
+        },
+        // J52 ProjectApi.starBook: the user praises a book (no commentId) or a comment, or takes the praise back;
+        // data is "1" when it now stands
+        post("/tBook/praise", "library") { req ->
+            val body = req.json()
+            val praises = req.state.list("bookPraises")
+            val key = if (body.str("commentId").isEmpty()) "bookId" else "commentId"
+            val mine = praises.firstOrNull { it.asJsonObject.str(key) == body.str(key) && it.asJsonObject.str("userId") == req.me.str("userId") }
+            if (mine != null) praises.remove(mine) else praises.add(JsonObject().apply {
+                addProperty(key, body.str(key)); addProperty("userId", req.me.str("userId"))
+            })
+            mapOf("success" to true, "data" to mapOf("data" to if (mine == null) "1" else "0"))
         }
 ,
         // J59 ProjectApi.getWorkSampleFilter: whether the user assesses samples (evalType 1 for a department, 2 the company)
@@ -421,6 +541,20 @@ private fun choices(state: State, key: String) =
 private fun bidding(state: State, bid: JsonObject) = bid.deepCopy().apply {
     addProperty("platformName", state.dictionary("platform").firstOrNull { it.str("code") == bid.str("platform") }?.str("name"))
     addProperty("typeName", state.dictionary("BiddingCategories").firstOrNull { it.str("code") == bid.str("type") }?.str("name"))
+}
+
+/** A department's (1 业务部门, 2 资源保障部) assessment of a candidate, draft or submitted. */
+private fun assessment(state: State, interviewId: String, dept: String) =
+        state.rows("interviewAssessments").firstOrNull { it.str("interviewId") == interviewId && it.str("dept") == dept }
+
+/**
+ * A candidate with applyState from the departments that have submitted their assessment, besides those the
+ * stored state names: "0" none, "2" 业务部门, "3" 资源保障部, "1" both.
+ */
+private fun interview(state: State, row: JsonObject) = row.deepCopy().apply {
+    val done = mapOf("1" to setOf("1", "2"), "2" to setOf("1"), "3" to setOf("2"))[row.str("applyState")].orEmpty() +
+            listOf("1", "2").filter { assessment(state, row.str("id"), it)?.str("state") == "1" }
+    addProperty("applyState", when { done.size == 2 -> "1"; "1" in done -> "2"; "2" in done -> "3"; else -> "0" })
 }
 
 /** The user's department, post and entry date. */

@@ -1,16 +1,38 @@
 package com.vellevex.project
 
+import android.graphics.Bitmap
+import android.os.Environment
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
 import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.Picking.pickFirstPicture
+import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.DataCabinetActivity
+import com.vellevex.project.ui.activity.DataCabinetDetailByAwardActivity
+import com.vellevex.project.ui.activity.DataCabinetDetailByAwardListActivity
 import com.vellevex.project.ui.activity.DataCabinetDetailByNoticeActivity
+import com.vellevex.project.ui.activity.DataCabinetDetailByPictureActivity
+import com.vellevex.project.ui.activity.DataCabinetDetailByPictureListActivity
+import com.vellevex.project.ui.activity.DataCabinetEditByAwardActivity
 import com.vellevex.project.ui.activity.DataCabinetEditByNoticeActivity
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
+import com.vellevex.testing.visibleTexts
+import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_award.et_award_unit
+import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_award.tv_award_level
+import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_award.tv_award_time
+import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_award.tv_credential_name
+import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_award.tv_start_time
 import kotlinx.android.synthetic.main.activity_data_cabinet_detail_by_notice.*
 import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_notice.*
 import org.junit.Assert.assertEquals
@@ -21,8 +43,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** J33: the data cabinet's bid notice shown, edited (a missing unit refused), saved and shown again. */
+/**
+ * J33: the data cabinet's bid notice shown, edited (a missing unit refused), saved and shown again;
+ * an award saved with a photo, listed under its level and opened; the site photos of a work type shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DataCabinetTest {
     @get:Rule
@@ -57,5 +83,59 @@ class DataCabinetTest {
         shadowOf(detail).receiveResult(started.intent, shadowOf(edit).resultCode, null)
         awaitMain { detail.tv_amount.text.toString() == "420万元" }
         assertEquals("江城城投集团", detail.tv_unit.text.toString())
+    }
+
+    @Test
+    fun awardSavedAndListedSitePhotosShown() {
+        val cabinet = open(DataCabinetActivity::class.java, manageTile(server, "资料柜"))
+        clickText({ cabinet.window.decorView }, "工程获奖")
+        val awards = next(cabinet, DataCabinetDetailByAwardListActivity::class.java)
+        val groups = awards.findViewById<View>(R.id.mRecycler)
+        awaitMain { laidOut(groups).withText("省级") != null }
+
+        awards.findViewById<View>(R.id.mAddIv).performClick()
+        awards.pickFor(DataCabinetEditByAwardActivity::class.java) { edit ->
+            val confirm = edit.findViewById<View>(R.id.tv_confrim)
+            confirm.performClick()
+            assertEquals("请选择奖项级别", ShadowToast.getTextOfLatestToast())
+            edit.tv_award_level.performClick()
+            clickText(::dialogView, "省级")
+            dialogView().findViewById<View>(R.id.tv_sure).performClick()
+            edit.tv_credential_name.performClick()
+            clickText(::dialogView, "省优质工程奖")
+            dialogView().findViewById<View>(R.id.tv_sure).performClick()
+            edit.tv_start_time.performClick()
+            clickText(::dialogView, "确定")
+            edit.tv_award_time.performClick()
+            clickText(::dialogView, "确定")
+            edit.et_award_unit.setText("江城第三建筑公司")
+            val photo = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "award.png")
+            photo.parentFile!!.mkdirs()
+            photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            idleFor(100)
+            edit.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
+            clickText(::dialogView, "从相册选择")
+            edit.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+            confirm.performClick()
+            awaitMain { edit.isFinishing }
+        }
+        awaitMain { laidOut(groups).withText("省优质工程奖") != null }
+        assertTrue(visibleTexts(groups).contains("共1项"))
+        val saved = server.server.state.rows("awards").single()
+        assertEquals("GCHJ_SJ", saved.str("awardsLevelValue"))
+        assertTrue(saved.str("imageList").endsWith("award.png"))
+        clickText({ groups }, "省优质工程奖")
+        val award = next(awards, DataCabinetDetailByAwardActivity::class.java)
+        val unit = award.findViewById<TextView>(R.id.tv_award_unit)
+        awaitMain { unit.text.isNotEmpty() }
+        assertEquals("江城第三建筑公司", unit.text.toString())
+
+        clickText({ cabinet.window.decorView }, "现场实景图片")
+        val scenes = next(cabinet, DataCabinetDetailByPictureActivity::class.java)
+        clickText({ laidOut(scenes.findViewById<View>(R.id.recycler)) }, "旁站")
+        val photos = next(scenes, DataCabinetDetailByPictureListActivity::class.java)
+        val list = photos.findViewById<View>(R.id.recycler)
+        awaitMain { visibleTexts(laidOut(list)).count { it.endsWith(" 上传") } == 2 }
+        assertEquals(2, visibleTexts(list).count { it.endsWith(" 上传") })
     }
 }

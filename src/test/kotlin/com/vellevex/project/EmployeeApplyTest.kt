@@ -1,10 +1,13 @@
 package com.vellevex.project
 
-import android.content.Intent
+import com.vellevex.project.LedgerPath.manageTile
+import com.vellevex.project.LedgerPath.next
+import com.vellevex.project.LedgerPath.open
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.withText
+import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.EmployeeApply.activity.EmployeeApplyEditActivity
 import com.vellevex.project.ui.activity.EmployeeApply.activity.EmployeeApplyEditFragment
 import com.vellevex.project.ui.activity.EmployeeApply.activity.EmployeeApplyListActivity
@@ -24,11 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J38: the tools' 人员需求上报 (k201) lists the project's demands of the year; a new one needs a month, people and a reason. */
+/** J38: the tools menu's 人员需求上报 (k201) lists the project's demands of the year; a new one needs a month, people and a reason. */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeApplyTest {
     @get:Rule
@@ -39,11 +41,11 @@ class EmployeeApplyTest {
 
     @Test
     fun reportADemand() {
-        workbench(server, "u1")
-        // What the data cabinet's k201 tile starts for the current project.
-        val start = Intent(RuntimeEnvironment.getApplication(), EmployeeApplyListActivity::class.java)
-                .putExtra("projectId", "p1").putExtra("projectName", "滨江花园")
-        val list = Robolectric.buildActivity(EmployeeApplyListActivity::class.java, start).setup().get()
+        // Project tab → 工具箱 (the tools menu the server gives) → its k201 tile, for the current project.
+        val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
+        clickText({ tools.window.decorView }, "人员需求上报")
+        val list = next(tools, EmployeeApplyListActivity::class.java)
+        assertEquals("p1", list.intent.getStringExtra("projectId"))
         awaitMain { list.window.decorView.withText("2026-10") != null }
 
         list.mAddIv.performClick()

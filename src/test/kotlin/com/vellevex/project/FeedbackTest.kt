@@ -1,9 +1,12 @@
 package com.vellevex.project
 
 import android.widget.EditText
+import com.google.gson.JsonParser
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.Feedback.activity.FeedbackListActivity
 import com.vellevex.project.ui.activity.Feedback.activity.FeedbackStartActivity
 import com.vellevex.stubserver.str
@@ -15,6 +18,7 @@ import kotlinx.android.synthetic.main.activity_feedback_list_activity.rc_list
 import kotlinx.android.synthetic.main.activity_feedback_list_activity.tv_list_count
 import kotlinx.android.synthetic.main.activity_feedback_start.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J61: a feedback reported from 我的反馈 (a missing kind refused) goes to the person picked and is listed. */
+/**
+ * J61: a feedback reported from 我的反馈 (a missing kind refused) goes to the person picked and is listed. One sent to the
+ * user (信息化反馈) is answered and passed on to the IT center; the user's own, answered, is rated, shown rated, and deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule
@@ -54,5 +61,59 @@ class FeedbackTest {
         assertEquals(listOf("u1", "FK2", "u2", "0"), listOf(saved.str("userId"), saved.str("problemType"), saved.str("specialUserId"), saved.str("busStatus")))
         awaitMain { list.tv_list_count.text.toString() == "1" }
         assertEquals(true, visibleTexts(list.rc_list).containsAll(listOf("审批页面加载慢", "功能建议")))
+    }
+
+    @Test
+    fun feedbackAnsweredRatedAndDeleted() {
+        val state = server.server.state
+        // one sent to u1 by 李娜; u1's own, answered by 李娜 and then by the IT center (王强)
+        listOf("""{"id": "f1", "userId": "u2", "problemType": "FK1", "sendType": "1", "problemDes": "考勤打卡定位失败", "specialUserId": "u1", "busStatus": "0", "createTime": "2026-03-10 08:30:00"}""",
+                """{"id": "f2", "userId": "u1", "problemType": "FK2", "sendType": "1", "problemDes": "日志导出缺少附件", "specialUserId": "u2", "busStatus": "2", "createTime": "2026-03-06 14:00:00",
+                    "specialDes": "已转信息中心", "specialTime": "2026-03-06 15:00:00", "infoUserId": "u3", "infoDes": "导出已补上附件", "infoTime": "2026-03-07 09:00:00"}"""
+        ).forEach { state.list("feedbacks").add(JsonParser.parseString(it)) }
+        val home = workbench(server, "u1")
+        val toMe = Robolectric.buildActivity(FeedbackListActivity::class.java, openTile(home, "信息化反馈")).setup().get()
+        awaitMain { toMe.tv_list_count.text.toString() == "1" }
+        rowWithText(toMe.rc_list, "考勤打卡定位失败").performClick()
+        toMe.pickFor(FeedbackStartActivity::class.java) { start ->
+            awaitMain { start.tv_report_name.text.toString() == "李娜" }
+            start.tv_submit.performClick()
+            assertEquals("请输入处理内容", ShadowToast.getTextOfLatestToast())
+            start.ll_specialist_content.findViewById<EditText>(R.id.et_content).setText("请重新授权定位")
+            start.tv_submit.performClick()
+            clickText(::dialogView, "王强")
+            clickText(::dialogView, "确定")
+            awaitMain { start.isFinishing }
+        }
+        val passedOn = state.find("feedbacks", "id", "f1")!!
+        assertEquals(listOf("1", "u3", "请重新授权定位"), listOf("busStatus", "infoUserId", "specialDes").map(passedOn::str))
+        awaitMain { visibleTexts(toMe.rc_list).contains("已上报") }
+
+        val mine = Robolectric.buildActivity(FeedbackListActivity::class.java, openTile(home, "我的反馈")).setup().get()
+        awaitMain { mine.tv_list_count.text.toString() == "1" }
+        fun row(): android.view.View {
+            awaitMain { mine.rc_list.withText("日志导出缺少附件") != null }
+            return rowWithText(mine.rc_list, "日志导出缺少附件")
+        }
+        fun open(use: (FeedbackStartActivity) -> Unit) {
+            row().performClick()
+            mine.pickFor(FeedbackStartActivity::class.java) { start ->
+                awaitMain { start.tv_category.text.toString() == "功能建议" }
+                use(start)
+            }
+        }
+        open { start ->
+            start.et_evalute_content.setText("附件已能导出")
+            start.ll_useful.performClick()
+            start.tv_submit.performClick()
+            awaitMain { start.isFinishing }
+        }
+        assertEquals(listOf("附件已能导出", "1"), listOf("resultDes", "resultTip").map(state.find("feedbacks", "id", "f2")!!::str))
+        open { start -> assertEquals(listOf("附件已能导出", true), listOf(start.tv_evalute_content.text.toString(), start.tv_evalute_content.isShown)) }
+
+        row().performLongClick()
+        clickText(::dialogView, "确定")
+        awaitMain { mine.tv_list_count.text.toString() == "0" }
+        assertNull(state.find("feedbacks", "id", "f2"))
     }
 }

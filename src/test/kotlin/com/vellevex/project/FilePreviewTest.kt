@@ -2,20 +2,36 @@ package com.vellevex.project
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.support.v4.view.ViewPager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.KnowledgeActivity
+import com.vellevex.project.ui.activity.PhotoViewActivity
 import com.vellevex.project.ui.activity.PreviewFileActivity
+import com.vellevex.project.ui.activity.ProjectWorkActivity
+import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.fragment.ConsoleFragment
+import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
 import com.vellevex.testing.visibleTexts
+import com.vellevex.user.awaitStarted
 import kotlinx.android.synthetic.main.activity_knowledge_list.*
+import kotlinx.android.synthetic.main.activity_project_work_detail.*
 import kotlinx.android.synthetic.main.fragment_console.view.*
+import kotlinx.android.synthetic.main.fragment_project.*
 import kotlinx.android.synthetic.main.home_page_activity.*
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,8 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Base64
 
 /** J82: a knowledge document's preview downloads it from the server into the app's cache and hands it to a viewer; 过期 marks it expired. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +93,53 @@ class FilePreviewTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.vellevex.base.R.id.id_btn_ok).performClick()
         awaitMain { expire.text == "已过期" }
         assertEquals("已过期", server.server.state.find("knowledge", "id", "k2")!!.str("status"))
+    }
+
+    /** J82: a work record's second picture opens the image pager on that picture; paging on shows the third. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun picturesPageFromTheTappedOne() {
+        val state = server.server.state
+        // Three pictures told apart by their widths, kept by the server as uploads are.
+        val paths = listOf(30, 40, 50).mapIndexed { i, width ->
+            val png = ByteArrayOutputStream().also { Bitmap.createBitmap(width, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            state.list("files").add(JsonObject().apply {
+                addProperty("id", "pic$i"); addProperty("fileName", "$i.png"); addProperty("bytes", Base64.getEncoder().encodeToString(png.toByteArray()))
+            })
+            "upload/pic$i/$i.png"
+        }
+        state.list("works").add(JsonObject().apply {
+            addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1"); addProperty("content", "巡视外脚手架")
+            addProperty("reportId", "u2"); addProperty("startTime", System.currentTimeMillis()); addProperty("imageList", paths.joinToString(","))
+        })
+        AppPrefsUtils.putString("token", state.issueToken("u1"))
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        awaitMain { BaseConstant.projectId == "p1" }
+        clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "现场巡视")
+        val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
+        awaitMain { list.window.decorView.withText("上报人  李娜") != null }
+        rowWithText(list.window.decorView, "上报人  李娜").performClick()
+        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
+        val detail = Robolectric.buildActivity(ProjectWorkDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        awaitMain { detail.rv_work_images.childCount == 3 }
+
+        detail.rv_work_images.getChildAt(1).performClick()
+        val photos = Robolectric.buildActivity(PhotoViewActivity::class.java, awaitStarted(PhotoViewActivity::class.java)).setup().get()
+        val pager = photos.findViewById<ViewPager>(R.id.viewpager)
+        // The page in view is the one the pager has scrolled to; its picture's width tells which it is.
+        fun shownWidth() = (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.scrollX }
+                ?.findViewById<ImageView>(R.id.img_photoview)?.drawable.let { (it as? BitmapDrawable)?.bitmap?.width }
+        awaitMain { shownWidth() == 40 }
+        assertEquals(1, pager.currentItem)
+        assertEquals(40, shownWidth())
+
+        // A swipe of a page to the left moves on to the third picture.
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width.toFloat())
+        pager.endFakeDrag()
+        awaitMain { shownWidth() == 50 }
+        assertEquals(2, pager.currentItem)
+        assertEquals(50, shownWidth())
     }
 }
 

@@ -4,7 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.ui.activity.LibraryDetailActivity
+import com.vellevex.project.ui.activity.LibraryEvaluteActivity
 import com.vellevex.project.ui.activity.LibraryBorrowActivity
 import com.vellevex.project.ui.activity.LibraryListActivity
 import com.vellevex.stubserver.str
@@ -23,8 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** J52: 电子图书馆 lists the books with their copies on the shelf; a copy's QR code scanned is borrowed. */
+/**
+ * J52: 电子图书馆 lists the books with their copies on the shelf; a copy's QR code scanned is borrowed, and
+ * scanned again by its borrower it goes back; a book's page takes comments.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     @get:Rule
@@ -50,5 +59,42 @@ class LibraryTest {
         borrow.btn_submit.performClick()
         awaitMain { borrow.isFinishing }
         assertEquals("u1", server.server.state.find("bookCopies", "infoId", "bc1")!!.str("borrowerId"))
+
+        list.findViewById<View>(R.id.mAddIv).performClick()
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("result", """{"info_id": "bc1"}"""))
+        val back = Robolectric.buildActivity(LibraryBorrowActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        awaitMain { back.findViewById<TextView>(R.id.mTitleTv).text.toString() == "还书申请" }
+        assertEquals(listOf("建设工程监理规范", "JL-001", "0天"), listOf(back.tv_book_name, back.tv_book_num, back.tv_day_count).map { it.text.toString() })
+        back.btn_submit.performClick()
+        awaitMain { back.isFinishing }
+        assertEquals("", server.server.state.find("bookCopies", "infoId", "bc1")!!.str("borrowerId"))
+        val loan = server.server.state.rows("bookRecords").single { it.str("infoId") == "bc1" }
+        assertEquals(loan.str("startTime"), loan.str("endTime"))
+    }
+
+    @Test
+    fun commentShownOnTheBook() {
+        val list = Robolectric.buildActivity(LibraryListActivity::class.java, openTile(workbench(server, "u1"), "电子图书馆")).setup().get()
+        awaitMain { visibleTexts(list.rc_list).contains("建设工程监理规范") }
+        rowWithText(list.rc_list, "建设工程监理规范").performClick()
+        val detail = Robolectric.buildActivity(LibraryDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val page = detail.findViewById<View>(R.id.ll_root)
+        awaitMain { visibleTexts(page).contains("条文说明很实用") }
+        assertTrue(visibleTexts(page).contains("李娜对此书评论："))
+        assertEquals("1", detail.findViewById<TextView>(R.id.tv_evalute).text.toString())
+        detail.findViewById<View>(R.id.ll_evalute).performClick()
+        detail.pickFor(LibraryEvaluteActivity::class.java) { form ->
+            form.findViewById<View>(R.id.tv_commit).performClick()
+            assertEquals("请输入评论内容！！", ShadowToast.getTextOfLatestToast())
+            form.findViewById<EditText>(R.id.et_evalute).setText("附录表格可直接套用")
+            form.findViewById<View>(R.id.tv_commit).performClick()
+            awaitMain { form.isFinishing }
+        }
+        awaitMain { visibleTexts(page).contains("附录表格可直接套用") }
+        assertTrue(visibleTexts(page).contains("张伟对此书评论："))
+        assertEquals("2", detail.findViewById<TextView>(R.id.tv_evalute).text.toString())
+        val saved = server.server.state.rows("bookComments").single { it.str("creator") == "u1" }
+        assertEquals(listOf("bk1", "附录表格可直接套用", ""), listOf(saved.str("bookId"), saved.str("content"), saved.str("replyId")))
     }
 }

@@ -1,37 +1,49 @@
 package com.vellevex.project
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Environment
 import android.view.View
+import com.jwsd.libzxing.QRCodeManager
 import com.luck.picture.lib.PictureSelectorActivity
+import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
+import com.vellevex.project.LedgerPath.manageTile
+import com.vellevex.project.LedgerPath.next
+import com.vellevex.project.LedgerPath.open
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.pickFirstPicture
 import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.withText
+import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportAddActivity
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportListActivity
-import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportUnitListActivity
+import com.vellevex.project.ui.activity.PreviewFileActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
 import com.vellevex.testing.idleFor
+import com.vellevex.user.startedActivity
 import kotlinx.android.synthetic.main.activity_material_report_add.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J39: the tools' material reports (k202) list what was filed; a new one is looked up by unit and test number and filed with a photo. */
+/** J39: the tools menu's material reports (k202) list what was filed; a new one is read from the report's QR code in a picture, its PDF shown, and filed with a photo. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MaterialReportTest {
     @get:Rule
     val server = ServerRule()
@@ -40,25 +52,40 @@ class MaterialReportTest {
     val router = RouterRule()
 
     @Test
-    fun fileATestReport() {
-        workbench(server, "u1")
-        // What the data cabinet's k202 tile starts for the current project.
-        val start = Intent(RuntimeEnvironment.getApplication(), MaterialReportListActivity::class.java)
-                .putExtra("projectId", "p1").putExtra("projectName", "滨江花园").putExtra("title", "混凝土试块").putExtra("type", "k202")
-        val list = Robolectric.buildActivity(MaterialReportListActivity::class.java, start).setup().get()
+    fun fileATestReportScannedFromAPicture() {
+        val app = RuntimeEnvironment.getApplication()
+        // Project tab → 工具箱 (the tools menu the server gives) → its k202 tile, for the current project.
+        val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
+        AppPrefsUtils.putString("phone", "13800000001")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        clickText({ tools.window.decorView }, "混凝土试块")
+        val list = next(tools, MaterialReportListActivity::class.java)
         awaitMain { list.window.decorView.withText("HNT-2026-015") != null }
 
         list.findViewById<View>(com.vellevex.project.R.id.tv_commit).performClick()
-        clickText({ shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }, "新增")
+        clickText({ shadowOf(app).latestPopupWindow.contentView }, "新增")
         val started = shadowOf(list).nextStartedActivityForResult.intent
-        val add = Robolectric.buildActivity(MaterialReportAddActivity::class.java, started).setup().get()
+        val add = open(MaterialReportAddActivity::class.java, started)
         add.btn_check.performClick()
         assertEquals("请选择检验单位", ShadowToast.getTextOfLatestToast())
-        add.ll_unit.performClick()
-        add.pickFor(MaterialReportUnitListActivity::class.java) { units -> clickText({ units.window.decorView }, "江城工程检测中心") }
-        add.et_report_num.setText("HNT-2026-021")
-        add.btn_check.performClick()
+        // The report's QR code, read from a picture through the scan screen's album.
+        val code = File(app.cacheDir, "report-qr.png")
+        code.outputStream().use {
+            QRCodeManager.getInstance().createQRCode("http://www.company.example/report?CertificateNO=tu1&SampleNo=HNT-2026-021", 300, 300, null)
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        add.findViewById<View>(com.vellevex.project.R.id.mShareEditIV).performClick()
+        add.pickFor(ScanCaptureActivity::class.java) { scan ->
+            scan.findViewById<View>(com.vellevex.buildoperator.honyuplatform.R.id.tv_album).performClick()
+            shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(code)))
+        }
         awaitMain { add.ll_result.withText("3号楼六层楼板") != null }
+        // The report's PDF, fetched from the lab's link and handed to a viewer.
+        clickText({ add.ll_result }, "HNT-2026-021.pdf")
+        val preview = open(PreviewFileActivity::class.java, startedActivity(PreviewFileActivity::class.java))
+        var viewer: Intent? = null
+        awaitMain { viewer = shadowOf(preview).nextStartedActivity; viewer?.action == Intent.ACTION_VIEW }
+        assertEquals("HNT-2026-021 3号楼六层楼板\n合格", File(viewer!!.data!!.path!!).readText())
 
         add.btn_submit.performClick()
         assertEquals("请上传检验报告附件", ShadowToast.getTextOfLatestToast())
@@ -76,5 +103,12 @@ class MaterialReportTest {
         val stored = server.server.state.find("testReports", "id", "tr2")!!
         assertEquals("六层楼板试块", stored.get("remark").asString)
         assertTrue(stored.get("attachment").asString.isNotEmpty())
+
+        // Filed, it is listed; a filed report opens with its PDF.
+        shadowOf(list).receiveResult(started, shadowOf(add).resultCode, null)
+        awaitMain { list.window.decorView.withText("HNT-2026-021") != null }
+        clickText({ list.window.decorView }, "HNT-2026-015")
+        val filed = open(MaterialReportAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+        awaitMain { filed.ll_result.withText("HNT-2026-015.pdf") != null }
     }
 }

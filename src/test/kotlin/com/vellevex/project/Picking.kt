@@ -25,7 +25,7 @@ object Picking {
 
     /** Waits for a view with the text in [root], then clicks it or the nearest ancestor that takes clicks. */
     fun clickText(root: () -> View, text: String) {
-        awaitMain { root().withText(text) != null }
+        awaitMain { runCatching { root().withText(text) }.getOrNull() != null }
         var view: View? = root().withText(text) ?: error("no view shows \"$text\"")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: error("nothing takes a click on \"$text\"")).performClick()

@@ -1,20 +1,37 @@
 package com.vellevex.project
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
 import android.view.View
+import com.jwsd.libzxing.QRCodeManager
+import com.luck.picture.lib.PictureSelectorActivity
+import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.project.LedgerPath.exportedName
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
 import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.Picking.pickFirstPicture
+import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.activity.SpecialOparetionDetailActivity
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.activity.SpecialOparetionListActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
+import com.vellevex.stubserver.str
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
 import com.vellevex.testing.visibleTexts
+import kotlinx.android.synthetic.main.activity_special_detail.rcv_picpure
 import kotlinx.android.synthetic.main.activity_special_detail.tv_cer_no
+import kotlinx.android.synthetic.main.activity_special_detail.tv_cer_unit
+import kotlinx.android.synthetic.main.activity_special_detail.tv_confrim
 import kotlinx.android.synthetic.main.activity_special_detail.tv_name
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +41,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** J37: the special-operations register lists the people on duty, opens one's certificate and is exported. */
+/**
+ * J37: the special-operations register lists the people on duty, opens one's certificate and is exported;
+ * a certificate's QR code scanned from a picture is verified with e特种, completed and submitted, and listed.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpecialOperationTest {
     @get:Rule
     val server = ServerRule()
@@ -51,5 +75,50 @@ class SpecialOperationTest {
         list.findViewById<View>(com.vellevex.project.R.id.tv_commit).performClick()
         clickText({ shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }, "导出")
         assertEquals("特种人员登记台账.json", exportedName(list))
+    }
+
+    @Test
+    fun scannedPersonSubmittedAndListed() {
+        val app = RuntimeEnvironment.getApplication()
+        val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        clickText({ tools.window.decorView }, "特种人员")
+        val list = next(tools, SpecialOparetionListActivity::class.java)
+        val rows = list.findViewById<View>(com.vellevex.project.R.id.rc_list)
+        awaitMain { visibleTexts(laidOut(rows)).contains("赵刚") }
+
+        // The certificate's QR code, read from a picture through the scan screen's album.
+        val code = File(app.cacheDir, "certificate-qr.png")
+        code.outputStream().use {
+            QRCodeManager.getInstance().createQRCode("https://www.etezhong.com/certificate?certificateNo=T420104199002150000", 300, 300, null)
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        list.findViewById<View>(com.vellevex.project.R.id.tv_commit).performClick()
+        clickText({ shadowOf(app).latestPopupWindow.contentView }, "扫描")
+        list.pickFor(ScanCaptureActivity::class.java) { scan ->
+            scan.findViewById<View>(com.vellevex.buildoperator.honyuplatform.R.id.tv_album).performClick()
+            shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(code)))
+        }
+        list.pickFor(SpecialOparetionDetailActivity::class.java) { detail ->
+            awaitMain { detail.tv_name.text.isNotEmpty() }
+            assertEquals("孙强", detail.tv_name.text.toString())
+            detail.tv_cer_unit.setText("湖北省住房和城乡建设厅")
+            detail.tv_confrim.performClick()
+            assertEquals("请上传附件", ShadowToast.getTextOfLatestToast())
+            val photo = File(detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "certificate.png")
+            photo.parentFile!!.mkdirs()
+            photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            idleFor(100)
+            detail.rcv_picpure.getChildAt(0).performClick()
+            clickText(::dialogView, "从相册选择")
+            detail.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+            detail.tv_confrim.performClick()
+            awaitMain { detail.isFinishing }
+        }
+        awaitMain { visibleTexts(laidOut(rows)).contains("孙强") }
+        val person = server.server.state.find("specialPeople", "operateNumber", "T420104199002150000")!!
+        assertEquals("2030-06-01", person.str("validity"))
+        assertEquals("湖北省住房和城乡建设厅", person.str("issueUnit"))
+        assertTrue(person.str("file").isNotEmpty())
     }
 }

@@ -3,12 +3,17 @@ package com.vellevex.project
 import android.os.Looper
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.Picking.withText
+import com.vellevex.project.ui.activity.QuestionDetailActivity
 import com.vellevex.project.ui.activity.ApplyModule.activity.ApplyModuleListActivity
 import com.vellevex.project.ui.activity.ApplyModule.activity.ApplyModuleListAdapter
 import com.vellevex.project.ui.activity.ApplyModule.activity.ApplyModuleListFragment
+import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import kotlinx.android.synthetic.main.activity_question_detail_layout.*
 import kotlinx.android.synthetic.main.fragment_apply_module_list.view.*
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,8 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** J59: 工作履职样本 lists the company's admitted samples, newest first, narrowed by work type; and the user's applications. */
+/**
+ * J59: 工作履职样本 lists the company's admitted samples, newest first, narrowed by work type; and the user's applications.
+ * A sample opens on its work record; the company's assessor (u1) stars it, and it shows that assessment from then on.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkSampleTest {
     @get:Rule
@@ -30,11 +39,12 @@ class WorkSampleTest {
     @Test
     fun samplesByWorkType() {
         val screen = Robolectric.buildActivity(ApplyModuleListActivity::class.java, openTile(workbench(server, "u1"), "工作履职样本")).setup().get()
-        val (company, mine) = listOf("2", "1").map { type ->
-            screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == type }.view!!
+        val (companyTab, mineTab) = listOf("2", "1").map { type ->
+            screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == type }
         }
+        val (company, mine) = listOf(companyTab.view!!, mineTab.view!!)
         fun rows(list: android.view.View) = (list.rc_list.adapter as ApplyModuleListAdapter).data.map { it.projectName to it.category }
-        awaitMain { rows(company).size == 2 && rows(mine).size == 2 }
+        awaitMain { rows(company).size == 2 && rows(mine).size == 2 && companyTab.presenter.filterData != null }
         assertEquals(listOf("光谷学校" to "混凝土", "滨江花园" to "脚手架"), rows(company))
 
         company.ll_work_type.performClick()
@@ -43,5 +53,33 @@ class WorkSampleTest {
         clickText(::dialogView, "确定")
         awaitMain { rows(company).size == 1 }
         assertEquals(listOf("滨江花园" to "脚手架"), rows(company))
+    }
+
+    @Test
+    fun sampleAssessedByTheCompany() {
+        val screen = Robolectric.buildActivity(ApplyModuleListActivity::class.java, openTile(workbench(server, "u1"), "工作履职样本")).setup().get()
+        val company = screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }.view!!
+        awaitMain { company.rc_list.withText("滨江花园") != null }
+        fun openSample(): QuestionDetailActivity {
+            rowWithText(company.rc_list, "滨江花园").performClick()
+            val detail = Robolectric.buildActivity(QuestionDetailActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+            awaitMain { detail.tv_apply_name.text.toString() == "李娜" }
+            return detail
+        }
+        val detail = openSample()
+        assertEquals("整改闭环", detail.tv_dept_keywords.text.toString())
+        detail.tv_submit_apply_module.performClick()
+        assertEquals("请评定星级", ShadowToast.getTextOfLatestToast())
+        detail.company_star.getChildAt(3).performClick()
+        detail.et_company_keywords.setText("可推广")
+        detail.et_company_remark.setText("剪刀撑设置规范")
+        detail.tv_submit_apply_module.performClick()
+        awaitMain { detail.isFinishing }
+
+        val sample = server.server.state.find("samples", "id", "s1")!!
+        assertEquals(listOf("8.0", "可推广", "剪刀撑设置规范"), listOf("chiefScore", "chiefKey", "chiefDesc").map(sample::str))
+        val again = openSample()
+        assertEquals(listOf("可推广", android.view.View.VISIBLE, android.view.View.GONE),
+                listOf(again.tv_company_keywords.text.toString(), again.tv_company_keywords.visibility, again.et_company_keywords.visibility))
     }
 }

@@ -31,9 +31,9 @@ object ApiConstants {
     private const val etezhongUrl = "https://www.etezhong.com/"//e特种
     private const val webUrl = "http://www.company.example:82/"
     /**
-     * Built once from managerApiUrl when the object initialises.
+     * Built from managerApiUrl at each read, so it follows the stand-in server setting.
      */
-    private val managerFileUrl = managerApiUrl + "app/file/"
+    private val managerFileUrl get() = managerApiUrl + "app/file/"
 
     private const val wwwWorkflowUploadUrl = "http://www.company.example/Platform/WorkFow/UploadFile"
     private const val wwwHrUploadUrl = "http://www.company.example/Platform/HY/HumanResources/UploadFile"

@@ -552,7 +552,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         // Any code starting with "0" counts as success, e.g. "0" or "000".
         if (rsp?.code?.startsWith("0") == true) {
             RxToast.success("提交成功")
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, Intent())
             finish()
         } else {
             RxToast.error("提交失败")
