@@ -49,7 +49,7 @@ class CollectMoneyTest {
         edit.et_month6.setText("80")
         edit.et_plan_total.setText("130")
         edit.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
-        awaitMain { edit.tv_total.text.toString() == "130" }
+        awaitMain { edit.tv_plan_total.text.toString() == "130" }
         val year = edit.tv_time.text.toString()
         val plan = server.server.state.rows("receiptPlans").single { it.str("projectId") == "p1" }
         assertEquals(listOf(year, "50", "80", "130"), listOf(plan.str("year"), plan.str("mar"), plan.str("jun"), plan.str("receivable")))

@@ -9,19 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
-import com.vellevex.project.Picking.clickText
-import com.vellevex.project.Picking.rowWithText
-import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.KnowledgeActivity
 import com.vellevex.project.ui.activity.PhotoViewActivity
 import com.vellevex.project.ui.activity.PreviewFileActivity
-import com.vellevex.project.ui.activity.ProjectWorkActivity
-import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.fragment.ConsoleFragment
-import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -112,15 +105,7 @@ class FilePreviewTest {
             addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1"); addProperty("content", "巡视外脚手架")
             addProperty("reportId", "u2"); addProperty("startTime", System.currentTimeMillis()); addProperty("imageList", paths.joinToString(","))
         })
-        AppPrefsUtils.putString("token", state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        awaitMain { BaseConstant.projectId == "p1" }
-        clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "现场巡视")
-        val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
-        awaitMain { list.window.decorView.withText("上报人  李娜") != null }
-        rowWithText(list.window.decorView, "上报人  李娜").performClick()
-        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
-        val detail = Robolectric.buildActivity(ProjectWorkDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        val detail = openWorkReportedByLiNa(state)
         awaitMain { detail.rv_work_images.childCount == 3 }
 
         detail.rv_work_images.getChildAt(1).performClick()

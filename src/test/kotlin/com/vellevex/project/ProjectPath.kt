@@ -3,10 +3,17 @@ package com.vellevex.project
 import android.view.View
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.ProjectSettingActivity
+import com.vellevex.project.ui.activity.ProjectWorkActivity
+import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.State
+import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.testing.awaitMain
+import com.vellevex.user.awaitStarted
 import com.vellevex.user.signInAs
 import kotlinx.android.synthetic.main.fragment_project.*
 import org.robolectric.Robolectric
@@ -27,4 +34,17 @@ fun openProjectSettings(state: State): ProjectSettingActivity {
 fun <T : View> laidOut(view: T): T = view.apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
+}
+
+/** Home → Project tab → 现场巡视 as u1 → the work record that 李娜 reported: its detail screen. */
+fun openWorkReportedByLiNa(state: State): ProjectWorkDetailActivity {
+    AppPrefsUtils.putString("token", state.issueToken("u1"))
+    val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+    awaitMain { BaseConstant.projectId == "p1" }
+    clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "现场巡视")
+    val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
+    awaitMain { list.window.decorView.withText("上报人  李娜") != null }
+    rowWithText(list.window.decorView, "上报人  李娜").performClick()
+    awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
+    return Robolectric.buildActivity(ProjectWorkDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
 }

@@ -3,21 +3,11 @@ package com.vellevex.project
 import android.app.Activity
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.vellevex.base.common.BaseConstant
-import com.vellevex.base.utils.AppPrefsUtils
-import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
-import com.vellevex.project.Picking.clickText
-import com.vellevex.project.Picking.rowWithText
-import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.EvaluateActivity
-import com.vellevex.project.ui.activity.ProjectWorkActivity
-import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
-import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
-import com.vellevex.user.awaitStarted
 import kotlinx.android.synthetic.main.activity_evaluate.*
 import kotlinx.android.synthetic.main.activity_project_work_detail.*
 import kotlinx.android.synthetic.main.fragment_project.*
@@ -46,16 +36,7 @@ class ProjectWorkDetailTest {
             addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1")
             addProperty("content", "巡视基坑支护"); addProperty("reportId", "u2"); addProperty("startTime", System.currentTimeMillis())
         })
-        AppPrefsUtils.putString("token", state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        awaitMain { BaseConstant.projectId == "p1" }
-        clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "现场巡视")
-        val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
-        awaitMain { list.window.decorView.withText("上报人  李娜") != null }
-
-        rowWithText(list.window.decorView, "上报人  李娜").performClick()
-        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
-        val detail = Robolectric.buildActivity(ProjectWorkDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        val detail = openWorkReportedByLiNa(state)
         awaitMain { detail.mEvaluateBtn.isShown }
         assertEquals("巡视基坑支护", detail.tv_content.text.toString())
 

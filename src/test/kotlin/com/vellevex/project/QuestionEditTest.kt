@@ -52,7 +52,8 @@ class QuestionEditTest {
         awaitMain { BaseConstant.projectId == "p1" && BaseConstant.hasAddPermission() }
         clickText({ home.window.decorView }, "现场问题")
         val list = Robolectric.buildActivity(QuestionListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        awaitMain { list.window.decorView.withText("脚手架连墙件缺失") != null || list.window.decorView.withText("未知") != null }
+        // Rows show no title: q1 (脚手架连墙件缺失) shows as its category, 安全.
+        awaitMain { list.window.decorView.withText("安全") != null }
 
         list.mAddIv.performClick()
         val started = shadowOf(list).nextStartedActivityForResult

@@ -2,6 +2,7 @@ package com.vellevex.project
 
 import com.vellevex.project.ui.activity.RegistrationCertificate.activity.RCDetailActivity
 import com.vellevex.project.ui.activity.RegistrationCertificate.activity.RCListActivity
+import com.vellevex.project.ui.activity.RegistrationCertificate.activity.RCListAdapter
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
@@ -31,11 +32,12 @@ class RegisteredPersonnelTest {
     fun searchAndOpenARecord() {
         val intent = openTile(workbench(server, "u1"), "注册人员信息")
         val list = Robolectric.buildActivity(RCListActivity::class.java, intent).setup().get()
-        awaitMain { list.rc_list.childCount == 2 }
+        val adapter = list.rc_list.adapter as RCListAdapter
+        awaitMain { adapter.data.size == 2 }
         assertTrue(visibleTexts(list.rc_list).containsAll(listOf("张伟", "王强")))
 
         list.mSearchWordEt.setText("王")
-        awaitMain { list.rc_list.childCount == 1 }
+        awaitMain { adapter.data.size == 1 }
         assertEquals("王强", visibleTexts(list.rc_list).first())
         list.rc_list.getChildAt(0).performClick()
         val next = shadowOf(list).nextStartedActivity

@@ -2,6 +2,7 @@ package com.vellevex.project
 
 import com.vellevex.project.ui.activity.Scope.activity.ScopeDetailActivity
 import com.vellevex.project.ui.activity.Scope.activity.ScopeListActivity
+import com.vellevex.project.ui.activity.Scope.adapter.ScopeListAdapter
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
@@ -32,13 +33,14 @@ class ScopeTest {
     fun searchAndOpenABid() {
         val intent = openTile(workbench(server, "u1"), "投标管理")
         val list = Robolectric.buildActivity(ScopeListActivity::class.java, intent).setup().get()
-        awaitMain { list.rc_list.childCount == 2 }
+        val adapter = list.rc_list.adapter as ScopeListAdapter
+        awaitMain { adapter.data.size == 2 }
         assertEquals("投标管理", list.mTitleTv.text.toString())
         val names = listOf("滨江学校新建工程监理", "江城地铁三号线监理")
         assertEquals(names, visibleTexts(list.rc_list).filter { it in names })
 
         list.mSearchWordEt.setText("地铁")
-        awaitMain { list.rc_list.childCount == 1 }
+        awaitMain { adapter.data.size == 1 }
         list.rc_list.getChildAt(0).performClick()
         val next = shadowOf(list).nextStartedActivity
         assertEquals("b1", next.getStringExtra("id"))

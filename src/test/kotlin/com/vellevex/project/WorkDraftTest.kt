@@ -45,10 +45,10 @@ class WorkDraftTest {
         me.ll_work_buffer.performClick()
         val drafts = Robolectric.buildActivity(WorkDraftActivity::class.java, awaitStarted(WorkDraftActivity::class.java)).setup().get()
         drafts.include_lay_scene_look.performClick()
-        awaitMain { drafts.mRecycler.childCount == 2 }
+        awaitMain { drafts.adapter!!.data.size == 2 }
 
         rowWithText(drafts.mRecycler, "巡视三号楼外架").findViewById<View>(R.id.mUploadBpb).performClick()
-        awaitMain { server.server.state.rows("works").size == 3 && drafts.mRecycler.childCount == 1 }
+        awaitMain { server.server.state.rows("works").size == 3 && drafts.adapter!!.data.size == 1 }
         val saved = server.server.state.rows("works").last()
         assertEquals(listOf("1", "a3", "巡视三号楼外架"), listOf(saved.str("workType"), saved.str("areaId"), saved.str("content")))
 
