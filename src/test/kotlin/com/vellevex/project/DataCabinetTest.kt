@@ -1,17 +1,14 @@
 package com.vellevex.project
 
-import android.graphics.Bitmap
-import android.os.Environment
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.pickFirstPicture
 import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.DataCabinetActivity
@@ -26,7 +23,6 @@ import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
-import com.vellevex.testing.idleFor
 import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_award.et_award_unit
 import kotlinx.android.synthetic.main.activity_data_cabinet_edit_by_award.tv_award_level
@@ -43,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * J33: the data cabinet's bid notice shown, edited (a missing unit refused), saved and shown again;
@@ -109,13 +104,7 @@ class DataCabinetTest {
             edit.tv_award_time.performClick()
             clickText(::dialogView, "确定")
             edit.et_award_unit.setText("江城第三建筑公司")
-            val photo = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "award.png")
-            photo.parentFile!!.mkdirs()
-            photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            idleFor(100)
-            edit.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
-            clickText(::dialogView, "从相册选择")
-            edit.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+            edit.attachPicture("award.png") { edit.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }
             confirm.performClick()
             awaitMain { edit.isFinishing }
         }

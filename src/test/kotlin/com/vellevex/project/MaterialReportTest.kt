@@ -1,23 +1,18 @@
 package com.vellevex.project
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Environment
 import android.view.View
-import com.jwsd.libzxing.QRCodeManager
-import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.project.Picking.clickText
-import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.pickFirstPicture
 import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.qrPicture
+import com.vellevex.project.Picking.scanFromAlbum
 import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportAddActivity
@@ -26,7 +21,6 @@ import com.vellevex.project.ui.activity.PreviewFileActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
-import com.vellevex.testing.idleFor
 import com.vellevex.user.startedActivity
 import kotlinx.android.synthetic.main.activity_material_report_add.*
 import org.junit.Assert.assertEquals
@@ -69,16 +63,9 @@ class MaterialReportTest {
         add.btn_check.performClick()
         assertEquals("请选择检验单位", ShadowToast.getTextOfLatestToast())
         // The report's QR code, read from a picture through the scan screen's album.
-        val code = File(app.cacheDir, "report-qr.png")
-        code.outputStream().use {
-            QRCodeManager.getInstance().createQRCode("http://www.company.example/report?CertificateNO=tu1&SampleNo=HNT-2026-021", 300, 300, null)
-                    .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val code = qrPicture("report-qr.png", "http://www.company.example/report?CertificateNO=tu1&SampleNo=HNT-2026-021")
         add.findViewById<View>(com.vellevex.project.R.id.mShareEditIV).performClick()
-        add.pickFor(ScanCaptureActivity::class.java) { scan ->
-            scan.findViewById<View>(com.vellevex.buildoperator.honyuplatform.R.id.tv_album).performClick()
-            shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(code)))
-        }
+        add.pickFor(ScanCaptureActivity::class.java) { scan -> scanFromAlbum(scan, code) }
         awaitMain { add.ll_result.withText("3号楼六层楼板") != null }
         // The report's PDF, fetched from the lab's link and handed to a viewer.
         clickText({ add.ll_result }, "HNT-2026-021.pdf")
@@ -89,13 +76,7 @@ class MaterialReportTest {
 
         add.btn_submit.performClick()
         assertEquals("请上传检验报告附件", ShadowToast.getTextOfLatestToast())
-        val photo = File(add.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "report.png")
-        photo.parentFile!!.mkdirs()
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        idleFor(100)
-        add.rcv_picpure.getChildAt(0).performClick()
-        clickText(::dialogView, "从相册选择")
-        add.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+        add.attachPicture("report.png") { add.rcv_picpure.getChildAt(0) }
         add.et_remark.setText("六层楼板试块")
         add.btn_submit.performClick()
         awaitMain { server.server.state.find("testReports", "id", "tr2")!!.get("reportDate").asString.isNotEmpty() }

@@ -2,16 +2,24 @@ package com.vellevex.project
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
+import com.jwsd.libzxing.QRCodeManager
+import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Finding and picking things on screens, for the problem and work-record tests. */
 object Picking {
@@ -58,5 +66,27 @@ object Picking {
         val view = grid(picker.window.decorView)!!
         view.performItemClick(view.getChildAt(0), 0, 0)
         clickText({ picker.window.decorView }, "确定")
+    }
+
+    /** Puts a small picture named [name] in the app's Pictures folder, taps the picture list's [cell] and picks it from the album. */
+    fun Activity.attachPicture(name: String, cell: () -> View) {
+        val photo = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
+        photo.parentFile!!.mkdirs()
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        idleFor(100)
+        cell().performClick()
+        clickText(::dialogView, "从相册选择")
+        pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+    }
+
+    /** A picture of the QR code that carries [text], in the app's cache folder. */
+    fun qrPicture(name: String, text: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { QRCodeManager.getInstance().createQRCode(text, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** On the scan screen, reads [picture] through its album button, as a person scans a saved image. */
+    fun scanFromAlbum(scan: Activity, picture: File) {
+        scan.findViewById<View>(com.vellevex.buildoperator.honyuplatform.R.id.tv_album).performClick()
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 }

@@ -1,20 +1,17 @@
 package com.vellevex.project
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.os.Environment
 import android.support.v7.widget.RecyclerView
 import android.widget.CheckBox
-import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.project.ui.activity.AreaListActivity
 import com.vellevex.project.ui.activity.QuestionEditActivity
 import com.vellevex.project.ui.activity.QuestionListActivity
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.pickFirstPicture
 import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** J24: record a site problem with category, area, unit, person, notice, times, text and a photo; the list shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,14 +78,7 @@ class QuestionEditTest {
         edit.et_project_content.setText("3号楼外架拉结点缺少")
 
         // A photo in the app's Pictures folder, picked through the gallery.
-        val photo = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "site.png")
-        photo.parentFile!!.mkdirs()
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        (edit.recycler as RecyclerView).getChildAt(0).performClick()
-        clickText(::dialogView, "从相册选择")
-        edit.pickFor(PictureSelectorActivity::class.java) { picker ->
-            pickFirstPicture(picker)
-        }
+        edit.attachPicture("site.png") { (edit.recycler as RecyclerView).getChildAt(0) }
 
         edit.publish.performClick()
         awaitMain { server.server.state.rows("problems").size == 4 }

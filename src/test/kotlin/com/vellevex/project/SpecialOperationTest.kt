@@ -1,24 +1,18 @@
 package com.vellevex.project
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Environment
 import android.view.View
-import com.jwsd.libzxing.QRCodeManager
-import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.project.LedgerPath.exportedName
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.project.Picking.clickText
-import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.pickFirstPicture
 import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.qrPicture
 import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.Picking.scanFromAlbum
 import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.activity.SpecialOparetionDetailActivity
 import com.vellevex.project.ui.activity.ProjectUtilTools.SpecialOparetion.activity.SpecialOparetionListActivity
@@ -26,7 +20,6 @@ import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.stubserver.str
 import com.vellevex.testing.awaitMain
-import com.vellevex.testing.idleFor
 import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_special_detail.rcv_picpure
 import kotlinx.android.synthetic.main.activity_special_detail.tv_cer_no
@@ -43,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * J37: the special-operations register lists the people on duty, opens one's certificate and is exported;
@@ -88,30 +80,17 @@ class SpecialOperationTest {
         awaitMain { visibleTexts(laidOut(rows)).contains("赵刚") }
 
         // The certificate's QR code, read from a picture through the scan screen's album.
-        val code = File(app.cacheDir, "certificate-qr.png")
-        code.outputStream().use {
-            QRCodeManager.getInstance().createQRCode("https://www.etezhong.com/certificate?certificateNo=T420104199002150000", 300, 300, null)
-                    .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val code = qrPicture("certificate-qr.png", "https://www.etezhong.com/certificate?certificateNo=T420104199002150000")
         list.findViewById<View>(com.vellevex.project.R.id.tv_commit).performClick()
         clickText({ shadowOf(app).latestPopupWindow.contentView }, "扫描")
-        list.pickFor(ScanCaptureActivity::class.java) { scan ->
-            scan.findViewById<View>(com.vellevex.buildoperator.honyuplatform.R.id.tv_album).performClick()
-            shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(code)))
-        }
+        list.pickFor(ScanCaptureActivity::class.java) { scan -> scanFromAlbum(scan, code) }
         list.pickFor(SpecialOparetionDetailActivity::class.java) { detail ->
             awaitMain { detail.tv_name.text.isNotEmpty() }
             assertEquals("孙强", detail.tv_name.text.toString())
             detail.tv_cer_unit.setText("湖北省住房和城乡建设厅")
             detail.tv_confrim.performClick()
             assertEquals("请上传附件", ShadowToast.getTextOfLatestToast())
-            val photo = File(detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "certificate.png")
-            photo.parentFile!!.mkdirs()
-            photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            idleFor(100)
-            detail.rcv_picpure.getChildAt(0).performClick()
-            clickText(::dialogView, "从相册选择")
-            detail.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+            detail.attachPicture("certificate.png") { detail.rcv_picpure.getChildAt(0) }
             detail.tv_confrim.performClick()
             awaitMain { detail.isFinishing }
         }

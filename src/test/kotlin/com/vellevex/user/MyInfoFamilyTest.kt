@@ -1,16 +1,10 @@
 package com.vellevex.user
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.os.Environment
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
-import com.luck.picture.lib.PictureSelectorActivity
-import com.vellevex.project.Picking.clickText
-import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.pickFirstPicture
-import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -31,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** J74: Me → 我的个人信息 → 家庭成员 → 编辑: a member's changed phone is saved and listed again; 证件 → 编辑: a changed number and an added photo are saved and listed again. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,13 +78,7 @@ class MyInfoFamilyTest {
         val edit = Robolectric.buildActivity(MyInfoCertificateEditActivity::class.java, editIntent).setup().get()
         val certificate = edit.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().single()
         certificate.getCertificateNumberView()!!.findViewById<EditText>(R.id.tv_value).setText("JL420100456")
-        val photo = File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "licence.png")
-        photo.parentFile!!.mkdirs()
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val photos = certificate.getAttachmentView()!!.findViewById<RecyclerView>(R.id.rcv_picpure)
-        photos.getChildAt(1).performClick()
-        clickText(::dialogView, "从相册选择")
-        edit.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+        edit.attachPicture("licence.png") { certificate.getAttachmentView()!!.findViewById<RecyclerView>(R.id.rcv_picpure).getChildAt(1) }
         edit.findViewById<View>(R.id.tv_commit).performClick()
         awaitMain { edit.isFinishing }
         val saved = server.server.state.find("hrCertificates", "Id", "ct1")!!

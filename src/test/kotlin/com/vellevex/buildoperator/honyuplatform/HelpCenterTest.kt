@@ -1,21 +1,15 @@
 package com.vellevex.buildoperator.honyuplatform
 
-import android.graphics.Bitmap
-import android.os.Environment
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
-import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.AidActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.FeedbackActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HotlineServiceActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.ManualActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.VisitingServiceActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.WebActivity
-import com.vellevex.project.Picking.clickText
-import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.pickFirstPicture
-import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -32,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** J78: Me → 帮助中心: the manual and hotline open; an on-site service request and a feedback with a photo reach the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,12 +71,7 @@ class HelpCenterTest {
         feedback.findViewById<View>(R.id.tv_next_step).performClick()
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast())
 
-        val photo = File(feedback.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "screen.png")
-        photo.parentFile!!.mkdirs()
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        feedback.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
-        clickText(::dialogView, "从相册选择")
-        feedback.pickFor(PictureSelectorActivity::class.java, ::pickFirstPicture)
+        feedback.attachPicture("screen.png") { feedback.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }
         feedback.findViewById<View>(R.id.tv_next_step).performClick()
         awaitMain { feedback.isFinishing }
         val sent = state.rows("feedbacks").single()

@@ -1,14 +1,11 @@
 package com.vellevex.buildoperator.honyuplatform
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import android.view.View
 import com.google.gson.Gson
-import com.jwsd.libzxing.QRCodeManager
 import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
+import com.vellevex.project.Picking.qrPicture
+import com.vellevex.project.Picking.scanFromAlbum
 import com.vellevex.project.bean.ScanBean
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
@@ -53,21 +50,15 @@ class ScanJoinTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // u1's invitation to project p1, as the invitation screen encodes it.
         val invitation = Gson().toJson(ScanBean("p1", URLEncoder.encode("滨江花园", "UTF-8"), "u1"))
-        val picture = File(app.cacheDir, "invitation.png")
-        picture.outputStream().use { QRCodeManager.getInstance().createQRCode(invitation, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = qrPicture("invitation.png", invitation)
 
         openMeTab().view!!.ll_scan.performClick()
         val scan = Robolectric.buildActivity(ScanCaptureActivity::class.java, startedActivity(ScanCaptureActivity::class.java)).setup().get()
-        fun pick(file: File) {
-            scan.findViewById<View>(R.id.tv_album).performClick()
-            val album = shadowOf(scan).nextStartedActivityForResult
-            shadowOf(scan).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        }
         val blank = File(app.cacheDir, "blank.png")
         blank.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        pick(blank)
+        scanFromAlbum(scan, blank)
         assertEquals(scan.getString(R.string.app_scan_identify_error), ShadowToast.getTextOfLatestToast())
-        pick(picture)
+        scanFromAlbum(scan, picture)
 
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(visibleTexts(dialog).contains("是否申请加入项目  滨江花园"))
