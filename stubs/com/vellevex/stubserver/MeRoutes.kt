@@ -46,8 +46,8 @@ val meRoutes = listOf<Route>(
             if (body.str("content").isEmpty()) throw ApiError("请输入内容")
             body.addProperty("userId", req.me.str("userId"))
             body.addProperty("createTime", now())
-            req.state.list("feedbacks").add(body)
-            done(req.state.list("feedbacks").size().toString())
+            req.state.list("helpFeedbacks").add(body)
+            done(req.state.list("helpFeedbacks").size().toString())
         },
         // ServiceApi.getHistoryVersions (manager): the address of the version history page
         get("/sysDictionary/selectByCategoryDatakey/app_version", "manager") { req ->

@@ -5,6 +5,8 @@ import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HuaweiPushActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.LaunchActivity
+import com.vellevex.project.ui.activity.ApprovalStartActivity
+import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.activity.QuestionDetailActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -12,6 +14,7 @@ import com.vellevex.testing.awaitMain
 import com.vellevex.testing.idleFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J13: a tapped push starts the app at the launch screen; once signed in, the home screen opens the problem it names. */
+/**
+ * J13: a tapped push starts the app at the launch screen; once signed in, the home screen opens the problem it names,
+ * or the work record or approval another push names; a broken push opens nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule
@@ -52,6 +58,34 @@ class PushTest {
         val detail = generateSequence { shadowOf(home).nextStartedActivity }
                 .first { it.component?.className == QuestionDetailActivity::class.java.name }
         assertEquals("q1", detail.getStringExtra("id"))
+        assertEquals("", AppPrefsUtils.getString("notification_action"))
+    }
+
+    @Test
+    fun otherStoredPushesAndBrokenOnes() {
+        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
+        val targets = listOf(QuestionDetailActivity::class.java, ProjectWorkDetailActivity::class.java, ApprovalStartActivity::class.java).map { it.name }
+        fun opened(action: String): Intent? {
+            AppPrefsUtils.putString("notification_action", action)
+            val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+            idleFor(100)
+            assertEquals("", AppPrefsUtils.getString("notification_action"))
+            return generateSequence { shadowOf(home).nextStartedActivity }.lastOrNull { it.component?.className in targets }
+        }
+        val work = opened(JSONObject().put("type", "3").put("workType", "2").put("projectId", "w1").toString())!!
+        assertEquals(ProjectWorkDetailActivity::class.java.name, work.component!!.className)
+        assertEquals(listOf("w1", "2"), listOf(work.getStringExtra("id"), work.getStringExtra("workType")))
+        val approval = opened(JSONObject().put("type", "4").put("workItemId", "ap1").put("workItemName", "请假申请").toString())!!
+        assertEquals(ApprovalStartActivity::class.java.name, approval.component!!.className)
+        assertEquals(listOf("ap1", "请假申请", 1), listOf(approval.getStringExtra("id"), approval.getStringExtra("title"), approval.getIntExtra("entranceStatus", 0)))
+        assertNull(opened("{\"type\":"))
+
+        // A vendor push without the custom part is dropped: nothing is kept and the app is not started.
+        val push = Robolectric.buildActivity(HuaweiPushActivity::class.java,
+                Intent().putExtra("body", JSONObject().put("body", "{}").toString())).setup().get()
+        idleFor(100)
+        assertTrue(push.isFinishing)
+        assertNull(shadowOf(push).nextStartedActivity)
         assertEquals("", AppPrefsUtils.getString("notification_action"))
     }
 }

@@ -1,5 +1,6 @@
 package com.vellevex.project
 
+import android.view.View
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
@@ -82,5 +83,50 @@ class EmployeeApplyTest {
         shadowOf(list).receiveResult(started, shadowOf(edit).resultCode, null)
         awaitMain { list.window.decorView.withText(stored.get("day").asString) != null }
         assertTrue(visibleTexts(list.window.decorView).contains("3"))
+    }
+
+    @Test
+    fun demandRefusedUntilEachPersonIsComplete() {
+        val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
+        clickText({ tools.window.decorView }, "人员需求上报")
+        val list = next(tools, EmployeeApplyListActivity::class.java)
+        awaitMain { list.window.decorView.withText("2026-10") != null }
+        val stored = server.server.state.rows("personnelDemands").size
+        list.mAddIv.performClick()
+        val edit = Robolectric.buildActivity(EmployeeApplyEditActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        edit.ll_month.performClick()
+        idleFor(10)
+        clickText(::dialogView, "确定")
+        edit.tv_confrim.performClick()
+        assertEquals("请添加需求人员信息", ShadowToast.getTextOfLatestToast())
+
+        // Each person's fields are checked in order, the person named by place.
+        edit.tv_add.performClick()
+        edit.pickFor(EmployeeApplySubEditActivity::class.java) { sub ->
+            fun save(): String? { clickText({ sub.window.decorView }, "保存"); return ShadowToast.getTextOfLatestToast() }
+            fun person(i: Int) = sub.supportFragmentManager.fragments.filterIsInstance<EmployeeApplyEditFragment>()[i].view!!
+            fun pick(row: View, option: String?) { row.performClick(); idleFor(10); option?.let { clickText(::dialogView, it) }; clickText(::dialogView, "确定") }
+            assertEquals("人员1: 计划专业不能为空！", save())
+            person(0).tv_major.setText("土建")
+            assertEquals("人员1: 增员职位不能为空！", save())
+            pick(person(0).ll_post_name, "总监代表")
+            person(0).tv_count.setText("")
+            assertEquals("人员1: 增员人数不能为空！", save())
+            person(0).tv_count.setText("2")
+            assertEquals("人员1: 计划进场时间不能为空！", save())
+            pick(person(0).ll_time, null)
+            sub.findViewById<View>(com.vellevex.project.R.id.tv_add).performClick()
+            idleFor(10)
+            assertEquals("人员2: 计划专业不能为空！", save())
+            person(1).tv_major.setText("安全")
+            pick(person(1).ll_post_name, "总监代表")
+            person(1).tv_count.setText("1")
+            pick(person(1).ll_time, null)
+            save()
+            awaitMain { sub.isFinishing }
+        }
+        edit.tv_confrim.performClick()
+        assertEquals("请输入增员理由", ShadowToast.getTextOfLatestToast())
+        assertEquals(stored, server.server.state.rows("personnelDemands").size)
     }
 }

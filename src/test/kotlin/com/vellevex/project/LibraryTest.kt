@@ -97,4 +97,33 @@ class LibraryTest {
         val saved = server.server.state.rows("bookComments").single { it.str("creator") == "u1" }
         assertEquals(listOf("bk1", "附录表格可直接套用", ""), listOf(saved.str("bookId"), saved.str("content"), saved.str("replyId")))
     }
+
+    @Test
+    fun scannedLabelsThatCannotBeActedOn() {
+        val list = Robolectric.buildActivity(LibraryListActivity::class.java, openTile(workbench(server, "u1"), "电子图书馆")).setup().get()
+        awaitMain { visibleTexts(list.rc_list).contains("建设工程监理规范") }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        fun scan(label: String): LibraryBorrowActivity? {
+            list.findViewById<View>(R.id.mAddIv).performClick()
+            shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("result", label))
+            return shadowOf(list).nextStartedActivity?.takeIf { it.component?.className == LibraryBorrowActivity::class.java.name }
+                    ?.let { Robolectric.buildActivity(LibraryBorrowActivity::class.java, it).setup().get() }
+        }
+        // A label that is not the library's is refused.
+        assertEquals(null, scan("JL-001"))
+        assertEquals("无法解析扫描结果，请重试！", ShadowToast.getTextOfLatestToast())
+
+        // A copy lent to another shows its borrower, with nothing to submit.
+        val lent = scan("""{"info_id": "bc2"}""")!!
+        awaitMain { lent.tv_book_name.text.isNotEmpty() }
+        assertEquals("书本信息", lent.findViewById<TextView>(R.id.mTitleTv).text.toString())
+        assertEquals("李娜", lent.tv_user_name.text.toString())
+        assertTrue(!lent.btn_submit.isShown)
+
+        // An unknown copy shows the server's message in place of the book, with nothing to submit.
+        val unknown = scan("""{"info_id": "bc9"}""")!!
+        val message = unknown.findViewById<TextView>(R.id.tv_no_data)
+        awaitMain { message.text.toString() == "未找到该书籍" }
+        assertEquals(listOf(true, false, false), listOf(message, unknown.findViewById<View>(R.id.ll_rc_root), unknown.btn_submit).map { it.isShown })
+    }
 }

@@ -1,6 +1,7 @@
 package com.vellevex.project
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.vellevex.base.utils.AppPrefsUtils
@@ -17,12 +18,15 @@ import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportAddActivity
 import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportListActivity
+import com.vellevex.project.ui.activity.MaterialReport.activity.MaterialReportUnitListActivity
 import com.vellevex.project.ui.activity.PreviewFileActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
 import com.vellevex.user.startedActivity
 import kotlinx.android.synthetic.main.activity_material_report_add.*
+import kotlinx.android.synthetic.main.activity_material_report_unit_list.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -91,5 +95,55 @@ class MaterialReportTest {
         clickText({ list.window.decorView }, "HNT-2026-015")
         val filed = open(MaterialReportAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
         awaitMain { filed.ll_result.withText("HNT-2026-015.pdf") != null }
+    }
+
+    @Test
+    fun reportLookupRefusalsAndAFiledAttachmentKept() {
+        val app = RuntimeEnvironment.getApplication()
+        server.server.state.find("testReports", "id", "tr1")!!.addProperty("attachment", "f7")
+        val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
+        AppPrefsUtils.putString("phone", "13800000001")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        clickText({ tools.window.decorView }, "混凝土试块")
+        val list = next(tools, MaterialReportListActivity::class.java)
+        awaitMain { list.window.decorView.withText("HNT-2026-015") != null }
+        list.findViewById<View>(com.vellevex.project.R.id.tv_commit).performClick()
+        clickText({ shadowOf(app).latestPopupWindow.contentView }, "新增")
+        val add = open(MaterialReportAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+
+        // A scanned link without the test number is refused.
+        add.findViewById<View>(com.vellevex.project.R.id.mShareEditIV).performClick()
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("result", "http://www.company.example/report?CertificateNO=tu1"))
+        assertEquals("无法解析扫描结果，请重试！", ShadowToast.getTextOfLatestToast())
+        assertTrue(add.ll_result.childCount == 0)
+
+        // By hand: the unit searched and picked, then its test number; an unknown number gives the lab's message.
+        add.ll_unit.performClick()
+        add.pickFor(MaterialReportUnitListActivity::class.java) { units ->
+            awaitMain { visibleTexts(units.rc_list).contains("光谷检测站") }
+            units.mSearchWordEt.setText("江城")
+            awaitMain { !visibleTexts(units.rc_list).contains("光谷检测站") }
+            clickText({ units.rc_list }, "江城工程检测中心")
+        }
+        add.btn_check.performClick()
+        assertEquals("请输入检验编号", ShadowToast.getTextOfLatestToast())
+        add.et_report_num.setText("HNT-2026-099")
+        add.btn_check.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "未查到该检验报告" }
+        assertEquals("未查到该检验报告", ShadowToast.getTextOfLatestToast())
+        add.et_report_num.setText("HNT-2026-021")
+        add.btn_check.performClick()
+        awaitMain { add.ll_result.withText("3号楼六层楼板") != null }
+
+        // A filed report saved again with its photo unchanged keeps the photo's file: nothing is uploaded.
+        clickText({ list.window.decorView }, "HNT-2026-015")
+        val filed = open(MaterialReportAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+        awaitMain { filed.ll_result.withText("3号楼五层墙柱") != null }
+        filed.et_remark.setText("复核无误")
+        filed.btn_submit.performClick()
+        awaitMain { filed.isFinishing }
+        val stored = server.server.state.find("testReports", "id", "tr1")!!
+        assertEquals(listOf("f7", "复核无误"), listOf(stored.get("attachment").asString, stored.get("remark").asString))
     }
 }

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
@@ -28,6 +30,7 @@ import com.vellevex.testing.awaitMain
 import com.vellevex.user.awaitStarted
 import kotlinx.android.synthetic.main.fragment_project.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +98,47 @@ class ProjectWorkEditTest {
         shadowOf(list).receiveResult(add.intent, shadowOf(edit).resultCode, null)
         awaitMain { list.window.decorView.withText("地下车库") != null }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+    }
+
+    @Test
+    fun otherWorkNeedsTimeCategoryTitleAndPlainText() {
+        val state = server.server.state
+        state.root.getAsJsonObject("dictionaries").add("QTGZLB", JsonArray().apply {
+            add(JsonObject().apply { addProperty("code", "HY"); addProperty("name", "会议") })
+        })
+        AppPrefsUtils.putString("token", state.issueToken("u1"))
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        awaitMain { BaseConstant.projectId == "p1" && BaseConstant.hasAddPermission() }
+        clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "其他工作")
+        val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
+        list.findViewById<View>(R.id.mAddIv).performClick()
+        val edit = Robolectric.buildActivity(ProjectWorkEditActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        val confirm = edit.findViewById<View>(R.id.tv_confrim)
+
+        // Other work has no area: the first thing asked for is its time.
+        assertFalse(edit.findViewById<View>(R.id.ll_area_layout).isShown)
+        confirm.performClick()
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast())
+        edit.findViewById<View>(R.id.ll_show_time_layout).performClick()
+        clickText(::dialogView, "确定")
+        confirm.performClick()
+        assertEquals("请选择类别", ShadowToast.getTextOfLatestToast())
+        edit.findViewById<View>(R.id.ll_category_parent_layout).performClick()
+        clickText(::dialogView, "会议")
+        clickText(::dialogView, "确定")
+        confirm.performClick()
+        assertEquals("请输入主题", ShadowToast.getTextOfLatestToast())
+        edit.findViewById<EditText>(R.id.tv_theme_name).setText("监理周例会")
+        edit.findViewById<EditText>(R.id.et_project_content).setText("例会顺利\uD83D\uDE00")
+        confirm.performClick()
+        assertEquals("内容中含有非法字符", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, state.rows("works").size)
+
+        edit.findViewById<EditText>(R.id.et_project_content).setText("通报本周质量安全情况")
+        confirm.performClick()
+        awaitMain { state.rows("works").size == 3 }
+        val saved = state.rows("works").last()
+        assertEquals(listOf("7", "HY", "监理周例会", "通报本周质量安全情况", ""),
+                listOf("workType", "category", "title", "content", "areaId").map { saved.str(it) })
     }
 }

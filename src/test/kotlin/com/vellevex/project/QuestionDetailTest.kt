@@ -1,5 +1,7 @@
 package com.vellevex.project
 
+import android.content.Intent
+import com.google.gson.JsonObject
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
@@ -13,9 +15,11 @@ import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
 import kotlinx.android.synthetic.main.activity_question_detail_layout.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** J25: a problem being rectified opens from the list; a review needs its time and text; marked done, it closes to replies. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +63,93 @@ class QuestionDetailTest {
         val reply = state.rows("responses").single()
         assertEquals(listOf("q1", "4", "u1"), listOf(reply.str("workParentId"), reply.str("state"), reply.str("reportId")))
         assertFalse(detail.mReplyEditContainerLL.isShown)
+    }
+
+    @Test
+    fun reviewTimeAndContentRules() {
+        val state = server.server.state
+        val q1 = state.find("problems", "id", "q1")!!
+        val day = 86_400_000L
+        // Found tomorrow: a review picked now comes before the finding and is refused before anything is sent.
+        q1.addProperty("startTime", System.currentTimeMillis() + day)
+        val intent = detailIntent()
+        var detail = openDetail(intent)
+        review(detail, "   ")
+        detail.mSucceedBtn.performClick()
+        assertEquals("请输入复查内容", ShadowToast.getTextOfLatestToast())
+        detail.mReplyContentEt.setText("连墙件已补设")
+        detail.mSucceedBtn.performClick()
+        assertEquals("复查时间要大于发现时间", ShadowToast.getTextOfLatestToast())
+
+        // With a reply reviewed tomorrow, a review of now comes before the last one: refused too.
+        q1.remove("startTime")
+        val earlier = JsonObject().apply {
+            addProperty("id", "r9"); addProperty("workParentId", "q1"); addProperty("state", "2"); addProperty("content", "已通知施工单位")
+            addProperty("reportId", "u2"); addProperty("auditTime", System.currentTimeMillis() + day); addProperty("createTime", System.currentTimeMillis())
+        }
+        state.list("responses").add(earlier)
+        detail = openDetail(intent)
+        review(detail, "连墙件已补设")
+        detail.mSucceedBtn.performClick()
+        assertEquals("复查时间要大于上次复查时间", ShadowToast.getTextOfLatestToast())
+        idleFor(300)
+        assertEquals(1, state.rows("responses").size)
+
+        // Reviewed yesterday, the rectification goes on (继续整改): stored as state 2, the problem stays open to replies.
+        earlier.addProperty("auditTime", System.currentTimeMillis() - day)
+        detail = openDetail(intent)
+        review(detail, "连墙件仍未补齐")
+        detail.mFaildBtn.performClick()
+        clickText(::dialogView, "继续整改")
+        clickText(::dialogView, "确定")
+        awaitMain { state.rows("responses").size == 2 && detail.window.decorView.withText("连墙件仍未补齐") != null }
+        assertEquals("2", state.rows("responses").last().str("state"))
+        assertEquals("redo", q1.str("status"))
+        assertTrue(detail.mReplyEditContainerLL.isShown)
+    }
+
+    @Test
+    fun noEvaluationAfterItsMonth() {
+        val state = server.server.state
+        // q2 passed (its last reply is state 4) and was reported by a colleague last month.
+        val q2 = state.find("problems", "id", "q2")!!
+        q2.addProperty("reportId", "u2")
+        q2.addProperty("createTime", Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis)
+        state.list("responses").add(JsonObject().apply {
+            addProperty("id", "r9"); addProperty("workParentId", "q2"); addProperty("state", "4"); addProperty("content", "保护层已整改合格")
+            addProperty("reportId", "u2"); addProperty("auditTime", System.currentTimeMillis() - 1000); addProperty("createTime", System.currentTimeMillis())
+        })
+        val detail = openDetail(Intent(detailIntent()).putExtra("id", "q2")) { !it.mReplyEditContainerLL.isShown }
+        // Out of its month, the 评价 button looks disabled and refuses.
+        awaitMain { shadowOf(detail.mEvaluateBtn.background).createdFromResId == R.drawable.btn_bg_disable }
+        detail.mEvaluateBtn.performClick()
+        assertEquals("只能评价当月内容哦！", ShadowToast.getTextOfLatestToast())
+        val started = generateSequence { shadowOf(detail).nextStartedActivityForResult }.map { it.intent.component?.className }.toList()
+        assertFalse(started.toString(), QuestionDetailActivity::class.java.name in started)
+    }
+
+    /** Home → 现场问题 as u1 → the 安全 problem (q1): the intent its detail screen opens with. */
+    private fun detailIntent(): Intent {
+        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        awaitMain { BaseConstant.projectId == "p1" }
+        clickText({ home.window.decorView }, "现场问题")
+        val list = Robolectric.buildActivity(QuestionListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        awaitMain { list.window.decorView.withText("安全") != null }
+        rowWithText(list.window.decorView, "安全").performClick()
+        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
+        return shadowOf(list).nextStartedActivityForResult.intent
+    }
+
+    private fun openDetail(intent: Intent, loaded: (QuestionDetailActivity) -> Boolean = { it.mReplyEditContainerLL.isShown }): QuestionDetailActivity =
+            Robolectric.buildActivity(QuestionDetailActivity::class.java, intent).setup().get().also { d ->
+                awaitMain { d.mQuestionContentTv.text.isNotEmpty() && loaded(d) }
+            }
+
+    /** Picks the review time (now) and types the review. */
+    private fun review(detail: QuestionDetailActivity, text: String) {
+        detail.mReplyTimeTv.performClick()
+        clickText(::dialogView, "确定")
+        detail.mReplyContentEt.setText(text)
     }
 }

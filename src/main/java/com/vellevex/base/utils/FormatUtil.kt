@@ -12,8 +12,8 @@ object FormatUtil {
 
     fun isPhoneNumber(text: String?) = isMobileNumber(text)
 
-    /** Six to twenty letters or digits. */
-    fun isValidPassword(text: String?) = text != null && Regex("[A-Za-z0-9]{6,20}").matches(text)
+    /** Six to sixteen characters, as the reset screen asks. */
+    fun isValidPassword(text: String?) = text != null && text.length in 6..16
 
     fun isNotEmpty(text: String?) = !text.isNullOrEmpty()
 

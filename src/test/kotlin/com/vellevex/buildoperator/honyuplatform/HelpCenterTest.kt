@@ -20,6 +20,7 @@ import com.vellevex.user.startedActivity
 import kotlinx.android.synthetic.main.fragment_me.view.*
 import kotlinx.android.synthetic.main.return_materiel_activity_visiting_service.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J78: Me → 帮助中心: the manual and hotline open; an on-site service request and a feedback with a photo reach the server. */
+/**
+ * J78: Me → 帮助中心: the manual and hotline open; an on-site service request and a feedback with a photo reach the
+ * server; each empty field is refused in turn; several photos go with one feedback.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterTest {
     @get:Rule
@@ -74,9 +78,48 @@ class HelpCenterTest {
         feedback.attachPicture("screen.png") { feedback.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }
         feedback.findViewById<View>(R.id.tv_next_step).performClick()
         awaitMain { feedback.isFinishing }
-        val sent = state.rows("feedbacks").single()
+        val sent = state.rows("helpFeedbacks").single()
         assertEquals("签名上传后列表不刷新", sent.str("content"))
         assertEquals(state.rows("files").single().str("url"), sent.str("imagePath"))
         assertEquals("screen.png", state.rows("files").single().str("fileName"))
+    }
+
+    @Test
+    fun eachEmptyFieldIsRefusedAndPicturesAreSentTogether() {
+        val state = server.server.state
+        signInAs(state, "u1")
+        openMeTab().view!!.ll_aid.performClick()
+        val aid = Robolectric.buildActivity(AidActivity::class.java, startedActivity(AidActivity::class.java)).setup().get()
+        aid.findViewById<View>(R.id.ll_service_visiting).performClick()
+        val visit = Robolectric.buildActivity(VisitingServiceActivity::class.java, startedActivity(VisitingServiceActivity::class.java)).setup().get()
+        // Fields are checked in screen order; blanks count as empty; what is sent is trimmed.
+        visit.et_project_name.setText("江城花园二期")
+        visit.et_project_address.setText("   ")
+        for ((field, refusal, value) in listOf(Triple(visit.et_project_address, "请输入项目地址", " 珞喻路2号 "),
+                        Triple(visit.et_project_contact, "请输入联系人", "刘洋"), Triple(visit.et_project_phone, "请输入联系电话", " 13900000011 "))) {
+            visit.tv_right_button.performClick()
+            assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+            field.setText(value)
+        }
+        assertTrue(state.rows("onsiteServices").isEmpty())
+        visit.tv_right_button.performClick()
+        awaitMain { visit.isFinishing }
+        assertEquals(listOf("珞喻路2号", "13900000011"), state.rows("onsiteServices").single().run { listOf(str("address"), str("phone")) })
+
+        aid.findViewById<View>(R.id.ll_feedback).performClick()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, startedActivity(FeedbackActivity::class.java)).setup().get()
+        val recycler = feedback.findViewById<RecyclerView>(R.id.recycler)
+        feedback.attachPicture("screen.png") { recycler.getChildAt(0) }
+        feedback.attachPicture("screen.png") { recycler.getChildAt(1) }
+        feedback.findViewById<EditText>(R.id.et_publish_content).setText("  ")
+        feedback.findViewById<View>(R.id.tv_next_step).performClick()
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        feedback.findViewById<EditText>(R.id.et_publish_content).setText("两张截图")
+        feedback.findViewById<View>(R.id.tv_next_step).performClick()
+        awaitMain { feedback.isFinishing }
+        // One feedback naming every uploaded picture, separated by commas.
+        val sent = state.rows("helpFeedbacks").single()
+        assertEquals(state.rows("files").map { it.str("url") }.toSet(), sent.str("imagePath").split(",").toSet())
+        assertEquals(2, state.rows("files").size)
     }
 }

@@ -191,10 +191,10 @@ class ApprovalActivity : BaseMvpActivity<ApprovalPresenter>(), ApprovalContract.
     override fun showNeedDealTotal(rsp: NeedDealTotalRsp?) {
         if (rsp != null) {
             BaseConstant.intTwo = rsp.totalCount
-            Bus.send(Event.TotalCount(BaseConstant.intThree))
-            if (BaseConstant.intThree > 0) {
+            Bus.send(Event.TotalCount(BaseConstant.intTwo))
+            if (BaseConstant.intTwo > 0) {
                 // Badge index 1 is the "我的审批" tab.
-                tab_layout.showMsg(1, BaseConstant.intThree)
+                tab_layout.showMsg(1, BaseConstant.intTwo)
                 tab_layout.setMsgMargin(1, -15f, 0f)
             } else {
                 tab_layout.hideMsg(1)

@@ -169,8 +169,8 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                                 item.area = model.areaName.toString()
                                 item.type = Type.QUESTION
                                 item.subType = ""
-                                item.extraNote = model.localImageList.orEmpty()
-                                item.filePaths = model.netImageList.orEmpty()
+                                item.extraNote = model.netImageList.orEmpty()
+                                item.filePaths = model.localImageList.orEmpty()
                                 item.questionModel = model
                                 items.add(item)
                             }
@@ -584,8 +584,8 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                                 item.area = model.areaName.toString()
                                 item.type = Type.EXTRA
                                 item.subType = subType
-                                item.extraNote = model.localImageList.orEmpty()
-                                item.filePaths = model.netImageList.orEmpty()
+                                item.extraNote = model.netImageList.orEmpty()
+                                item.filePaths = model.localImageList.orEmpty()
                                 item.workModel = model
 
                                 items.add(item)

@@ -309,13 +309,10 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
         if (!adapterData.isNullOrEmpty()) {
             for (consoleBean in adapterData) {
                 if ("GZT_SP1" == consoleBean.type) {
-                    // GZT_SP1 shows nodeCheckCount, not totalCount.
-                    consoleBean.unreadCount = BaseConstant.intThree
+                    consoleBean.unreadCount = BaseConstant.intTwo
                     adapter?.notifyDataSetChanged()
                 } else if ("GZT_JDYS" == consoleBean.type) {
-                    // GZT_JDYS reads BaseConstant.textFour, which showNeedDealTotal does not
-                    // write.
-                    consoleBean.unreadCount = BaseConstant.textFour.toIntOrNull() ?: 0
+                    consoleBean.unreadCount = BaseConstant.intThree
                     adapter?.notifyDataSetChanged()
                 }
             }
