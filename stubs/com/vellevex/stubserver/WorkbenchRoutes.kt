@@ -511,7 +511,7 @@ val workbenchRoutes = listOf<Route>(
             mapOf("data" to mapOf("lvList" to options("workType"), "starList" to options("sampleStar"), "evalStateList" to options("sampleState")))
         },
         // J59 ProjectApi.getWorkSampleList: type 2 the company's library (samples admitted, evalStatus 1), 1 the user's
-        // applications; filtered, newest first (sort 1) or best scored, by page from 0
+        // applications; filtered, best scored first (sort 1) or newest first (sort 2), by page from 0
         post("/worksample/findWorkSamplePage", "tool") { req ->
             val body = req.json()
             val size = body.get("pageSize")?.asInt ?: 20
@@ -520,7 +520,7 @@ val workbenchRoutes = listOf<Route>(
                         (req.state.find("projects", "id", s.str("projectId"))?.str("shortName") ?: "").contains(body.str("name")) &&
                         listOf("workType", "workCategory", "evalStatus").all { body.str(it).isEmpty() || s.str(it) == body.str(it) } &&
                         (body.str("evalScore").isEmpty() || s.str("evalScore").toFloat() >= body.str("evalScore").toFloat())
-            }.sortedByDescending { if (body.str("sort") == "1") it.str("createTime") else "%05.1f".format(it.str("evalScore").toFloat()) }
+            }.sortedByDescending { if (body.str("sort") == "2") it.str("createTime") else "%05.1f".format(it.str("evalScore").toFloat()) }
             mapOf("data" to mapOf("pageCount" to (found.size + size - 1) / size, "workSampleRole" to 0,
                     "data" to found.drop((body.get("pageNo")?.asInt ?: 0) * size).take(size).map { s ->
                         s.deepCopy().apply {

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -115,5 +116,44 @@ class FeedbackTest {
         clickText(::dialogView, "确定")
         awaitMain { mine.tv_list_count.text.toString() == "0" }
         assertNull(state.find("feedbacks", "id", "f2"))
+    }
+
+    /**
+     * Passed on to the IT center (the user), the specialist's answer shows read-only; an empty answer is refused, one sent
+     * closes it. One the user handles as its specialist is closed there (完成) without going on to the IT center.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun feedbackClosedByItsHandler() {
+        val state = server.server.state
+        listOf("""{"id": "f3", "userId": "u2", "problemType": "FK1", "sendType": "1", "problemDes": "考勤打卡定位失败", "specialUserId": "u3", "busStatus": "1",
+                    "createTime": "2026-03-10 08:30:00", "specialDes": "需后台排查", "specialTime": "2026-03-10 09:00:00", "infoUserId": "u1"}""",
+                """{"id": "f4", "userId": "u3", "problemType": "FK2", "sendType": "1", "problemDes": "门禁卡无法识别", "specialUserId": "u1", "busStatus": "0", "createTime": "2026-03-11 08:30:00"}"""
+        ).forEach { state.list("feedbacks").add(JsonParser.parseString(it)) }
+        val toMe = Robolectric.buildActivity(FeedbackListActivity::class.java, openTile(workbench(server, "u1"), "信息化反馈")).setup().get()
+        awaitMain { toMe.tv_list_count.text.toString() == "2" }
+        rowWithText(toMe.rc_list, "考勤打卡定位失败").performClick()
+        toMe.pickFor(FeedbackStartActivity::class.java) { start ->
+            awaitMain { start.tv_report_name.text.toString() == "李娜" }
+            assertEquals(listOf(true, true, false), listOf(start.ll_specialist_content.isShown, start.ll_it_center_content.isShown, start.ll_evalute.isShown))
+            assertEquals(true, visibleTexts(start.ll_specialist_content).contains("需后台排查"))
+            start.tv_submit.performClick()
+            assertEquals("请输入处理内容", ShadowToast.getTextOfLatestToast())
+            start.ll_it_center_content.findViewById<EditText>(R.id.et_content).setText("已重置定位权限")
+            start.tv_submit.performClick()
+            awaitMain { start.isFinishing }
+        }
+        assertEquals(listOf("2", "已重置定位权限"), listOf("busStatus", "infoDes").map(state.find("feedbacks", "id", "f3")!!::str))
+
+        awaitMain { toMe.rc_list.withText("门禁卡无法识别") != null }
+        rowWithText(toMe.rc_list, "门禁卡无法识别").performClick()
+        toMe.pickFor(FeedbackStartActivity::class.java) { start ->
+            awaitMain { start.tv_report_name.text.toString() == "王强" }
+            start.ll_specialist_content.findViewById<EditText>(R.id.et_content).setText("已重新录入门禁卡")
+            start.tv_finish.performClick()
+            awaitMain { start.isFinishing }
+        }
+        assertEquals(listOf("2", "已重新录入门禁卡", ""), listOf("busStatus", "specialDes", "infoUserId").map(state.find("feedbacks", "id", "f4")!!::str))
+        awaitMain { visibleTexts(toMe.rc_list).count { it == "已处理" } == 2 }
     }
 }

@@ -1,10 +1,16 @@
 package com.vellevex.project
 
+import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.AllPerformanceActivity
 import com.vellevex.project.ui.adapter.AllPerformanceAdapter
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.idleFor
+import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_all_performance.*
 import kotlinx.android.synthetic.main.fragment_startegy.*
 import org.junit.Assert.assertEquals
@@ -13,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J67: Strategy → 绩效详情 ranks last month's appraisals by their total. */
@@ -35,5 +42,38 @@ class PerformanceRankingTest {
         awaitMain { adapter.data.isNotEmpty() }
         val row = adapter.data.single() as AllPerformanceAdapter.AllPerformanceBean
         assertEquals(listOf("张伟", "工程部", "95"), listOf(row.text2, row.text3, row.text5))
+    }
+
+    /** A post picked narrows the ranking, renumbered; a department picked keeps the post; none left shows the empty page. */
+    @Test
+    fun postAndDepartmentNarrowTogether() {
+        val month = yearMonth(monthAgo(1))
+        server.server.state.list("appraisals").add(com.google.gson.JsonParser.parseString("""{"userId": "u2", "accessTime": "$month", "type": "月度", "remark": "",
+            "details": [{"itemName": "出勤", "weight": "30", "score": "29", "type": "1"}, {"itemName": "旁站记录", "weight": "70", "score": "50", "type": "2"}]}"""))
+        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AllPerformanceActivity::class.java).putExtra("month", month)
+        val ranking = Robolectric.buildActivity(AllPerformanceActivity::class.java, intent).setup().get()
+        val adapter = ranking.rc_kpi_all.adapter as AllPerformanceAdapter
+        fun rows() = adapter.data.map { (it as AllPerformanceAdapter.AllPerformanceBean).let { row -> row.text1 to row.text2 } }
+        // the sheet shows its first two choices; the one at [at] is scrolled to
+        fun pick(button: android.view.View, choice: String, at: Int) {
+            button.performClick()
+            awaitMain { runCatching { dialogView().withText("总监理工程师") ?: dialogView().withText("工程部") }.getOrNull() != null }
+            dialogView().findViewById<android.support.v7.widget.RecyclerView>(R.id.mRecyclerview).scrollToPosition(at)
+            idleFor(100)
+            clickText(::dialogView, choice)
+            clickText(::dialogView, "确定")
+        }
+        awaitMain { rows().size == 2 }
+        assertEquals(listOf("1" to "张伟", "2" to "李娜"), rows())
+
+        pick(ranking.btn_job, "监理员", 4)
+        awaitMain { rows().size == 1 }
+        assertEquals(listOf("1" to "李娜"), rows())
+        pick(ranking.btn_dept, "造价部", 2)
+        awaitMain { visibleTexts(ranking.window.decorView).contains("暂无数据") }
+        pick(ranking.btn_dept, "部门", 0)
+        awaitMain { !visibleTexts(ranking.window.decorView).contains("暂无数据") }
+        assertEquals(listOf("1" to "李娜"), rows())
     }
 }

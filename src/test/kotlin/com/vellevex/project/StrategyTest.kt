@@ -67,9 +67,11 @@ class StrategyTest {
     @Test
     fun theDashboardShowsTheCompanyAndSwitchesOrg() {
         val strategy = openStrategy(server)
-        val texts = visibleTexts(strategy.view!!)
         val lastMonth = monthAgo(1)
         val period = "${yearMonth(lastMonth)}-01 至 ${yearMonth(lastMonth)}-${lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH)}"
+        // the company's own load covers the sections until it is answered
+        awaitMain { visibleTexts(strategy.view!!).containsAll(listOf("工程部", "设计单位", period)) }
+        val texts = visibleTexts(strategy.view!!)
         assertTrue(texts.toString(), texts.containsAll(listOf("工程部", "设计单位", period)))
         assertEquals(listOf("2", "0", "1"), listOf(strategy.tv_human_now, strategy.tv_human_new, strategy.tv_human_old).map { it.text.toString() })
         assertEquals("1", (strategy.recycler_project_cloud.adapter as ProjectCloudAdapter).data[0].numberSupervision)
@@ -83,5 +85,17 @@ class StrategyTest {
         awaitMain { (strategy.recycler_project_cloud.adapter as ProjectCloudAdapter).data[0].integrationSeveral == "1" }
         assertEquals("造价部", strategy.view!!.findViewById<android.widget.TextView>(R.id.mTitleTv).text.toString())
         assertEquals("0", (strategy.recycler_project_cloud.adapter as ProjectCloudAdapter).data[0].numberSupervision)
+    }
+
+    /** The month's contribution ranking reads down two columns, numbered so; average, highest and lowest are the month's. */
+    @Test
+    fun theRankingReadsDownTwoColumns() {
+        server.server.state.list("devotes").add(com.google.gson.JsonParser.parseString("""{"userId": "u3", "year": 2026, "month": 12, "score": 85}"""))
+        val strategy = openStrategy(server)
+        val grid = strategy.recycler_emloyees_rank
+        awaitMain { grid.childCount == 3 }
+        assertEquals(listOf(listOf("1", "张伟", "88"), listOf("3", "李娜", "81"), listOf("2", "王强", "85")),
+                (0 until 3).map { i -> listOf(R.id.tv_num, R.id.tv_name, R.id.tv_score).map { grid.getChildAt(i).findViewById<android.widget.TextView>(it).text.toString() } })
+        assertEquals(listOf("84.7", "88.0", "81.0"), listOf(strategy.tv_average, strategy.tv_highest, strategy.tv_lowest).map { it.text.toString() })
     }
 }

@@ -5,6 +5,7 @@ import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
+import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.activity.QuestionDetailActivity
 import com.vellevex.project.ui.activity.ApplyModule.activity.ApplyModuleListActivity
 import com.vellevex.project.ui.activity.ApplyModule.activity.ApplyModuleListAdapter
@@ -13,6 +14,7 @@ import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_question_detail_layout.*
 import kotlinx.android.synthetic.main.fragment_apply_module_list.view.*
 import org.junit.Assert.assertEquals
@@ -25,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J59: 工作履职样本 lists the company's admitted samples, newest first, narrowed by work type; and the user's applications.
- * A sample opens on its work record; the company's assessor (u1) stars it, and it shows that assessment from then on.
+ * J59: 工作履职样本 lists the company's admitted samples, best scored first, narrowed by work type; and the user's applications.
+ * A sample opens on its problem or work record; the company's assessor (u1) stars it, and it shows that assessment from then on.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkSampleTest {
@@ -38,7 +40,7 @@ class WorkSampleTest {
 
     @Test
     fun samplesByWorkType() {
-        val screen = Robolectric.buildActivity(ApplyModuleListActivity::class.java, openTile(workbench(server, "u1"), "工作履职样本")).setup().get()
+        val screen = sampleLibrary(server)
         val (companyTab, mineTab) = listOf("2", "1").map { type ->
             screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == type }
         }
@@ -46,6 +48,11 @@ class WorkSampleTest {
         fun rows(list: android.view.View) = (list.rc_list.adapter as ApplyModuleListAdapter).data.map { it.projectName to it.category }
         awaitMain { rows(company).size == 2 && rows(mine).size == 2 && companyTab.presenter.filterData != null }
         assertEquals(listOf("光谷学校" to "混凝土", "滨江花园" to "脚手架"), rows(company))
+        // a sample of a work record (not a problem) opens that record, of its work type
+        rowWithText(company.rc_list, "光谷学校").performClick()
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(listOf(ProjectWorkDetailActivity::class.java.name, "w2", "s2", "2"),
+                listOf(opened.component!!.className) + listOf("id", "simpleId", "workType").map(opened::getStringExtra))
 
         company.ll_work_type.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,7 +64,7 @@ class WorkSampleTest {
 
     @Test
     fun sampleAssessedByTheCompany() {
-        val screen = Robolectric.buildActivity(ApplyModuleListActivity::class.java, openTile(workbench(server, "u1"), "工作履职样本")).setup().get()
+        val screen = sampleLibrary(server)
         val company = screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }.view!!
         awaitMain { company.rc_list.withText("滨江花园") != null }
         fun openSample(): QuestionDetailActivity {
@@ -82,4 +89,15 @@ class WorkSampleTest {
         assertEquals(listOf("可推广", android.view.View.VISIBLE, android.view.View.GONE),
                 listOf(again.tv_company_keywords.text.toString(), again.tv_company_keywords.visibility, again.et_company_keywords.visibility))
     }
+}
+
+/**
+ * u1's sample library once the server has said u1 assesses the company's samples: the tabs are then rebuilt with 样本评定,
+ * and when that answer comes after the first layout the list tabs are detached and attached again, with new views and
+ * presenters. Views taken before that would show no later load.
+ */
+private fun sampleLibrary(server: ServerRule): ApplyModuleListActivity {
+    val screen = Robolectric.buildActivity(ApplyModuleListActivity::class.java, openTile(workbench(server, "u1"), "工作履职样本")).setup().get()
+    awaitMain { visibleTexts(screen.window.decorView).contains("样本评定") }
+    return screen
 }
