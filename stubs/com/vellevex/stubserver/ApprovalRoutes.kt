@@ -43,6 +43,9 @@ val approvalRoutes = listOf<Route>(
                     hidden("WorkflowName", flow.str("workFlowName")) + hidden("WorkItemId", "") + choiceOfHandler(),
                     "workFlowStatus" to 0, "workFinishButton" to 1, "activityName" to "发起")
         },
+        // J42 ProjectApi.StartInvoice / startITApplication (data cabinet k8 / k90): the empty form of the project's flow
+        post("/Platform/HY/WorkFow/StartInvoicingApplication", "tool") { req -> projectFlow(req, "Invoicing") },
+        post("/Platform/HY/WorkFow/StartITApplicantion", "tool") { req -> projectFlow(req, "ITApply") },
         // J42/J46 ProjectApi.getWorkItem: a started approval, its values read-only; its handler gets the opinion fields
         post("/Platform/HY/WorkFow/WorkItem", "tool") { req ->
             val item = req.state.find("approvals", "id", req.json().str("workItemId")) ?: throw ApiError("审批不存在")
@@ -528,7 +531,17 @@ private fun newId(state: State, list: String, prefix: String) =
 /** The SimpleBeanRsp of a write that went through. */
 private fun ok() = mapOf("code" to "200", "data" to null, "msg" to "操作成功", "success" to true, "status" to 200)
 
-private fun workflow(state: State, name: String) = state.find("workflows", "workFlowName", name) ?: throw ApiError("流程不存在")
+private fun workflow(state: State, name: String) = state.find("workflows", "workFlowName", name)
+        ?: state.find("projectFlows", "workFlowName", name) ?: throw ApiError("流程不存在")
+
+/** The empty form of a flow started for a project (not offered under 新申请), the project's name filled in. */
+private fun projectFlow(req: Req, name: String): Map<String, Any?> {
+    val project = req.state.find("projects", "id", req.json().str("projectId")) ?: throw ApiError("项目不存在")
+    return mapOf("fields" to workflow(req.state, name).getAsJsonArray("fields").map { it.asJsonObject }.map {
+        if (it.str("dataFieldName") == "ProjectName") field(it, project.str("fullName"), false) else field(it, "", true)
+    } + hidden("WorkflowName", name) + hidden("WorkItemId", "") + choiceOfHandler(),
+            "workFlowStatus" to 0, "workFinishButton" to 1, "activityName" to "发起")
+}
 
 /** A form field of a workflow as ApprovalWidgetRsp.Field reads it. */
 private fun field(f: JsonObject, value: String, editable: Boolean) = f.deepCopy().apply {
@@ -550,6 +563,10 @@ private fun history(active: String, who: String, time: String, opinion: String) 
 
 private fun statusName(item: JsonObject) = mapOf("todo" to "审批中", "passed" to "已通过", "rejected" to "已驳回")[item.str("state")].orEmpty()
 
+/** A search filter as the search screen sends it: empty or with "全部" it takes all, else the comma-joined picks one of the names. */
+private fun picked(filter: String, vararg names: String) =
+        filter.isEmpty() || filter.split(",").any { it == "全部" || it in names }
+
 /**
  * A page of approvals, newest first, as MyApprovalListRsp reads them; the search's filters (kind, applicant,
  * dates, status) apply when the request has them. Pages count from 0.
@@ -560,11 +577,11 @@ private fun approvalPage(req: Req, all: List<JsonObject>): Map<String, Any?> {
     val page = body.get("pageNo")?.asInt ?: 0
     fun user(id: String) = req.state.find("users", "userId", id)
     val found = all.filter { a ->
-        (body.str("category").isEmpty() || a.str("workflow") == body.str("category")) &&
+        picked(body.str("category"), a.str("workflow")) &&
                 user(a.str("applicantId"))?.str("nickname").orEmpty().contains(body.str("applicant")) &&
                 (body.str("startTime").isEmpty() || a.str("launchTime").take(10) >= body.str("startTime").take(10)) &&
                 (body.str("endTime").isEmpty() || a.str("launchTime").take(10) <= body.str("endTime").take(10)) &&
-                (body.str("flowStatue").isEmpty() || statusName(a) == body.str("flowStatue"))
+                picked(body.str("flowStatue"), statusName(a), if (a.str("state") == "todo") "未办结" else "已办结")
     }.sortedByDescending { it.str("launchTime") }
     val rows = found.drop(page * size).take(size).map { a ->
         mapOf("workId" to a.str("id"), "workType" to workflow(req.state, a.str("workflow")).str("displayName"),

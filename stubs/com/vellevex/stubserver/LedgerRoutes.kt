@@ -1,4 +1,4 @@
-// Stand-in server: logs, ledgers, reports, data cabinet, licences, receivables, collections, special operations (J30-J37).
+// Stand-in server: logs, ledgers, reports, data cabinet, licences, receivables, collections, special operations (J30-J37); node acceptance, appraisal ranking, company reviews, disclosure payments and the exports of J38-J43, J62.
 package com.vellevex.stubserver
 
 import com.google.gson.GsonBuilder
@@ -6,6 +6,232 @@ import com.google.gson.JsonObject
 import java.util.UUID
 
 val ledgerRoutes = listOf<Route>(
+        // J40 ProjectApi.getDictionaryByType: the node check filters (node types, results, departments)
+        get("/sysDictionary/selectByCategoryDatakey/node_type", "manager") { req -> dataChoices(req.state.rows("nodeTypes")) },
+        get("/sysDictionary/selectByCategoryDatakey/node_check_type", "manager") { req -> dataChoices(req.state.rows("nodeCheckResults")) },
+        get("/sysDictionary/selectByCategoryDatakey/execute_org_id", "manager") { req ->
+            mapOf("data" to companyOrgs(req).map { mapOf("dataName" to it.str("orgName"), "dataValue" to it.str("orgName")) })
+        },
+        // J40 ProjectApi.getAllNodeType: the node types with a check template of the version, by category
+        get("/jdCheckLedger/getAllNodeType/{moduleVersion}", "tool") { req ->
+            mapOf("data" to req.state.rows("nodeStandards").filter { it.str("version") == req.path("moduleVersion") }
+                    .groupBy { it.str("categoryName") }.map { (category, standards) ->
+                        mapOf("itemName" to category, "itemValue" to standards.map { s ->
+                            mapOf("nodeCheckId" to s.str("nodeCheckId"), "nodeType" to s.str("nodeType"), "categoryName" to category,
+                                    "nodeTypeName" to req.state.find("nodeTypes", "code", s.str("nodeType"))?.str("name"), "version" to s.str("version"))
+                        })
+                    })
+        },
+        // J40 ProjectApi.getJdNodeStandardeByNodeCheckId: the template's rows to fill in, by group
+        get("/jdCheckLedger/getJdNodeStandardeByNodeCheckId/{categoryId}", "tool") { req ->
+            val standard = req.state.find("nodeStandards", "nodeCheckId", req.path("categoryId")) ?: throw ApiError("验收模板不存在")
+            mapOf("data" to standard.getAsJsonArray("items").map { it.asJsonObject }.groupBy { it.str("groupName") }.map { (group, rows) ->
+                mapOf("itemName" to group, "itemValue" to rows.map { r ->
+                    mapOf("type" to r.str("type"), "title" to r.str("title"), "sort" to r.str("sort"), "isRequired" to r.get("isRequired").asInt,
+                            "defaultValue" to r.str("defaultValue"), "checkStandardId" to r.str("id"))
+                })
+            })
+        },
+        // J40 ProjectApi.insertJdCheckResult: the applicant's result for each template row, kept as a draft until the application
+        post("/jdCheckLedger/insertJdCheckResult", "tool") { req ->
+            val rows = com.google.gson.JsonParser.parseString(req.body).asJsonArray.map { it.asJsonObject }
+            val standard = req.state.rows("nodeStandards").firstOrNull { s -> s.getAsJsonArray("items").any { it.asJsonObject.str("id") == rows.firstOrNull()?.str("checkStandardId") } }
+                    ?: throw ApiError("验收项不存在")
+            val id = "nc" + ((req.state.rows("nodeChecks") + req.state.rows("nodeCheckDrafts")).mapNotNull { it.str("id").removePrefix("nc").toIntOrNull() }.maxOrNull() ?: 0).plus(1)
+            val results = com.google.gson.JsonArray()
+            for (item in standard.getAsJsonArray("items").map { it.asJsonObject }) {
+                val result = rows.firstOrNull { it.str("checkStandardId") == item.str("id") }?.str("zjResult").orEmpty()
+                if (result.isEmpty() && item.get("isRequired").asInt == 1) throw ApiError("${item.str("title")}为必选项")
+                results.add(item.deepCopy().apply {
+                    addProperty("id", "$id-${item.str("id")}"); addProperty("zjResult", result)
+                    addProperty("zjResultName", nodeOptions(item.str("defaultValue"))[result].orEmpty()); addProperty("ysResult", ""); addProperty("ysResultName", "")
+                })
+            }
+            req.state.list("nodeCheckDrafts").add(JsonObject().apply { addProperty("id", id); addProperty("nodeType", standard.str("nodeType")); add("results", results) })
+            mapOf("data" to mapOf("chekeLedgerId" to id))
+        },
+        // J40 ProjectApi.insertJdCheckLedger: the signed application of a filled-in draft, for the project's chief to accept
+        post("/jdCheckLedger/insertJdCheckLedger", "tool") { req ->
+            val body = req.json()
+            val draft = req.state.find("nodeCheckDrafts", "id", body.str("id")) ?: throw ApiError("请填写验收内容")
+            for ((key, message) in listOf("orgId" to "请选择验收部门", "assignCheckDate" to "请选择申请验收时间", "sqSignatureId" to "请签名"))
+                if (body.str(key).isEmpty()) throw ApiError(message)
+            val chief = req.state.rows("members").firstOrNull { it.str("projectId") == body.str("projectId") && it.str("post") == "总监理工程师" }
+                    ?: throw ApiError("项目没有总监理工程师")
+            req.state.list("nodeCheckDrafts").remove(draft)
+            req.state.list("nodeChecks").add(JsonObject().apply {
+                addProperty("id", draft.str("id")); addProperty("projectId", body.str("projectId")); addProperty("nodeType", draft.str("nodeType"))
+                addProperty("orgId", body.str("orgId")); addProperty("applicantId", req.me.str("userId")); addProperty("handlerId", chief.str("userId"))
+                addProperty("state", "todo"); addProperty("status", "0"); addProperty("assignCheckDate", body.str("assignCheckDate"))
+                addProperty("sqSignatureId", body.str("sqSignatureId")); addProperty("ysSignatureId", ""); addProperty("ysRemark", "")
+                add("results", draft.get("results"))
+            })
+            mapOf("code" to "200", "data" to draft.str("id"), "msg" to "提交成功", "success" to true, "status" to 200)
+        },
+        // J40 ProjectApi.downloadPointCheckList: the node checks the user accepts (or a project's), with the list's filters, as a file
+        post("/jdCheckLedger/export", "tool") { req ->
+            val body = req.json()
+            val rows = req.state.rows("nodeChecks").filter { n ->
+                (if (body.str("projectId").isNotEmpty()) n.str("projectId") == body.str("projectId") else n.str("handlerId") == req.me.str("userId")) &&
+                        listOf("nodeType", "status", "orgId").all { body.str(it).isEmpty() || n.str(it) == body.str(it) }
+            }.sortedByDescending { it.str("assignCheckDate") }.map { n ->
+                mapOf("项目" to req.state.find("projects", "id", n.str("projectId"))?.str("shortName").orEmpty(),
+                        "节点" to req.state.find("nodeTypes", "code", n.str("nodeType"))?.str("name").orEmpty(), "验收部门" to n.str("orgId"),
+                        "申请时间" to n.str("assignCheckDate"), "申请人" to userName(req.state, n.str("applicantId")),
+                        "状态" to (req.state.find("nodeCheckResults", "code", n.str("status"))?.str("name") ?: "待验收"))
+            }
+            exported(req, "节点验收台账.json", rows)
+        },
+        // J41 ProjectApi.getPerformanceHint: the hints the appraisal screens show
+        get("/userPerformanceTwo/getPerformanceHint", "tool") { req -> mapOf("data" to req.state.root.getAsJsonObject("performanceHints")) },
+        // J41 ProjectApi.getPerformanceDeptAndPost: the posts of the people the user appraises
+        get("/userPerformanceTwo/findDeotAndPost", "tool") { req ->
+            val posts = req.state.rows("performances").filter { it.str("evaluatorId") == req.me.str("userId") }
+                    .mapNotNull { req.state.find("staff", "userId", it.str("userId"))?.str("post") }.distinct()
+            mapOf("data" to mapOf("jobTitileList" to posts.map { mapOf("shortName" to it, "id" to it) }))
+        },
+        // J41 ProjectApi.getPerformanceRanking: the latest month's appraisals the user makes (of a post), ranked by
+        // total score among those kept in the ranking; descData the best three, ascData the last three
+        post("/userPerformanceTwo/getPerformanceRanking", "tool") { req ->
+            val body = req.json()
+            val mine = req.state.rows("performances").filter { it.str("evaluatorId") == body.str("userId").ifEmpty { req.me.str("userId") } }
+            val month = mine.maxOfOrNull { it.str("checkMonth") }.orEmpty()
+            val rows = mine.filter { p -> p.str("checkMonth") == month && (body.str("postId").isEmpty() || postOf(req.state, p) == body.str("postId")) }
+                    .map { it to appraisalScore(it) }.sortedByDescending { it.second }
+            var rank = 0
+            val all = rows.map { (p, score) ->
+                val inRank = p.get("isRank")?.asInt ?: 0
+                mapOf("id" to p.str("id"), "userName" to userName(req.state, p.str("userId")), "postName" to postOf(req.state, p),
+                        "ranking" to if (inRank == 0) "${++rank}" else "-", "sumScore" to score, "isRank" to inRank,
+                        "rankDesc" to p.str("rankDesc"), "sybAdjust" to 0, "isCanEdit" to if (p.str("checkState") == "1") 1 else 0)
+            }
+            mapOf("data" to mapOf("checkMonth" to month, "postName" to body.str("postId").ifEmpty { "全部岗位" },
+                    "descData" to all.take(3), "ascData" to all.reversed().take(3), "allData" to all))
+        },
+        // J41 ProjectApi.PerformanceeSubmit: the evaluator keeps an appraisal in the ranking or, with a reason, out of it
+        post("/userPerformance/saveUserPerformance", "tool") { req ->
+            val body = req.json()
+            val p = req.state.find("performances", "id", body.str("id")) ?: throw ApiError("绩效不存在")
+            if (p.str("evaluatorId") != req.me.str("userId")) throw ApiError("不能调整此绩效")
+            val isRank = body.get("isRank")?.asInt ?: 0
+            if (isRank == 1 && body.str("rankDesc").isBlank()) throw ApiError("请输入不纳入排名原因")
+            p.addProperty("isRank", isRank); p.addProperty("rankDesc", if (isRank == 1) body.str("rankDesc") else "")
+            mapOf("code" to "200", "data" to null, "msg" to "操作成功", "success" to true, "status" to 200)
+        },
+        // J41 ProjectApi.PerformanceDeptExcel: the month's appraisals the user makes (of the project, when named) as a file
+        post("/userPerformance/export", "tool") { req ->
+            val body = req.json()
+            val mine = req.state.rows("performances").filter { it.str("evaluatorId") == req.me.str("userId") &&
+                    (body.str("projectId").isEmpty() || it.str("projectId") == body.str("projectId")) }
+            val month = body.str("checkMonth").ifEmpty { mine.maxOfOrNull { it.str("checkMonth") }.orEmpty() }
+            val rows = mine.filter { it.str("checkMonth") == month }.map { p ->
+                mapOf("姓名" to userName(req.state, p.str("userId")), "岗位" to postOf(req.state, p),
+                        "项目" to req.state.find("projects", "id", p.str("projectId"))?.str("shortName").orEmpty(), "总分" to "%.1f".format(appraisalScore(p)))
+            }
+            if (rows.isEmpty()) mapOf("code" to "fail", "msg" to "${month}没有绩效记录") else exported(req, "绩效评定$month.json", rows)
+        },
+        // J41 ProjectApi.getDefaultSubmitList: per project, the month's appraisals the user makes and those still unscored,
+        // which the system submits by default
+        post("/userPerformance/defaultSubmitList", "tool") { req ->
+            val mine = req.state.rows("performances").filter { it.str("evaluatorId") == req.me.str("userId") }
+            val month = req.json().str("checkMonth").ifEmpty { mine.maxOfOrNull { it.str("checkMonth") }.orEmpty() }
+            mapOf("data" to mapOf("checkMonth" to month, "projectDefaultList" to mine.filter { it.str("checkMonth") == month }
+                    .groupBy { it.str("projectId") }.map { (projectId, rows) ->
+                        val chief = req.state.rows("members").firstOrNull { it.str("projectId") == projectId && it.str("post") == "总监理工程师" }
+                        mapOf("projectId" to projectId, "projectName" to req.state.find("projects", "id", projectId)?.str("shortName"),
+                                "fzrName" to userName(req.state, chief?.str("userId").orEmpty()), "projectAllCount" to rows.size,
+                                "defaultSubmitCount" to rows.count { it.str("checkState") == "1" })
+                    }))
+        },
+        // J41 ProjectApi.doQuarterEvaluate: the division's adjustment of an appraisal's score
+        post("/userPerformance/evalSybScore", "tool") { req ->
+            val body = req.json()
+            val p = req.state.find("performances", "id", body.str("performanceId").ifEmpty { body.str("id") }) ?: throw ApiError("绩效不存在")
+            p.addProperty("sybScore", body.get("score")?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0); p.addProperty("sybRemark", body.str("remark"))
+            mapOf("code" to "200", "data" to null, "msg" to "操作成功", "success" to true, "status" to 200)
+        },
+        // J43 ProjectApi.getCompanyReviewList: the quarters of a year with reviews, with how many projects each reviewed
+        post("/eaQuarter/findEaQuarterList", "tool") { req ->
+            val body = req.json()
+            val size = body.get("pageSize")?.asInt ?: 20
+            val quarters = req.state.rows("quarterReviews").filter { it.str("checkYear") == body.str("checkYear") }.groupBy { it.str("checkQuarter") }
+                    .toSortedMap().map { (quarter, reviews) ->
+                        mapOf("id" to "${body.str("checkYear")}-$quarter", "checkYear" to body.str("checkYear"), "checkQuarter" to quarter,
+                                "checkQuarterStr" to req.state.find("quarters", "code", quarter)?.str("name"),
+                                "projectCount" to reviews.map { it.str("projectId") }.distinct().size.toString())
+                    }
+            mapOf("data" to mapOf("eaQuarterPage" to mapOf("content" to quarters.drop((body.get("pageNo")?.asInt ?: 0) * size).take(size))))
+        },
+        // J43 ProjectApi.getCompanyReviewDetail: a quarter's reviews by project type
+        post("/eaQuarterToken/findEaQuarterProjectCheckByTypeList", "tool") { req ->
+            val body = req.json()
+            val reviews = req.state.rows("quarterReviews").filter { it.str("checkYear") == body.str("checkYear") && it.str("checkQuarter") == body.str("checkQuarter") }
+            fun project(r: JsonObject) = req.state.find("projects", "id", r.str("projectId")) ?: JsonObject()
+            mapOf("data" to mapOf("checkQuarterStr" to req.state.find("quarters", "code", body.str("checkQuarter"))?.str("name"),
+                    "projectCount" to reviews.map { it.str("projectId") }.distinct().size,
+                    "projectList" to reviews.groupBy { project(it).str("projectType") }.map { (type, rows) ->
+                        mapOf("projectTypeName" to req.state.find("eaProjectTypes", "code", type)?.str("name"), "childList" to rows.map { r ->
+                            mapOf("projectName" to project(r).str("shortName"), "id" to r.str("id"), "score" to r.get("score")?.takeUnless { it.isJsonNull }?.asDouble?.let(::amount))
+                        })
+                    }))
+        },
+        // J43 ProjectApi.getthreeLevelCategoryList / getthreeLevelDeptList: the project types and paying departments to filter by
+        get("/sysDictionary/selectByCategoryDatakey/eaProjectType", "manager") { req -> dataChoices(req.state.rows("eaProjectTypes")) },
+        get("/technology/getDeptName", "tool") { req -> mapOf("data" to companyOrgs(req).map { mapOf("deptName" to it.str("orgName"), "deptId" to it.str("orgId")) }) },
+        // J43 ProjectApi.getthreeLevelPerformanceList: the technical-disclosure payments by month, project type, department and name
+        post("/technology/pageCondition", "tool") { req ->
+            val body = req.json()
+            mapOf("data" to req.state.rows("technologyPayments").map { technologyPayment(req.state, it) }.filter { t ->
+                t["payTime"].toString().startsWith(body.str("payTime")) && (body.str("deptId").isEmpty() || t["deptId"] == body.str("deptId")) &&
+                        (body.str("projectType").isEmpty() || t["projectType"] == body.str("projectType")) && t["projectName"].toString().contains(body.str("projectName"))
+            }.sortedByDescending { it["payTime"].toString() })
+        },
+        // J43 ProjectApi.getthreeLevelPerformancedetail: one payment (type 1) or a project's payments (type 0)
+        get("/technology/detail", "tool") { req ->
+            val id = req.query("id").orEmpty()
+            mapOf("data" to req.state.rows("technologyPayments").filter { if (req.query("type") == "1") it.str("id") == id else it.str("projectId") == id }
+                    .map { technologyPayment(req.state, it) })
+        },
+        // J62 ProjectApi.saveCert: a look at a registered person's certificate, recorded
+        post("/ealookup/saveEaLookup", "tool") { req ->
+            val body = req.json()
+            req.state.find("certificates", "id", body.str("eaId")) ?: throw ApiError("证书不存在")
+            req.state.list("eaLookups").add(body.apply { addProperty("userId", req.me.str("userId")); addProperty("time", System.currentTimeMillis()) })
+            mapOf("code" to "200", "data" to null, "msg" to "操作成功", "success" to true, "status" to 200)
+        },
+        // J62 ProjectApi.exportUserCertList: the registered people of the list's kind and name as a file
+        post("/platform/Certificates/exportUserCertList", "www") { req ->
+            val body = req.json()
+            exported(req, "注册人员台账.json", req.state.rows("certificates").filter {
+                (body.str("registerType").isEmpty() || it.str("registerType") == body.str("registerType")) && it.str("nickName").contains(body.str("nickName"))
+            }.map { mapOf("姓名" to it.str("nickName"), "注册类别" to it.str("registerType"), "注册号" to it.str("registeNO"), "专业" to it.str("zy"), "有效期" to it.str("endDate")) })
+        },
+        // J39 ProjectApi.exportMaterialReportList: the reports of a kind filed for the project as a file
+        post("/Platform/sys/ConcreteCompression/ExportSalary", "www") { req ->
+            val body = req.json()
+            val kind = req.state.rows("cabinetMenus").firstOrNull { it.str("type") == body.str("reportType") }?.str("name").orEmpty()
+            exported(req, "${body.str("projectName")}$kind.json", req.state.rows("testReports")
+                    .filter { it.str("projectId") == body.str("projectId") && it.str("type") == body.str("reportType") && it.str("reportDate").isNotEmpty() }
+                    .sortedByDescending { it.str("reportDate") }
+                    .map { mapOf("样品编号" to it.str("sampleNo"), "送检单位" to it.str("inspectionUnit"), "使用部位" to it.str("applicationSite"), "报告日期" to it.str("reportDate"), "结论" to it.str("result")) })
+        },
+        // J38 ProjectApi.downloadPersonnelFile: the demands of a year (or month) in the person's projects as a file
+        get("/project/people/export/{year}/{userId}", "tool") { req ->
+            val projects = req.state.rows("members").filter { it.str("userId") == req.path("userId") }.map { it.str("projectId") }
+            val rows = req.state.rows("personnelDemands").filter { it.str("projectId") in projects && it.str("day").startsWith(req.path("year")) }
+                    .sortedBy { it.str("day") }.flatMap { d ->
+                        d.getAsJsonArray("peopleInfo").map { it.asJsonObject }.map { p ->
+                            mapOf("项目" to req.state.find("projects", "id", d.str("projectId"))?.str("shortName").orEmpty(), "月份" to d.str("day"),
+                                    "岗位" to p.str("postName"), "专业" to p.str("specialty"), "人数" to p.str("number"), "到岗时间" to p.str("time"))
+                        }
+                    }
+            if (rows.isEmpty()) throw ApiError("${req.path("year")}没有人员需求")
+            exported(req, "人员需求${req.path("year")}.json", rows)
+        },
+        // FileBrowserActivity.downWord: an exported file by its id, when the export gave no path
+        get("/background/excel/download/{fileId}", "tool") { req ->
+            req.state.find("files", "id", req.path("fileId"))?.get("content") ?: throw ApiError("文件不存在", 404)
+        },
         // ProjectApi.getddLogList: the project's logs of a category (3 = the user's own), newest first, by page from 0
         post("/findByProjectIdAndCategory:search", "tool") { req ->
             val body = req.json()
@@ -409,4 +635,37 @@ private fun scenePhotos(state: State, projectId: String): List<JsonObject> {
     }
     return (state.rows("scenePhotos").filter { it.str("projectId") == projectId } + photos("works", { it.str("workType") }, "startTime") +
             photos("problems", { "0" }, "createTime")).sortedByDescending { it.get("createTime")?.asLong ?: 0 }
+}
+
+/** An export's answer (LogPrintExportRsp): code "success" and where to download the kept file. */
+private fun exported(req: Req, name: String, rows: List<Any>) = mapOf("code" to "success", "msg" to "导出成功", "status" to 200, "data" to keepFile(req, name, rows))
+
+/** Rows of code and name as the dictionary endpoint gives them. */
+private fun dataChoices(rows: List<JsonObject>) = mapOf("data" to rows.map { mapOf("dataName" to it.str("name"), "dataValue" to it.str("code")) })
+
+private fun companyOrgs(req: Req) = req.state.rows("orgs").filter { it.str("companyCode") == req.me.str("companyCode") }
+
+/** The options of a template row, "ids;titles", by id. */
+private fun nodeOptions(defaultValue: String): Map<String, String> = defaultValue.split(";").let { parts ->
+    if (parts.size == 2) parts[0].split(",").zip(parts[1].split(",")).toMap() else emptyMap()
+}
+
+private fun postOf(state: State, p: JsonObject) = state.find("staff", "userId", p.str("userId"))?.str("post").orEmpty()
+
+/** An appraisal's total: the other items by their weight plus the contribution score by its own. */
+private fun appraisalScore(p: JsonObject): Double {
+    val other = p.getAsJsonArray("items").sumOf { it.asJsonObject.get("score")?.takeUnless { s -> s.isJsonNull }?.asDouble ?: 0.0 }
+    return other * p.get("qtWeight").asDouble / 100 + p.get("gxzScore").asDouble * p.get("gxzWeight").asDouble / 100
+}
+
+/** A technical-disclosure payment with its project's name, type, department and chief, and the paying department. */
+private fun technologyPayment(state: State, t: JsonObject): Map<String, String> {
+    val project = state.find("projects", "id", t.str("projectId")) ?: JsonObject()
+    val orgName = { id: String -> state.find("orgs", "orgId", id)?.str("orgName").orEmpty() }
+    val chief = state.rows("members").firstOrNull { it.str("projectId") == t.str("projectId") && it.str("post") == "总监理工程师" }
+    return mapOf("id" to t.str("id"), "projectName" to project.str("shortName"), "projectType" to project.str("projectType"),
+            "projectTypeName" to state.find("eaProjectTypes", "code", project.str("projectType"))?.str("name").orEmpty(),
+            "projectDept" to orgName(state.find("orgProjects", "projectId", t.str("projectId"))?.str("orgId").orEmpty()),
+            "projectPerson" to userName(state, chief?.str("userId").orEmpty()), "deptId" to t.str("orgId"), "deptName" to orgName(t.str("orgId")),
+            "payTime" to t.str("payTime"), "files" to t.str("files"))
 }

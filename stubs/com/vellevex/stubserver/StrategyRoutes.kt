@@ -1,4 +1,4 @@
-// Stand-in server: the strategy dashboards (J65-J72).
+// Stand-in server: the strategy dashboards (J65-J72) and the personal charts they share (J55, J58).
 package com.vellevex.stubserver
 
 import com.google.gson.JsonObject
@@ -263,8 +263,123 @@ val strategyRoutes = listOf<Route>(
                         mapOf("id" to it.str("id"), "companyCode" to req.me.str("companyCode"), "shortName" to it.str("shortName"),
                                 "fullName" to it.str("fullName"), "addr" to it.str("addr"), "imagePath" to it.str("imagePath"))
                     })
+        },
+        // ProjectApi.getByIdmMdeptTree (manager): the company over its orgs, for picking a department
+        get("/background/company/organization/tree/{companyId}", "manager") { req ->
+            val code = req.me.str("companyCode")
+            listOf(mapOf("id" to code, "name" to req.state.find("companies", "code", code)?.str("name"), "parentId" to "",
+                    "children" to companyOrgs(req.state, code).map { mapOf("id" to it.str("orgId"), "name" to it.str("orgName"), "parentId" to code) }))
+        },
+        // ProjectApi.getOrgPostTree: the company over the posts, for picking a post
+        get("/profile/getOrgPostTree") { req ->
+            val code = req.me.str("companyCode")
+            mapOf("data" to listOf(mapOf("id" to code, "name" to req.state.find("companies", "code", code)?.str("name"), "parentId" to "",
+                    "children" to req.state.dictionary("post").map { mapOf("id" to it.str("code"), "name" to it.str("name"), "parentId" to code) })))
+        },
+        // ProjectApi.getTrainStatistics (manager): the staff with their training score (the courses done), narrowed by
+        // name, orgs and posts (comma-joined ids) and score range
+        post("/pxCourse/train/statistics/app", "manager") { req ->
+            val body = req.json()
+            fun ids(key: String) = body.str(key).split(',').filter { it.isNotEmpty() }
+            val orgs = ids("orgId").mapNotNull { req.state.find("orgs", "orgId", it)?.str("orgName") }
+            val posts = req.state.dictionary("post").filter { it.str("code") in ids("postId") }.map { it.str("name") }
+            mapOf("data" to companyStaff(req.state, req.me.str("companyCode")).map { it to trainScore(req.state, it.str("userId")) }.filter { (it, score) ->
+                userName(req.state, it.str("userId")).contains(body.str("nickname")) && (orgs.isEmpty() || it.str("orgName") in orgs) &&
+                        (posts.isEmpty() || it.str("post") in posts) && score >= (body.str("scoreMin").toIntOrNull() ?: 0) &&
+                        score <= (body.str("scoreMax").toIntOrNull() ?: Int.MAX_VALUE)
+            }.map { (it, score) ->
+                mapOf("id" to it.str("userId"), "nickname" to userName(req.state, it.str("userId")), "organization" to it.str("orgName"),
+                        "post" to it.str("post"), "score" to "$score")
+            })
+        },
+        // ProjectApi.getCourseDetail (manager): a course with its learners and who finished it
+        get("/pxCourse/info/app/{id}", "manager") { req ->
+            val course = req.state.find("trainings", "id", req.path("id")) ?: throw ApiError("课程不存在")
+            val learners = course.strings("learners")
+            val done = course.strings("done")
+            mapOf("data" to mapOf("courseName" to course.str("name"), "startTime" to course.str("time"), "type" to course.str("type") + "培训",
+                    "score" to course.str("score"), "pattern" to "线下", "allocationScheme" to course.str("allocationScheme"),
+                    "location" to course.str("location"), "speakerName" to course.str("speaker"), "remark" to course.str("remark"),
+                    "count" to learners.size, "doneCount" to done.size, "undoneCount" to learners.size - done.size,
+                    "list" to learners.map { userId ->
+                        val staff = req.state.find("staff", "userId", userId)
+                        mapOf("nickName" to userName(req.state, userId), "orgName" to staff?.str("orgName"), "postName" to staff?.str("post"),
+                                "isRequired" to if (course.get("required").asBoolean) "必修" else "选修",
+                                "isDone" to if (userId in done) "已完成" else "未完成", "userId" to userId)
+                    }))
+        },
+        // ProjectApi.getSpeakerList (manager): the speakers of the courses, each with how many they gave
+        post("/pxCourse/getSpeakers", "manager") { req ->
+            mapOf("data" to req.state.rows("trainings").map { it.str("speaker") }.filter { it.isNotEmpty() }.groupingBy { it }.eachCount()
+                    .map { (name, count) -> mapOf("speakerName" to name, "count" to "$count") })
+        },
+        // ProjectApi.getPersonalContributionHistoryDetail: a person's total per month (yyyy-MM), newest first, with their post
+        get("/contribution/list/{userId}") { req ->
+            val post = req.state.find("staff", "userId", req.path("userId"))?.str("post")
+            mapOf("data" to req.state.rows("devotes").filter { it.str("userId") == req.path("userId") }
+                    .groupBy { "%s-%02d".format(it.str("year"), it.str("month").toInt()) }.toSortedMap(reverseOrder())
+                    .map { (month, list) -> mapOf("month" to month, "titleName" to post, "score" to "${list.sumOf { it.get("score").asInt }}") })
+        },
+        // ProjectApi.getEvaluateChart: per month of the current year so far, how many staff met the evaluation quota
+        get("/evaluate/manage/chart") { req ->
+            val now = Calendar.getInstance()
+            mapOf("status" to 200, "data" to (1..now.get(Calendar.MONTH) + 1).map { m ->
+                val month = "%d-%02d".format(now.get(Calendar.YEAR), m)
+                val users = evaluateQuotas(req, month)
+                val met = users.count { it["isStandards"] == true }
+                mapOf("year" to "${now.get(Calendar.YEAR)}", "month" to "$m", "total" to users.size, "standards" to met,
+                        "notStandards" to users.size - met, "standardRatio" to share(met, users.size))
+            })
+        },
+        // ProjectApi.getEvaluteInfo: in the month (yyyy-MM), each staff member's evaluations and re-evaluations against the quota
+        get("/evaluate/manage/info") { req ->
+            val month = req.query("month").orEmpty()
+            val users = evaluateQuotas(req, month)
+            val met = users.count { it["isStandards"] == true }
+            mapOf("status" to 200, "data" to mapOf("month" to month, "standards" to met, "notStandards" to users.size - met, "users" to users))
+        },
+        // ProjectApi.getEvaluateHistoryChart: per month of the current year, newest first, the evaluations the person was
+        // given (evaluateReplyChart) and gave (evaluateChart), and how many of them were re-evaluated
+        get("/evaluate/manage/year/chart/{userId}") { req ->
+            val now = Calendar.getInstance()
+            val months = (now.get(Calendar.MONTH) + 1 downTo 1).map { "%d-%02d".format(now.get(Calendar.YEAR), it) }
+            fun chart(given: Boolean) = months.map { month ->
+                val rows = monthEvaluates(req.state, month).filter {
+                    req.path("userId") == if (given) it.str("evaluateId") else req.state.find("works", "id", it.str("workParentId"))?.str("reportId")
+                }
+                val replied = rows.count { it.str("reply").isNotEmpty() }
+                mapOf("year" to month.take(4), "month" to month.takeLast(2).toInt().toString(), "yearMonth" to month,
+                        "evaluateCount" to "${rows.size}", "evaluateReplyCount" to "$replied", "count" to rows.size + replied)
+            }
+            mapOf("status" to 200, "data" to mapOf("evaluateReplyChart" to chart(false), "evaluateChart" to chart(true)))
         }
 )
+
+/** The company's monthly quota: evaluations to give and re-evaluations to make. */
+private const val EVALUATE_QUOTA = 2
+private const val REPLY_QUOTA = 1
+
+/** The evaluations of work records made in the month (yyyy-MM). */
+private fun monthEvaluates(state: State, month: String) =
+        state.rows("evaluates").filter { java.text.SimpleDateFormat("yyyy-MM").format(it.get("updateTime")?.asLong ?: 0) == month }
+
+/** Each staff member's evaluations and re-evaluations in the month, against the quota. */
+private fun evaluateQuotas(req: Req, month: String): List<Map<String, Any?>> {
+    val rows = monthEvaluates(req.state, month)
+    return companyStaff(req.state, req.me.str("companyCode")).map { staff ->
+        val given = rows.filter { it.str("evaluateId") == staff.str("userId") }
+        val replied = given.count { it.str("reply").isNotEmpty() }
+        val done = minOf(given.size, EVALUATE_QUOTA) + minOf(replied, REPLY_QUOTA)
+        mapOf("nickname" to userName(req.state, staff.str("userId")), "evaluateStandard" to EVALUATE_QUOTA, "evaluateReplyStandard" to REPLY_QUOTA,
+                "standardCount" to EVALUATE_QUOTA + REPLY_QUOTA, "evaluateCount" to given.size, "evaluateReplyCount" to replied,
+                "count" to "${given.size + replied}", "standardRatio" to share(done, EVALUATE_QUOTA + REPLY_QUOTA),
+                "isStandards" to (given.size >= EVALUATE_QUOTA && replied >= REPLY_QUOTA))
+    }
+}
+
+/** A person's training score: the due scores of the courses they finished. */
+private fun trainScore(state: State, userId: String) =
+        state.rows("courses").filter { it.str("userId") == userId && it.get("isDone").asInt == 1 }.sumOf { it.str("dueScore").toInt() }
 
 private val postColors = listOf("#5B8FF9", "#5AD8A6", "#F6BD16", "#E8684A")
 

@@ -1,6 +1,7 @@
 package com.vellevex.project
 
 import android.view.View
+import com.vellevex.project.LedgerPath.exportedName
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
@@ -8,6 +9,7 @@ import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.withText
+import com.vellevex.project.tools.KPITool
 import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.EmployeeApply.activity.EmployeeApplyEditActivity
 import com.vellevex.project.ui.activity.EmployeeApply.activity.EmployeeApplyEditFragment
@@ -128,5 +130,17 @@ class EmployeeApplyTest {
         edit.tv_confrim.performClick()
         assertEquals("请输入增员理由", ShadowToast.getTextOfLatestToast())
         assertEquals(stored, server.server.state.rows("personnelDemands").size)
+    }
+
+    @Test
+    fun exportTheMonthsDemands() {
+        // Workbench → 人员需求 lists the current month's demands in the user's projects; the export holds their people.
+        server.server.state.find("personnelDemands", "id", "pd1")!!.addProperty("day", KPITool.getCurrentMonth())
+        val list = open(EmployeeApplyListActivity::class.java, openTile(workbench(server, "u1"), "人员需求"))
+        awaitMain { list.window.decorView.withText(KPITool.getCurrentMonth()) != null }
+        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        assertEquals("人员需求${KPITool.getCurrentMonth()}.json", exportedName(list))
+        val row = server.server.state.rows("files").last().getAsJsonArray("content").single().asJsonObject
+        assertEquals(listOf("滨江花园", "监理员", "2"), listOf("项目", "岗位", "人数").map { row.get(it).asString })
     }
 }

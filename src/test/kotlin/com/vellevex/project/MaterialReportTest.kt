@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
+import com.vellevex.project.LedgerPath.exportedName
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
@@ -145,5 +146,19 @@ class MaterialReportTest {
         awaitMain { filed.isFinishing }
         val stored = server.server.state.find("testReports", "id", "tr1")!!
         assertEquals(listOf("f7", "复核无误"), listOf(stored.get("attachment").asString, stored.get("remark").asString))
+    }
+
+    @Test
+    fun filedReportsExported() {
+        val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
+        clickText({ tools.window.decorView }, "混凝土试块")
+        val list = next(tools, MaterialReportListActivity::class.java)
+        awaitMain { list.window.decorView.withText("HNT-2026-015") != null }
+        list.findViewById<View>(com.vellevex.project.R.id.tv_commit).performClick()
+        clickText({ shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }, "导出")
+        assertTrue(exportedName(list).endsWith("混凝土试块.json"))
+        // Only the filed report: the one not yet filed has no report date.
+        val rows = server.server.state.rows("files").last().getAsJsonArray("content").map { it.asJsonObject.get("样品编号").asString }
+        assertEquals(listOf("HNT-2026-015"), rows)
     }
 }

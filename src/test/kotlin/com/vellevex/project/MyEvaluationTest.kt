@@ -1,7 +1,9 @@
 package com.vellevex.project
 
 import com.google.gson.JsonObject
+import android.widget.TextView
 import com.vellevex.project.ui.activity.EvalutePersonalActivity
+import com.vellevex.project.ui.fragment.EvalutePersonalChartFragment
 import com.vellevex.project.ui.fragment.EvalutePersonalListFragment
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
@@ -43,5 +45,24 @@ class MyEvaluationTest {
         val rows = (lists.first { it.arguments!!.getString("type") == "1" }.adapter!!).data
         assertEquals(listOf("滨江花园" to "李娜"), rows.map { it.projectName to it.assesseeName })
         assertEquals("1", received.tv_total_value.text.toString())
+    }
+
+    /** 统计 charts the year's evaluations the user was given and gave, re-evaluations counted in the month's total. */
+    @Test
+    fun theChartsTotalTheMonthsEvaluations() {
+        val state = server.server.state
+        state.find("works", "id", "w1")!!.addProperty("reportId", "u1")
+        state.find("works", "id", "w2")!!.addProperty("reportId", "u2")
+        fun evaluate(work: String, by: String, reply: String) = state.list("evaluates").add(JsonObject().apply {
+            addProperty("id", "e$work"); addProperty("workParentId", work); addProperty("evaluateId", by); addProperty("reply", reply)
+            addProperty("updateTime", System.currentTimeMillis())
+        })
+        evaluate("w2", "u1", "已复核")
+        evaluate("w1", "u3", "")
+        val screen = Robolectric.buildActivity(EvalutePersonalActivity::class.java, openTile(workbench(server, "u1"), "我的评价")).setup().get()
+        val chart = screen.supportFragmentManager.fragments.filterIsInstance<EvalutePersonalChartFragment>().single().view!!
+        val (received, given) = listOf(R.id.tv_total1, R.id.tv_total2).map { chart.findViewById<TextView>(it) }
+        awaitMain { given.text.isNotEmpty() && received.text.isNotEmpty() }
+        assertEquals(listOf("本月合计：1", "本月合计：2"), listOf(received, given).map { it.text.toString() })
     }
 }

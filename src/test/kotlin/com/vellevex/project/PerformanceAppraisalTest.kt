@@ -1,24 +1,33 @@
 package com.vellevex.project
 
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.AppCompatEditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
+import com.vellevex.project.LedgerPath.exportedName
 import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.NewPerformance.activity.PerformanceAdjustActivity
+import com.vellevex.project.ui.activity.NewPerformance.activity.PerformanceRankListFragment
+import com.vellevex.project.ui.activity.NewPerformance.activity.PerformanceSystemSubmitFragment
 import com.vellevex.project.ui.activity.NewPerformance.activity.ProjectPerformanceEditActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_project_performance_edit.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J41: Workbench → 绩效评定 lists the month's appraisals the director makes; scoring the items submits it. */
@@ -54,6 +63,49 @@ class PerformanceAppraisalTest {
         assertEquals(20.0, items[0].get("score").asDouble, 0.01)
         assertEquals("两次旁站缺位", items[0].get("remark").asString)
         assertEquals(45.0, items[1].get("score").asDouble, 0.01)
+    }
+
+    @Test
+    fun keepAnAppraisalOutOfTheRanking() {
+        val adjust = adjustOnPage(1)
+        val page = adjust.supportFragmentManager.fragments.filterIsInstance<PerformanceRankListFragment>().single().view!!
+        val best = page.findViewById<View>(com.vellevex.project.R.id.rc_list1)
+        awaitMain { best.withText("李娜") != null }
+        rowWithText(best, "李娜").findViewById<View>(com.vellevex.project.R.id.iv_rank).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(com.vellevex.project.R.id.ll_not_in_rank).performClick()
+        dialog.findViewById<View>(com.vellevex.project.R.id.tv_sure).performClick()
+        assertEquals("请输入不纳入排名原因", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<AppCompatEditText>(com.vellevex.project.R.id.et_remark).setText("本月借调外项目")
+        dialog.findViewById<View>(com.vellevex.project.R.id.tv_sure).performClick()
+
+        val stored = server.server.state.find("performances", "id", "pf1")!!
+        awaitMain { stored.get("isRank")?.asInt == 1 }
+        assertEquals("本月借调外项目", stored.get("rankDesc").asString)
+        awaitMain { visibleTexts(rowWithText(best, "李娜")).contains("否") }
+    }
+
+    @Test
+    fun exportTheMonthsAppraisals() {
+        val adjust = adjustOnPage(0)
+        awaitMain { adjust.window.decorView.withText("李娜") != null }
+        adjust.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        assertEquals("绩效评定2026-11.json", exportedName(adjust))
+    }
+
+    @Test
+    fun unscoredAppraisalsLeftToTheSystem() {
+        val adjust = adjustOnPage(2)
+        val page = adjust.supportFragmentManager.fragments.filterIsInstance<PerformanceSystemSubmitFragment>().single().view!!
+        awaitMain { visibleTexts(page).contains("滨江花园") }
+        assertTrue(visibleTexts(page).containsAll(listOf("负责人：张伟", "项目人数：1", "系统默认提交人数：1")))
+    }
+
+    /** Workbench → 绩效评定 as u1, on the tab of that index. */
+    private fun adjustOnPage(index: Int): PerformanceAdjustActivity {
+        val adjust = Robolectric.buildActivity(PerformanceAdjustActivity::class.java, openTile(workbench(server, "u1"), "绩效评定")).setup().get()
+        adjust.findViewById<ViewPager>(com.vellevex.project.R.id.mContactVp).currentItem = index
+        return adjust
     }
 
     private fun <T : View> all(view: View, type: Class<T>): List<T> = when {

@@ -8,10 +8,14 @@ import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.ui.activity.Oversee.activity.CompanyReviewDetailActiity
+import com.vellevex.project.ui.activity.Oversee.activity.CompanyReviewListActivity
 import com.vellevex.project.ui.activity.Oversee.activity.OverseeActivity
 import com.vellevex.project.ui.activity.Oversee.activity.ProjectReviewAddActivity
 import com.vellevex.project.ui.activity.Oversee.activity.ProjectReviewListActivity
 import com.vellevex.project.tools.KPITool
+import com.vellevex.project.ui.activity.Oversee.activity.TechnologyPayDetailActivity
+import com.vellevex.project.ui.activity.Oversee.activity.TechnologyPayListActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
@@ -19,6 +23,7 @@ import com.vellevex.testing.idleFor
 import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_project_review_add.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +72,39 @@ class QuarterReviewTest {
         shadowOf(list).receiveResult(started, shadowOf(add).resultCode, null)
         awaitMain { visibleTexts(list.window.decorView).contains("第二季度") }
         assertTrue(visibleTexts(list.window.decorView).contains("旁站记录完整"))
+    }
+
+    @Test
+    fun companyReviewsByQuarter() {
+        // Workbench → 公司监管 → 季度考评 lists the current year's quarters; one shows its reviews by project type.
+        server.server.state.find("quarterReviews", "id", "qr1")!!.addProperty("checkYear", KPITool.getCurrentYear())
+        val oversee = open(OverseeActivity::class.java, openTile(workbench(server, "u1"), "公司监管"))
+        clickText({ oversee.window.decorView }, "季度考评")
+        val list = next(oversee, CompanyReviewListActivity::class.java)
+        clickText({ list.window.decorView }, "第一季度")
+        val detail = next(list, CompanyReviewDetailActiity::class.java)
+        awaitMain { visibleTexts(detail.window.decorView).contains("滨江花园") }
+        assertTrue(visibleTexts(detail.window.decorView).containsAll(listOf("房建工程", "88.5")))
+    }
+
+    @Test
+    fun technologyPaymentsFilteredAndOpened() {
+        // Workbench → 公司监管 → 技术交底 lists the year's payments; a paying department narrows them; one opens.
+        server.server.state.rows("technologyPayments").forEach { it.addProperty("payTime", KPITool.getCurrentYear() + it.get("payTime").asString.drop(4)) }
+        val oversee = open(OverseeActivity::class.java, openTile(workbench(server, "u1"), "公司监管"))
+        clickText({ oversee.window.decorView }, "技术交底")
+        val list = next(oversee, TechnologyPayListActivity::class.java)
+        awaitMain { visibleTexts(list.window.decorView).containsAll(listOf("滨江花园", "光谷学校")) }
+        list.findViewById<View>(com.vellevex.project.R.id.ll_filter_dept).performClick()
+        idleFor(10)
+        clickText(::dialogView, "工程部")
+        clickText(::dialogView, "确定")
+        awaitMain { !visibleTexts(list.window.decorView).contains("光谷学校") }
+        clickText({ list.window.decorView }, "滨江花园")
+        val detail = next(list, TechnologyPayDetailActivity::class.java)
+        awaitMain { visibleTexts(detail.window.decorView).contains("滨江花园") }
+        assertTrue(visibleTexts(detail.window.decorView).containsAll(listOf("张伟", "工程部", "房建工程")))
+        assertFalse(visibleTexts(detail.window.decorView).contains("光谷学校"))
     }
 
     private fun editText(view: View): EditText? = view as? EditText

@@ -1,5 +1,7 @@
 package com.vellevex.project
 
+import android.view.View
+import com.vellevex.project.LedgerPath.exportedName
 import com.vellevex.project.ui.activity.RegistrationCertificate.activity.RCDetailActivity
 import com.vellevex.project.ui.activity.RegistrationCertificate.activity.RCListActivity
 import com.vellevex.project.ui.activity.RegistrationCertificate.activity.RCListAdapter
@@ -47,5 +49,17 @@ class RegisteredPersonnelTest {
         awaitMain { detail.tv_No.text.isNotEmpty() }
         assertEquals("42011456", detail.tv_No.text.toString())
         assertEquals("市政公用工程", detail.tv_registration_major.text.toString())
+    }
+
+    @Test
+    fun exportTheSearchedRegister() {
+        val list = Robolectric.buildActivity(RCListActivity::class.java, openTile(workbench(server, "u1"), "注册人员信息")).setup().get()
+        val adapter = list.rc_list.adapter as RCListAdapter
+        list.mSearchWordEt.setText("王")
+        awaitMain { adapter.data.size == 1 }
+        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        assertEquals("注册人员台账.json", exportedName(list))
+        val rows = server.server.state.rows("files").last().getAsJsonArray("content").map { it.asJsonObject.get("姓名").asString }
+        assertEquals(listOf("王强"), rows)
     }
 }
