@@ -4,6 +4,102 @@ package com.vellevex.stubserver
 import com.google.gson.JsonObject
 
 val problemRoutes = listOf<Route>(
+        // ProjectApi.getWageStatementDetail: the notice shown above an evaluation (type 13) or a re-evaluation (14)
+        get("/Platform/HY/WageStatement/GetDetail", "www") { req ->
+            val notice = req.state.find("evaluateNotices", "type", req.query("type").orEmpty())
+            mapOf("code" to "200", "data" to notice?.str("content"), "msg" to "", "success" to true, "status" to 200)
+        },
+        // ProjectApi.sendReplayEvaluate: the re-evaluation of an evaluation (by its id, or by the record's id), once
+        post("/evaluateReply/save", "tool") { req ->
+            val body = req.json()
+            val e = (if (body.str("evaluateId").isNotEmpty()) req.state.find("evaluates", "id", body.str("evaluateId"))
+                    else req.state.find("evaluates", "workParentId", body.str("workParentId"))) ?: throw ApiError("还没有评价")
+            val record = req.state.find("works", "id", e.str("workParentId")) ?: req.state.find("problems", "id", e.str("workParentId"))!!
+            project(req, record.str("projectId"))
+            if (!replyValid(req.state, record, req.me.str("userId"))) throw ApiError("不能复评此评价")
+            if (body.str("content").isBlank()) throw ApiError("请输入内容")
+            val id = nextId(req.state, "evaluateReplies", "er")
+            req.state.list("evaluateReplies").add(row("id" to id, "evaluateParentId" to e.str("id"), "workParentId" to record.str("id"),
+                    "content" to body.str("content"), "num" to body.str("num"), "replyId" to req.me.str("userId"),
+                    "imageList" to listOf(body.str("picUrlSt"), body.str("picUrlNd")).filter { it.isNotEmpty() }.joinToString(","))
+                    .apply { addProperty("updateTime", System.currentTimeMillis()) })
+            mapOf("code" to "200", "data" to id, "msg" to "复评成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getWorkTemplates: the work type's templates of one version, grouped as the picker shows them
+        get("/workTemplates/workTemplates/{workType}/{moduleVersion}", "tool") { req ->
+            val all = req.state.rows("workTemplates").filter { it.str("workType") == req.path("workType") && it.str("moduleVersion") == req.path("moduleVersion") }
+            mapOf("data" to all.groupBy { it.str("itemName") }.map { (group, list) ->
+                mapOf("itemName" to group, "itemValue" to list.map { mapOf("id" to it.str("id"), "workCategoryName" to it.str("workCategoryName"),
+                        "afillingMethod" to it.str("afillingMethod")) }) })
+        },
+        // ProjectApi.getWorkTemplateDetail: a template's fields, the builder's (SG) and the supervisor's (JL)
+        get("/workTemplates/selectTempById/{categoryId}", "tool") { req ->
+            val t = req.state.find("workTemplates", "id", req.path("categoryId")) ?: throw ApiError("模版不存在")
+            mapOf("data" to mapOf("SG" to t.get("SG"), "JL" to t.get("JL")))
+        },
+        // ProjectApi.motifyReply: a problem changed by its reporter while no reply has reviewed it
+        put("/v2/problem", "tool") { req ->
+            val body = req.json()
+            val p = req.state.find("problems", "id", body.str("id")) ?: throw ApiError("问题不存在")
+            project(req, p.str("projectId"))
+            if (p.str("reportId") != req.me.str("userId")) throw ApiError("只能修改自己上报的问题")
+            if (replies(req.state, p.str("id")).isNotEmpty()) throw ApiError("问题已有回复，不能修改")
+            for ((key, msg) in listOf("category" to "缺少现场问题类别", "areaId" to "缺少现场问题区域", "unitsId" to "缺少现场问题整改单位",
+                    "personLiableId" to "缺少现场问题责任人", "content" to "请输入现场问题内容"))
+                if (body.str(key).isBlank()) throw ApiError(msg)
+            for (key in listOf("category", "areaId", "unitsId", "personLiableId", "adviceId", "adviceName", "content", "imageList"))
+                p.addProperty(key, body.str(key))
+            p.addProperty("title", body.str("content"))
+            for (key in listOf("startTime", "endTime")) p.addProperty(key, body.get(key)?.asLong ?: 0)
+            mapOf("code" to "200", "data" to p.str("id"), "msg" to "修改成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.saveProBlemReply: the last review of a problem changed by its writer while the problem is open
+        put("/v2/response", "tool") { req ->
+            val body = req.json()
+            val r = req.state.find("responses", "id", body.str("id")) ?: throw ApiError("回复不存在")
+            val p = req.state.find("problems", "id", r.str("workParentId"))!!
+            project(req, p.str("projectId"))
+            if (r.str("reportId") != req.me.str("userId")) throw ApiError("只能修改自己的回复")
+            if (p.str("status") !in setOf("unfinish", "redo") || replies(req.state, p.str("id")).last() !== r) throw ApiError("只能修改最后一条回复")
+            if (body.str("content").isBlank()) throw ApiError("请输入复查内容")
+            r.addProperty("content", body.str("content"))
+            r.addProperty("imageList", body.str("imageList"))
+            mapOf("code" to "200", "data" to r.str("id"), "msg" to "修改成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.proBlemdetail: the cooperation a problem asks of the people @-ed on it, with their replies
+        post("/problemflow/find/{id}", "tool") { req ->
+            val p = req.state.find("problems", "id", req.path("id")) ?: throw ApiError("问题不存在")
+            project(req, p.str("projectId"))
+            val users = p.str("flowUsers").split(",").filter { it.isNotEmpty() }
+            val name = { id: String -> req.state.find("users", "userId", id)?.str("nickname") ?: "" }
+            mapOf("data" to mapOf("isCanReply" to if (req.me.str("userId") in users) "1" else "0",
+                    "problemFlow" to if (users.isEmpty()) null else mapOf("id" to p.str("id"), "reportName" to name(p.str("reportId")),
+                            "content" to p.str("flowContent"), "flowUserNames" to users.joinToString(",") { name(it) },
+                            "createTime" to minute(p.get("createTime")?.asLong ?: 0), "appointTime" to p.str("appointTime"),
+                            "pfReplyList" to req.state.rows("flowReplies").filter { it.str("flowId") == p.str("id") }.map {
+                                mapOf("id" to it.str("id"), "content" to it.str("content"), "userName" to name(it.str("userId")),
+                                        "createTime" to minute(it.get("createTime").asLong)) })))
+        },
+        // ProjectApi.addQuestionReplay: a reply of one of the @-ed people to a problem's cooperation
+        post("/problemflowreply/save", "tool") { req ->
+            val body = req.json()
+            val p = req.state.find("problems", "id", body.str("flowId")) ?: throw ApiError("协作不存在")
+            project(req, p.str("projectId"))
+            if (req.me.str("userId") !in p.str("flowUsers").split(",")) throw ApiError("您不是该问题的协作人")
+            if (body.str("content").isBlank()) throw ApiError("请输入回复内容")
+            val id = nextId(req.state, "flowReplies", "fr")
+            req.state.list("flowReplies").add(row("id" to id, "flowId" to p.str("id"), "content" to body.str("content"),
+                    "userId" to req.me.str("userId")).apply { addProperty("createTime", System.currentTimeMillis()) })
+            mapOf("code" to "200", "data" to id, "msg" to "回复成功", "success" to true, "status" to 200)
+        },
+        // ProjectApi.getAuditCategory: a plan category's kinds; a kind with rows under it (parent) lists them
+        get("/meta/data/value/audit/{metavalue}", "tool") { req ->
+            val rows = req.state.dictionary(req.path("metavalue"))
+            val dto = { r: JsonObject -> mapOf("id" to r.str("code"), "name" to r.str("name"), "metadataValue" to r.str("code"), "parentId" to r.str("parent")) }
+            rows.filter { it.str("parent").isEmpty() }.map { k ->
+                dto(k) + ("metadataAuditDto" to rows.filter { it.str("parent") == k.str("code") }.map(dto))
+            }
+        },
         // ProjectApi.FileUpload / ServiceApi.uploadFile (manager): keeps the part's file name; data is the file's url
         post("/app/file/upload", "manager") { req ->
             val name = Regex("filename=\"([^\"]*)\"").find(req.body)?.groupValues?.get(1)
@@ -87,9 +183,12 @@ val problemRoutes = listOf<Route>(
                     "areaId" to p.str("areaId"), "areaName" to names("areas", "id", p.str("areaId"), "areaName"), "projectName" to pr.str("shortName"),
                     "unitsId" to p.str("unitsId"), "unitsName" to names("units", "id", p.str("unitsId"), "unitsName"),
                     "personLiableId" to p.str("personLiableId"), "personLiable" to names("unitPeople", "id", p.str("personLiableId"), "name"),
+                    "adviceId" to p.str("adviceId"), "adviceName" to p.str("adviceName"),
                     "reportId" to p.str("reportId"), "reportName" to names("users", "userId", p.str("reportId"), "nickname"), "imageList" to p.str("imageList"),
                     "startTime" to (p.get("startTime")?.asLong ?: 0), "endTime" to (p.get("endTime")?.asLong ?: 0), "createTime" to (p.get("createTime")?.asLong ?: 0),
                     "edit" to if (p.str("status") in setOf("unfinish", "redo")) "0" else "1",
+                    "evaluate" to req.state.find("evaluates", "workParentId", p.str("id"))?.let { evaluation(req.state, it) },
+                    "evaluateReply" to evaluateReply(req.state, p.str("id")),
                     "problemResponseDto" to replies(req.state, p.str("id")).map { r ->
                         mapOf("id" to r.str("id"), "auditTime" to r.get("auditTime").asLong, "createTime" to r.get("createTime").asLong,
                                 "content" to r.str("content"), "imageList" to r.str("imageList"), "state" to r.str("state"), "workParentId" to p.str("id"),
@@ -153,6 +252,7 @@ val problemRoutes = listOf<Route>(
             val p = project(req, w.str("projectId"))
             workRow(req.state, w) + mapOf("content" to w.str("content"), "imageList" to w.str("imageList"), "projectName" to p.str("shortName"),
                     "reportId" to w.str("reportId"), "createTime" to (w.get("startTime")?.asLong ?: 0), "edit" to 0,
+                    "evaluateReply" to evaluateReply(req.state, w.str("id")),
                     "evaluate" to req.state.find("evaluates", "workParentId", w.str("id"))?.let { e ->
                         mapOf("id" to e.str("id"), "content" to e.str("content"), "num" to e.str("num"), "imageList" to e.str("imageList"),
                                 "evaluateId" to e.str("evaluateId"), "updateTime" to (e.get("updateTime")?.asLong ?: 0),
@@ -165,12 +265,12 @@ val problemRoutes = listOf<Route>(
             val w = req.state.find("works", "id", id) ?: req.state.find("problems", "id", id) ?: throw ApiError("记录不存在")
             val month = { t: Long -> java.util.Calendar.getInstance().apply { timeInMillis = t }.let { it.get(java.util.Calendar.YEAR) * 12 + it.get(java.util.Calendar.MONTH) } }
             mapOf("code" to "200", "msg" to "", "data" to mapOf("authValid" to (w.str("reportId") != req.me.str("userId")),
-                    "dateValid" to (month((w.get("startTime") ?: w.get("createTime"))?.asLong ?: 0) == month(System.currentTimeMillis())), "replyValid" to false))
+                    "dateValid" to (month((w.get("startTime") ?: w.get("createTime"))?.asLong ?: 0) == month(System.currentTimeMillis())), "replyValid" to replyValid(req.state, w, req.me.str("userId"))))
         },
-        // ProjectApi.saveEvaluate: the evaluation of a work record, once
+        // ProjectApi.saveEvaluate: the evaluation of a work record or a problem, once
         post("/evaluate/save", "tool") { req ->
             val body = req.json()
-            val w = req.state.find("works", "id", body.str("workParentId")) ?: throw ApiError("记录不存在")
+            val w = req.state.find("works", "id", body.str("workParentId")) ?: req.state.find("problems", "id", body.str("workParentId")) ?: throw ApiError("记录不存在")
             if (body.str("content").isBlank()) throw ApiError("请输入内容")
             if (req.state.find("evaluates", "workParentId", w.str("id")) != null) throw ApiError("已评价")
             val id = nextId(req.state, "evaluates", "e")
@@ -232,3 +332,25 @@ private fun workRow(state: State, w: JsonObject) = mapOf(
 /** A problem's replies, oldest review first. */
 private fun replies(state: State, problemId: String) =
         state.rows("responses").filter { it.str("workParentId") == problemId }.sortedBy { it.get("auditTime").asLong }
+
+/** A time as the cooperation rows show it. */
+private fun minute(t: Long) = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(t))
+
+/** Whether the user may re-evaluate the record: it has an evaluation, not yet re-evaluated, by someone else, of someone else's record. */
+private fun replyValid(state: State, record: JsonObject, userId: String): Boolean {
+    val e = state.find("evaluates", "workParentId", record.str("id")) ?: return false
+    return state.find("evaluateReplies", "evaluateParentId", e.str("id")) == null && userId != e.str("evaluateId") && userId != record.str("reportId")
+}
+
+/** The re-evaluation of a record's evaluation, as the detail shows it. */
+private fun evaluateReply(state: State, recordId: String) = state.find("evaluateReplies", "workParentId", recordId)?.let { r ->
+    val name = { id: String -> state.find("users", "userId", id)?.str("nickname") ?: "" }
+    mapOf("id" to r.str("id"), "content" to r.str("content"), "num" to r.str("num"), "imageList" to r.str("imageList"),
+            "updateTime" to (r.get("updateTime")?.asLong ?: 0), "replyName" to name(r.str("replyId")),
+            "evaluateName" to name(state.find("evaluates", "id", r.str("evaluateParentId"))!!.str("evaluateId")))
+}
+
+/** A record's evaluation, as the problem detail shows it. */
+private fun evaluation(state: State, e: JsonObject) = mapOf("id" to e.str("id"), "content" to e.str("content"), "num" to e.str("num"),
+        "imageList" to e.str("imageList"), "evaluateId" to e.str("evaluateId"), "updateTime" to (e.get("updateTime")?.asLong ?: 0),
+        "evaluateName" to (state.find("users", "userId", e.str("evaluateId"))?.str("nickname") ?: ""))

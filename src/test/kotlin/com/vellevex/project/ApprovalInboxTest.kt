@@ -49,8 +49,9 @@ class ApprovalInboxTest {
     @Test
     fun handleAWaitingApproval() {
         val approvals = Robolectric.buildActivity(ApprovalActivity::class.java, openTile(workbench(server, "u1"), "审批")).setup().get()
+        // The tabs are built again when the user's role arrives: take the fragment each time, once it is there.
         val mine = { approvals.supportFragmentManager.fragments.first { it is MyApprovalFragment }.view!! }
-        awaitMain { mine().withText("王强") != null }
+        awaitMain { approvals.supportFragmentManager.fragments.any { it is MyApprovalFragment && it.view?.withText("王强") != null } }
         assertTrue(visibleTexts(approvals.window.decorView).containsAll(listOf("我的审批", "待办", "已办", "请假申请", "审批中")))
 
         rowWithText(mine(), "王强").performClick()

@@ -36,9 +36,9 @@ class ProjectModuleCategoryAdapter : BaseQuickAdapter<ProjectModuleCategoryRsp.G
 
       val categoryItems = mutableListOf<MetaValueRsp>()
       item?.itemValue?.forEach {
-        // afillingMethod is shown as the option name, and selected becomes isCheck, which drives
-        // the highlight in ProjectQueryAdapter.
-        categoryItems.add(MetaValueRsp(id = it.id, name = it.afillingMethod, isCheck = it.selected, workCategoryName = it.workCategoryName))
+        // The template name is shown as the option name, afillingMethod (1: it has a form) goes back as
+        // metadataValue, and selected becomes isCheck, which drives the highlight in ProjectQueryAdapter.
+        categoryItems.add(MetaValueRsp(id = it.id, metadataValue = it.afillingMethod, name = it.workCategoryName, isCheck = it.selected, workCategoryName = it.workCategoryName))
       }
       adapter.setNewData(categoryItems)
 
