@@ -1,5 +1,5 @@
 // Stand-in for Umeng push 6.0.1 (its aar needs native channel libraries and Umeng's servers): the agent
-// keeps the aliases in memory and answers at once; no messages arrive.
+// keeps the aliases in memory and answers at once; a message arrives only through UmengIntentService.
 package com.umeng.message;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ import anet.channel.util.Utils;
 public class PushAgent {
     private static PushAgent instance;
     private final Map<String, String> aliases = new HashMap<>();
+    private UHandler messageHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -26,6 +27,14 @@ public class PushAgent {
     }
 
     public void onAppStart() {
+    }
+
+    public void setMessageHandler(UHandler handler) {
+        messageHandler = handler;
+    }
+
+    public UHandler getMessageHandler() {
+        return messageHandler;
     }
 
     public void setAlias(String alias, String type, UTrack.ICallBack callback) {

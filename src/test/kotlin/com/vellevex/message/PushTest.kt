@@ -1,17 +1,25 @@
 package com.vellevex.message
 
 import android.content.Intent
+import com.google.gson.JsonObject
+import com.umeng.message.UmengIntentService
 import com.vellevex.base.utils.AppPrefsUtils
+import com.vellevex.buildoperator.honyuplatform.ui.activity.DialogActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HuaweiPushActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.LaunchActivity
 import com.vellevex.project.ui.activity.ApprovalStartActivity
 import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.activity.QuestionDetailActivity
+import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
 import com.vellevex.testing.idleFor
+import com.vellevex.testing.visibleTexts
+import com.vellevex.user.awaitStarted
+import com.vellevex.user.signInAs
+import com.vellevex.user.tapText
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,10 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J13: a tapped push starts the app at the launch screen; once signed in, the home screen opens the problem it names,
- * or the work record or approval another push names; a broken push opens nothing.
+ * or the work record or approval another push names; a broken push opens nothing. An approval pushed while the app
+ * runs is offered in a dialog whose 查看 opens it and marks its message read.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -87,5 +97,30 @@ class PushTest {
         assertTrue(push.isFinishing)
         assertNull(shadowOf(push).nextStartedActivity)
         assertEquals("", AppPrefsUtils.getString("notification_action"))
+    }
+
+    @Test
+    fun approvalPushedWhileTheAppRunsOpensFromItsDialog() {
+        val state = server.server.state
+        signInAs(state, "u1")
+        state.list("messages").add(JsonObject().apply {
+            mapOf("id" to "m5", "userId" to "u1", "title" to "审批待处理", "content" to "王强的请假申请待您审批", "type" to "4").forEach { (k, v) -> addProperty(k, v) }
+            addProperty("isRead", 0)
+            addProperty("createTime", 1716500000000)
+        })
+        Robolectric.buildActivity(HomePageActivity::class.java).setup()
+        val custom = JSONObject().put("type", "4").put("workItemId", "ap1").put("workItemName", "王强的请假申请")
+                .put("content", "王强的请假申请待您审批").put("message_id", "m5")
+        val message = JSONObject().put("display_type", "notification").put("body", JSONObject().put("custom", custom.toString()))
+        Robolectric.buildService(UmengIntentService::class.java, Intent().putExtra("body", message.toString())).create().startCommand(0, 1)
+
+        Robolectric.buildActivity(DialogActivity::class.java, awaitStarted(DialogActivity::class.java)).setup()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(visibleTexts(dialog).containsAll(listOf("王强的请假申请待您审批", "查看")))
+        tapText(dialog, "查看")
+        val approval = awaitStarted(ApprovalStartActivity::class.java)
+        assertEquals(listOf("ap1", "王强的请假申请", 1), listOf(approval.getStringExtra("id"), approval.getStringExtra("title"), approval.getIntExtra("entranceStatus", 0)))
+        awaitMain { state.find("messages", "id", "m5")!!.str("isRead") == "1" }
+        assertEquals("1", state.find("messages", "id", "m5")!!.str("isRead"))
     }
 }

@@ -1,14 +1,18 @@
 package com.vellevex.project
 
+import android.content.Intent
 import android.view.View
+import com.google.gson.JsonObject
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
+import com.vellevex.project.ui.activity.EvaluateActivity
 import com.vellevex.project.ui.activity.ProjectSettingActivity
 import com.vellevex.project.ui.activity.ProjectWorkActivity
 import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
+import com.vellevex.project.ui.activity.QuestionListActivity
 import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.State
 import com.vellevex.base.utils.AppPrefsUtils
@@ -47,4 +51,34 @@ fun openWorkReportedByLiNa(state: State): ProjectWorkDetailActivity {
     rowWithText(list.window.decorView, "上报人  李娜").performClick()
     awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
     return Robolectric.buildActivity(ProjectWorkDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+}
+
+/** Seeds w3, an inspection record of p1 that 李娜 reported just now, and opens its detail as u1. */
+fun openInspectionOfLiNa(state: State): ProjectWorkDetailActivity {
+    state.list("works").add(JsonObject().apply {
+        addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1")
+        addProperty("content", "巡视基坑支护"); addProperty("reportId", "u2"); addProperty("startTime", System.currentTimeMillis())
+    })
+    return openWorkReportedByLiNa(state)
+}
+
+/** Taps the detail's evaluate or re-evaluate button: the evaluation screen, and the intent the detail started it with for a result. */
+fun openEvaluation(detail: ProjectWorkDetailActivity, button: View): Pair<EvaluateActivity, Intent> {
+    button.performClick()
+    awaitMain { shadowOf(detail).peekNextStartedActivityForResult() != null }
+    val started = shadowOf(detail).nextStartedActivityForResult.intent
+    return Robolectric.buildActivity(EvaluateActivity::class.java, started).setup().get() to started
+}
+
+/** Home → 现场问题 as u1 → the 安全 problem (q1): the intent its detail screen opens with. */
+fun detailIntent(state: State): Intent {
+    AppPrefsUtils.putString("token", state.issueToken("u1"))
+    val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+    awaitMain { BaseConstant.projectId == "p1" }
+    clickText({ home.window.decorView }, "现场问题")
+    val list = Robolectric.buildActivity(QuestionListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    awaitMain { list.window.decorView.withText("安全") != null }
+    rowWithText(list.window.decorView, "安全").performClick()
+    awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
+    return shadowOf(list).nextStartedActivityForResult.intent
 }

@@ -2,8 +2,6 @@ package com.vellevex.project
 
 import android.app.Activity
 import android.widget.TextView
-import com.google.gson.JsonObject
-import com.vellevex.project.ui.activity.EvaluateActivity
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -15,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -32,18 +29,11 @@ class ProjectWorkDetailTest {
     @Test
     fun openAndEvaluate() {
         val state = server.server.state
-        state.list("works").add(JsonObject().apply {
-            addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1")
-            addProperty("content", "巡视基坑支护"); addProperty("reportId", "u2"); addProperty("startTime", System.currentTimeMillis())
-        })
-        val detail = openWorkReportedByLiNa(state)
+        val detail = openInspectionOfLiNa(state)
         awaitMain { detail.mEvaluateBtn.isShown }
         assertEquals("巡视基坑支护", detail.tv_content.text.toString())
 
-        detail.mEvaluateBtn.performClick()
-        awaitMain { shadowOf(detail).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(detail).nextStartedActivityForResult
-        val evaluate = Robolectric.buildActivity(EvaluateActivity::class.java, started.intent).setup().get()
+        val (evaluate, started) = openEvaluation(detail, detail.mEvaluateBtn)
         evaluate.tv_confrim.performClick()
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
         evaluate.et_project_content.setText("巡视到位，记录完整")
@@ -53,7 +43,7 @@ class ProjectWorkDetailTest {
         val saved = state.rows("evaluates").single()
         assertEquals(listOf("w3", "巡视到位，记录完整", "8", "u1"), listOf("workParentId", "content", "num", "evaluateId").map { saved.str(it) })
 
-        shadowOf(detail).receiveResult(started.intent, shadowOf(evaluate).resultCode, null)
+        shadowOf(detail).receiveResult(started, shadowOf(evaluate).resultCode, null)
         awaitMain { detail.ll_show_evaluate_layout.isShown }
         assertEquals(Activity.RESULT_OK, shadowOf(evaluate).resultCode)
         assertEquals("8分", detail.findViewById<TextView>(R.id.tv_evaluate_score).text.toString())

@@ -1,19 +1,13 @@
 package com.vellevex.project
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
-import com.vellevex.base.common.BaseConstant
-import com.vellevex.base.utils.AppPrefsUtils
-import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.pickFor
-import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.QuestionDetailActivity
 import com.vellevex.project.ui.activity.QuestionEditActivity
-import com.vellevex.project.ui.activity.QuestionListActivity
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -147,20 +141,10 @@ class QuestionChangeTest {
     }
 
     /** Home → 现场问题 as u1 → the 安全 problem (q1), its detail loaded. */
-    private fun openDetail(loaded: (QuestionDetailActivity) -> Boolean = { it.mReplyEditContainerLL.isShown }): QuestionDetailActivity {
-        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        awaitMain { BaseConstant.projectId == "p1" }
-        clickText({ home.window.decorView }, "现场问题")
-        val list = Robolectric.buildActivity(QuestionListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        awaitMain { list.window.decorView.withText("安全") != null }
-        rowWithText(list.window.decorView, "安全").performClick()
-        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
-        val intent: Intent = shadowOf(list).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(QuestionDetailActivity::class.java, intent).setup().get().also { d ->
-            awaitMain { d.mQuestionContentTv.text.isNotEmpty() && loaded(d) }
-        }
-    }
+    private fun openDetail(loaded: (QuestionDetailActivity) -> Boolean = { it.mReplyEditContainerLL.isShown }): QuestionDetailActivity =
+            Robolectric.buildActivity(QuestionDetailActivity::class.java, detailIntent(server.server.state)).setup().get().also { d ->
+                awaitMain { d.mQuestionContentTv.text.isNotEmpty() && loaded(d) }
+            }
 
     /** The detail's "···" menu, then one of its entries. */
     private fun menu(detail: QuestionDetailActivity, entry: String) {

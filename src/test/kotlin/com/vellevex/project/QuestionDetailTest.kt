@@ -2,15 +2,10 @@ package com.vellevex.project
 
 import android.content.Intent
 import com.google.gson.JsonObject
-import com.vellevex.base.common.BaseConstant
-import com.vellevex.base.utils.AppPrefsUtils
-import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.QuestionDetailActivity
-import com.vellevex.project.ui.activity.QuestionListActivity
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -41,17 +36,7 @@ class QuestionDetailTest {
     @Test
     fun reviewAsDone() {
         val state = server.server.state
-        AppPrefsUtils.putString("token", state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        awaitMain { BaseConstant.projectId == "p1" }
-        clickText({ home.window.decorView }, "现场问题")
-        val list = Robolectric.buildActivity(QuestionListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        awaitMain { list.window.decorView.withText("安全") != null }
-
-        rowWithText(list.window.decorView, "安全").performClick()
-        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
-        val detail = Robolectric.buildActivity(QuestionDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
-        awaitMain { detail.mReplyEditContainerLL.isShown }
+        val detail = openDetail(detailIntent(state))
         detail.mSucceedBtn.performClick()
         assertEquals("缺少复查时间", ShadowToast.getTextOfLatestToast())
         detail.mReplyTimeTv.performClick()
@@ -72,7 +57,7 @@ class QuestionDetailTest {
         val day = 86_400_000L
         // Found tomorrow: a review picked now comes before the finding and is refused before anything is sent.
         q1.addProperty("startTime", System.currentTimeMillis() + day)
-        val intent = detailIntent()
+        val intent = detailIntent(state)
         var detail = openDetail(intent)
         review(detail, "   ")
         detail.mSucceedBtn.performClick()
@@ -119,26 +104,13 @@ class QuestionDetailTest {
             addProperty("id", "r9"); addProperty("workParentId", "q2"); addProperty("state", "4"); addProperty("content", "保护层已整改合格")
             addProperty("reportId", "u2"); addProperty("auditTime", System.currentTimeMillis() - 1000); addProperty("createTime", System.currentTimeMillis())
         })
-        val detail = openDetail(Intent(detailIntent()).putExtra("id", "q2")) { !it.mReplyEditContainerLL.isShown }
+        val detail = openDetail(Intent(detailIntent(state)).putExtra("id", "q2")) { !it.mReplyEditContainerLL.isShown }
         // Out of its month, the 评价 button looks disabled and refuses.
         awaitMain { shadowOf(detail.mEvaluateBtn.background).createdFromResId == R.drawable.btn_bg_disable }
         detail.mEvaluateBtn.performClick()
         assertEquals("只能评价当月内容哦！", ShadowToast.getTextOfLatestToast())
         val started = generateSequence { shadowOf(detail).nextStartedActivityForResult }.map { it.intent.component?.className }.toList()
         assertFalse(started.toString(), QuestionDetailActivity::class.java.name in started)
-    }
-
-    /** Home → 现场问题 as u1 → the 安全 problem (q1): the intent its detail screen opens with. */
-    private fun detailIntent(): Intent {
-        AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        awaitMain { BaseConstant.projectId == "p1" }
-        clickText({ home.window.decorView }, "现场问题")
-        val list = Robolectric.buildActivity(QuestionListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        awaitMain { list.window.decorView.withText("安全") != null }
-        rowWithText(list.window.decorView, "安全").performClick()
-        awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
-        return shadowOf(list).nextStartedActivityForResult.intent
     }
 
     private fun openDetail(intent: Intent, loaded: (QuestionDetailActivity) -> Boolean = { it.mReplyEditContainerLL.isShown }): QuestionDetailActivity =

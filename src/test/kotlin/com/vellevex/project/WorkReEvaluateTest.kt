@@ -3,7 +3,6 @@ package com.vellevex.project
 import android.app.Activity
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.vellevex.project.ui.activity.EvaluateActivity
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -31,21 +29,14 @@ class WorkReEvaluateTest {
     @Test
     fun reEvaluateAnEvaluation() {
         val state = server.server.state
-        state.list("works").add(JsonObject().apply {
-            addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1")
-            addProperty("content", "巡视基坑支护"); addProperty("reportId", "u2"); addProperty("startTime", System.currentTimeMillis())
-        })
         state.list("evaluates").add(JsonObject().apply {
             addProperty("id", "e1"); addProperty("workParentId", "w3"); addProperty("content", "记录完整"); addProperty("num", "6")
             addProperty("evaluateId", "u3"); addProperty("updateTime", System.currentTimeMillis())
         })
-        val detail = openWorkReportedByLiNa(state)
+        val detail = openInspectionOfLiNa(state)
         awaitMain { detail.mReEvaluateBtn.isShown }
 
-        detail.mReEvaluateBtn.performClick()
-        awaitMain { shadowOf(detail).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(detail).nextStartedActivityForResult
-        val evaluate = Robolectric.buildActivity(EvaluateActivity::class.java, started.intent).setup().get()
+        val (evaluate, started) = openEvaluation(detail, detail.mReEvaluateBtn)
         awaitMain { evaluate.tv_prompt.text.toString() == "复评是对评价的复核，请写明复评意见" }
         evaluate.tv_confrim_replay.performClick()
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
@@ -56,7 +47,7 @@ class WorkReEvaluateTest {
         val saved = state.rows("evaluateReplies").single()
         assertEquals(listOf("e1", "评价中肯，支护监测记录可再细化", "8", "u1"), listOf("evaluateParentId", "content", "num", "replyId").map { saved.str(it) })
 
-        shadowOf(detail).receiveResult(started.intent, shadowOf(evaluate).resultCode, null)
+        shadowOf(detail).receiveResult(started, shadowOf(evaluate).resultCode, null)
         awaitMain { detail.ll_show_reEvaluate_layout.isShown }
         assertEquals(Activity.RESULT_OK, shadowOf(evaluate).resultCode)
         assertEquals("8分", detail.findViewById<TextView>(R.id.tv_reEvaluate_score).text.toString())

@@ -2,6 +2,7 @@ package com.vellevex.user
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
@@ -53,6 +54,17 @@ class AccountRulesTest {
         return login
     }
 
+    /** Asks a code for a phone with no account, refused with the button left usable, then for [phone], whose code is sent. */
+    private fun askCode(field: TextView, button: TextView, phone: String) {
+        field.setText("13800000099")
+        button.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "该手机号尚未注册" }
+        assertTrue(button.isEnabled)
+        field.setText(phone)
+        button.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+    }
+
     @Test
     fun loginKeepsTheFiveLatestAccounts() {
         val state = server.server.state
@@ -87,13 +99,7 @@ class AccountRulesTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.tv_sms_login.performClick()
         val sms = Robolectric.buildActivity(LoginSMSActivity::class.java, startedActivity(LoginSMSActivity::class.java)).setup().get()
-        sms.et_sms_phone.setText("13800000099")
-        sms.tv_get_sms.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == "该手机号尚未注册" }
-        assertTrue(sms.tv_get_sms.isEnabled)
-        sms.et_sms_phone.setText("13800000002")
-        sms.tv_get_sms.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        askCode(sms.et_sms_phone, sms.tv_get_sms, "13800000002")
         assertFalse(sms.tv_get_sms.isEnabled)
         idleFor(60_000)
         assertTrue(sms.tv_get_sms.isEnabled)
@@ -105,13 +111,7 @@ class AccountRulesTest {
         forget.et_phone.setText("1380000")
         forget.tv_get_code.performClick()
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast())
-        forget.et_phone.setText("13800000099")
-        forget.tv_get_code.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == "该手机号尚未注册" }
-        assertTrue(forget.tv_get_code.isEnabled)
-        forget.et_phone.setText("13800000001")
-        forget.tv_get_code.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        askCode(forget.et_phone, forget.tv_get_code, "13800000001")
         forget.et_ver_code.setText(smsCode(server.server.state, "13800000001"))
         for ((password, again, refusal) in listOf(Triple("abc", "abc", "请设置6~16位密码"), Triple("abc2024", "abc2025", "两次输入的密码不一样"))) {
             forget.et_new_password.setText(password)

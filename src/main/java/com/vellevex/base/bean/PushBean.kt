@@ -10,5 +10,6 @@ data class PushBean(
     var workType: String?,
     var projectId: String?,
     var badge: Int,
-    var message_id: String?
+    var message_id: String?,
+    var content: String?
 )
