@@ -9,7 +9,7 @@ import com.vellevex.base.bean.PushBean
 import com.vellevex.base.utils.AppPrefsUtils
 
 /**
- * 推送处理: a tapped push's "custom" JSON (a PushBean) is kept as "notification_action", which
+ * 推送处理: a push's "custom" JSON (a PushBean) is kept as "notification_action", which
  * HomePageActivity reads, acts on and clears when it starts.
  */
 class PushUtils {
@@ -22,10 +22,10 @@ class PushUtils {
          */
         fun handlePushAction(custom: String?, openApp: Boolean) {
             if (TextUtils.isEmpty(custom)) return
+            AppPrefsUtils.putString("notification_action", custom!!)
             // The message list reloads, since the push came with a new message.
             Bus.send(Event.UpdateMessage())
             if (openApp) {
-                AppPrefsUtils.putString("notification_action", custom!!)
                 ARouter.getInstance().build("/appcenter/launch").navigation()
             } else {
                 try {
