@@ -108,11 +108,19 @@ public class TimePickerDialog extends DialogFragment {
         wheels[2].setMaxValue(c.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
-    /** The wheels' time, clamped to the builder's range; hidden wheels keep the current time's fields. */
+    /**
+     * The wheels' time, clamped to the builder's range; hidden wheels before the shown ones keep the current time's
+     * fields, those after them their least value, so a date-only pick is the day's start.
+     */
     long getPickedMillis() {
+        boolean[] shown = shownFields(builder.type);
+        int last = shown.length - 1;
+        while (!shown[last]) last--;
+        int[] value = new int[5];
+        for (int i = 0; i < 5; i++) value[i] = i > last ? wheels[i].getMinValue() : wheels[i].getValue();
         Calendar c = Calendar.getInstance();
         c.clear();
-        c.set(wheels[0].getValue(), wheels[1].getValue() - 1, wheels[2].getValue(), wheels[3].getValue(), wheels[4].getValue(), 0);
+        c.set(value[0], value[1] - 1, value[2], value[3], value[4], 0);
         return Math.max(builder.minMillseconds, Math.min(builder.maxMillseconds, c.getTimeInMillis()));
     }
 

@@ -498,13 +498,13 @@ private fun nodeLedger(state: State, n: JsonObject): Map<String, Any?> {
 
 /**
  * An appraisal as UserPerformance reads it: its person, post and project, and its scores. The other items
- * count with their weight, the contribution score with its own; the sum is the two together.
+ * count with their weight; the sum adds the contribution score as it is, as the scoring screen adds it.
  */
 private fun performanceSheet(state: State, p: JsonObject): Map<String, Any?> {
     val user = state.find("users", "userId", p.str("userId"))
     val other = p.getAsJsonArray("items").sumOf { it.asJsonObject.get("score")?.takeUnless { s -> s.isJsonNull }?.asDouble ?: 0.0 }
     val qt = other * p.get("qtWeight").asDouble / 100
-    val gxz = p.get("gxzScore").asDouble * p.get("gxzWeight").asDouble / 100
+    val gxz = p.get("gxzScore").asDouble
     return mapOf("checkMonth" to p.str("checkMonth"), "userId" to p.str("userId"), "userName" to user?.str("nickname"),
             "postName" to state.find("staff", "userId", p.str("userId"))?.str("post"),
             "orgName" to state.find("staff", "userId", p.str("userId"))?.str("orgName"),

@@ -3,6 +3,7 @@ package com.vellevex.stubserver
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import java.util.Base64
 import java.util.UUID
 
 val ledgerRoutes = listOf<Route>(
@@ -519,13 +520,15 @@ val ledgerRoutes = listOf<Route>(
         },
         // ProjectApi.FilesUpload (wwwport): keeps each part's file; files are its id, name and url
         post("/hyoa/attachment/version/flashUpload", "wwwport") { req ->
-            val names = Regex("filename=\"([^\"]*)\"").findAll(req.body).map { it.groupValues[1] }.toList()
-            if (names.isEmpty()) throw ApiError("没有上传文件")
-            mapOf("files" to names.map { name ->
+            if (req.files.isEmpty()) throw ApiError("没有上传文件")
+            mapOf("files" to req.files.map { file ->
                 val id = UUID.randomUUID().toString()
-                val url = "upload/$id/$name"
-                req.state.list("files").add(JsonObject().apply { addProperty("id", id); addProperty("fileName", name); addProperty("url", url) })
-                mapOf("id" to id, "name" to name, "url" to url)
+                val url = "upload/$id/${file.name}"
+                req.state.list("files").add(JsonObject().apply {
+                    addProperty("id", id); addProperty("fileName", file.name); addProperty("url", url)
+                    addProperty("bytes", Base64.getEncoder().encodeToString(file.bytes))
+                })
+                mapOf("id" to id, "name" to file.name, "url" to url)
             })
         },
         // ProjectApi.downloadFileByUrl: a file an export made
@@ -652,10 +655,10 @@ private fun nodeOptions(defaultValue: String): Map<String, String> = defaultValu
 
 private fun postOf(state: State, p: JsonObject) = state.find("staff", "userId", p.str("userId"))?.str("post").orEmpty()
 
-/** An appraisal's total: the other items by their weight plus the contribution score by its own. */
+/** An appraisal's total: the other items by their weight plus the contribution score as it is. */
 private fun appraisalScore(p: JsonObject): Double {
     val other = p.getAsJsonArray("items").sumOf { it.asJsonObject.get("score")?.takeUnless { s -> s.isJsonNull }?.asDouble ?: 0.0 }
-    return other * p.get("qtWeight").asDouble / 100 + p.get("gxzScore").asDouble * p.get("gxzWeight").asDouble / 100
+    return other * p.get("qtWeight").asDouble / 100 + p.get("gxzScore").asDouble
 }
 
 /** A technical-disclosure payment with its project's name, type, department and chief, and the paying department. */

@@ -3,6 +3,7 @@ package com.vellevex.stubserver
 
 import com.google.gson.JsonObject
 import java.util.Base64
+import java.util.UUID
 
 val messageRoutes = listOf(
         // MessageApi.saveMessage, ServiceApi.saveMessageSync: one of the user's messages marked read
@@ -22,11 +23,32 @@ val messageRoutes = listOf(
             if (req.state.find("users", "phone", req.query("loginName").orEmpty()) == null) throw ApiError("没有权限", 403)
             document(req, req.query("id").orEmpty()).run { "${str("symbol")} ${str("name")}\n${str("keyWord")}" }.toByteArray()
         },
+        // J50 a rules document's url (app/file/rules/<id>), as the preview fetches it: its folder and name as its text
+        get("/app/file/rules/{id}", "manager") { req ->
+            val rule = req.state.rows("rules").firstOrNull { it.str("id") == req.path("id") && it.get("isFile").asBoolean } ?: throw ApiError("文件不存在", 404)
+            "${req.state.find("rules", "id", rule.str("parentId"))?.str("name").orEmpty()} ${rule.str("name")}".toByteArray()
+        },
         // A picture's url (upload/<id>/<name>, under fileUrl as ImageHostUtils puts it): the stored file's bytes, open to the image loader
         get("/app/file/upload/{id}/{name}", "manager", open = true) { req ->
             val file = req.state.find("files", "id", req.path("id"))?.takeIf { it.str("fileName") == req.path("name") && it.has("bytes") }
                     ?: throw ApiError("文件不存在", 404)
-            Base64.getDecoder().decode(file.str("bytes"))
+            Download(file.str("fileName"), Base64.getDecoder().decode(file.str("bytes")))
+        },
+        // ImageUploadTool (user and project) at workflowUploadUrl (www): each file part is kept; the ids and names come back comma-joined
+        post("/Platform/WorkFow/UploadFile", "www") { req ->
+            if (req.files.isEmpty()) throw ApiError("没有上传文件")
+            val kept = req.files.map { file ->
+                JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString()); addProperty("fileName", file.name)
+                    addProperty("userId", req.me.str("userId")); addProperty("bytes", Base64.getEncoder().encodeToString(file.bytes))
+                }.also { req.state.list("files").add(it) }
+            }
+            mapOf("msg" to "上传成功", "fileIds" to kept.joinToString(",") { it.str("id") }, "fileNames" to kept.joinToString(",") { it.str("fileName") })
+        },
+        // A workflow upload by its id (FeedbackTool.fileUrl?id=, the feedback detail's fileUrl): the stored file's bytes, open to the image loader
+        get("/Platform/Sys/Attachment/Download", "www", open = true) { req ->
+            val file = req.state.find("files", "id", req.query("id").orEmpty())?.takeIf { it.has("bytes") } ?: throw ApiError("文件不存在", 404)
+            Download(file.str("fileName"), Base64.getDecoder().decode(file.str("bytes")))
         },
         // ProjectApi.isBooKOverdue: the document's status (现行 until it is marked expired)
         post("/Platform/HY/KnowledgeBase/IsOverdue", "www") { req ->

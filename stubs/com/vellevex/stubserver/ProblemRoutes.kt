@@ -2,6 +2,7 @@
 package com.vellevex.stubserver
 
 import com.google.gson.JsonObject
+import java.util.Base64
 
 val problemRoutes = listOf<Route>(
         // ProjectApi.getWageStatementDetail: the notice shown above an evaluation (type 13) or a re-evaluation (14)
@@ -100,13 +101,14 @@ val problemRoutes = listOf<Route>(
                 dto(k) + ("metadataAuditDto" to rows.filter { it.str("parent") == k.str("code") }.map(dto))
             }
         },
-        // ProjectApi.FileUpload / ServiceApi.uploadFile (manager): keeps the part's file name; data is the file's url
+        // ProjectApi.FileUpload / ServiceApi.uploadFile (manager): keeps the part's file; data is the file's url
         post("/app/file/upload", "manager") { req ->
-            val name = Regex("filename=\"([^\"]*)\"").find(req.body)?.groupValues?.get(1)
-                    ?: throw ApiError("没有上传文件")
+            val file = req.files.firstOrNull() ?: throw ApiError("没有上传文件")
+            val name = file.name
             val id = nextId(req.state, "files", "f")
             val url = "upload/$id/$name"
-            req.state.list("files").add(row("id" to id, "fileName" to name, "url" to url, "userId" to req.me.str("userId")))
+            req.state.list("files").add(row("id" to id, "fileName" to name, "url" to url, "userId" to req.me.str("userId"),
+                    "bytes" to Base64.getEncoder().encodeToString(file.bytes)))
             mapOf("code" to "200", "data" to url, "msg" to "上传成功", "success" to true, "status" to 200,
                     "fileIds" to id, "fileNames" to name)
         },
@@ -278,10 +280,14 @@ val problemRoutes = listOf<Route>(
                     "imageList" to body.str("imageList"), "evaluateId" to req.me.str("userId")).apply { addProperty("updateTime", System.currentTimeMillis()) })
             mapOf("code" to "200", "data" to id, "msg" to "评价成功", "success" to true, "status" to 200)
         },
-        // ProjectApi.getUserMedalInfo: a user's name and medals
+        // ProjectApi.getUserMedalInfo: a user's name, post, whole years since joining, grade (headType) and medals
         post("/medal/userMedalInfo/{userId}", "tool") { req ->
             val u = req.state.find("users", "userId", req.path("userId")) ?: throw ApiError("用户不存在")
-            mapOf("data" to mapOf("user" to mapOf("userName" to u.str("nickname"), "phone" to u.str("phone")), "userMedal" to emptyList<Any>()))
+            val staff = req.state.find("staff", "userId", u.str("userId")) ?: JsonObject()
+            val years = staff.str("entryTime").takeIf { it.isNotEmpty() }
+                    ?.let { java.time.Period.between(java.time.LocalDate.parse(it), java.time.LocalDate.now()).years } ?: 0
+            mapOf("data" to mapOf("user" to mapOf("userName" to u.str("nickname"), "phone" to u.str("phone"), "title" to staff.str("post"),
+                    "joinDate" to staff.str("entryTime"), "joinYear" to years, "headType" to staff.str("headType")), "userMedal" to emptyList<Any>()))
         },
         // ProjectApi.deleteSideStation: a work record or a problem goes
         delete("/side/station/id/{id}", "tool") { req ->

@@ -33,8 +33,13 @@ fun delete(pattern: String, host: String? = null, open: Boolean = false, handle:
 /** A refusal: the app gets HTTP [status] with {"code","msg"}; 500 shows msg, 401 logs out. */
 class ApiError(override val message: String, val status: Int = 500) : Exception(message)
 
+/** A kept file as an answer: its bytes, sent with a plain content type from its name. */
+class Download(val name: String, val bytes: ByteArray)
+
 class Req(val state: State, val method: String, val host: String?, val segments: List<String>,
-          private val rawQuery: String?, headers: Headers, val body: String) {
+          private val rawQuery: String?, headers: Headers, private val bytes: ByteArray) {
+
+    val body: String = bytes.toString(Charsets.UTF_8)
 
     var params: Map<String, String> = emptyMap()
 
@@ -48,6 +53,20 @@ class Req(val state: State, val method: String, val host: String?, val segments:
     /** A @Body bean as Gson wrote it. */
     fun json(): JsonObject = JsonParser.parseString(body.ifEmpty { "{}" }).asJsonObject
 
+    private val boundary = headers.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+
+    /** The file parts of a multipart body, in their order, with their bytes as sent. */
+    val files: List<Upload> by lazy {
+        if (boundary.isEmpty()) return@lazy emptyList<Upload>()
+        // ISO-8859-1 keeps one char per byte, so the parts cut from the text give back their bytes.
+        String(bytes, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            Upload(String(name.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8),
+                    part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }
+    }
+
     /** The login token, which RetrofitFactory sends in the "token" header. */
     val token: String? = headers.getFirst("token")
 
@@ -58,6 +77,9 @@ class Req(val state: State, val method: String, val host: String?, val segments:
 
     /** The signed-in user; routes that are not open are only called with one. */
     val me: JsonObject get() = user!!
+
+    /** A multipart file part: the file's name and its bytes. */
+    class Upload(val name: String, val bytes: ByteArray)
 
     private fun form(text: String?): Map<String, String> = text.orEmpty().split('&').filter { it.isNotEmpty() }
             .associate { it.substringBefore('=').let(::decode) to it.substringAfter('=', "").let(::decode) }

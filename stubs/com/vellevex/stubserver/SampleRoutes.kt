@@ -59,8 +59,8 @@ internal val sampleRoutes: List<Route> = listOf(
             }
             mapOf("code" to "success", "msg" to "", "status" to 200)
         },
-        // J61 ProjectApi.getFeedbackById: a feedback with its names, the people it can go on to, and what the user may
-        // do with it (editStatus): 1 handle it as the specialist, 2 as the IT center, 3 rate it as its author, 0 read
+        // J61 ProjectApi.getFeedbackById: a feedback with its names, where its pictures are fetched, the people it can go on to,
+        // and what the user may do with it (editStatus): 1 handle it as the specialist, 2 as the IT center, 3 rate it as its author, 0 read
         post("/feedback/findFeedback/{id}", "tool") { req ->
             val f = req.state.find("feedbacks", "id", req.path("id")) ?: throw ApiError("反馈不存在")
             val me = req.me.str("userId")
@@ -71,6 +71,7 @@ internal val sampleRoutes: List<Route> = listOf(
                 else -> "0"
             }
             mapOf("data" to mapOf("editStatus" to editStatus, "feedback" to feedback(req.state, f),
+                    "fileUrl" to "${req.origin}/www/Platform/Sys/Attachment/Download?id=",
                     "selectPeopleList" to req.state.rows("users").filter { it.str("companyCode") == req.me.str("companyCode") && it != req.me }.map {
                         mapOf("name" to it.str("nickname"), "post" to req.state.find("staff", "userId", it.str("userId"))?.str("post"), "id" to it.str("userId"))
                     }))

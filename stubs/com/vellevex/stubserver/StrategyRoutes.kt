@@ -230,15 +230,18 @@ val strategyRoutes = listOf<Route>(
                     }))
         },
         // ProjectApi.getEvaluateList: the evaluations of the company's projects, newest first (type 2: those not yet
-        // replied to), a page at a time (pageNo from 0)
+        // replied to), a page at a time (pageNo from 0), for the month asked (none: this month); a row is its evaluated
+        // record (id, work type), the evaluator and the person evaluated
         post("/evaluateReply/replyList") { req ->
             val body = req.json()
             val pageSize = body.str("pageSize").toIntOrNull() ?: 20
             val rows = req.state.rows("evaluations").filter { body.str("type") != "2" || it.str("reply").isEmpty() }.sortedByDescending { it.str("month") }
-            mapOf("data" to mapOf("month" to body.str("month"), "count" to "${rows.size}",
+            mapOf("data" to mapOf("month" to body.str("month").ifEmpty { "${Calendar.getInstance().get(Calendar.MONTH) + 1}" }, "count" to "${rows.size}",
                     "data" to rows.drop((body.str("pageNo").toIntOrNull() ?: 0) * pageSize).take(pageSize).map {
-                        mapOf("id" to it.str("id"), "projectName" to req.state.find("projects", "id", it.str("projectId"))?.str("name"),
-                                "workType" to "1", "evaluateName" to it.str("content"), "assesseeName" to userName(req.state, it.str("userId")),
+                        val workType = req.state.find("works", "id", it.str("workParentId"))?.str("workType")
+                        mapOf("id" to it.str("workParentId"), "projectName" to req.state.find("projects", "id", it.str("projectId"))?.str("shortName"),
+                                "workType" to workType, "workTypeName" to req.state.dictionary("workType").firstOrNull { t -> t.str("code") == workType }?.str("name"),
+                                "evaluateName" to userName(req.state, it.str("userId")), "assesseeName" to userName(req.state, it.str("evaluateId")),
                                 "workTime" to it.str("month"), "status" to if (it.str("reply").isEmpty()) "0" else "1", "forPersonal" to false)
                     }))
         },

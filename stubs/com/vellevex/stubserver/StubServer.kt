@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLConnection
 
 /**
  * Start it with start(port) (0 = any free port) and point the app at [url] with the system property
@@ -58,7 +59,7 @@ class StubServer private constructor(val state: State, private val http: HttpSer
                 val host = segments.firstOrNull()?.takeIf { it in hostKeys }
                 if (host != null) segments = segments.drop(1)
                 val req = Req(state, exchange.requestMethod, host, segments, exchange.requestURI.rawQuery,
-                        exchange.requestHeaders, exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+                        exchange.requestHeaders, exchange.requestBody.readBytes())
                 val route = routes.firstOrNull { r -> r.match(req)?.also { req.params = it } != null }
                         ?: throw ApiError("没有此接口: ${req.method} /${segments.joinToString("/")}", 404)
                 synchronized(state) {
@@ -73,9 +74,14 @@ class StubServer private constructor(val state: State, private val http: HttpSer
                 status = 500
                 mapOf("code" to "500", "msg" to e.toString())
             }
-            // A file's bytes go out as they are; every other answer as JSON.
-            val bytes = answer as? ByteArray ?: gson.toJson(answer).toByteArray()
-            exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
+            // A file's bytes go out as they are, a kept file's with the type its name tells; every other answer as JSON.
+            val file = answer as? Download
+            val bytes = file?.bytes ?: answer as? ByteArray ?: gson.toJson(answer).toByteArray()
+            exchange.responseHeaders.add("Content-Type", when {
+                file != null -> URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
+                answer is ByteArray -> "application/octet-stream"
+                else -> "application/json; charset=utf-8"
+            })
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

@@ -148,7 +148,10 @@ val workbenchRoutes = listOf<Route>(
         },
         // J50 ProjectApi.rulesTree: the folders and documents of the rules, in their order
         get("/Platform/HY/RulesRegulations/rulesTree", "tool") { req ->
-            mapOf("list" to req.state.rows("rules").sortedBy { it.get("sortNo").asInt })
+            // a file's url is a path on this server: the answer gives it with the address the app called
+            mapOf("list" to req.state.rows("rules").sortedBy { it.get("sortNo").asInt }.map { row ->
+                row.deepCopy().apply { if (str("url").startsWith("/")) addProperty("url", req.origin + str("url")) }
+            })
         },
         // J48 ProjectApi.getApplyDept: the departments the new employees join
         get("/apply/dept", "manager") { req ->

@@ -1,9 +1,7 @@
 package com.vellevex.project
 
 import android.support.v7.widget.RecyclerView
-import com.google.gson.JsonArray
-import com.google.gson.JsonParser
-import com.vellevex.project.ui.activity.PersonalKPIActivity
+import com.vellevex.project.ContributionPath.openContribution
 import com.vellevex.project.ui.activity.PersonalKPIHistoryListActivity
 import com.vellevex.project.ui.adapter.PersonalKPIHistoryListAdapter
 import com.vellevex.testing.RouterRule
@@ -32,12 +30,7 @@ class ContributionHistoryTest {
     fun theHistoryListsEachMonthsTotal() {
         val now = YearMonth.now()
         val last = now.minusMonths(1)
-        server.server.state.root.add("devotes", JsonParser.parseString("""[
-            {"userId": "u1", "year": ${last.year}, "month": ${last.monthValue}, "projectId": "p1", "score": 80},
-            {"userId": "u1", "year": ${now.year}, "month": ${now.monthValue}, "projectId": "p1", "score": 86},
-            {"userId": "u1", "year": ${now.year}, "month": ${now.monthValue}, "projectId": "p2", "score": 70}]""") as JsonArray)
-        val kpi = Robolectric.buildActivity(PersonalKPIActivity::class.java, openTile(workbench(server, "u1"), "我的贡献值")).setup().get()
-        awaitMain { kpi.tv_nick_name.text.toString() == "张伟" }
+        val kpi = openContribution(server)
         kpi.tv_chart_right.performClick()
         val history = Robolectric.buildActivity(PersonalKPIHistoryListActivity::class.java, shadowOf(kpi).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.rc_list)

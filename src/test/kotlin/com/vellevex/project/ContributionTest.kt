@@ -1,9 +1,7 @@
 package com.vellevex.project
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonParser
+import com.vellevex.project.ContributionPath.openContribution
 import com.vellevex.project.Picking.clickText
-import com.vellevex.project.ui.activity.PersonalKPIActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
@@ -14,11 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.time.YearMonth
 
-/** J55: 我的贡献值 shows the user's monthly scores and, for the month, each project's score and items. */
+/** J55: 我的贡献值 shows the user's grade card, monthly scores and, for the month, each project's score and items. */
 @RunWith(RobolectricTestRunner::class)
 class ContributionTest {
     @get:Rule
@@ -29,18 +25,12 @@ class ContributionTest {
 
     @Test
     fun monthScoresPerProject() {
-        // the screen opens on the clock's month: the scores are put in that month and the one before
-        val now = YearMonth.now()
-        val last = now.minusMonths(1)
-        server.server.state.root.add("devotes", JsonParser.parseString("""[
-            {"userId": "u1", "year": ${last.year}, "month": ${last.monthValue}, "projectId": "p1", "score": 80},
-            {"userId": "u1", "year": ${now.year}, "month": ${now.monthValue}, "projectId": "p1", "score": 86,
-             "items": [{"evaluationValue": "日常巡视", "weight": "50", "score": "46"}]},
-            {"userId": "u1", "year": ${now.year}, "month": ${now.monthValue}, "projectId": "p2", "score": 70,
-             "items": [{"evaluationValue": "资料归档", "weight": "50", "score": "30"}]}]""") as JsonArray)
-        val kpi = Robolectric.buildActivity(PersonalKPIActivity::class.java, openTile(workbench(server, "u1"), "我的贡献值")).setup().get()
-        awaitMain { kpi.tv_nick_name.text.toString() == "张伟" }
+        val kpi = openContribution(server)
         assertEquals(listOf("156", "80"), listOf(kpi.tv_value1_text2.text.toString(), kpi.tv_value1_text4.text.toString()))
+        // the grade card: name, post and the years since joining
+        awaitMain { visibleTexts(kpi.grade_view).any { it.startsWith("入职") } }
+        val card = visibleTexts(kpi.grade_view)
+        assertTrue(card.toString(), card.containsAll(listOf("张伟", "总监理工程师")) && card.any { Regex("入职\\d+年").matches(it) })
         awaitMain { visibleTexts(kpi.rc_history).contains("资料归档") }
         clickText({ kpi.rc_history }, "滨江花园【2】")
         awaitMain { visibleTexts(kpi.rc_history).contains("日常巡视") }

@@ -3,13 +3,17 @@ package com.vellevex.project
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.ui.activity.EvaluteListActivity
+import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.adapter.EvaluteStatisticeListAdapter
 import com.vellevex.project.ui.fragment.EvaluteStatisticsFragement
 import com.vellevex.project.ui.fragment.EvaluteListSubFragment
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.fragment_startegy.*
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,8 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
-/** J70: Strategy → 评价详情 lists the projects' evaluations, newest first; 待复评 only those not replied to. */
+/**
+ * J70: Strategy → 评价详情 lists the projects' evaluations, newest first, each written out and opening its record; 待复评
+ * only those not replied to, under this month's header.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EvaluationFeedTest {
     @get:Rule
@@ -33,10 +41,20 @@ class EvaluationFeedTest {
         val strategy = openStrategy(server)
         strategy.tv_evalute_detail.performClick()
         val feed = Robolectric.buildActivity(EvaluteListActivity::class.java, shadowOf(strategy.activity).nextStartedActivity).setup().get()
-        val (all, waiting) = feed.supportFragmentManager.fragments.filterIsInstance<EvaluteListSubFragment>().map { it.currentAdapter()!! }
+        val (allPage, waitingPage) = feed.supportFragmentManager.fragments.filterIsInstance<EvaluteListSubFragment>()
+        val (all, waiting) = listOf(allPage, waitingPage).map { it.currentAdapter()!! }
         awaitMain { all.data.isNotEmpty() && waiting.data.isNotEmpty() }
-        assertEquals(listOf("巡视不及时", "旁站记录完整"), all.data.map { it.evaluateName })
-        assertEquals(listOf("巡视不及时"), waiting.data.map { it.evaluateName })
+        val rows = allPage.view!!.findViewById<RecyclerView>(R.id.mRecycler)
+        assertEquals(listOf("滨江花园", "张伟 对 李娜 评价的现场巡视", "滨江花园", "张伟 对 李娜 发布的旁站"),
+                visibleTexts(rows).filter { it.startsWith("张伟") || it == "滨江花园" })
+        assertEquals(listOf("w1"), waiting.data.map { it.id })
+        assertEquals("当前为${LocalDate.now().monthValue}月全部项目的复评动态", waitingPage.view!!.findViewById<TextView>(R.id.tv_month).text.toString())
+
+        // a row opens the evaluated record
+        rowWithText(rows, "张伟 对 李娜 评价的现场巡视").performClick()
+        feed.pickFor(ProjectWorkDetailActivity::class.java) { detail ->
+            awaitMain { detail.findViewById<TextView>(R.id.tv_content).text.toString() == "巡视3号楼主体施工" }
+        }
     }
 
     /** 统计 shows who met the month's quota (two evaluations, one re-evaluation) and how many did. */

@@ -1,7 +1,9 @@
 package com.vellevex.project
 
+import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import com.google.gson.JsonParser
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.pickFor
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J61: a feedback reported from 我的反馈 (a missing kind refused) goes to the person picked and is listed. One sent to the
+ * J61: a feedback reported from 我的反馈 (a missing kind refused) with a picture goes to the person picked and is listed. One sent to the
  * user (信息化反馈) is answered and passed on to the IT center; the user's own, answered, is rated, shown rated, and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,7 @@ class FeedbackTest {
             clickText(::dialogView, "功能建议")
             clickText(::dialogView, "确定")
             start.ll_report_content.findViewById<EditText>(R.id.et_content).setText("审批页面加载慢")
+            start.attachPicture("slow.png") { start.ll_report_content.findViewById<RecyclerView>(R.id.rcv_picpure).getChildAt(0) }
             start.ll_submit_to.performClick()
             clickText(::dialogView, "李娜")
             clickText(::dialogView, "确定")
@@ -60,6 +63,7 @@ class FeedbackTest {
         }
         val saved = server.server.state.rows("feedbacks").single()
         assertEquals(listOf("u1", "FK2", "u2", "0"), listOf(saved.str("userId"), saved.str("problemType"), saved.str("specialUserId"), saved.str("busStatus")))
+        assertEquals("slow.png", server.server.state.find("files", "id", saved.str("fileIds"))!!.str("fileName"))
         awaitMain { list.tv_list_count.text.toString() == "1" }
         assertEquals(true, visibleTexts(list.rc_list).containsAll(listOf("审批页面加载慢", "功能建议")))
     }

@@ -1,11 +1,14 @@
 package com.vellevex.project
 
+import android.app.Activity
+import android.content.Intent
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.AppCompatEditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import com.vellevex.project.LedgerPath.exportedName
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.rowWithText
@@ -14,6 +17,7 @@ import com.vellevex.project.ui.activity.NewPerformance.activity.PerformanceAdjus
 import com.vellevex.project.ui.activity.NewPerformance.activity.PerformanceRankListFragment
 import com.vellevex.project.ui.activity.NewPerformance.activity.PerformanceSystemSubmitFragment
 import com.vellevex.project.ui.activity.NewPerformance.activity.ProjectPerformanceEditActivity
+import com.vellevex.project.ui.activity.NewPerformance.activity.ProjectPerformanceScoreRootFragment
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
@@ -30,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J41: Workbench → 绩效评定 lists the month's appraisals the director makes; scoring the items submits it. */
+/** J41: Workbench → 绩效评定 lists the month's appraisals the director makes; scoring the items submits it, the total as the list shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PerformanceAppraisalTest {
     @get:Rule
@@ -43,7 +47,8 @@ class PerformanceAppraisalTest {
     fun scoreAnAppraisal() {
         val adjust = Robolectric.buildActivity(PerformanceAdjustActivity::class.java, openTile(workbench(server, "u1"), "绩效评定")).setup().get()
         clickText({ adjust.window.decorView }, "李娜")
-        val edit = Robolectric.buildActivity(ProjectPerformanceEditActivity::class.java, shadowOf(adjust).nextStartedActivityForResult.intent).setup().get()
+        val started = shadowOf(adjust).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(ProjectPerformanceEditActivity::class.java, started.intent).setup().get()
         awaitMain { edit.ll_weidgts_layout.withText("资料整理") != null }
         assertEquals("2026-11", edit.tv_month.text.toString())
 
@@ -51,6 +56,9 @@ class PerformanceAppraisalTest {
         val bars = all(edit.ll_weidgts_layout, SeekBar::class.java)
         bars[0].progress = 20
         bars[1].progress = 45
+        // the contribution score (80) and the other items (65) at their weight (60%)
+        val total = edit.supportFragmentManager.fragments.filterIsInstance<ProjectPerformanceScoreRootFragment>().single().view!!
+        assertEquals("119", total.findViewById<TextView>(com.vellevex.project.R.id.tv_score).text.toString())
         edit.tv_submit.performClick()
         assertEquals("旁站到位  打分低于60.0%,请写明原因", ShadowToast.getTextOfLatestToast())
         all(edit.ll_weidgts_layout, EditText::class.java)[0].setText("两次旁站缺位")
@@ -63,6 +71,9 @@ class PerformanceAppraisalTest {
         assertEquals(20.0, items[0].get("score").asDouble, 0.01)
         assertEquals("两次旁站缺位", items[0].get("remark").asString)
         assertEquals(45.0, items[1].get("score").asDouble, 0.01)
+        // back on the list, the same total
+        shadowOf(adjust).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+        awaitMain { adjust.window.decorView.withText("119.0") != null }
     }
 
     @Test

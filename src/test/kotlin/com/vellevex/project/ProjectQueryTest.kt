@@ -28,8 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.ZoneId
 
-/** J28: advanced search of inspection records: a start time alone is refused; reporter and today's dates find the record. */
+/** J28: advanced search of inspection records: a start time alone is refused; reporter and today's dates find the record made earlier today. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectQueryTest {
     @get:Rule
@@ -41,12 +43,12 @@ class ProjectQueryTest {
     @Test
     fun searchByReporterAndTime() {
         val state = server.server.state
-        // The date picker starts at the moment the screen opens; a record of a minute later falls in the picked day.
-        val now = System.currentTimeMillis()
-        state.find("works", "id", "w1")!!.apply { addProperty("reportId", "u1"); addProperty("startTime", now + 60_000) }
+        // Records made at the start of today fall in today picked as both start and end.
+        val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        state.find("works", "id", "w1")!!.apply { addProperty("reportId", "u1"); addProperty("startTime", today) }
         state.list("works").add(JsonObject().apply {
             addProperty("id", "w3"); addProperty("projectId", "p1"); addProperty("workType", "1")
-            addProperty("content", "巡视基坑支护"); addProperty("reportId", "u2"); addProperty("startTime", now + 60_000)
+            addProperty("content", "巡视基坑支护"); addProperty("reportId", "u2"); addProperty("startTime", today)
         })
         AppPrefsUtils.putString("token", state.issueToken("u1"))
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()

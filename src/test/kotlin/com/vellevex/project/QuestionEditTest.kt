@@ -1,13 +1,16 @@
 package com.vellevex.project
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.support.v7.widget.RecyclerView
 import android.widget.CheckBox
+import android.widget.ImageView
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.project.Picking.attachPicture
 import com.vellevex.project.ui.activity.AreaListActivity
+import com.vellevex.project.ui.activity.QuestionDetailActivity
 import com.vellevex.project.ui.activity.QuestionEditActivity
 import com.vellevex.project.ui.activity.QuestionListActivity
 import com.vellevex.project.Picking.clickText
@@ -29,9 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J24: record a site problem with category, area, unit, person, notice, times, text and a photo; the list shows it. */
+/** J24: record a site problem with category, area, unit, person, notice, times, text and a photo; the list shows it, its detail the photo. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionEditTest {
     @get:Rule
@@ -41,6 +45,7 @@ class QuestionEditTest {
     val router = RouterRule()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun recordProblem() {
         AppPrefsUtils.putString("token", server.server.state.issueToken("u1"))
         AppPrefsUtils.putString("userId", "u1")
@@ -98,6 +103,12 @@ class QuestionEditTest {
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null)
         awaitMain { list.window.decorView.withText("3号楼") != null }
         assertTrue(list.window.decorView.withText("质量") != null)
+
+        // Its detail draws the photo as the server gives it back (the picked picture is 8 pixels wide).
+        rowWithText(list.window.decorView, "3号楼").performClick()
+        val detail = Robolectric.buildActivity(QuestionDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        val photos = detail.findViewById<RecyclerView>(R.id.mQuestionPicRv)
+        awaitMain { (photos.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable as? BitmapDrawable)?.bitmap?.width == 8 }
     }
 
     /** Ticks the row showing [text] in the open choice sheet and confirms. */

@@ -1,5 +1,7 @@
 package com.vellevex.project
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
 import com.vellevex.project.ui.activity.PreviewFileActivity
 import com.vellevex.project.ui.activity.RuleRegulationActivity
@@ -14,9 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** J50: Workbench → 规章制度 shows the tree of folders and documents; a document opens its preview. */
+/** J50: Workbench → 规章制度 shows the tree of folders and documents; a document opens in a viewer. */
 @RunWith(RobolectricTestRunner::class)
 class RuleRegulationTest {
     @get:Rule
@@ -37,9 +41,15 @@ class RuleRegulationTest {
         node.performClick()
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(PreviewFileActivity::class.java.name, preview.component!!.className)
-        assertEquals("http://files.example:8083/app/file/rules/safety.pdf", preview.getStringExtra("url"))
+        assertEquals(server.server.url + "/manager/app/file/rules/r2", preview.getStringExtra("url"))
         assertEquals("pdf", preview.getStringExtra("fileType"))
         assertEquals("安全生产管理制度", preview.getStringExtra("title"))
+        // the document, fetched from the server, is handed to a viewer (storage allowed)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val opened = Robolectric.buildActivity(PreviewFileActivity::class.java, preview).setup().get()
+        var viewer: Intent? = null
+        awaitMain { viewer = shadowOf(opened).nextStartedActivity; viewer?.action == Intent.ACTION_VIEW }
+        assertEquals("安全管理 安全生产管理制度.pdf", File(viewer!!.data!!.path!!).readText())
     }
 }
 
