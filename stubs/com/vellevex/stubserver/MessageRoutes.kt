@@ -1,4 +1,4 @@
-// Stand-in server: messages J12, J13, J82.
+// Stand-in server: messages J12, J13, J82, and the files kept for the app: uploads and documents it fetches (J24, J50, J61).
 package com.vellevex.stubserver
 
 import com.google.gson.JsonObject
