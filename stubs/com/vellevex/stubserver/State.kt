@@ -12,7 +12,8 @@ class State(val root: JsonObject) {
     /** The named list of the data file; a write adds to it or changes its rows. */
     fun list(name: String): JsonArray = root.getAsJsonArray(name) ?: JsonArray().also { root.add(name, it) }
 
-    fun rows(name: String): List<JsonObject> = list(name).map { it.asJsonObject }
+    /** A copy of the named list's rows, taken while no request changes them (a test reads them from its own thread). */
+    fun rows(name: String): List<JsonObject> = synchronized(this) { list(name).map { it.asJsonObject } }
 
     fun find(name: String, key: String, value: String): JsonObject? = rows(name).firstOrNull { it.str(key) == value }
 
