@@ -1,6 +1,8 @@
 package com.vellevex.project
 
+import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.ui.activity.AllKPIActivity
+import com.vellevex.project.ui.activity.PersonalKPIActivity
 import com.vellevex.project.ui.adapter.ContributionAdapter
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -36,5 +38,9 @@ class ContributionRankingTest {
 
         ranking.et_search.setText("李")
         assertEquals(listOf("李娜"), adapter.data.map { it.name })
+
+        rowWithText(laidOut(ranking.rc_kpi_all), "李娜").performClick()
+        val person = shadowOf(ranking).nextStartedActivity
+        assertEquals(PersonalKPIActivity::class.java.name to "李娜", person.component!!.className to person.getStringExtra("name"))
     }
 }
