@@ -3,8 +3,10 @@ package com.vellevex.project
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.AllPerformanceActivity
+import com.vellevex.project.ui.activity.PerformanceActivity
 import com.vellevex.project.ui.adapter.AllPerformanceAdapter
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -42,6 +44,10 @@ class PerformanceRankingTest {
         awaitMain { adapter.data.isNotEmpty() }
         val row = adapter.data.single() as AllPerformanceAdapter.AllPerformanceBean
         assertEquals(listOf("张伟", "工程部", "95"), listOf(row.text2, row.text3, row.text5))
+
+        rowWithText(laidOut(ranking.rc_kpi_all), "张伟").performClick()
+        val person = Robolectric.buildActivity(PerformanceActivity::class.java, shadowOf(ranking).nextStartedActivity).setup().get()
+        awaitMain { person.findViewById<android.widget.TextView>(R.id.tv_name).text.toString() == "张伟" }
     }
 
     /** A post picked narrows the ranking, renumbered; a department picked keeps the post; none left shows the empty page. */
