@@ -1,11 +1,14 @@
 package com.vellevex.base.data.net
 
+import android.os.Handler
+import android.os.Looper
 import com.vellevex.base.utils.AppPrefsUtils
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,6 +23,9 @@ class RetrofitFactory private constructor() {
     }
 
     private val retrofits = HashMap<String, Retrofit>()
+
+    /** A Call's callbacks come on the main thread, as Retrofit gives them on Android, whatever VM runs the app. */
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
     /**
      * Sends the stored "token" as the token header and the stored cookies ("sp_cookies", which
@@ -75,6 +81,7 @@ class RetrofitFactory private constructor() {
                     .client(client.newBuilder().addInterceptor(keepHostKey(baseUrl)).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .callbackExecutor(mainThread)
                     .build()
         }.create(service)
     }
@@ -92,6 +99,7 @@ class RetrofitFactory private constructor() {
                     .client(client.newBuilder().addInterceptor(keepHostKey(baseUrl)).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .callbackExecutor(mainThread)
                     .build()
         }.create(service)
     }
