@@ -9,10 +9,12 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.GridView
 import android.widget.TextView
 import com.jwsd.libzxing.QRCodeManager
 import com.luck.picture.lib.PictureSelectorActivity
+import com.vellevex.project.ui.activity.AreaListActivity
 import com.vellevex.testing.awaitMain
 import com.vellevex.testing.idleFor
 import org.robolectric.Robolectric
@@ -57,6 +59,13 @@ object Picking {
         use(screen)
         val result = shadowOf(screen)
         shadowOf(this).receiveResult(started.intent, result.resultCode, result.resultIntent ?: Intent())
+    }
+
+    /** In the area list the activity started for a result, ticks the area named [name] and commits it. */
+    fun Activity.pickArea(name: String) = pickFor(AreaListActivity::class.java) { areas ->
+        awaitMain { areas.window.decorView.withText(name) != null }
+        rowWithText(areas.window.decorView, name).findViewById<CheckBox>(com.vellevex.base.R.id.checkBox).performClick()
+        areas.findViewById<View>(R.id.tv_commit).performClick()
     }
 
     /** In the picture picker, ticks the first picture and confirms. */

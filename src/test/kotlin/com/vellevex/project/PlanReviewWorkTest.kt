@@ -1,35 +1,23 @@
 package com.vellevex.project
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.vellevex.base.common.BaseConstant
-import com.vellevex.base.utils.AppPrefsUtils
-import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
+import com.vellevex.project.Picking.pickArea
 import com.vellevex.project.Picking.pickFor
-import com.vellevex.project.Picking.rowWithText
-import com.vellevex.project.Picking.withText
-import com.vellevex.project.ui.activity.AreaListActivity
 import com.vellevex.project.ui.activity.CategoryActivity
-import com.vellevex.project.ui.activity.ProjectWorkActivity
-import com.vellevex.project.ui.activity.ProjectWorkEditActivity
-import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
-import com.vellevex.user.awaitStarted
 import kotlinx.android.synthetic.main.fragment_project.*
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J26: a plan review (方案审核及审批) needs its plan kind, picked from the kinds of the chosen plan type. */
@@ -44,20 +32,10 @@ class PlanReviewWorkTest {
     @Test
     fun planKindFromItsType() {
         val state = server.server.state
-        AppPrefsUtils.putString("token", state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        awaitMain { BaseConstant.projectId == "p1" && BaseConstant.hasAddPermission() }
-        clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "方案审核及审批")
-        val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
-        list.findViewById<View>(R.id.mAddIv).performClick()
-        val edit = Robolectric.buildActivity(ProjectWorkEditActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        val edit = newWorkRecord(state, "方案审核及审批")
 
         edit.findViewById<View>(R.id.ll_area_layout).performClick()
-        edit.pickFor(AreaListActivity::class.java) { areas ->
-            awaitMain { areas.window.decorView.withText("3号楼") != null }
-            rowWithText(areas.window.decorView, "3号楼").findViewById<CheckBox>(com.vellevex.base.R.id.checkBox).performClick()
-            areas.findViewById<View>(R.id.tv_commit).performClick()
-        }
+        edit.pickArea("3号楼")
         edit.findViewById<View>(R.id.ll_show_time_layout).performClick()
         clickText(::dialogView, "确定")
         edit.findViewById<View>(R.id.ll_category_parent_layout).performClick()

@@ -12,6 +12,7 @@ import com.vellevex.project.ui.activity.EvaluateActivity
 import com.vellevex.project.ui.activity.ProjectSettingActivity
 import com.vellevex.project.ui.activity.ProjectWorkActivity
 import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
+import com.vellevex.project.ui.activity.ProjectWorkEditActivity
 import com.vellevex.project.ui.activity.QuestionListActivity
 import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.stubserver.State
@@ -68,6 +69,17 @@ fun openEvaluation(detail: ProjectWorkDetailActivity, button: View): Pair<Evalua
     awaitMain { shadowOf(detail).peekNextStartedActivityForResult() != null }
     val started = shadowOf(detail).nextStartedActivityForResult.intent
     return Robolectric.buildActivity(EvaluateActivity::class.java, started).setup().get() to started
+}
+
+/** Home → Project tab → the work tile [tile] as u1 → its add icon: the new record's edit screen. */
+fun newWorkRecord(state: State, tile: String): ProjectWorkEditActivity {
+    AppPrefsUtils.putString("token", state.issueToken("u1"))
+    val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+    awaitMain { BaseConstant.projectId == "p1" && BaseConstant.hasAddPermission() }
+    clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, tile)
+    val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
+    list.findViewById<View>(R.id.mAddIv).performClick()
+    return Robolectric.buildActivity(ProjectWorkEditActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
 }
 
 /** Home → 现场问题 as u1 → the 安全 problem (q1): the intent its detail screen opens with. */

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -13,15 +12,14 @@ import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
-import com.vellevex.project.ui.activity.AreaListActivity
 import com.vellevex.project.ui.activity.ProjectWorkActivity
 import com.vellevex.project.ui.activity.ProjectWorkEditActivity
 import com.vellevex.project.ui.fragment.ProjectFragment
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.pickFirstPicture
+import com.vellevex.project.Picking.pickArea
 import com.vellevex.project.Picking.pickFor
-import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
@@ -69,11 +67,7 @@ class ProjectWorkEditTest {
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast())
 
         edit.findViewById<View>(R.id.ll_area_layout).performClick()
-        edit.pickFor(AreaListActivity::class.java) { areas ->
-            awaitMain { areas.window.decorView.withText("地下车库") != null }
-            rowWithText(areas.window.decorView, "地下车库").findViewById<CheckBox>(com.vellevex.base.R.id.checkBox).performClick()
-            areas.findViewById<View>(R.id.tv_commit).performClick()
-        }
+        edit.pickArea("地下车库")
         edit.findViewById<View>(R.id.ll_show_time_layout).performClick()
         clickText(::dialogView, "确定")
         edit.findViewById<EditText>(R.id.et_project_content).setText("巡视地下车库顶板防水施工")
@@ -106,13 +100,7 @@ class ProjectWorkEditTest {
         state.root.getAsJsonObject("dictionaries").add("QTGZLB", JsonArray().apply {
             add(JsonObject().apply { addProperty("code", "HY"); addProperty("name", "会议") })
         })
-        AppPrefsUtils.putString("token", state.issueToken("u1"))
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        awaitMain { BaseConstant.projectId == "p1" && BaseConstant.hasAddPermission() }
-        clickText({ home.supportFragmentManager.fragments.filterIsInstance<ProjectFragment>().single().mRecycler }, "其他工作")
-        val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, awaitStarted(ProjectWorkActivity::class.java)).setup().get()
-        list.findViewById<View>(R.id.mAddIv).performClick()
-        val edit = Robolectric.buildActivity(ProjectWorkEditActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        val edit = newWorkRecord(state, "其他工作")
         val confirm = edit.findViewById<View>(R.id.tv_confrim)
 
         // Other work has no area: the first thing asked for is its time.

@@ -3,19 +3,17 @@ package com.vellevex.project
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.support.v7.widget.RecyclerView
-import android.widget.CheckBox
 import android.widget.ImageView
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
 import com.vellevex.project.Picking.attachPicture
-import com.vellevex.project.ui.activity.AreaListActivity
 import com.vellevex.project.ui.activity.QuestionDetailActivity
 import com.vellevex.project.ui.activity.QuestionEditActivity
 import com.vellevex.project.ui.activity.QuestionListActivity
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
-import com.vellevex.project.Picking.pickFor
+import com.vellevex.project.Picking.pickArea
 import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.Picking.withText
 import com.vellevex.stubserver.str
@@ -65,11 +63,7 @@ class QuestionEditTest {
         edit.lin_type.performClick()
         pick("质量")
         edit.lin_area.performClick()
-        edit.pickFor(AreaListActivity::class.java) { areas ->
-            awaitMain { areas.window.decorView.withText("3号楼") != null }
-            rowWithText(areas.window.decorView, "3号楼").findViewById<CheckBox>(com.vellevex.base.R.id.checkBox).performClick()
-            areas.findViewById<android.view.View>(R.id.tv_commit).performClick()
-        }
+        edit.pickArea("3号楼")
         edit.lin_corperation.performClick()
         pick("江城第三建筑公司")
         edit.lin_responsible.performClick()
