@@ -3,6 +3,7 @@ package com.vellevex.stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.Base64
 
 val myInfoRoutes = listOf<Route>(
         // UserApi.getCertificates / getEducationHistory / getJobHistory (www): the rows the user with that phone entered
@@ -23,20 +24,27 @@ val myInfoRoutes = listOf<Route>(
         get("/Platform/HY/HumanResources/GetEducation") { req -> names(req, "education") },
         // UserApi.getCompanyOrScale (www): company natures or scales (type nature, scale)
         get("/Platform/HY/HumanResources/GetCompanyOrScale") { req -> names(req, "company_" + req.query("type")) },
-        // UserApi.uploadFiles at hrUploadUrl (www): each file part is kept; the ids and names come back comma-joined
+        // UserApi.uploadFiles at hrUploadUrl (www): each file part is kept with its bytes; the ids and names come back comma-joined
         post("/Platform/HY/HumanResources/UploadFile") { req ->
-            val names = Regex("filename=\"([^\"]*)\"").findAll(req.body).map { it.groupValues[1] }.toList()
-            if (names.isEmpty()) throw ApiError("没有上传文件")
-            val ids = names.map { name ->
-                ("hf" + (req.state.list("hrFiles").size() + 1)).also { id ->
-                    req.state.list("hrFiles").add(JsonObject().apply {
-                        addProperty("id", id); addProperty("fileName", name); addProperty("loginName", req.query("loginName").orEmpty())
-                    })
-                }
+            if (req.files.isEmpty()) throw ApiError("没有上传文件")
+            val kept = req.files.map { file ->
+                JsonObject().apply {
+                    addProperty("id", "hf" + (req.state.list("hrFiles").size() + 1)); addProperty("fileName", file.name)
+                    addProperty("loginName", req.query("loginName").orEmpty()); addProperty("bytes", Base64.getEncoder().encodeToString(file.bytes))
+                }.also { req.state.list("hrFiles").add(it) }
             }
-            mapOf("fileIds" to ids.joinToString(","), "fileNames" to names.joinToString(","))
-        }
+            mapOf("fileIds" to kept.joinToString(",") { it.str("id") }, "fileNames" to kept.joinToString(",") { it.str("fileName") })
+        },
+        // A certificate photo's url (FileUrl + id): the kept HR file's bytes, open to the image loader
+        get("/Platform/HY/HumanResources/DownloadFile", "www", open = true) { req -> hrFile(req) },
+        // The avatar's url as ImageHostUtils puts it under fileUrl (app/file/ + the profile's avatar): the same file
+        get("/app/file/Platform/HY/HumanResources/DownloadFile", "manager", open = true) { req -> hrFile(req) }
 )
+
+private fun hrFile(req: Req): Download {
+    val file = req.state.find("hrFiles", "id", req.query("id").orEmpty())?.takeIf { it.has("bytes") } ?: throw ApiError("文件不存在", 404)
+    return Download(file.str("fileName"), Base64.getDecoder().decode(file.str("bytes")))
+}
 
 private fun rowsOf(req: Req, list: String) = req.state.rows(list).filter { it.str("LoginName") == req.query("loginName") }
 

@@ -1,7 +1,10 @@
 package com.vellevex.user
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
+import com.vellevex.project.Picking.attachPicture
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -13,16 +16,18 @@ import kotlinx.android.synthetic.main.activity_my_info_basic_edit.*
 import kotlinx.android.synthetic.main.activity_my_info_root.*
 import kotlinx.android.synthetic.main.fragment_me.view.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import kotlinx.android.synthetic.main.activity_my_info_basic.tv_major as shownMajor
 
-/** J73: Me → 我的个人信息 → 基础信息 → 编辑: the saved values are stored and shown again. */
+/** J73: Me → 我的个人信息 → 基础信息 → 编辑: the saved values and a new avatar are stored and shown again, the avatar drawn. */
 @RunWith(RobolectricTestRunner::class)
 class MyInfoBasicTest {
     @get:Rule
@@ -32,6 +37,7 @@ class MyInfoBasicTest {
     val router = RouterRule()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editBasicInfo() {
         signInAs(server.server.state, "u1")
         openMeTab().view!!.ll_my_info.performClick()
@@ -51,14 +57,20 @@ class MyInfoBasicTest {
 
         edit.tv_major.setText("工程管理")
         edit.tv_urgent_mobile.setText("13900000010")
+        edit.attachPicture("head.png") { edit.ll_header }
         edit.tv_commit.performClick()
         awaitMain { edit.isFinishing }
         val profile = server.server.state.find("profiles", "loginName", "13800000001")!!
         assertEquals("工程管理", profile.str("major"))
         assertEquals("13900000010", profile.str("urgentPhone"))
+        // The picker hands back the picture cropped; the upload is kept and the avatar names it.
+        assertTrue(profile.str("avatar").endsWith("?id=" + server.server.state.rows("hrFiles").last().str("id")))
 
         shadowOf(basic).receiveResult(editIntent, Activity.RESULT_OK, null)
         awaitMain { basic.shownMajor.text.toString() == "工程管理" }
         assertEquals("工程管理", basic.shownMajor.text.toString())
+        // The new avatar is drawn from the served picture, cropped round to the view's size (the fallback icon is smaller).
+        val avatar = basic.findViewById<ImageView>(R.id.iv_header_image)
+        awaitMain { (avatar.drawable as? BitmapDrawable)?.bitmap?.width == avatar.width }
     }
 }

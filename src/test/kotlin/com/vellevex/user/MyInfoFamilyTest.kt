@@ -1,9 +1,12 @@
 package com.vellevex.user
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import com.vellevex.project.Picking.attachPicture
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
@@ -24,9 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J74: Me → 我的个人信息 → 家庭成员 → 编辑: a member's changed phone is saved and listed again; 证件 → 编辑: a changed number and an added photo are saved and listed again. */
+/** J74: Me → 我的个人信息 → 家庭成员 → 编辑: a member's changed phone is saved and listed again; 证件 → 编辑: a changed number and an added photo are saved and listed again, the photo drawn. */
 @RunWith(RobolectricTestRunner::class)
 class MyInfoFamilyTest {
     @get:Rule
@@ -65,6 +69,7 @@ class MyInfoFamilyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun addCertificatePhoto() {
         signInAs(server.server.state, "u1")
         openMeTab().view!!.ll_my_info.performClick()
@@ -89,5 +94,10 @@ class MyInfoFamilyTest {
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null)
         awaitMain { visibleTexts(list.window.decorView).contains("JL420100456") }
         assertTrue(visibleTexts(list.window.decorView).contains("JL420100456"))
+
+        // The listed certificate draws the added photo (hf2) as the server gives it back.
+        val shown = list.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().last()
+        val photos = shown.getAttachmentView()!!.findViewById<RecyclerView>(R.id.rcv_picpure)
+        awaitMain { ((photos.getChildAt(1) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable is BitmapDrawable }
     }
 }
