@@ -11,6 +11,7 @@ import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
 import com.vellevex.testing.visibleTexts
+import kotlinx.android.synthetic.main.activity_question_detail_layout.*
 import kotlinx.android.synthetic.main.fragment_message.view.*
 import kotlinx.android.synthetic.main.home_page_activity.*
 import org.junit.Assert.assertEquals
@@ -63,5 +64,11 @@ class MessageTest {
         assertTrue(visibleTexts(home.tab_layout).none { it == "1" || it == "2" })
         tab.findViewById<View>(R.id.mEditTv).performClick()
         assertEquals("没有可标记为已读的消息！", ShadowToast.getTextOfLatestToast())
+
+        // the seeded problem shows its area, responsible person, reporter and the time it was reported
+        val problem = Robolectric.buildActivity(QuestionDetailActivity::class.java, detail).setup().get()
+        awaitMain { problem.mQuestionContentTv.text.isNotEmpty() }
+        assertEquals(listOf("3号楼", "孙丽", "李娜"), listOf(problem.mAreaTv, problem.mResponsibleTv, problem.tv_report_name).map { it.text.toString() })
+        assertTrue(problem.tv_report_time.text.startsWith("2024-05-19"))
     }
 }

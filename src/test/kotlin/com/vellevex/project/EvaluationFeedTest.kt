@@ -16,6 +16,7 @@ import com.vellevex.testing.awaitMain
 import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.fragment_startegy.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,10 @@ class EvaluationFeedTest {
         rowWithText(rows, "张伟 对 李娜 评价的现场巡视").performClick()
         feed.pickFor(ProjectWorkDetailActivity::class.java) { detail ->
             awaitMain { detail.findViewById<TextView>(R.id.tv_content).text.toString() == "巡视3号楼主体施工" }
+            // the seeded record shows its area, reporter and real times
+            assertEquals(listOf("区域：3号楼", "上报人：张伟"), listOf(R.id.tv_area, R.id.tv_report_name).map { detail.findViewById<TextView>(it).text.toString() })
+            val time = detail.findViewById<TextView>(R.id.tv_work_time).text.toString()
+            assertTrue(time, time.startsWith("时间：2024-05-19") && !time.contains("1970"))
         }
     }
 
