@@ -475,7 +475,7 @@ private fun testReport(req: Req): Map<String, Any?> {
             item("show", "样品编号", r.str("sampleNo")), item("show", "送检单位", r.str("inspectionUnit")),
             item("show", "使用部位", r.str("applicationSite")), item("show", "检测结论", r.str("result")),
             item("openPdf", "检验报告", "", r.str("pdf")), item("remark", "", r.str("remark")),
-            r.str("attachment").takeIf { it.isNotEmpty() }?.let { item("openImg", "", "", "http://www.company.example/Platform/HY/HumanResources/DownloadFile?id=$it") }))
+            r.str("attachment").takeIf { it.isNotEmpty() }?.let { item("openImg", "", "", req.origin + "/www/Platform/Sys/Attachment/Download?id=$it") }))
 }
 
 /** The options of a module row, "ids;titles" as the app parses them, by id. */

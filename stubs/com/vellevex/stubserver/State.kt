@@ -3,6 +3,8 @@ package com.vellevex.stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.io.File
+import java.util.Base64
 import java.util.UUID
 
 class State(val root: JsonObject) {
@@ -20,6 +22,17 @@ class State(val root: JsonObject) {
     /** A dictionary of the data file: rows of code and name. */
     fun dictionary(key: String): List<JsonObject> =
             root.getAsJsonObject("dictionaries")?.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
+
+    /**
+     * The pictures kept beside the data file, as <list>/<id>/<file name>, held as uploads from the start:
+     * each becomes that list's row with the id (the data file's row where it has one) and the file's bytes.
+     */
+    fun store(folder: File) = folder.walk().filter { it.isFile }.sortedBy { it.path }.forEach { file ->
+        val (name, id) = file.parentFile.relativeTo(folder).path.split(File.separatorChar)
+        val row = find(name, "id", id) ?: JsonObject().also { it.addProperty("id", id); list(name).add(it) }
+        row.addProperty("fileName", file.name)
+        row.addProperty("bytes", Base64.getEncoder().encodeToString(file.readBytes()))
+    }
 
     /** A new token for the user, as a login gives it; tests may use it to start signed in. */
     fun issueToken(userId: String): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = userId }

@@ -39,6 +39,7 @@ class StubServer private constructor(val state: State, private val http: HttpSer
         @JvmOverloads
         fun start(port: Int, data: File = DATA_FILE): StubServer {
             val state = State(JsonParser.parseString(data.readText()).asJsonObject)
+            state.store(File(data.parentFile, "stored"))
             val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
             http.createContext("/") { serve(state, it) }
             http.start()

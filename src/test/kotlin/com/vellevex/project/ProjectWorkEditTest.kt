@@ -86,7 +86,7 @@ class ProjectWorkEditTest {
         assertEquals("1", saved.str("workType"))
         assertEquals("a3", saved.str("areaId"))
         assertEquals("巡视地下车库顶板防水施工", saved.str("content"))
-        assertEquals(server.server.state.rows("files").single().str("url"), saved.str("imageList"))
+        assertEquals(server.server.state.rows("files").last().str("url"), saved.str("imageList"))
 
         awaitMain { edit.isFinishing }
         shadowOf(list).receiveResult(add.intent, shadowOf(edit).resultCode, null)

@@ -90,6 +90,6 @@ class WorkDraftTest {
         rowWithText(drafts.mRecycler, "3号楼墙面开裂").findViewById<View>(R.id.mUploadBpb).performClick()
         awaitMain { state.rows("problems").size == 4 }
         assertEquals("upload/f2/crack.png", state.rows("problems").last().str("imageList"))
-        assertEquals(listOf("garage.png", "crack.png"), state.rows("files").map { it.str("fileName") })
+        assertEquals(listOf("garage.png", "crack.png"), state.rows("files").takeLast(2).map { it.str("fileName") })
     }
 }
