@@ -2,11 +2,13 @@ package com.vellevex.buildoperator.honyuplatform
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.vellevex.buildoperator.honyuplatform.ui.activity.SignatureActivity
 import com.vellevex.buildoperator.honyuplatform.ui.activity.SignatureListActivity
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J75: Me → 签名 → + : a drawn signature is saved as a PNG, uploaded and listed; set as default; deleted. */
@@ -41,12 +44,18 @@ class SignatureTest {
     val router = RouterRule()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun drawUploadSetDefaultDelete() {
         val state = server.server.state
         signInAs(state, "u1")
         openMeTab().view!!.ll_autograph.performClick()
         val list = Robolectric.buildActivity(SignatureListActivity::class.java, startedActivity(SignatureListActivity::class.java)).setup().get()
         awaitMain { list.mRecycler.adapter!!.itemCount == 1 }
+        // The first row draws s1's served picture (240x80), fitted with its 3:1 shape kept.
+        val s1Image = list.mRecycler.getChildAt(0).findViewById<ImageView>(R.id.mSignatrueIv)
+        awaitMain { (s1Image.drawable as? BitmapDrawable)?.bitmap != null }
+        val s1Picture = (s1Image.drawable as BitmapDrawable).bitmap
+        assertEquals(3, s1Picture.width / s1Picture.height)
 
         list.findViewById<View>(R.id.mToolbarRight).performClick()
         val padIntent = startedActivity(SignatureActivity::class.java)
