@@ -71,6 +71,9 @@ class SignatureTest {
 
         shadowOf(list).receiveResult(padIntent, Activity.RESULT_OK, null)
         awaitMain { list.mRecycler.adapter!!.itemCount == 2 }
+        val s2Image = list.mRecycler.getChildAt(1).findViewById<ImageView>(R.id.mSignatrueIv)
+        awaitMain { (s2Image.drawable as? BitmapDrawable)?.bitmap != null }
+        assertTrue("the uploaded signature is drawn in its row", s2Image.drawable is BitmapDrawable)
         tapRow(list.mRecycler, 1)
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "设为默认")
         awaitMain { state.find("signatures", "id", "s2")!!.str("isDefault") == "0" }
