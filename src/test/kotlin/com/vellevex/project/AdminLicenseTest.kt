@@ -1,6 +1,8 @@
 package com.vellevex.project
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
@@ -26,9 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J34: a licence of the catalogue tree recorded as being handled (a missing state refused) and shown so. */
+/** J34: a seeded licence's picture drawn; a licence of the catalogue tree recorded as being handled (a missing state refused) and shown so. */
 @RunWith(RobolectricTestRunner::class)
 class AdminLicenseTest {
     @get:Rule
@@ -38,10 +41,18 @@ class AdminLicenseTest {
     val router = RouterRule()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun licenceRecordedAsInHand() {
         val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
         clickText({ tools.window.decorView }, "行政许可")
         val tree = next(tools, AdminLicenseActivity::class.java)
+        // The seeded licence's picture (upload/lic1/a.png, a green rectangle on white) is drawn in its detail.
+        clickText({ tree.window.decorView }, "建设用地规划许可证")
+        val seeded = next(tree, AdminLicenseDetailActivity::class.java)
+        val picture = { (seeded.findViewById<ImageView>(com.vellevex.project.R.id.iv_image)?.drawable as? BitmapDrawable)?.bitmap }
+        awaitMain { picture() != null }
+        assertEquals(0xFF43A047.toInt(), picture()!!.run { getPixel(width / 2, height / 2) })
+        seeded.finish()
         clickText({ tree.window.decorView }, "施工许可证")
         val detail = next(tree, AdminLicenseDetailActivity::class.java)
         awaitMain { detail.tv_type.text.isNotEmpty() }
