@@ -3,7 +3,11 @@ package com.vellevex.project
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.luck.picture.lib.PictureSelectorActivity
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.ScanCaptureActivity
 import com.vellevex.project.LedgerPath.exportedName
@@ -101,7 +105,6 @@ class MaterialReportTest {
     @Test
     fun reportLookupRefusalsAndAFiledAttachmentKept() {
         val app = RuntimeEnvironment.getApplication()
-        server.server.state.find("testReports", "id", "tr1")!!.addProperty("attachment", "f7")
         val tools = open(DataCabinetActivity::class.java, manageTile(server, "工具箱"))
         AppPrefsUtils.putString("phone", "13800000001")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -141,11 +144,16 @@ class MaterialReportTest {
         clickText({ list.window.decorView }, "HNT-2026-015")
         val filed = open(MaterialReportAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
         awaitMain { filed.ll_result.withText("3号楼五层墙柱") != null }
+        // Its photo, the seeded brown picture, draws in the picture grid, and a tap opens it in the preview.
+        val photo = { filed.rcv_picpure.getChildAt(0) as? ViewGroup }
+        awaitMain { ((photo()?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) } == 0xFF795548.toInt() }
+        photo()!!.performClick()
+        assertEquals("preview", startedActivity(PictureSelectorActivity::class.java).getStringExtra("mode"))
         filed.et_remark.setText("复核无误")
         filed.btn_submit.performClick()
         awaitMain { filed.isFinishing }
         val stored = server.server.state.find("testReports", "id", "tr1")!!
-        assertEquals(listOf("f7", "复核无误"), listOf(stored.get("attachment").asString, stored.get("remark").asString))
+        assertEquals(listOf("tra1", "复核无误"), listOf(stored.get("attachment").asString, stored.get("remark").asString))
     }
 
     @Test
