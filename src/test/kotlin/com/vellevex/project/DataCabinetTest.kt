@@ -1,7 +1,11 @@
 package com.vellevex.project
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
@@ -38,11 +42,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
  * J33: the data cabinet's bid notice shown, edited (a missing unit refused), saved and shown again;
  * an award saved with a photo, listed under its level and opened; the site photos of a work type shown.
+ * The seeded notice picture and site photos are drawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataCabinetTest {
@@ -53,6 +59,7 @@ class DataCabinetTest {
     val router = RouterRule()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun bidNoticeEditedAndShownAgain() {
         val cabinet = open(DataCabinetActivity::class.java, manageTile(server, "资料柜"))
         clickText({ cabinet.window.decorView }, "中标通知书")
@@ -60,6 +67,10 @@ class DataCabinetTest {
         awaitMain { detail.tv_unit.text.isNotEmpty() }
         assertEquals("滨江置业有限公司", detail.tv_unit.text.toString())
         assertEquals("386.5万元", detail.tv_amount.text.toString())
+        // The seeded notice picture (a blue rectangle) is drawn in the picture list.
+        val pictures = detail.findViewById<RecyclerView>(R.id.recycler)
+        awaitMain { drawnColours(laidOut(pictures)) == listOf(Color.rgb(30, 136, 229)) }
+        assertEquals(listOf(Color.rgb(30, 136, 229)), drawnColours(pictures))
 
         detail.findViewById<android.view.View>(com.vellevex.project.R.id.mEditTv).performClick()
         val started = shadowOf(detail).nextStartedActivityForResult
@@ -81,6 +92,7 @@ class DataCabinetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun awardSavedAndListedSitePhotosShown() {
         val cabinet = open(DataCabinetActivity::class.java, manageTile(server, "资料柜"))
         clickText({ cabinet.window.decorView }, "工程获奖")
@@ -123,8 +135,15 @@ class DataCabinetTest {
         val scenes = next(cabinet, DataCabinetDetailByPictureActivity::class.java)
         clickText({ laidOut(scenes.findViewById<View>(R.id.recycler)) }, "旁站")
         val photos = next(scenes, DataCabinetDetailByPictureListActivity::class.java)
-        val list = photos.findViewById<View>(R.id.recycler)
+        val list = photos.findViewById<RecyclerView>(R.id.recycler)
         awaitMain { visibleTexts(laidOut(list)).count { it.endsWith(" 上传") } == 2 }
         assertEquals(2, visibleTexts(list).count { it.endsWith(" 上传") })
+        // The seeded photos are drawn, newest first: ph2 (a purple disc), then ph1 (an orange one).
+        awaitMain { drawnColours(laidOut(list)) == listOf(Color.rgb(142, 36, 170), Color.rgb(251, 140, 0)) }
+        assertEquals(listOf(Color.rgb(142, 36, 170), Color.rgb(251, 140, 0)), drawnColours(list))
     }
+
+    /** The colour at the centre of each row's drawn picture, null for a row that draws none yet. */
+    private fun drawnColours(list: ViewGroup) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<ImageView>(R.id.iv_image) }
+            .map { (it.drawable as? BitmapDrawable)?.bitmap?.let { b -> b.getPixel(b.width / 2, b.height / 2) } }
 }
