@@ -3,14 +3,23 @@ package com.vellevex.project
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.vellevex.base.utils.AppPrefsUtils
 import com.vellevex.buildoperator.honyuplatform.ui.activity.HomePageActivity
+import com.vellevex.project.LedgerPath.manageTile
+import com.vellevex.project.LedgerPath.next
+import com.vellevex.project.LedgerPath.open
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.ui.activity.DataCabinetActivity
+import com.vellevex.project.ui.activity.DataCabinetDetailByPictureActivity
+import com.vellevex.project.ui.activity.DataCabinetDetailByPictureListActivity
 import com.vellevex.project.ui.activity.KnowledgeActivity
 import com.vellevex.project.ui.activity.PhotoViewActivity
 import com.vellevex.project.ui.activity.PreviewFileActivity
@@ -88,7 +97,10 @@ class FilePreviewTest {
         assertEquals("已过期", server.server.state.find("knowledge", "id", "k2")!!.str("status"))
     }
 
-    /** J82: a work record's second picture opens the image pager on that picture; paging on shows the third. */
+    /**
+     * J82: a work record's second picture opens the image pager on that picture; paging on shows the third.
+     * A seeded site photo tapped in the data cabinet is drawn in the pager too.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun picturesPageFromTheTappedOne() {
@@ -125,6 +137,19 @@ class FilePreviewTest {
         awaitMain { shownWidth() == 50 }
         assertEquals(2, pager.currentItem)
         assertEquals(50, shownWidth())
+
+        // The seeded site photo ph3 (a red disc, 160x120) tapped in the data cabinet's 工程进展 list is drawn in the pager.
+        val cabinet = open(DataCabinetActivity::class.java, manageTile(server, "资料柜"))
+        clickText({ cabinet.window.decorView }, "现场实景图片")
+        val scenes = next(cabinet, DataCabinetDetailByPictureActivity::class.java)
+        clickText({ laidOut(scenes.findViewById<View>(R.id.recycler)) }, "工程进展")
+        val progress = next(scenes, DataCabinetDetailByPictureListActivity::class.java).findViewById<ViewGroup>(R.id.recycler)
+        awaitMain { laidOut(progress).childCount > 0 }
+        progress.getChildAt(0).performClick()
+        val seeded = Robolectric.buildActivity(PhotoViewActivity::class.java, awaitStarted(PhotoViewActivity::class.java)).setup().get()
+        fun drawn() = (seeded.findViewById<ImageView>(R.id.img_photoview).drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.getPixel(80, 60) }
+        awaitMain { drawn() == 160 to Color.rgb(229, 57, 53) }
+        assertEquals(160 to Color.rgb(229, 57, 53), drawn())
     }
 }
 
