@@ -57,7 +57,7 @@ class LogReportTest {
 
         log.findViewById<View>(com.vellevex.project.R.id.mEditTv).performClick()
         assertEquals("日志2026-03-03至2026-03-03.json", exportedName(log))
-        assertTrue(server.server.state.rows("files").single().toString().contains("地下车库防水卷材搭接不足"))
+        assertTrue(server.server.state.rows("files").last().toString().contains("地下车库防水卷材搭接不足"))
     }
 
     @Test

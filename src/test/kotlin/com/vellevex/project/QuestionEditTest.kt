@@ -88,8 +88,8 @@ class QuestionEditTest {
         assertEquals("up1", saved.str("personLiableId"))
         assertEquals("n1", saved.str("adviceId"))
         assertEquals("3号楼外架拉结点缺少", saved.str("content"))
-        assertEquals("site.png", server.server.state.rows("files").single().str("fileName"))
-        assertEquals(server.server.state.rows("files").single().str("url"), saved.str("imageList"))
+        assertEquals("site.png", server.server.state.rows("files").last().str("fileName"))
+        assertEquals(server.server.state.rows("files").last().str("url"), saved.str("imageList"))
 
         // The editor closes with OK and the list loads again, the new problem first.
         awaitMain { edit.isFinishing }

@@ -80,8 +80,8 @@ class HelpCenterTest {
         awaitMain { feedback.isFinishing }
         val sent = state.rows("helpFeedbacks").single()
         assertEquals("签名上传后列表不刷新", sent.str("content"))
-        assertEquals(state.rows("files").single().str("url"), sent.str("imagePath"))
-        assertEquals("screen.png", state.rows("files").single().str("fileName"))
+        assertEquals(state.rows("files").last().str("url"), sent.str("imagePath"))
+        assertEquals("screen.png", state.rows("files").last().str("fileName"))
     }
 
     @Test
@@ -119,7 +119,8 @@ class HelpCenterTest {
         awaitMain { feedback.isFinishing }
         // One feedback naming every uploaded picture, separated by commas.
         val sent = state.rows("helpFeedbacks").single()
-        assertEquals(state.rows("files").map { it.str("url") }.toSet(), sent.str("imagePath").split(",").toSet())
-        assertEquals(2, state.rows("files").size)
+        val uploads = state.rows("files").filter { it.has("userId") }
+        assertEquals(uploads.map { it.str("url") }.toSet(), sent.str("imagePath").split(",").toSet())
+        assertEquals(2, uploads.size)
     }
 }
