@@ -32,7 +32,7 @@ val messageRoutes = listOf(
         get("/app/file/upload/{id}/{name}", "manager", open = true) { req ->
             val file = req.state.find("files", "id", req.path("id"))?.takeIf { it.str("fileName") == req.path("name") && it.has("bytes") }
                     ?: throw ApiError("文件不存在", 404)
-            Download(file.str("fileName"), Base64.getDecoder().decode(file.str("bytes")))
+            download(file)
         },
         // ImageUploadTool (user and project) at workflowUploadUrl (www): each file part is kept; the ids and names come back comma-joined
         post("/Platform/WorkFow/UploadFile", "www") { req ->
@@ -48,7 +48,7 @@ val messageRoutes = listOf(
         // A workflow upload by its id (FeedbackTool.fileUrl?id=, the feedback detail's fileUrl): the stored file's bytes, open to the image loader
         get("/Platform/Sys/Attachment/Download", "www", open = true) { req ->
             val file = req.state.find("files", "id", req.query("id").orEmpty())?.takeIf { it.has("bytes") } ?: throw ApiError("文件不存在", 404)
-            Download(file.str("fileName"), Base64.getDecoder().decode(file.str("bytes")))
+            download(file)
         },
         // ProjectApi.isBooKOverdue: the document's status (现行 until it is marked expired)
         post("/Platform/HY/KnowledgeBase/IsOverdue", "www") { req ->

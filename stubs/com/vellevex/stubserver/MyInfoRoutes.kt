@@ -43,7 +43,7 @@ val myInfoRoutes = listOf<Route>(
 
 private fun hrFile(req: Req): Download {
     val file = req.state.find("hrFiles", "id", req.query("id").orEmpty())?.takeIf { it.has("bytes") } ?: throw ApiError("文件不存在", 404)
-    return Download(file.str("fileName"), Base64.getDecoder().decode(file.str("bytes")))
+    return download(file)
 }
 
 private fun rowsOf(req: Req, list: String) = req.state.rows(list).filter { it.str("LoginName") == req.query("loginName") }

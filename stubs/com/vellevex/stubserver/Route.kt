@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.Headers
 import java.net.URLDecoder
+import java.util.Base64
 
 /**
  * One endpoint: method, path with {name} parameters as the Retrofit interface declares it, the host
@@ -35,6 +36,9 @@ class ApiError(override val message: String, val status: Int = 500) : Exception(
 
 /** A kept file as an answer: its bytes, sent with a plain content type from its name. */
 class Download(val name: String, val bytes: ByteArray)
+
+/** A kept file's row (fileName, bytes in Base64) as an answer. */
+fun download(file: JsonObject) = Download(file.str("fileName"), Base64.getDecoder().decode(file.str("bytes")))
 
 class Req(val state: State, val method: String, val host: String?, val segments: List<String>,
           private val rawQuery: String?, headers: Headers, private val bytes: ByteArray) {
