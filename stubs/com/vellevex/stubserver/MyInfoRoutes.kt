@@ -6,8 +6,11 @@ import com.google.gson.JsonObject
 import java.util.Base64
 
 val myInfoRoutes = listOf<Route>(
-        // UserApi.getCertificates / getEducationHistory / getJobHistory (www): the rows the user with that phone entered
-        get("/Platform/HY/HumanResources/GettCertificatesByLoginName") { req -> mapOf("Data" to rowsOf(req, "hrCertificates")) },
+        // UserApi.getCertificates / getEducationHistory / getJobHistory (www): the rows the user with that phone entered;
+        // a certificate's FileUrl is the address its photos' ids (ReMark) are read under
+        get("/Platform/HY/HumanResources/GettCertificatesByLoginName") { req ->
+            mapOf("Data" to rowsOf(req, "hrCertificates").map { it.deepCopy().apply { addProperty("FileUrl", req.origin + "/www/Platform/HY/HumanResources/DownloadFile?id=") } })
+        },
         get("/Platform/HY/HumanResources/GettEducationHistoryByLoginName") { req -> mapOf("Data" to rowsOf(req, "educations")) },
         get("/Platform/HY/HumanResources/GettJobHistoryByLoginName") { req -> mapOf("Data" to rowsOf(req, "jobHistories")) },
         // UserApi.saveCertificates / saveEducationHistory / saveJobHistory (www): {data: [...]}; rows with an Id change, the others are added
@@ -67,7 +70,6 @@ private fun save(req: Req, list: String, prefix: String): Any {
             row.addProperty(key, bean.str(key))
             if (key.endsWith("Date")) row.addProperty(key + "Str", bean.str(key))
         }
-        if (list == "hrCertificates") row.addProperty("FileUrl", req.origin + "/www/Platform/HY/HumanResources/DownloadFile?id=")
     }
     return outcome(true, "")
 }

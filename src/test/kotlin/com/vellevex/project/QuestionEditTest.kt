@@ -102,7 +102,9 @@ class QuestionEditTest {
         rowWithText(list.window.decorView, "3号楼").performClick()
         val detail = Robolectric.buildActivity(QuestionDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         val photos = detail.findViewById<RecyclerView>(R.id.mQuestionPicRv)
-        awaitMain { (photos.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable as? BitmapDrawable)?.bitmap?.width == 8 }
+        val drawn = { (photos.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable as? BitmapDrawable)?.bitmap?.width }
+        awaitMain { drawn() == 8 }
+        assertEquals(8, drawn())
     }
 
     /** Ticks the row showing [text] in the open choice sheet and confirms. */

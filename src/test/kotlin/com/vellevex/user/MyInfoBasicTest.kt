@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import kotlinx.android.synthetic.main.activity_my_info_basic.tv_major as shownMajor
 
-/** J73: Me → 我的个人信息 → 基础信息 → 编辑: the saved values and a new avatar are stored and shown again, the avatar drawn. */
+/** J73: Me → 我的个人信息 → 基础信息 (the seeded avatar drawn) → 编辑: the saved values and a new avatar are stored and shown again, the avatar drawn. */
 @RunWith(RobolectricTestRunner::class)
 class MyInfoBasicTest {
     @get:Rule
@@ -46,6 +46,12 @@ class MyInfoBasicTest {
         val basic = Robolectric.buildActivity(MyInfoBasicActivity::class.java, startedActivity(MyInfoBasicActivity::class.java)).setup().get()
         awaitMain { basic.shownMajor.text.isNotEmpty() }
         assertEquals("土木工程", basic.shownMajor.text.toString())
+        // The seeded avatar (hf2, an indigo disc) is drawn on first view, cropped round to the view's size (the fallback icon is smaller).
+        val avatar = basic.findViewById<ImageView>(R.id.iv_header_image)
+        val indigo = 0xFF3949AB.toInt()
+        fun drawn() = (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.getPixel(it.width / 2, it.height / 2) }
+        awaitMain { drawn() == avatar.width to indigo }
+        assertEquals(avatar.width to indigo, drawn())
 
         basic.findViewById<TextView>(R.id.tv_commit).performClick()
         val editIntent = startedActivity(MyInfoBasicEditActivity::class.java)
@@ -69,8 +75,8 @@ class MyInfoBasicTest {
         shadowOf(basic).receiveResult(editIntent, Activity.RESULT_OK, null)
         awaitMain { basic.shownMajor.text.toString() == "工程管理" }
         assertEquals("工程管理", basic.shownMajor.text.toString())
-        // The new avatar is drawn from the served picture, cropped round to the view's size (the fallback icon is smaller).
-        val avatar = basic.findViewById<ImageView>(R.id.iv_header_image)
-        awaitMain { (avatar.drawable as? BitmapDrawable)?.bitmap?.width == avatar.width }
+        // The new avatar (a blank picture) is drawn from the served picture in its place.
+        awaitMain { drawn()?.second != indigo }
+        assertTrue(drawn()!!.let { it.first == avatar.width && it.second != indigo })
     }
 }

@@ -77,6 +77,12 @@ class MyInfoFamilyTest {
         root.ll_my_info_cer.performClick()
         val list = Robolectric.buildActivity(MyInfoCertificateActivity::class.java, startedActivity(MyInfoCertificateActivity::class.java)).setup().get()
         awaitMain { visibleTexts(list.window.decorView).contains("JL420100123") }
+        // The seeded photo hf1 (a teal shape) is drawn on first view.
+        val seeded = list.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().single().getAttachmentView()!!
+        fun drawn() = (((seeded.findViewById<RecyclerView>(R.id.rcv_picpure).getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)
+                ?.bitmap?.run { getPixel(width / 2, height / 2) }
+        awaitMain { drawn() == 0xFF00897B.toInt() }
+        assertEquals(0xFF00897B.toInt(), drawn())
 
         list.findViewById<View>(R.id.tv_commit).performClick()
         val editIntent = startedActivity(MyInfoCertificateEditActivity::class.java)
@@ -88,16 +94,18 @@ class MyInfoFamilyTest {
         awaitMain { edit.isFinishing }
         val saved = server.server.state.find("hrCertificates", "Id", "ct1")!!
         assertEquals("JL420100456", saved.str("CertificateNO"))
-        assertEquals("hf1,hf2", saved.str("ReMark"))
-        assertEquals("licence.png", server.server.state.find("hrFiles", "id", "hf2")!!.str("fileName"))
+        assertEquals("hf1,hf3", saved.str("ReMark"))
+        assertEquals("licence.png", server.server.state.find("hrFiles", "id", "hf3")!!.str("fileName"))
 
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null)
         awaitMain { visibleTexts(list.window.decorView).contains("JL420100456") }
         assertTrue(visibleTexts(list.window.decorView).contains("JL420100456"))
 
-        // The listed certificate draws the added photo (hf2) as the server gives it back.
+        // The listed certificate draws the added photo (hf3) as the server gives it back.
         val shown = list.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().last()
         val photos = shown.getAttachmentView()!!.findViewById<RecyclerView>(R.id.rcv_picpure)
-        awaitMain { ((photos.getChildAt(1) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable is BitmapDrawable }
+        val added = { ((photos.getChildAt(1) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable }
+        awaitMain { added() is BitmapDrawable }
+        assertTrue(added() is BitmapDrawable)
     }
 }
