@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellevex.base.common.BaseConstant
 import com.vellevex.stubserver.StubServer
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,14 +42,17 @@ private val initialConstants: Map<Field, Any?> by lazy {
         .onEach { it.isAccessible = true }.associateWith { it.get(null) }
 }
 
-/** Lets requests answered on other threads come back to the main looper, until done() or 10 s. */
+/** Lets requests answered on other threads come back to the main looper until done(); fails when it is not done within 10 s. */
 fun awaitMain(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
+    var ok = done()
+    while (!ok && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+        ok = done()
     }
     shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("not done within 10 s", ok)
 }
 
 /**
