@@ -93,7 +93,8 @@ class PerformanceAppraisalTest {
         val stored = server.server.state.find("performances", "id", "pf1")!!
         awaitMain { stored.get("isRank")?.asInt == 1 }
         assertEquals("本月借调外项目", stored.get("rankDesc").asString)
-        awaitMain { visibleTexts(rowWithText(best, "李娜")).contains("否") }
+        // the list reloads and her row, out of the ranking, shows no rank (its in-rank column is the full list's only)
+        awaitMain { visibleTexts(rowWithText(best, "李娜")).first() == "-" }
     }
 
     @Test
