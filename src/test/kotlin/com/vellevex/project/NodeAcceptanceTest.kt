@@ -2,6 +2,7 @@ package com.vellevex.project
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +66,7 @@ class NodeAcceptanceTest {
         clickText(::dialogView, "验收通过")
         clickText(::dialogView, "确定")
         detail.et_remark.setText("钢筋工程符合要求")
+        awaitMain { detail.mSignatrueIv.drawable is BitmapDrawable }
         detail.tv_submit.performClick()
         awaitMain { detail.isFinishing }
 
