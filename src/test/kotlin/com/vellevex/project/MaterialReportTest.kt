@@ -88,7 +88,8 @@ class MaterialReportTest {
         add.attachPicture("report.png") { add.rcv_picpure.getChildAt(0) }
         add.et_remark.setText("六层楼板试块")
         add.btn_submit.performClick()
-        awaitMain { server.server.state.find("testReports", "id", "tr2")!!.get("reportDate").asString.isNotEmpty() }
+        // Filed once the server's answer has closed the screen with its result, not as soon as the server has it.
+        awaitMain { add.isFinishing }
 
         val stored = server.server.state.find("testReports", "id", "tr2")!!
         assertEquals("六层楼板试块", stored.get("remark").asString)
