@@ -58,7 +58,7 @@ class ProjectWorkEditTest {
         val started = awaitStarted(ProjectWorkActivity::class.java)
         assertEquals("1", started.getStringExtra("workType"))
         val list = Robolectric.buildActivity(ProjectWorkActivity::class.java, started).setup().get()
-        awaitMain { list.window.decorView.withText("上报人  ") != null }
+        awaitMain { list.window.decorView.withText("上报人  张伟") != null }
 
         list.findViewById<View>(R.id.mAddIv).performClick()
         val add = shadowOf(list).nextStartedActivityForResult
