@@ -55,6 +55,8 @@ class RegisteredPersonnelTest {
     fun exportTheSearchedRegister() {
         val list = Robolectric.buildActivity(RCListActivity::class.java, openTile(workbench(server, "u1"), "注册人员信息")).setup().get()
         val adapter = list.rc_list.adapter as RCListAdapter
+        // Typed once the whole register shows, as a user would: that first answer must not come after the search's.
+        awaitMain { adapter.data.size == 2 }
         list.mSearchWordEt.setText("王")
         awaitMain { adapter.data.size == 1 }
         list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
