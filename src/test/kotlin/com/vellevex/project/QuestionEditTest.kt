@@ -91,15 +91,18 @@ class QuestionEditTest {
         assertEquals("site.png", server.server.state.rows("files").last().str("fileName"))
         assertEquals(server.server.state.rows("files").last().str("url"), saved.str("imageList"))
 
-        // The editor closes with OK and the list loads again, the new problem first.
+        // The editor closes with OK and every tab loads again; 全部, the tab shown, lists the new problem first
+        // (the seeded problems are in 3号楼 too, and the other tabs may load before it).
         awaitMain { edit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null)
-        awaitMain { list.window.decorView.withText("3号楼") != null }
-        assertTrue(list.window.decorView.withText("质量") != null)
+        val all = list.supportFragmentManager.fragments.single { it.arguments?.getString("fragmentType") == "all" }.view!!
+        awaitMain { all.withText("3号楼") != null }
+        val row = rowWithText(all, "3号楼")
+        assertTrue(row.withText("质量") != null && row.withText("整改中") != null)
 
         // Its detail draws the photo as the server gives it back (the picked picture is 8 pixels wide).
-        rowWithText(list.window.decorView, "3号楼").performClick()
+        row.performClick()
         val detail = Robolectric.buildActivity(QuestionDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         val photos = detail.findViewById<RecyclerView>(R.id.mQuestionPicRv)
         val drawn = { (photos.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable as? BitmapDrawable)?.bitmap?.width }
