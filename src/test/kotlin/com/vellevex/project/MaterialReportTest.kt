@@ -147,9 +147,7 @@ class MaterialReportTest {
         awaitMain { filed.ll_result.withText("3号楼五层墙柱") != null }
         // Its photo, the seeded brown picture, draws in the picture grid, and a tap opens it in the preview.
         val photo = { filed.rcv_picpure.getChildAt(0) as? ViewGroup }
-        val drawn = { ((photo()?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) } }
-        awaitMain { drawn() == 0xFF795548.toInt() }
-        assertEquals(0xFF795548.toInt(), drawn())
+        awaitMain { ((photo()?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) } == 0xFF795548.toInt() }
         photo()!!.performClick()
         assertEquals("preview", startedActivity(PictureSelectorActivity::class.java).getStringExtra("mode"))
         filed.et_remark.setText("复核无误")

@@ -105,9 +105,7 @@ class QuestionEditTest {
         row.performClick()
         val detail = Robolectric.buildActivity(QuestionDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         val photos = detail.findViewById<RecyclerView>(R.id.mQuestionPicRv)
-        val drawn = { (photos.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable as? BitmapDrawable)?.bitmap?.width }
-        awaitMain { drawn() == 8 }
-        assertEquals(8, drawn())
+        awaitMain { (photos.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable as? BitmapDrawable)?.bitmap?.width == 8 }
     }
 
     /** Ticks the row showing [text] in the open choice sheet and confirms. */

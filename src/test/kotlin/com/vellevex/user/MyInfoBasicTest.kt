@@ -51,7 +51,6 @@ class MyInfoBasicTest {
         val indigo = 0xFF3949AB.toInt()
         fun drawn() = (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.getPixel(it.width / 2, it.height / 2) }
         awaitMain { drawn() == avatar.width to indigo }
-        assertEquals(avatar.width to indigo, drawn())
 
         basic.findViewById<TextView>(R.id.tv_commit).performClick()
         val editIntent = startedActivity(MyInfoBasicEditActivity::class.java)
@@ -76,7 +75,6 @@ class MyInfoBasicTest {
         awaitMain { basic.shownMajor.text.toString() == "工程管理" }
         assertEquals("工程管理", basic.shownMajor.text.toString())
         // The new avatar (a blank picture) is drawn from the served picture in its place.
-        awaitMain { drawn()?.second != indigo }
-        assertTrue(drawn()!!.let { it.first == avatar.width && it.second != indigo })
+        awaitMain { drawn()?.let { it.first == avatar.width && it.second != indigo } == true }
     }
 }

@@ -79,10 +79,8 @@ class MyInfoFamilyTest {
         awaitMain { visibleTexts(list.window.decorView).contains("JL420100123") }
         // The seeded photo hf1 (a teal shape) is drawn on first view.
         val seeded = list.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().single().getAttachmentView()!!
-        fun drawn() = (((seeded.findViewById<RecyclerView>(R.id.rcv_picpure).getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)
-                ?.bitmap?.run { getPixel(width / 2, height / 2) }
-        awaitMain { drawn() == 0xFF00897B.toInt() }
-        assertEquals(0xFF00897B.toInt(), drawn())
+        awaitMain { (((seeded.findViewById<RecyclerView>(R.id.rcv_picpure).getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)
+                ?.bitmap?.run { getPixel(width / 2, height / 2) } == 0xFF00897B.toInt() }
 
         list.findViewById<View>(R.id.tv_commit).performClick()
         val editIntent = startedActivity(MyInfoCertificateEditActivity::class.java)
@@ -104,8 +102,6 @@ class MyInfoFamilyTest {
         // The listed certificate draws the added photo (hf3) as the server gives it back.
         val shown = list.supportFragmentManager.fragments.filterIsInstance<MyInfoCertificateFragment>().last()
         val photos = shown.getAttachmentView()!!.findViewById<RecyclerView>(R.id.rcv_picpure)
-        val added = { ((photos.getChildAt(1) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable }
-        awaitMain { added() is BitmapDrawable }
-        assertTrue(added() is BitmapDrawable)
+        awaitMain { ((photos.getChildAt(1) as? ViewGroup)?.getChildAt(0) as? ImageView)?.drawable is BitmapDrawable }
     }
 }
