@@ -61,33 +61,10 @@ class QuestionModel(
         return o == o1 || o != null && o.equals(o1)
     }
     /**
-     * Mixes every field in declaration order with multiplier 31, and a null field adds 0; a new
-     * field needs its own line here.
+     * Returns the hash of id alone, matching equals; a null id gives 0.
      */
     override fun hashCode(): Int {
-        var result = 0
-        result = 31 * result + (id?.hashCode() ?: 0)
-        result = 31 * result + (netId?.hashCode() ?: 0)
-        result = 31 * result + (dbType?.hashCode() ?: 0)
-        result = 31 * result + (netImageList?.hashCode() ?: 0)
-        result = 31 * result + (localImageList?.hashCode() ?: 0)
-        result = 31 * result + adviceId.hashCode()
-        result = 31 * result + (adviceName?.hashCode() ?: 0)
-        result = 31 * result + (areaId?.hashCode() ?: 0)
-        result = 31 * result + (areaName?.hashCode() ?: 0)
-        result = 31 * result + (category?.hashCode() ?: 0)
-        result = 31 * result + (categoryName?.hashCode() ?: 0)
-        result = 31 * result + (content?.hashCode() ?: 0)
-        result = 31 * result + endTime.hashCode()
-        result = 31 * result + (personLiableId?.hashCode() ?: 0)
-        result = 31 * result + (personLiable?.hashCode() ?: 0)
-        result = 31 * result + (projectId?.hashCode() ?: 0)
-        result = 31 * result + startTime.hashCode()
-        result = 31 * result + (unitsId?.hashCode() ?: 0)
-        result = 31 * result + (unitsName?.hashCode() ?: 0)
-        result = 31 * result + (workType?.hashCode() ?: 0)
-        result = 31 * result + (shortName?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
     /**
      * Prints every field, including the image lists and content text.
