@@ -54,32 +54,11 @@ class WorkModel(
             this === model || equals(id, model!!.id)
 
     /**
-     * Mixes every field with the factor 31, where null counts as 0 and isEdit as 1 or 0. A
+     * Hashes the id alone, where null counts as 0, so that it agrees with equals. A
      * default-built model hashes to 0.
      */
     override fun hashCode(): Int {
-        var hash = id?.hashCode() ?: 0
-        hash = 31 * hash + (netId?.hashCode() ?: 0)
-        hash = 31 * hash + (netImageList?.hashCode() ?: 0)
-        hash = 31 * hash + (localImageList?.hashCode() ?: 0)
-        hash = 31 * hash + (areaId?.hashCode() ?: 0)
-        hash = 31 * hash + (areaName?.hashCode() ?: 0)
-        hash = 31 * hash + (auditState?.hashCode() ?: 0)
-        hash = 31 * hash + (category?.hashCode() ?: 0)
-        hash = 31 * hash + (content?.hashCode() ?: 0)
-        hash = 31 * hash + endTime.hashCode()
-        hash = 31 * hash + (jobType?.hashCode() ?: 0)
-        hash = 31 * hash + (projectId?.hashCode() ?: 0)
-        hash = 31 * hash + (reportId?.hashCode() ?: 0)
-        hash = 31 * hash + (reportName?.hashCode() ?: 0)
-        hash = 31 * hash + startTime.hashCode()
-        hash = 31 * hash + (title?.hashCode() ?: 0)
-        hash = 31 * hash + (workType?.hashCode() ?: 0)
-        hash = 31 * hash + (categoryName?.hashCode() ?: 0)
-        hash = 31 * hash + (jobName?.hashCode() ?: 0)
-        hash = 31 * hash + if (isEdit) 1 else 0
-        hash = 31 * hash + (shortName?.hashCode() ?: 0)
-        return hash
+        return id?.hashCode() ?: 0
     }
 
     override fun toString(): String {
