@@ -18,8 +18,7 @@ import net.qiujuer.genius.kit.handler.runable.Action
 
 object AppDialogUtil {
     /**
-     * This holds only the most recent dialog; a new one replaces the reference without closing the
-     * previous one.
+     * This holds only the most recent dialog; showing a new one cancels the previous one first.
      */
     private var dialog: AlertDialog? = null
 
@@ -45,6 +44,7 @@ object AppDialogUtil {
         if (dialog == null) {
             return null
         }
+        cancelDialog()
         AppDialogUtil.dialog = AlertDialog.Builder(context, R.style.ViewCommonDialog).create()
         // The layout is set after show() because AlertDialog installs its own content when first
         // shown.
