@@ -86,7 +86,7 @@ class CommonTool {
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e("dowloadX5Core", "x5加载失败 ：" + Unit.toString())
+                Log.e("dowloadX5Core", "x5加载失败 ：" + e.toString())
             }
         }
 
