@@ -22,6 +22,10 @@ public class DefaultItemTouchHelperCallback  extends ItemTouchHelper.Callback {
     longPressDragEnabled=enable;
   }
 
+  public void setSwipeEnabled(boolean enable){
+    swipeEnabled=enable;
+  }
+
   /**
    * 在手指放开时可以调用此方法将颜色等相关信息进行恢复
    */
@@ -163,5 +167,9 @@ public class DefaultItemTouchHelperCallback  extends ItemTouchHelper.Callback {
 
   public void setOnItemStateChangedListener(OnItemStateChangedListener stateChangedListener) {
     this.stateChangedListener = stateChangedListener;
+  }
+
+  public void setOnItemMovementListener(OnItemMovementListener movementListener) {
+    this.movementListener = movementListener;
   }
 }
