@@ -42,7 +42,7 @@ public class DivideLinearLayout extends LinearLayout {
             canvas.drawLine(0 + divedeWidth / 2, divedePadding, 0 + divedeWidth / 2, getHeight() - divedePadding, paint);
         }
         if (drawTop) {
-            canvas.drawLine(0 + divedePadding, divedeWidth / 2 / 2, getWidth() - divedePadding, divedeWidth / 2 / 2, paint);
+            canvas.drawLine(0 + divedePadding, divedeWidth / 2, getWidth() - divedePadding, divedeWidth / 2, paint);
         }
         if (drawRight) {
             canvas.drawLine(getWidth() - divedeWidth / 2, divedePadding, getWidth() - divedeWidth / 2, getHeight() - divedePadding, paint);
