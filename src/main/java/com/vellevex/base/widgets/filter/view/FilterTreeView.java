@@ -44,6 +44,7 @@ public class FilterTreeView extends RecyclerView {
 
     private final List<FilterNode> rows = new ArrayList<>();
     private FilterRoot root;
+    private FilterGroup tree;
     private OnItemClickListener listener;
 
     public FilterTreeView(Context context) {
@@ -63,6 +64,7 @@ public class FilterTreeView extends RecyclerView {
 
     /** Shows the tree under root; with expandAll every group is open. */
     public void setFilterGroup(FilterGroup root) {
+        this.tree = root;
         this.root = root instanceof FilterRoot ? (FilterRoot) root : null;
         if (this.root != null && this.root.isExpandAll()) openAll(root);
         refresh();
@@ -89,7 +91,7 @@ public class FilterTreeView extends RecyclerView {
     /** Rebuilds the rows from the tree, after a change of selection or of open groups. */
     public void refresh() {
         rows.clear();
-        if (root != null) addRows(root);
+        if (tree != null) addRows(tree);
         getAdapter().notifyDataSetChanged();
     }
 
