@@ -39,7 +39,9 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
             lineHeight = Math.max(lineHeight, h)
         }
         contentHeight = y + lineHeight + paddingBottom
+        val laidOutWith = scrolled
         scrolled = Math.max(0, Math.min(scrolled, contentHeight - height))
+        offsetChildrenVertical(laidOutWith - scrolled)
     }
 
     override fun canScrollVertically() = true
