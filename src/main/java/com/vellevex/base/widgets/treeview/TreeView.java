@@ -118,7 +118,7 @@ public class TreeView implements SelectableTreeAction {
         }
         recyclerView.setMotionEventSplittingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setNestedScrollingEnabled(nestedScrollEnabled);
         // A supplied itemAnimator must be a SimpleItemAnimator, or the cast below throws. Change
         // animations are switched off so rebinding a row does not crossfade it.
         recyclerView.setItemAnimator(itemAnimator == null ? new TreeItemAnimator() : itemAnimator);
