@@ -181,6 +181,8 @@ public class TreeViewAdapter extends RecyclerView.Adapter {
                             clickListener.onClicked(node);
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
         if (binder instanceof CheckableNodeViewBinder) {
@@ -296,8 +298,8 @@ public class TreeViewAdapter extends RecyclerView.Adapter {
         int position = this.visibleNodes.indexOf(node);
         if (position != -1) {
             this.visibleNodes.remove(node);
+            this.notifyItemRemoved(position);
         }
-        this.notifyItemRemoved(position);
     }
 
     public void setNodeChecked(boolean checked, TreeNode node) {
