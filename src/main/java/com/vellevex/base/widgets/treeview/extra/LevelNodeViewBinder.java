@@ -18,7 +18,7 @@ public class LevelNodeViewBinder extends CheckableNodeViewBinder {
     ImageView arrowImg, leafImg;
     CheckBox checkBox;
     /**
-     * Set from the constructor. No method shown here reads it.
+     * Set from the constructor. bindNode reads it to decide whether the check box is shown.
      */
     private boolean checkable = true;//是否显示选择框
     private CheckBoxClickedListener checkBoxClickedListener;
@@ -74,9 +74,10 @@ public class LevelNodeViewBinder extends CheckableNodeViewBinder {
         // The holder is recycled, so this field is reassigned on every bind and always refers to
         // the current row's node.
         this.node = node;
-        // The check box appears only for nodes that are selectable and not addable. INVISIBLE
+        // The check box appears only when checkable is set and for nodes that are selectable and
+        // not addable. INVISIBLE
         // keeps its space, so names stay aligned across rows.
-        if (this.node.selectable && !node.addable) {
+        if (checkable && this.node.selectable && !node.addable) {
             checkBox.setVisibility(View.VISIBLE);
         } else {
             checkBox.setVisibility(View.INVISIBLE);
