@@ -51,9 +51,11 @@ class MyApplication : BaseApplication() {
         Cockroach.install(object : ExceptionHandler() {
 
             protected override fun onBandageExceptionHappened(throwable: Throwable) {
+                Log.e("AndroidRuntime", "--->onBandageExceptionHappened<---", throwable)
             }
 
             protected override fun onUncaughtExceptionHappened(thread: Thread, throwable: Throwable) {
+                Log.e("AndroidRuntime", "--->onUncaughtExceptionHappened:$thread<---", throwable)
             }
 
             protected override fun onEnterSafeMode() {
