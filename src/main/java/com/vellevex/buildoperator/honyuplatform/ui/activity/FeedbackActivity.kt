@@ -243,9 +243,9 @@ class FeedbackActivity: BaseMvpActivity<FeedbackPresenter>(), FeedbackContract.V
             for (media in selectList) {
                 var type:String
                 val file = File(media.path)
-                // The MIME subtype is taken from the last three characters of the path, so
+                // The MIME subtype is taken from the file's extension, so
                 // "photo.jpg" gives "image/jpg".
-                type = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+                type = file.extension.ifEmpty { "png" }
                 val requestBody: RequestBody = RequestBody.create("image/$type".toMediaTypeOrNull(), file)
                 // Every image is sent under the form field name "file", with the file's own name.
                 val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
