@@ -235,13 +235,13 @@ class HomePageActivity : BaseMvpActivity<HomePagePresenter>(), HomePageContract.
         val subscription = Bus.observe<Event.MessageBadgeEvent>().subscribe { event ->
 
         }
-        // Only this subscription is tied to the activity through registerInBus; the three below
-        // are not.
+        // Every subscription here is tied to the activity through registerInBus and released in
+        // onDestroy.
         subscription.registerInBus(this)
 
         Bus.observe<Event.HomeTittleEvent>().subscribe { event ->
 
-        }
+        }.registerInBus(this)
 
         Bus.observe<Event.StartProject>().subscribe { event ->
             tab_layout.currentTab = 1
@@ -249,7 +249,7 @@ class HomePageActivity : BaseMvpActivity<HomePagePresenter>(), HomePageContract.
             // This switches to the project tab first, then passes the project id on as a
             // DefaultProject event.
             Bus.send(Event.DefaultProject(event.id))
-        }
+        }.registerInBus(this)
 
         Bus.observe<Event.UnreadNumber>().subscribe { event ->
             if (event.num > 0) {
@@ -263,7 +263,7 @@ class HomePageActivity : BaseMvpActivity<HomePagePresenter>(), HomePageContract.
             // The launcher badge is set on every event, including zero, so it stays in step with
             // the tab badge.
             BadegUtils.setBadgeCount(this, event.num, null)
-        }
+        }.registerInBus(this)
     }
 
     private fun handleNotificationAction() {
