@@ -144,14 +144,16 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
         if (oldFile.exists()) {
             var filePath = oldFile.parent
             // Only the text after the last dot is kept as the extension. "/d/report.v2.pdf"
-            // renamed to "final" gives "/d/final.pdf". A name with no dot is reused whole, so
-            // "readme" renamed to "x" gives "x.readme".
-            var fileName = "${newFileName}.${oldFile.name.substringAfterLast(".",oldFile.name)}"//防止多个.
+            // renamed to "final" gives "/d/final.pdf". A name with no dot gets no extension, so
+            // "readme" renamed to "x" gives "x".
+            var fileName = if (oldFile.name.contains(".")) "${newFileName}.${oldFile.name.substringAfterLast(".")}" else "$newFileName"//防止多个.
             var newFilePath = filePath + File.separator + fileName
             val newFile = File(newFilePath)
 
             //保留拓展名 重命名文件
-            if (oldFile.renameTo(newFile)) {
+            if (newFile.exists() && newFile.absolutePath != oldFile.absolutePath) {
+                RxToast.info("重命名失败！新文件名已存在")
+            } else if (oldFile.renameTo(newFile)) {
                 result = true
                 RxToast.info("重命名成功！")
             } else {
@@ -238,7 +240,7 @@ class MyFolderActivity : BaseActivity(), View.OnClickListener {
                                 intent.type = "*/*"
                                 startActivity(Intent.createChooser(intent, "分享"))
                             }catch (e: Exception) {
-
+                                RxToast.info("分享失败")
                             }
                         }
                     })
