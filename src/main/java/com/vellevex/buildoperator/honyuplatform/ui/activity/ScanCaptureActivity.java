@@ -218,7 +218,18 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
     }
     beepManager.playBeepSoundAndVibrate();
     // Album results start from an empty Bundle, so they carry no "barcode_bitmap".
-    handleScanResult(DecodeBitmap.recode(result.toString()), new Bundle());
+    String text = DecodeBitmap.recode(result.toString());
+    //type为0时直接返回扫描结果
+    if (0 == scanType) {
+      Bundle bundle = new Bundle();
+      bundle.putString("result", text);
+      Intent intent = new Intent();
+      intent.putExtras(bundle);
+      this.setResult(RESULT_OK, intent);
+      this.finish();
+      return;
+    }
+    handleScanResult(text, new Bundle());
   }
 
   @Override
