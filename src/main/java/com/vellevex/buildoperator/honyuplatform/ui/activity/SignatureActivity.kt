@@ -112,7 +112,9 @@ class SignatureActivity : BaseMvpActivity<SignatureEditPresenter>(), SignatureEd
         val signatureBitmap = signaturePad.transparentSignatureBitmap
         // -90 turns the drawing a quarter turn counter-clockwise.
         val rotateBm =   rotateBitmap(signatureBitmap, -90)!!
-        saveBitmapAsPng(rotateBm)
+        if (!saveBitmapAsPng(rotateBm)) {
+            return
+        }
 
         val svgSignaturePad = findViewById<SignaturePad>(R.id.mSignaturePad)
         val signatureSvg = svgSignaturePad.signatureSvg
@@ -189,10 +191,7 @@ class SignatureActivity : BaseMvpActivity<SignatureEditPresenter>(), SignatureEd
                     String.format("Signature_%d.svg", System.currentTimeMillis()))
             val stream = FileOutputStream(svgFile)
             val writer = OutputStreamWriter(stream)
-            writer.write(svgSignature)
-            writer.close()
-            stream.flush()
-            stream.close()
+            stream.use { writer.use { it.write(svgSignature) } }
             scanMediaFile(svgFile)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -210,8 +209,11 @@ class SignatureActivity : BaseMvpActivity<SignatureEditPresenter>(), SignatureEd
         canvas.drawColor(Color.TRANSPARENT)
         canvas.drawBitmap(bitmap, 0f, 0f, null)
         val stream = FileOutputStream(file)
-        cleanBitmap.compress(Bitmap.CompressFormat.PNG, 80, stream)
-        stream.close()
+        stream.use {
+            if (!cleanBitmap.compress(Bitmap.CompressFormat.PNG, 80, it)) {
+                throw IOException("PNG not written")
+            }
+        }
     }
 
     private fun getSignatureDir(dirName: String): File {
