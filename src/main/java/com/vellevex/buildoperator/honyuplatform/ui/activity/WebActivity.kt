@@ -239,9 +239,13 @@ class WebActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * 跳转时需同步跨域cookie
+     * 跳转时仅向初始页面所在域同步cookie
      */
     private fun syncCookies(url: String) {
+        val host = Uri.parse(url).host
+        if (host == null || !host.equals(Uri.parse(this.url).host, true)) {
+            return
+        }
         try {
             CookieSyncManager.createInstance(this)
             val cookieManager = CookieManager.getInstance()
