@@ -247,7 +247,9 @@ class MeFragment : BaseMvpFragment<MyFragmentPresenter>(), MyFragmentContract.Vi
                 val phone = AppPrefsUtils.getString("phone")
                 val userId = AppPrefsUtils.getString("userId")
                 val param = "phone=$phone&userId=$userId"
-                contents = if (contents.contains("?")) "$contents&$param" else "$contents?$param"
+                if (Uri.parse(contents).host == "www.app.example") {
+                    contents = if (contents.contains("?")) "$contents&$param" else "$contents?$param"
+                }
                 PreviewFileActivity.startPreview(
                         context!!,
                         contents,
