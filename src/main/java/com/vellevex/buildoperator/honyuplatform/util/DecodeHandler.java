@@ -63,6 +63,10 @@ public class DecodeHandler extends Handler {
         try {
           this.decodeFrame((byte[]) message.obj, message.arg1, message.arg2);
         } catch (Throwable e) {
+          Handler handler = this.activity.getCaptureHandler();
+          if (handler != null) {
+            Message.obtain(handler, R.id.app_decode_failed).sendToTarget();
+          }
         }
         break;
       case R.id.app_quit:
