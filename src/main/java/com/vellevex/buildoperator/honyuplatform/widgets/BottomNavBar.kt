@@ -18,6 +18,8 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private var mMsgBadge: TextBadgeItem? = null
 
+    private var mBadgeVersion = 0
+
     //激活某一个item
     fun activateItem(position: Int) {
         selectTab(position)
@@ -25,6 +27,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     //有消息时设置数量并在1秒后于主线程更新Badge，否则调用hide(false)
     fun checkMsgBadge(count: Int) {
+        val version = ++mBadgeVersion
         // Zero and negative counts both take the else branch.
         if (count > 0) {
             mMsgBadge?.setText(count.toString())
@@ -33,7 +36,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // passed to Run.onUiSync.
                 Thread.sleep(1000L)
                 Run.onUiSync(Action {
-                    mMsgBadge?.show(false)
+                    if (version == mBadgeVersion) mMsgBadge?.show(false)
                 })
             })
         } else {
