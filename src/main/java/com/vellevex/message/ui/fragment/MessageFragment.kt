@@ -17,6 +17,7 @@ import android.widget.TextView
 import com.ajguan.library.EasyRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.eightbitlab.rxbus.Bus
+import com.eightbitlab.rxbus.registerInBus
 import com.google.gson.Gson
 import com.vellevex.base.bean.Event
 import com.vellevex.base.bean.SimpleBeanRsp
@@ -65,6 +66,11 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         loadFirstPage(true)
     }
 
+    override fun onDestroyView() {
+        Bus.unregister(this)
+        super.onDestroyView()
+    }
+
     override fun initViews() {
         DaggerMessageComponent
                 .builder()
@@ -86,7 +92,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
                 .subscribe {
                     // Any UpdateMessage event reloads from page 0 with the loading layout.
                     loadFirstPage(true)
-                }
+                }.registerInBus(this)
     }
 
     /**
@@ -238,7 +244,6 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
                 t.text = data.content ?: ""
                 // Alpha is 0, so the background is fully transparent.
                 popupWindow.setBackgroundDrawable(ColorDrawable(0x00ffffff.toInt()))
-                popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0)
                 //使popwindow布满全屏
                 popupWindow.isClippingEnabled = false
                 // Clipping is off and the y offset is the status bar height, so the popup is
@@ -331,8 +336,8 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
                 Bus.send(Event.UnreadNumber(unreadCount))
                 statusLayoutManager?.showSuccessLayout()
                 mEasylayout?.refreshComplete()
-                // A null or empty first page leaves the adapter data as it was.
-                info.pushMessageLists?.let { if (it.isNotEmpty()) messageAdapter?.setNewData(it) }
+                // A null first page leaves the adapter data as it was.
+                info.pushMessageLists?.let { messageAdapter?.setNewData(it) }
             } else {
                 //加载更多
                 if (info.pushMessageLists != null && info.pushMessageLists!!.isNotEmpty()) {
@@ -348,11 +353,13 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         } else {
             //加载数据失败
             if (isRefresh) {
+                mEasylayout?.refreshComplete()
                 // A failed refresh shows the failed layout only when the list is empty. Items
                 // already shown stay.
                 if (messageAdapter?.data?.isEmpty()!!)
                     statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             } else {
+                pageNum--
                 mEasylayout?.loadMoreFail()
             }
         }
