@@ -301,9 +301,9 @@ data class ApprovalWidgetRsp(
                 return reimburItems
             } else if (!ReimbursementChildDetail.isNullOrEmpty()) {
                 try {
-                    // Each array entry must hold every key read below with a matching type, since
-                    // only IOException is caught here. ReimAmount must come back as a Double: a
-                    // whole number such as 100 parses to an Integer and fails the cast.
+                    // Each array entry must hold every key read below with a matching type;
+                    // otherwise the error is caught and null is returned. ReimAmount may be any
+                    // number and is formatted as a Double.
                     val result = JSONArray(ReimbursementChildDetail)
                     val l = ArrayList<ApprovalReimburesementAdapter.ApprovalReimburesementItem>()
                     for (i in 0 until result.length()) {
@@ -314,7 +314,7 @@ data class ApprovalWidgetRsp(
                             it.sort = "${i + 1}"
                             it.desc = json["ExAbstract"] as String?
                             it.category = json["ExCategory"] as String?
-                            it.money = "${json["ReimAmount"] as Double}"
+                            it.money = "${(json["ReimAmount"] as Number).toDouble()}"
                             val pictureUrlStr = json["AttachmentUrls"] as String? // 图片链接
                             val pictureNameStr = json["AttachmentNames"] as String? // 图片名称
                             val pictureUrl = pictureUrlStr?.split(",")
@@ -342,7 +342,7 @@ data class ApprovalWidgetRsp(
                         l.add(myer)
                     }
                     return l
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     Log.e("getReimburSubItems:", e.toString())
                 }
             }
@@ -359,7 +359,7 @@ data class ApprovalWidgetRsp(
                 try {
                     // Each entry must hold these keys. ProjectName, Payeer, the attendance fields,
                     // Remark and BoardExpenses must be strings, and ReimbursementAmount must be a
-                    // Double, for the casts to succeed.
+                    // number, for the casts to succeed.
                     val result = JSONArray(ReimbursementChildDetail)
                     val l = ArrayList<ApprovalLifeCostAdapter.CostItem>()
                     for (i in 0 until result.length()) {
@@ -374,7 +374,7 @@ data class ApprovalWidgetRsp(
                             it.realWorkDay = json["ActualAttendance"] as String?
                             it.remark = json["Remark"] as String?
                             it.eatCost = json["BoardExpenses"] as String?
-                            it.money = "${json["ReimbursementAmount"] as Double}"
+                            it.money = "${(json["ReimbursementAmount"] as Number).toDouble()}"
 
                             val pictureUrlStr = json["AttachmentUrls"] as String? // 图片链接
                             val pictureNameStr = json["AttachmentNames"] as String? // 图片名称
@@ -397,11 +397,11 @@ data class ApprovalWidgetRsp(
                         l.add(myer)
                     }
                     return l
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     Log.e("getReimburSubItems:", e.toString())
                 }
             }
-            // Null means there was no JSON detail to read, or an IOException occurred while
+            // Null means there was no JSON detail to read, or an error occurred while
             // reading it.
             return null
         }
