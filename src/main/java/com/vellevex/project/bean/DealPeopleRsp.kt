@@ -14,5 +14,5 @@ data class DealPeopleRsp(
             var id: String?,
             var displayNames: String?,
             var values: String?,
-            var hiddenValues: String?)
+            var hiddenValues: String?) : Serializable
 }
