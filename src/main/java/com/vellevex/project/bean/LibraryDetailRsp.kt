@@ -19,7 +19,7 @@ data class LibraryDetailRsp(
         val recordNum: String?,
         val isPpraised: Int?,
         val tCommentInfoVOList: MutableList<LibraryEvaluteBean>?
-    )
+    ) : Serializable
 
     data class BookInfo(
         val name: String?,
