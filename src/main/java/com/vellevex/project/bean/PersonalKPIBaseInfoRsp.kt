@@ -42,5 +42,5 @@ data class PersonalKPIBaseInfoRsp(
         val name: String?,
         // 周期
         val cycle: String?
-    )
+    ): Serializable
 }
