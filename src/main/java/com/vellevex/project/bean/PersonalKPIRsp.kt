@@ -19,7 +19,7 @@ data class PersonalKPIRsp(
             val mouth: String? = "",
             val average: String? = "",
             val score: String? = "",
-        )
+        ) : Serializable
 
         /**
          * Omitted fields default to empty strings, not null.
