@@ -14,6 +14,6 @@ data class ProjectSwitchRsp(
     /**
      * Shared item type for the project, collect and regulation lists.
      */
-    data class ProjectItem(var id: String?, var projectName: String?, var fullName: String?)
+    data class ProjectItem(var id: String?, var projectName: String?, var fullName: String?) : Serializable
 
 }
