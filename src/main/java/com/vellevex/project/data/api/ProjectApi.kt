@@ -638,7 +638,7 @@ interface ProjectApi {
 
     @GET("{path}")
     @Streaming
-    fun downFile(@Path("path") path: String): Call<ResponseBody>
+    fun downFile(@Path(value = "path", encoded = true) path: String): Call<ResponseBody>
 
     /**
      * Streams the body unbuffered. Only fileId varies, and it is percent-encoded as one segment,
