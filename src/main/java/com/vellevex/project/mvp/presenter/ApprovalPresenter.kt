@@ -32,7 +32,7 @@ class ApprovalPresenter : ApprovalContract.Presenter() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view.showNeedDealTotal(null)
+                    view.showRoleJurisdiction(null)
                 }
             }, lifecycleProvider)
     }
