@@ -47,7 +47,7 @@ class AreaEditPresenter : AreaEditContract.Presenter() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view.showLoading()
+                    view.hideLoading()
                 }
             }, lifecycleProvider)
     }
