@@ -44,7 +44,10 @@ class NewEmployeePresenter : NewEmployeeContract.Presenter() {
                     override fun onNext(t: NewEmployeeRsp) {
                         // The list is cleared only on success, so a failed refresh keeps the
                         // previous items. An empty refresh result leaves the list empty.
-                        if (loadMore.not()) employees.clear()
+                        if (loadMore.not()) {
+                            employees.clear()
+                            reachedEnd = false
+                        }
                         if (t.data?.data.isNullOrEmpty().not()) {//列表有数据
 
                             // A page shorter than pageSize is the last one. For example, pageSize
