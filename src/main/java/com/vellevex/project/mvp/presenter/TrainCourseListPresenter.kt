@@ -21,10 +21,10 @@ class TrainCourseListPresenter : TrainCourseListContract.Presenter() {
     override fun loadCourses(req: TrainCourseListReq) {
         model.fetchCourseList(req).subscribeWithLifecycle(object : BaseSubscriber<TrainCourseListRsp>(view, context, false) {
             override fun onNext(t: TrainCourseListRsp) {
-                // Both data and list must be non-null, or !! throws. A full last page also sets
+                // A missing data or list counts as an empty page. A full last page also sets
                 // this to true, so the next load may come back empty. For example, a pageSize of
                 // 10 with 10 items returns true.
-                hasMore = t.data?.list?.size!! >= req.pageSize
+                hasMore = (t.data?.list?.size ?: 0) >= req.pageSize
                 // Page 0 starts over. Only the list for the current mode is cleared, so the other
                 // list keeps its old items.
                 if (req.pageNo == 0) {
@@ -33,9 +33,9 @@ class TrainCourseListPresenter : TrainCourseListContract.Presenter() {
                 if (statisticsMode) {
                     // The current size is read before addAll. Numbering therefore continues across
                     // pages: with 20 items already loaded, the first new row gets "21".
-                    statisticsItems.addAll(buildStatisticsBeans(t.data!!.list.orEmpty(), statisticsItems.size))
+                    statisticsItems.addAll(buildStatisticsBeans(t.data?.list.orEmpty(), statisticsItems.size))
                 } else {
-                    courseItems.addAll(buildCourseBeans(t.data!!.list.orEmpty(), courseItems.size))
+                    courseItems.addAll(buildCourseBeans(t.data?.list.orEmpty(), courseItems.size))
                 }
                 // This runs after the lists are updated, so the view sees the merged items.
                 view.showCourseList(t)
