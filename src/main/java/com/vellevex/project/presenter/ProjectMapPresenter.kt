@@ -23,6 +23,7 @@ class ProjectMapPresenter : ProjectMapContract.Presenter() {
 
             // The view receives null so it can handle a missing service-type list.
             override fun onError(e: Throwable) {
+                super.onError(e)
                 view.onServiceTypeResult(null)
             }
         }, provider)
