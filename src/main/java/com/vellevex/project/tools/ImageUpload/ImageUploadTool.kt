@@ -112,9 +112,9 @@ class ImageUploadTool{
             if (index > 0) {
                 name = "" + index
             }
-            // The media subtype is the last three characters of the path, e.g. "/x/a.png" gives
+            // The media subtype is the file extension, e.g. "/x/a.png" gives
             // "image/png".
-            val tailName = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+            val tailName = file.extension.ifEmpty { "png" }
             val requestBody = RequestBody.create("image/$tailName".toMediaTypeOrNull(), file)
             parts.add(MultipartBody.Part.createFormData(fileName + name, file.name, requestBody))
         }
