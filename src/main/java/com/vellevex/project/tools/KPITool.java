@@ -107,7 +107,7 @@ public class KPITool {
         set1.setDrawValues(isScore);
         set1.setValueTextSize(9f);
         set1.setValueFormatter(new DefaultValueFormatter(2));
-        set1.setValueTextColor(R.color.text_normal);
+        set1.setValueTextColor(getColor2(R.color.text_normal));
         set1.setLineWidth(2f);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set1.setHighlightEnabled(isScore);
@@ -133,7 +133,9 @@ public class KPITool {
             styleSpan = new StyleSpan(Typeface.BOLD);
             // Only the first occurrence of key is bolded.
             int index = str.indexOf(key);
-            sp.setSpan(styleSpan, index, index+key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if(index >= 0) {
+                sp.setSpan(styleSpan, index, index+key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         return sp;
     }
@@ -162,14 +164,13 @@ public class KPITool {
 
     public static String getCurrentDate() {
         String date = "";
-        // The formatter zero-pads month and day, but the Calendar branch does not, so one day can
-        // read "03" on one path and "3" on the other.
+        // Both branches zero-pad month and day, so one day reads the same on either path.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         }else{
             Calendar calendar = Calendar.getInstance();
             // Calendar.MONTH is zero-based
-            date = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
+            date = String.format("%d-%02d-%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
         }
 
         return date;
