@@ -219,12 +219,13 @@ class ProjectModuleTool {
                     }
                     if (count > 1) {
                         // Integer division: 12 items with count 3 gives step 4 and groups [0,4),
-                        // [4,8), [8,12). With 10 items and count 3, step is 3 and the last item
-                        // falls in no group.
+                        // [4,8), [8,12). With 10 items and count 3, step is 3 and the last group
+                        // also takes the remaining item.
                         val step = item.workAssemblyVOList.size / count
                         for (group in 0 until count) {
+                            val end = if (group == count - 1) item.workAssemblyVOList.size else group * step + step
                             val subList =
-                                item.workAssemblyVOList.subList(group * step, group * step + step)
+                                item.workAssemblyVOList.subList(group * step, end)
                             groupItems.add(buildGroupItem(subList, group, delegate))
                         }
                     } else {
@@ -261,9 +262,9 @@ class ProjectModuleTool {
 
         fun getQueryParam(url: String, key: String): String? {
             val parseUrlParams = parseUrlParams(url)
-            // Returns null only when the URL does not split into exactly two parts on "?". A
-            // missing key in a parsed map makes getValue throw NoSuchElementException.
-            return parseUrlParams?.getValue(key)
+            // Returns null when the URL does not split into exactly two parts on "?" or when the
+            // key is missing from the parsed map.
+            return parseUrlParams?.get(key)
         }
 
         /**
