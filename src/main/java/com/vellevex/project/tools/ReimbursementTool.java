@@ -251,7 +251,7 @@ public class ReimbursementTool {
 
     public static String formatAmountChinese(String amountString){
         // Input that does not match is logged and returned unchanged.
-        if(StringUtils.isBlank(amountString) || !amountString.matches("(-)?[\\d]*(.)?[\\d]*")) {
+        if(StringUtils.isBlank(amountString) || !amountString.matches("(-)?[\\d]*([.,])?[\\d]*")) {
             System.out.println("抱歉，请输入数字！");
             return amountString;
         }
