@@ -45,13 +45,26 @@ public class WebViewToPDFTool {
     private ParcelFileDescriptor fileDescriptor;
     private PageRange[] pageRanges;
 
+    private void closeDescriptor() {
+        if (fileDescriptor != null) {
+            try {
+                fileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            fileDescriptor = null;
+        }
+    }
+
     private void notifySuccess(final Object receiver, final Object[] m) {
+        closeDescriptor();
         if (callBack != null) {
             callBack.onResult(this, true, receiver, m);
         }
     }
 
     private void notifyFailure() {
+        closeDescriptor();
         if (callBack != null) {
             callBack.onResult(this, false, null, null);
         }
@@ -131,8 +144,10 @@ public class WebViewToPDFTool {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            notifyFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            notifyFailure();
         }
     }
 
