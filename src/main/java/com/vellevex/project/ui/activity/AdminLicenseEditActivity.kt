@@ -121,7 +121,7 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
         //提交
             R.id.tv_confrim -> {
                 // A handling state is required in every case.
-                if (TextUtils.isEmpty(state)){
+                if (TextUtils.isEmpty(state) || state == "0"){
                     RxToast.showToast("请选择办理情况")
                     return
                 }
