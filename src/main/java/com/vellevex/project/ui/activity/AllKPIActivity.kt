@@ -242,7 +242,9 @@ class AllKPIActivity : BaseMvpActivity<AllKPIPresenter>(), AllKPIContract.View, 
                         ?: "", value = it?.score.toString(),
                         job = it.titleName ?: "", userId = it.userId ?: ""))
             }
-            setRankedData(contributionBeans, descending)
+            val name = et_search.text.toString()
+            setRankedData(if (TextUtils.isEmpty(name)) contributionBeans
+                    else contributionBeans.filter { it.name.contains(name, true) }.toMutableList(), descending)
         } else {
             statusLayoutManager?.showEmptyLayout()
         }
