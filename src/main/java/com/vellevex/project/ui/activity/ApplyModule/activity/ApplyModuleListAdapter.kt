@@ -23,7 +23,7 @@ class ApplyModuleListAdapter: BaseQuickAdapter<ListItem, BaseViewHolder>(R.layou
             it.getView<CustomRatingBar>(R.id.apply_star)?.setStar(item?.evalScore?.div(2f) ?: 0f)
             // Application rows hide the evaluation-state block.
             if (item?.itemType == ApplyModuleListType.apply) {
-                it.setGone(R.id.ll_evalute_state, true)
+                it.setGone(R.id.ll_evalute_state, false)
             } else {
                 // Delete applies only when canDelete is exactly true. Null counts as false.
                 if (true == item?.canDelete) {
@@ -32,11 +32,13 @@ class ApplyModuleListAdapter: BaseQuickAdapter<ListItem, BaseViewHolder>(R.layou
                     it.addOnClickListener(R.id.iv_delete)
                     // In BaseQuickAdapter, a true second argument makes the view visible.
                     it.setGone(R.id.iv_delete, true)
+                } else {
+                    it.setGone(R.id.iv_delete, false)
                 }
                 // Only department or company evaluation rows show the evaluation content.
                 if (item?.itemType == ApplyModuleListType.evalute_dept
                     || item?.itemType == ApplyModuleListType.evalut_company) {
-                    it.setGone(R.id.ll_evalute_content, false)
+                    it.setGone(R.id.ll_evalute_content, true)
                 }
             }
         }
