@@ -333,11 +333,14 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
             } else {
                 listAdapter?.loadMoreComplete()
             }
-            if (presenter.isHasMore()) {
+            if (!presenter.isHasMore()) {
                 listAdapter?.loadMoreEnd()
             }
         } else {
             listAdapter?.loadMoreFail()
+            if (loadMore) {
+                presenter.listRequest.pageNo = presenter.listRequest.pageNo.minus(1)
+            }
             if (!loadMore) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
