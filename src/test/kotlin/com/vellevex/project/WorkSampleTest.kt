@@ -42,7 +42,7 @@ class WorkSampleTest {
     fun samplesByWorkType() {
         val screen = sampleLibrary(server)
         val (companyTab, mineTab) = listOf("2", "1").map { type ->
-            screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == type }
+            screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == type }
         }
         val (company, mine) = listOf(companyTab.view!!, mineTab.view!!)
         fun rows(list: android.view.View) = (list.rc_list.adapter as ApplyModuleListAdapter).data.map { it.projectName to it.category }
@@ -65,7 +65,7 @@ class WorkSampleTest {
     @Test
     fun sampleAssessedByTheCompany() {
         val screen = sampleLibrary(server)
-        val company = screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }.view!!
+        val company = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }.view!!
         awaitMain { company.rc_list.withText("滨江花园") != null }
         fun openSample(): QuestionDetailActivity {
             rowWithText(company.rc_list, "滨江花园").performClick()

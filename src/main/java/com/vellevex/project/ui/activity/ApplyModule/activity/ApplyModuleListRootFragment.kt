@@ -81,8 +81,8 @@ class ApplyModuleListRootFragment(private val showAll: Boolean, private val work
             // The tab strip is hidden when there is a single page.
             mHeadContactstl.visibility = View.GONE
         }
-        // This throws if the fragment is no longer attached to a manager.
-        pagerAdapter = MyPagerAdapter(fragmentManager!!)
+        // This throws if the fragment is no longer attached to a host.
+        pagerAdapter = MyPagerAdapter(childFragmentManager)
         mContactVp.adapter = pagerAdapter
         mHeadContactstl.setViewPager(mContactVp)
 
@@ -132,7 +132,7 @@ class ApplyModuleListRootFragment(private val showAll: Boolean, private val work
                 2 -> fragments.add(createListFragment("3", evaluteType = evaluteType, orgId = orgId))
             }
             // A fresh adapter and a fresh setViewPager make the tab strip pick up the new titles.
-            pagerAdapter = MyPagerAdapter(fragmentManager!!)
+            pagerAdapter = MyPagerAdapter(childFragmentManager)
             mContactVp.adapter = pagerAdapter
             mHeadContactstl.setViewPager(mContactVp)
         }
