@@ -48,13 +48,11 @@ class ApplyModuleListPresenter : ApplyModuleListContract.Presenter() {
                             items.clear()
                         }
 
+                        // a page shorter than the requested size marks the end of the list
+                        hasMore = req.pageSize <= (t.data?.data?.size ?: 0)
+
                         // A null or empty page adds no rows; on load more the earlier rows stay.
                         if (t.data?.data?.isNotEmpty() == true) {
-                            // a page shorter than the requested size marks the end of the list
-                            if (req.pageSize > t.data!!.data!!.size) {
-                                hasMore = true
-                            }
-
                             items.addAll(t.data!!.data!!)
                         }
 
