@@ -200,7 +200,7 @@ class ApprovalActivity : BaseMvpActivity<ApprovalPresenter>(), ApprovalContract.
                 tab_layout.hideMsg(1)
             }
         } else {
-            showRoleJurisdiction(null)
+            tab_layout.hideMsg(1)
         }
     }
 
