@@ -78,6 +78,9 @@ class ApprovalStartActivity : BaseMvpActivity<ApprovalStartPresenter>(), Approva
     /* 等待选图结果的附件控件 */
     private var pendingTool: AttachmentViewTool? = null
 
+    /* 字段名 -> 附件控件，重建表单时保留已选图片 */
+    private val attachmentTools = HashMap<String, AttachmentViewTool>()
+
     private var cityList: CityListRsp? = null
 
     /* 等待城市数据的省市区控件 */
@@ -292,6 +295,11 @@ class ApprovalStartActivity : BaseMvpActivity<ApprovalStartPresenter>(), Approva
         })
         adapter.setPreviewMode(!isEditable(field))
         tool = AttachmentViewTool(field, idField, adapter)
+        attachmentTools[field.dataFieldName.orEmpty()]?.let {
+            tool.medias.addAll(it.medias)
+            adapter.setList(tool.medias)
+        }
+        attachmentTools[field.dataFieldName.orEmpty()] = tool
         recycler.adapter = adapter
         return view
     }
