@@ -175,8 +175,13 @@ class AreaEditActivity : BaseMvpActivity<AreaEditPresenter>(), AreaEditContract.
                                 getString(R.string.str_move_area_not_exist_editting),
                                 node
                             )
+                            movingNode?.setChildren(movingChildren)
+                            movingChildren.forEach {
+                                it.setParent(movingNode)
+                            }
                             treeView?.currentOperationNode?.parent?.setExpanded(true)
                             treeView?.currentOperationNode?.parent?.parent?.setExpanded(true)
+                            treeView?.refresh()
                             AppDialogUtil.showDialog(this@AreaEditActivity, createDialog)
                         } else {
                             val createDialog = createDialog(
@@ -453,9 +458,10 @@ class AreaEditActivity : BaseMvpActivity<AreaEditPresenter>(), AreaEditContract.
                 } else if (tips == getString(R.string.str_save_current_edit_area)) {
 
                     val node = treeView?.currentOperationNode
-                    // The parent's child count already includes this node, so a node added as the
-                    // fourth child sends sort "4".
-                    val sort = node?.parent?.children?.size ?: 0
+                    // The node's own 0-based index is sent, so a node added as the fourth child
+                    // sends sort "3".
+                    val sort = node?.sortIndex ?: 0
+                    pendingText = node?.data as? String ?: ""
                     // adding means the operation node is a new node that has no server id yet, so
                     // it is created instead of updated.
                     if (adding) {
