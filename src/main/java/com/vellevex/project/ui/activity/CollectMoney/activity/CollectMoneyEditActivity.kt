@@ -26,12 +26,14 @@ import com.vellevex.project.ui.activity.CollectMoney.mvp.presenter.CollectMoneyE
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type
 import com.jzxiang.pickerview.listener.OnDateSetListener
+import java.math.BigDecimal
 
 class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
     CollectMoneyEditContract.View, View.OnClickListener {
 
     private var projectId = ""
     private var editMode = false
+    private var watchersAdded = false
     // Ten years in milliseconds: the year picker's range before and after now
     private val YEAR_UNIT = 10L * 365 * 24 * 60 * 60 * 1000
 
@@ -135,6 +137,8 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
         }
         // Watchers are attached in both modes. In read-only mode the EditTexts are hidden, but
         // they still receive setText from showDetail, so req stays in step.
+        if (watchersAdded) return
+        watchersAdded = true
         addMonthWatcher(findViewById<EditText>(R.id.et_month1), 1)
         addMonthWatcher(findViewById<EditText>(R.id.et_month2), 2)
         addMonthWatcher(findViewById<EditText>(R.id.et_month3), 3)
@@ -218,7 +222,6 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
                 if (editMode) {
                     // The layout is not switched back here. showSaveResult reloads on success, and
                     // showDetail then rebuilds the read-only views.
-                    editMode = false
                     mPresenter.submitEdit(mPresenter.req)
                 } else {
                     editMode = true
@@ -278,15 +281,15 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
         }
     }
 
-    private fun parseAmount(value: String?): Double {
-        if (TextUtils.isEmpty(value)) return 0.0
-        return value!!.toDouble()
+    private fun parseAmount(value: String?): BigDecimal {
+        if (TextUtils.isEmpty(value)) return BigDecimal.ZERO
+        return value!!.trim().toBigDecimalOrNull() ?: BigDecimal.ZERO
     }
 
     private fun calculateTotal(): String {
         // Only the twelve months are summed; receivable is left out. For example, jan "100", feb
         // "250.5" and the rest empty gives "350.5". All months empty gives "0.0".
-        val monthTotal = parseAmount(mPresenter.req.jan) +
+        val monthTotal = BigDecimal("0.0") + parseAmount(mPresenter.req.jan) +
                 parseAmount(mPresenter.req.feb) +
                 parseAmount(mPresenter.req.mar) +
                 parseAmount(mPresenter.req.apr) +
@@ -298,7 +301,7 @@ class CollectMoneyEditActivity : BaseMvpActivity<CollectMoneyEditPresenter>(),
                 parseAmount(mPresenter.req.oct) +
                 parseAmount(mPresenter.req.nov) +
                 parseAmount(mPresenter.req.dec)
-        return monthTotal.toString()
+        return monthTotal.toPlainString()
     }
 
     fun addMonthWatcher(textV: EditText?, month: Int) {
