@@ -225,9 +225,9 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
     override fun showContributionDetail(rsp: ContributionRsp?) {
         if (rsp != null) {
             currentStatusManager!!.showSuccessLayout()
-            // projectPeople must be non-null here. An empty list shows a count of 0 and leaves the
-            // adapter holding its previous rows.
-            val i = rsp.data?.projectPeople!!.size.toString()
+            // A missing or empty projectPeople shows a count of 0 and leaves the adapter holding
+            // its previous rows.
+            val i = (rsp.data?.projectPeople?.size ?: 0).toString()
             tv_time1.text = rsp.data?.month
             tv_current_month_people.text = KPITool.boldSubstring("本月在岗 $i 人", i)
             val people = rsp.data?.projectPeople
@@ -244,9 +244,8 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
             lastStatusManager?.showSuccessLayout()
             val people = rsp.data?.projectPeople
             tv_time2.text = rsp.data?.month
-            // This count runs before the null check below, so people is required to be non-null at
-            // this point.
-            val i = people!!.size.toString()
+            // This count runs before the null check below, so a missing people list counts as 0.
+            val i = (people?.size ?: 0).toString()
             tv_last_month_people.text = KPITool.boldSubstring("本月在岗 $i 人", i)
             if (people != null && people.isNotEmpty()) {
                 setupAdapter(people, lastAdapter!!, rsp.data?.month)
@@ -259,7 +258,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
     /**
      * Turns the people into adapter rows and picks the column count. Example: averages "2.5" and
      * "4.8" give maxIndex 4.8, so setColumnCount(4); toInt() truncates. Averages all at or below 1
-     * leave the floor of 1. Each average must be non-null and parse as a Double.
+     * leave the floor of 1. A missing average is skipped; any other must parse as a Double.
      */
     fun setupAdapter(list: List<ContributionRsp.ContributionData.ProjectKPIBean>
                      , adapter: ContributionAdapter, msth: String?) {
@@ -272,8 +271,8 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                 val id = it?.title ?: ""
                 val userId = it?.userId ?: ""
                 datas.add(ContributionAdapter.ContributionBean(name, width, id, userId))
-                val value = it?.average!!.toDouble()
-                if (maxIndex < value) {
+                val value = it?.average?.toDouble()
+                if (value != null && maxIndex < value) {
                     maxIndex = value
                 }
             }
@@ -343,6 +342,8 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                         }
                         //分数集合
                         rightDate.add(ContributionHistoryAdapter.HistoryBean(color, scoreData, blackColor))
+                    } else {
+                        rightDate.add(ContributionHistoryAdapter.HistoryBean(color, mutableListOf<String>(), blackColor))
                     }
                     val name = projectMemberBean.name!!
                     // The left list holds one name per member and the right list holds that
@@ -352,10 +353,13 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                 historyLeftAdapter!!.setNewData(leftDate)
                 historyRightAdapter!!.setTextWidth(50F)
                 historyRightAdapter!!.setNewData(rightDate)
+            } else {
+                historyLeftAdapter!!.setNewData(mutableListOf())
+                historyRightAdapter!!.setNewData(mutableListOf())
             }
-            // This label is set even when the member list is empty. It shows "0" and keeps the
-            // previous table rows.
-            val i = project!!.size.toString()
+            // This label is set even when the member list is empty or missing. It shows "0" and the
+            // table rows are cleared.
+            val i = (project?.size ?: 0).toString()
             tv_history_prompt.text = KPITool.boldSubstring("历史参与合计 $i 人", i)
         } else {
             historyStatusManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
