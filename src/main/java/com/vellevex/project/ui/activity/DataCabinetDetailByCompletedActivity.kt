@@ -100,11 +100,11 @@ class DataCabinetDetailByCompletedActivity : BaseMvpActivity<DataCabinetDetailBy
         // An empty or null image string leaves the list empty, so setNewData clears any images
         // shown before.
         if(!TextUtils.isEmpty(detail.unitAuditImage)){
-            // Assumes the joined string ends with a comma and drops the last character, e.g.
+            // Drops a trailing comma when the joined string ends with one, e.g.
             // "a.jpg,b.jpg," becomes "a.jpg,b.jpg" and splits into two paths. The trimmed value is
             // written back into detail, which is also inspectionData, so the edit page receives
             // it.
-            if(detail.unitAuditImage!!.contains(",")){
+            if(detail.unitAuditImage!!.endsWith(",")){
                 detail.unitAuditImage = detail.unitAuditImage!!.substring(0,detail.unitAuditImage!!.length-1)
             }
             imageList1.addAll(detail.unitAuditImage!!.split(","))
@@ -113,7 +113,7 @@ class DataCabinetDetailByCompletedActivity : BaseMvpActivity<DataCabinetDetailBy
         val imageList2:MutableList<String> = mutableListOf()
         if(!TextUtils.isEmpty(detail.completionImage)){
             // Same trailing-comma trim as the unit audit images.
-            if(detail.completionImage!!.contains(",")){
+            if(detail.completionImage!!.endsWith(",")){
                 detail.completionImage = detail.completionImage!!.substring(0,detail.completionImage!!.length-1)
             }
             imageList2.addAll(detail.completionImage!!.split(","))
