@@ -150,10 +150,10 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
         var coversList: MutableList<String> = mutableListOf()
         if (!TextUtils.isEmpty(contract.contractCoversImage)) {
             // Drop the last character before splitting into image paths
-            if (contract.contractCoversImage?.contains(",")!!){
+            if (contract.contractCoversImage?.endsWith(",")!!){
                 // The trimmed string is written back onto the contract object. That same object is
                 // held in contractRsp and handed to the edit screen, so the editor receives the
-                // shortened value. The trim runs only when a comma is present: "a.jpg,b.jpg,"
+                // shortened value. The trim runs only when the value ends with a comma: "a.jpg,b.jpg,"
                 // becomes "a.jpg,b.jpg" and splits into two paths, while a lone "a.jpg" is split
                 // whole.
                 contract.contractCoversImage = contract.contractCoversImage?.substring(0, contract.contractCoversImage!!.length - 1)
@@ -171,7 +171,7 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
         if (!TextUtils.isEmpty(contract.signatureImage)) {
             // Same trailing-character trim as the cover images, also written back onto the shared
             // contract object.
-            if (contract.signatureImage?.contains(",")!!){
+            if (contract.signatureImage?.endsWith(",")!!){
                 contract.signatureImage = contract.signatureImage?.substring(0, contract.signatureImage!!.length - 1)
             }
             val signatureSplit = contract.signatureImage?.split(",")
@@ -185,7 +185,7 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
         if (!TextUtils.isEmpty(contract.paymentTermsImage)) {
             // Same trailing-character trim as the cover images, also written back onto the shared
             // contract object.
-            if (contract.paymentTermsImage?.contains(",")!!){
+            if (contract.paymentTermsImage?.endsWith(",")!!){
                 contract.paymentTermsImage = contract.paymentTermsImage?.substring(0, contract.paymentTermsImage!!.length - 1)
             }
             val paymentTermsSplit = contract.paymentTermsImage?.split(",")
