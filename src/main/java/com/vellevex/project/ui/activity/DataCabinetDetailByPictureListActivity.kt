@@ -53,7 +53,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
             // Skips taps whose position is past the loaded data. A null path is sent as an empty
             // string.
             if (data != null && data.size > position) {
-                val arrayListOf = arrayListOf(data[position].path ?: "")
+                val arrayListOf = ArrayList(data.map { it.path ?: "" })
                 ARouter.getInstance().build("/projectCenter/PhotoView")
                     .withInt("INTENT_START_PHOTO_POSITION", position)
                     .withStringArrayList("INTENT_START_PHOTO_PATH", arrayListOf)
@@ -124,7 +124,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
 
     override fun onLoadMoreRequested() {
         // Pages are zero-based: the first request asks for page 0, and each load-more asks for the
-        // page after the last one requested.
+        // page after the last one loaded.
         currentPage++
         isRefreshing = false
         presenter.loadPictureList(DataCabinetPictureListReq(currentPage, BaseConstant.textSix, pageSize, workType))
@@ -169,6 +169,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
             if (isRefreshing) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             } else {
+                currentPage--
                 adapter?.loadMoreFail()
             }
         }
