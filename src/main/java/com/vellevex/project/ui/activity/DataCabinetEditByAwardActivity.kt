@@ -492,14 +492,12 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
     }
 
     /**
-     * The media type comes from the last three characters of the path, e.g. "photo.png" gives
+     * The media type comes from the file extension, e.g. "photo.png" gives
      * "image/png". The part is sent under the form field name "file".
      */
     private fun createImagePart(filePath: String): MultipartBody.Part {
         val file = File(filePath)
-        val mediaType = "image/" + file.absolutePath.substring(
-            file.absolutePath.length - 3,
-            file.absolutePath.length)
+        val mediaType = "image/" + file.extension
         val fileBody = RequestBody.create(mediaType.toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData(
             "file",
