@@ -260,9 +260,9 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
             //先上传单位竣工验收报审表图片
             val path = media.compressPath//单位竣工验收报审表
             val file = File(path)
-            // The last three characters of the absolute path become the MIME subtype. For example,
+            // The file name's extension after the last dot becomes the MIME subtype. For example,
             // "/x/IMG_1.jpg" gives "image/jpg".
-            val `val` = file.getAbsolutePath().substring(file.getAbsolutePath().length - 3, file.getAbsolutePath().length)
+            val `val` = file.getName().substringAfterLast('.', "").takeIf { it.isNotEmpty() }
             val `val1` = if (`val` != null) `val` else "png"
             val requestFile = RequestBody.create(("image/" + `val1`).toMediaTypeOrNull(), file)
             val body = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
@@ -299,7 +299,7 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
             //再上传竣工验收单图片
             val path = media.compressPath//竣工验收单
             val file = File(path)
-            val `val` = file.getAbsolutePath().substring(file.getAbsolutePath().length - 3, file.getAbsolutePath().length)
+            val `val` = file.getName().substringAfterLast('.', "").takeIf { it.isNotEmpty() }
             val `val1` = if (`val` != null) `val` else "png"
             val requestFile = RequestBody.create(("image/" + `val1`).toMediaTypeOrNull(), file)
             val body = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
@@ -559,7 +559,7 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
                     val media = imageList1[currentUploadIndex]
                     val path = media.compressPath
                     val file = File(path)
-                    val `val` = file.getAbsolutePath().substring(file.getAbsolutePath().length - 3, file.getAbsolutePath().length)
+                    val `val` = file.getName().substringAfterLast('.', "").takeIf { it.isNotEmpty() }
                     val `val1` = if (`val` != null) `val` else "png"
                     val requestFile = RequestBody.create(("image/" + `val1`).toMediaTypeOrNull(), file)
                     val body = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
@@ -578,7 +578,7 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
                     val media = imageList2[currentUploadIndex1]
                     val path = media.compressPath
                     val file = File(path)
-                    val `val` = file.getAbsolutePath().substring(file.getAbsolutePath().length - 3, file.getAbsolutePath().length)
+                    val `val` = file.getName().substringAfterLast('.', "").takeIf { it.isNotEmpty() }
                     val `val1` = if (`val` != null) `val` else "png"
                     val requestFile = RequestBody.create(("image/" + `val1`).toMediaTypeOrNull(), file)
                     val body = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
