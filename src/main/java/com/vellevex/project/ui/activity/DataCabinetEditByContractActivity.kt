@@ -200,11 +200,11 @@ class DataCabinetEditByContractActivity :
 
     /**
      * Builds the multipart part under the form field "file". The MIME subtype is taken from the
-     * last three characters of the path, so "/x/a.jpg" gives "image/jpg".
+     * file extension, so "/x/a.jpg" gives "image/jpg".
      */
     private fun createImagePart(path: String): MultipartBody.Part {
         val file = File(path)
-        val extension = file.absolutePath.substring(file.absolutePath.length-3, file.absolutePath.length) ?: "png"
+        val extension = file.extension.takeIf { it.isNotEmpty() } ?: "png"
         val requestBody = RequestBody.create("image/$extension".toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, requestBody)
     }
