@@ -139,9 +139,9 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
 
     private fun createImagePart(imgPath: String): MultipartBody.Part {
         val file  = File(imgPath)
-        // The media subtype is taken from the last three characters of the path, e.g. ".../x.jpg"
+        // The media subtype is taken from the file extension, e.g. ".../x.jpg"
         // gives "image/jpg".
-        val suffix = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+        val suffix = file.extension.ifEmpty { "png" }
         val mediaType = ("image/" + suffix).toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, file)
         return MultipartBody.Part.createFormData("file", file.name, requestBody)
