@@ -580,12 +580,12 @@ class DataCabinetEditByProjectRecordActivity : BaseMvpActivity<DataCabinetEditBy
 
     /**
      * Wraps a file as the multipart field "file", using the file's own name. The media type comes
-     * from the last three characters of the absolute path. For example, "/sdcard/x/a.jpg" gives
-     * "image/jpg". A path shorter than three characters throws StringIndexOutOfBoundsException.
+     * from the file's extension, or png when it has none. For example, "/sdcard/x/a.jpg" gives
+     * "image/jpg".
      */
     private fun buildImagePart(filePath: String): MultipartBody.Part {
         val file = File(filePath)
-        val layout = "image/${file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"}"
+        val layout = "image/${file.extension.ifEmpty { "png" }}"
         val requestBody = RequestBody.create(layout.toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, requestBody)
     }
