@@ -286,12 +286,12 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
     }
 
     /**
-     * The media type comes from the last three characters of the path. For example, "/x/p.jpg"
+     * The media type comes from the file extension. For example, "/x/p.jpg"
      * gives "image/jpg". The part is sent under the form field "file".
      */
     private fun buildImagePart(path: String): MultipartBody.Part {
         val file = File(path)
-        val suffix = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length)
+        val suffix = file.extension
         val imageBody = RequestBody.create("image/$suffix".toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, imageBody)
     }
