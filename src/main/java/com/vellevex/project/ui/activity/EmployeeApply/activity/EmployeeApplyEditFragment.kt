@@ -165,7 +165,7 @@ class EmployeeApplyEditFragment : BaseFragment(), View.OnClickListener {
             addTextChangeCallback(view!!.findViewById<EditText>(R.id.tv_count), object : DatePickerCallBack {
                 override fun onTextValueChanged(editText: EditText?, value: String?) {
                     if (!TextUtils.isEmpty(editText?.text.toString())) {
-                        this@EmployeeApplyEditFragment.detailItem?.number = editText?.text.toString().toInt()
+                        this@EmployeeApplyEditFragment.detailItem?.number = editText?.text.toString().toIntOrNull()
                     } else {
                         // Cleared text sets number to null, which validation reports as a missing
                         // count.
