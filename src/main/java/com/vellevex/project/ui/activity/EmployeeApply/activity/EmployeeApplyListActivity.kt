@@ -197,6 +197,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
         if (rsp != null) {
             if (isRefresh) {
                 mEasylayout.refreshComplete()
+                statusLayoutManager?.showSuccessLayout()
                 showData(rsp.data)
             } else {
                 statusLayoutManager?.showSuccessLayout()
@@ -205,6 +206,8 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
         } else {
             if (!isRefresh) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
+            } else {
+                mEasylayout.refreshComplete()
             }
         }
     }
