@@ -42,10 +42,20 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
 
         projectId = intent.getStringExtra("projectId") ?: ""
 
-        @Suppress("UNCHECKED_CAST")
-        val list = intent.getSerializableExtra("items") as? List<EmployeeApplyDetailRsp.DetailItem>
-        if (!list.isNullOrEmpty()) {
-            detailItems.addAll(list)
+        if (savedInstanceState != null) {
+            // Forms restored by the fragment manager are reattached in their original order.
+            supportFragmentManager.fragments.filterIsInstance<EmployeeApplyEditFragment>().forEach {
+                it.setDeleteCallBack(this)
+                it.setActivity(this)
+                fragments.add(it)
+                (it.arguments?.getSerializable("item") as? EmployeeApplyDetailRsp.DetailItem)?.let { item -> detailItems.add(item) }
+            }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val list = intent.getSerializableExtra("items") as? List<EmployeeApplyDetailRsp.DetailItem>
+            if (!list.isNullOrEmpty()) {
+                detailItems.addAll(list)
+            }
         }
 
         setupViews()
@@ -70,7 +80,7 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
 
         if (detailItems.isEmpty()) {
             addNewItem()
-        } else {
+        } else if (fragments.isEmpty()) {
             // Indexes from the caller are overwritten with list positions, so position-based
             // removal and lookup stay aligned.
             for (i in detailItems.indices) {
