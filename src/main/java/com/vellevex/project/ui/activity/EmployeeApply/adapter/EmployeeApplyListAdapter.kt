@@ -10,7 +10,7 @@ class EmployeeApplyListAdapter : BaseQuickAdapter<EmployeeApplyListRsp.ListItem,
 
     override fun convert(helper: BaseViewHolder?, item: EmployeeApplyListRsp.ListItem?) {
         helper?.setText(R.id.tv_month, item?.day)
-                ?.setText(R.id.tv_count, item?.number.toString())
+                ?.setText(R.id.tv_count, item?.number?.toString())
                 ?.setText(R.id.tv_project_name, item?.projectName)
         // Total rows hide the project name; this only hides the view and never shows it again.
         if (item?.isTotal == true) {
