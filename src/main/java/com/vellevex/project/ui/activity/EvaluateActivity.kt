@@ -146,8 +146,8 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
                 //准备参数
                 file = File(it.path)
                 var requestFile: RequestBody
-                //取路径的最后三位作为图片格式
-                var fileType = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+                //取文件扩展名作为图片格式
+                var fileType = file.extension.ifEmpty { "png" }
                 requestFile = RequestBody.create(("image/" + fileType).toMediaTypeOrNull(),
                         file!!)
 
