@@ -407,10 +407,10 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
     }
 
     private fun loadData(mute: Boolean) {
-        // A muted load skips the loading layout; tabIndex is reset so the list that follows the
-        // header is fetched for tab 0.
+        // A muted load skips the loading layout; it resets tabIndex to tab 0, otherwise the list
+        // that follows the header is fetched for the selected tab.
         if (!mute) statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        tabIndex = 0
+        tabIndex = if (mute) 0 else tab_layout.selectedTabPosition
         presenter.loadExamHeader(userId, mute)
     }
 
