@@ -201,8 +201,8 @@ class FeedbackListActivity : BaseMvpActivity<FeedbackListPresenter>(), View.OnCl
         } ?:run {
             //加载失败内容页面
             tv_list_count.text = "0"
-            // Called for failed refreshes as well as failed load-mores.
-            mEasylayout.loadMoreFail()
+            // A failed refresh completes the refresh; a failed load-more is signalled as failed.
+            if (loadMore) mEasylayout.loadMoreFail() else mEasylayout.refreshComplete()
             if (!loadMore) {
                 statusLayoutManager?.showErrorLayout()
             }
