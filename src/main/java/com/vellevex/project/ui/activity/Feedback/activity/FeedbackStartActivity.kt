@@ -505,8 +505,8 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
             } else {
                 ImageUploadTool().start(buildImageUploads(ll_report_content.item.selectList), this, object: ImageUploadTool.ImageUploadDelegate {
                     // Submission waits for the upload and sends the fileIds of the first result
-                    // only. If that result is null, or an upload error is reported, nothing is submitted
-                    // and no message is shown.
+                    // only. If that result is null, nothing is submitted and no message is shown; an
+                    // upload error is shown to the user.
                     override fun onUploadFinished(urls: MutableList<ImageUploadBean>?) {
                         val url = urls?.firstOrNull()
                         if (url != null) {
@@ -517,6 +517,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                     }
 
                     override fun showToast(errorString: String) {
+                        RxToast.normal(errorString)
                     }
                 })
             }
@@ -571,6 +572,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                 }
 
                 override fun showToast(errorString: String) {
+                    RxToast.normal(errorString)
                 }
             })
         }
@@ -591,6 +593,7 @@ class FeedbackStartActivity : BaseMvpActivity<FeedbackStartPresenter>(), Feedbac
                 }
 
                 override fun showToast(errorString: String) {
+                    RxToast.normal(errorString)
                 }
             })
         }
