@@ -64,6 +64,7 @@ class FileBrowserActivity : BaseActivity(), View.OnClickListener {
     private var loadingDialog: Dialog? = null
 
     private var progress: Int = 0
+    @Volatile
     private var cancelled = false
     private var filePath = ""
     private val msgProgress = 1
@@ -78,7 +79,7 @@ class FileBrowserActivity : BaseActivity(), View.OnClickListener {
             when (msg.what) {
                 msgProgress -> {
                     this@FileBrowserActivity.findViewById<ProgressBar>(R.id.progress_bar)?.progress = progress
-                    this@FileBrowserActivity.findViewById<TextView>(R.id.tv_progress_text)?.text = "下载中...(${formatFileSize(downloadedBytes)}/${formatFileSize(totalBytes)})"
+                    this@FileBrowserActivity.findViewById<TextView>(R.id.tv_progress_text)?.text = "下载中...(${formatFileSize(downloadedBytes)}${if (totalBytes > 0) "/" + formatFileSize(totalBytes) else ""})"
                 }
                 msgDownloadEnd -> {
                     showDownloadEndStatus()
@@ -123,50 +124,55 @@ class FileBrowserActivity : BaseActivity(), View.OnClickListener {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         // Only a raw 200 counts as success. Any other code shows the fail panel.
                         if (response.raw().code == 200) {
-                            try {
-                                val inputStream: InputStream? = response.body()?.byteStream()
-                                val fileStream: OutputStream
-                                // contentLength() is -1 when the server sends no length. 0 is used
-                                // only when the body is null.
-                                totalBytes = response.body()?.contentLength() ?: 0
-                                if (downloadFile == null) {
-                                    downloadFile = File(filePath)
-                                }
-                                // Removes any file already at filePath so each attempt writes from
-                                // an empty file.
-                                if (downloadFile?.exists() ?: throw NullPointerException()) {
-                                    if (downloadFile?.delete() ?: throw NullPointerException()) {
+                            Thread {
+                                try {
+                                    val inputStream: InputStream? = response.body()?.byteStream()
+                                    val fileStream: OutputStream
+                                    // contentLength() is -1 when the server sends no length. 0 is used
+                                    // only when the body is null.
+                                    totalBytes = response.body()?.contentLength() ?: 0
+                                    if (downloadFile == null) {
                                         downloadFile = File(filePath)
                                     }
-                                }
-                                fileStream = FileOutputStream(downloadFile)
-                                downloadedBytes = 0
-
-                                val buffer = ByteArray(2048)
-                                do {
-                                    val ch = inputStream?.read(buffer)
-                                    if (ch != null) {
-                                        downloadedBytes += ch
-                                    }
-                                    // Example: 1024 of 4096 bytes gives 25. Progress is posted
-                                    // before the end check so the last count reaches the screen.
-                                    progress = ((downloadedBytes.toFloat() / totalBytes) * 100).toInt()
-                                    mHandler.sendEmptyMessage(msgProgress)
-                                    if (ch != null) {
-                                        // read() returns -1 at end of stream. That posts the end
-                                        // panel and stops the loop.
-                                        if (ch <= 0) {
-                                            mHandler.sendEmptyMessage(msgDownloadEnd)
-                                            break
+                                    // Removes any file already at filePath so each attempt writes from
+                                    // an empty file.
+                                    if (downloadFile?.exists() ?: throw NullPointerException()) {
+                                        if (downloadFile?.delete() ?: throw NullPointerException()) {
+                                            downloadFile = File(filePath)
                                         }
-                                        fileStream.write(buffer, 0, ch)
                                     }
-                                } while (!cancelled)
-                                fileStream.close()
-                                inputStream?.close()
-                            } catch (e: Exception) {
-                                showDownloadFailStatus()
-                            }
+                                    fileStream = FileOutputStream(downloadFile)
+                                    try {
+                                        downloadedBytes = 0
+
+                                        val buffer = ByteArray(2048)
+                                        do {
+                                            val ch = inputStream?.read(buffer)
+                                            if (ch != null && ch > 0) {
+                                                downloadedBytes += ch
+                                            }
+                                            // Example: 1024 of 4096 bytes gives 25. Progress is posted
+                                            // before the end check so the last count reaches the screen.
+                                            progress = if (totalBytes > 0) ((downloadedBytes.toFloat() / totalBytes) * 100).toInt() else 0
+                                            mHandler.sendEmptyMessage(msgProgress)
+                                            if (ch != null) {
+                                                // read() returns -1 at end of stream. That posts the end
+                                                // panel and stops the loop.
+                                                if (ch <= 0) {
+                                                    mHandler.sendEmptyMessage(msgDownloadEnd)
+                                                    break
+                                                }
+                                                fileStream.write(buffer, 0, ch)
+                                            }
+                                        } while (!cancelled)
+                                    } finally {
+                                        fileStream.close()
+                                        inputStream?.close()
+                                    }
+                                } catch (e: Exception) {
+                                    mHandler.post { showDownloadFailStatus() }
+                                }
+                            }.start()
                         } else {
                             showDownloadFailStatus()
                         }
@@ -240,11 +246,10 @@ class FileBrowserActivity : BaseActivity(), View.OnClickListener {
             // "c(2).pdf" and so on until one is free.
             i++
             if (targetFile.exists()) {
-                // With no dot, both substring calls return the whole name, so "c" becomes
-                // "c(1).c".
+                // With no dot, only "(n)" is appended, so "c" becomes "c(1)".
                 val prefixName = baseName?.substringBeforeLast(".", baseName)
-                val suffixName = baseName?.substringAfterLast(".", baseName)
-                targetFile = File(myDir.absolutePath + File.separator + "$prefixName($i)." + "$suffixName")
+                val suffixName = baseName?.substringAfterLast(".", "")
+                targetFile = File(myDir.absolutePath + File.separator + "$prefixName($i)" + (if (suffixName.isNullOrEmpty()) "" else ".$suffixName"))
             } else {
                 continueLoop = false
                 downloadFile = targetFile
