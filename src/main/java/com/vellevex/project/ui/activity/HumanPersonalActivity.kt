@@ -846,7 +846,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
             }
         })
         data1.setValueTextSize(11f)
-        data1.setValueTextColor(R.color.grey_500)
+        data1.setValueTextColor(resources.getColor(R.color.grey_500))
         chart.data = data1
         // Clears any highlighted slice left over from earlier data before redrawing.
         chart.highlightValues(null)
