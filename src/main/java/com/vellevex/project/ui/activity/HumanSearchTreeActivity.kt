@@ -147,8 +147,9 @@ class HumanSearchTreeActivity : BaseMvpActivity<HumanSearchTreePresenter>(), Hum
             ll_header_layout.visibility = View.VISIBLE
             if (selectedIds?.isNotEmpty() == true) {
                 defaultItems!!.forEach { bean ->
-                    selectedIds!!.forEach { id ->
-                        bean.selectd = id == bean.id
+                    val matched = selectedIds!!.any { it == bean.id }
+                    bean.selectd = matched
+                    if (matched) {
                         deptAdapter?.selectedBean = bean
                     }
                 }
@@ -233,12 +234,12 @@ class HumanSearchTreeActivity : BaseMvpActivity<HumanSearchTreePresenter>(), Hum
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
-                        loadDepts()
+                        if (flag!!.toInt() == 1) loadDepts() else loadJobs()
                     }
                 }
 
                 override fun onEmptyChildClick(view: View) {
-                    loadDepts()
+                    if (flag!!.toInt() == 1) loadDepts() else loadJobs()
                 }
             })
             .build()
