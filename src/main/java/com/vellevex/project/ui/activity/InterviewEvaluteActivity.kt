@@ -230,17 +230,6 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
     // 组装submitData数据 提交
     val businessTotalScore = tv_business_score.text.toString()
     val hrTotalScore = tv_hr_score.text.toString()
-    // A positive total is required for both departments only when presenter.state is "1".
-    if (presenter.state == "1") {
-      if (TextUtils.isEmpty(businessTotalScore) || businessTotalScore.toFloat() <= 0.0f) {
-        RxToast.info("请填写业务部门评分")
-        return
-      }
-      if (TextUtils.isEmpty(hrTotalScore) || hrTotalScore.toFloat() <= 0.0f) {
-        RxToast.info("请填写资源保障部评分")
-        return
-      }
-    }
     val submitReq = InterviewEvaluteSubmitReq()
     submitReq.applyUserId = recordId
 
@@ -281,6 +270,17 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
       submitReq.personnelDept = rootBean
     }
 
+    // A final submit requires a positive total for the section this evaluator fills in.
+    if (state == "1") {
+      if (evaluteType == 1 && (TextUtils.isEmpty(businessTotalScore) || businessTotalScore.toFloat() <= 0.0f)) {
+        RxToast.info("请填写业务部门评分")
+        return
+      }
+      if (evaluteType == 2 && (TextUtils.isEmpty(hrTotalScore) || hrTotalScore.toFloat() <= 0.0f)) {
+        RxToast.info("请填写资源保障部评分")
+        return
+      }
+    }
     presenter.submitEvalute(submitReq, state)
   }
 
