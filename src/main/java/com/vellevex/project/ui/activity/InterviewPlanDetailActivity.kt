@@ -33,6 +33,7 @@ import kotlinx.android.synthetic.main.activity_interview_plan_detail.*
 import java.io.IOException
 import java.net.URLEncoder
 import org.json.JSONArray
+import org.json.JSONException
 
 /**
  * 描述: 面试计划详情
@@ -86,6 +87,10 @@ class InterviewPlanDetailActivity : BaseMvpActivity<InterviewPlanDetailPresenter
             picAdapter?.notifyDataSetChanged()
             fileAdapter?.notifyDataSetChanged()
         } catch (e: IOException) {
+            Log.e("getReimburSubItems:", e.toString())
+        } catch (e: JSONException) {
+            Log.e("getReimburSubItems:", e.toString())
+        } catch (e: ClassCastException) {
             Log.e("getReimburSubItems:", e.toString())
         }
     }
