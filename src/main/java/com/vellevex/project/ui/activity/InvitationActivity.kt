@@ -68,7 +68,7 @@ class InvitationActivity : BaseActivity(), View.OnClickListener {
         initViews()
         try {
             // The QR payload is the Gson JSON of ScanBean. The project's short name is URL-encoded
-            // before serialization, and userId is read from prefs. Any failure is swallowed, and
+            // before serialization, and userId is read from prefs. Any failure is logged, and
             // then no QR code is shown.
             val scanBean = ScanBean(BaseConstant.textSix, URLEncoder.encode(BaseConstant.getProjectName(), "UTF-8"), AppPrefsUtils.getString("userId"))
             val gson = Gson()
@@ -76,6 +76,7 @@ class InvitationActivity : BaseActivity(), View.OnClickListener {
             val content = gson.toJson(scanBean)
             showQrCode(content)
         } catch (e: Exception) {
+            Log.e(InvitationActivity::class.java.simpleName, "QR code creation failed", e)
         }
     }
 
