@@ -128,7 +128,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
                 }
             }
         } else
-            statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.spin_kit)
+            statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
     }
 
     private fun setupTitleBar() {
