@@ -1,5 +1,6 @@
 package com.vellevex.project.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -42,8 +43,14 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import org.jetbrains.anko.startActivity
 import org.json.JSONObject
 
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 
+@RuntimePermissions
 class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
         LibraryDetailContract.View, View.OnClickListener {
     override fun initViews() {
@@ -95,10 +102,10 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
                 intent.putExtra("name", bookInfo?.chiefEditor)
                 intent.putExtra("content", bookInfo?.info)
                 intent.putExtra("type", 0)
-                intent.putExtra("imagePath", ImageHostUtils.resolveImageUrl(bookInfo?.coverPic!!))
-                intent.putExtra("bookName", bookInfo.name)
-                intent.putExtra("category", bookInfo.typeName)
-                intent.putExtra("publisher", bookInfo.press)
+                intent.putExtra("imagePath", bookInfo?.coverPic?.let { ImageHostUtils.resolveImageUrl(it) })
+                intent.putExtra("bookName", bookInfo?.name)
+                intent.putExtra("category", bookInfo?.typeName)
+                intent.putExtra("publisher", bookInfo?.press)
                 intent.putExtra("bookId", bookId)
                 startActivityForResult(intent, 22)
             }
@@ -288,10 +295,10 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
                 tv_content_expend.visibility = View.VISIBLE
                 updateContentExpand(false, maxLines)
             }
-            // Installed only after measuring, so each tap toggles between the full text and the
-            // maxLines-line preview.
+            // Installed only after measuring, so each tap on a long description toggles between
+            // the full text and the maxLines-line preview.
             tv_content.setOnClickListener {
-                updateContentExpand(!isExpanded, maxLines)
+                if (tv_content_expend.visibility == View.VISIBLE) updateContentExpand(!isExpanded, maxLines)
             }
         }
     }
@@ -334,6 +341,7 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
         return text + "..."
     }
 
+    @NeedsPermission(Manifest.permission.CAMERA)
     fun scanQR() {
         var intent = Intent(this, ScanCaptureActivity::class.java)
         intent.putExtra("type", 1)
@@ -341,6 +349,7 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
         startActivityForResult(intent, 10011)
     }
 
+    @OnShowRationale(Manifest.permission.CAMERA)
     fun showCameraRationale(request: PermissionRequest) {
         showRationaleDialog(R.string.permission_camera_rationale, request)
     }
@@ -360,10 +369,12 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
                 .show()
     }
 
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     fun showDenied() {
         Toast.makeText(this, "不被允许", Toast.LENGTH_SHORT).show()
     }
 
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun showDeniedNoAsk() {
         Toast.makeText(this, "不被允许，下次不再询问", Toast.LENGTH_SHORT).show()
     }
