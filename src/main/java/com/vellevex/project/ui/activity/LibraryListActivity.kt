@@ -1,5 +1,6 @@
 package com.vellevex.project.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -39,8 +40,14 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONObject
 
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 
+@RuntimePermissions
 class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryListContract.View , View.OnClickListener {
 
     private var statusLayoutManager: StatusLayoutManager? = null
@@ -78,6 +85,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         }
     }
 
+    @NeedsPermission(Manifest.permission.CAMERA)
     fun scanQR() {
         val intent = Intent(this@LibraryListActivity, ScanCaptureActivity::class.java)
         intent.putExtra("type", 1)
@@ -227,6 +235,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
                 ll_rc_root.setVisibility(View.GONE)
             }
         } else {
+            mEasylayout.refreshComplete()
             // The failure layout is shown only for non-refresh loads. A failed pull-to-refresh
             // leaves the current screen in place.
             if (!loading) {
@@ -242,6 +251,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         return bookList
     }
 
+    @OnShowRationale(Manifest.permission.CAMERA)
     fun showRationale(request: PermissionRequest){
         showRationaleDialog(R.string.permission_camera_rationale, request)
     }
@@ -257,10 +267,12 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         builder.show()
     }
 
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     fun showPermissionDenied() {
         Toast.makeText(this, "不被允许", Toast.LENGTH_SHORT).show()
     }
 
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun showPermissionDeniedForever() {
         Toast.makeText(this, "不被允许，下次不再询问", Toast.LENGTH_SHORT).show()
     }
