@@ -142,7 +142,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
             findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
             var data = rsp.data
             // Only the first entry of rsp.data holds the page's records.
-            if(!data?.isEmpty()!!){
+            if(data != null && !data.isEmpty()){
                 pageData = data!!.first()
             }
             // A loadType of 0 replaces the list and any other value appends a page. An empty
@@ -169,6 +169,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
             // A failed refresh keeps the current list on screen. Only a failure of a normal or
             // retry load shows the failed layout. isRefresh holds the type of the most recent
             // request.
+            findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
             if (!isRefresh) {
                 statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
