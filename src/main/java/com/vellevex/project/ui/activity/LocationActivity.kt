@@ -265,7 +265,7 @@ class LocationActivity : BaseMvpActivity<LocationSetPresenter>(), LocationSetCon
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_location_layout)
-        mapView.onCreate(intent.extras)
+        mapView.onCreate(savedInstanceState)
         im_location_toggle.onClick2(this)
         btn_ok.onClick2(this)
 
