@@ -89,6 +89,7 @@ class MaterialReportListActivity : BaseMvpActivity<MaterialReportListPresenter>(
         } else {
             mEasylayout.loadMoreFail()
             if (!isLoadMore) {
+                mEasylayout.refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
         }
