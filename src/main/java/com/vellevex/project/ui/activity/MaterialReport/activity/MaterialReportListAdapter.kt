@@ -20,7 +20,7 @@ class MaterialReportListAdapter : BaseQuickAdapter<MaterialReportListRsp.ListIte
             "k203" -> { "砂浆种类："}
             "k204" -> { "使用部位："}
             "k205" -> { "连接方式："}
-            else -> {"混凝土类型"}
+            else -> {"混凝土类型："}
         }
         helper?.setText(R.id.tv_category_title, title)
     }
