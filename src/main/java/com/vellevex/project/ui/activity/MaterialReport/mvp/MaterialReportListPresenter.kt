@@ -27,9 +27,7 @@ class MaterialReportListPresenter : MaterialReportListContract.Presenter() {
                     }
                     // A pageTotal of 3 with a pageNo of 2 means another page exists. A missing
                     // info counts as 0 pages.
-                    if ((t.info?.pageTotal ?: 0) > req.pageNo) {
-                        hasMore = true
-                    }
+                    hasMore = (t.info?.pageTotal ?: 0) > req.pageNo
                     // A null or empty comment leaves items untouched, but the view is still
                     // notified.
                     if (!t.comment.isNullOrEmpty()) {
