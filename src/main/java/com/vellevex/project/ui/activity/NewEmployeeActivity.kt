@@ -158,6 +158,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
             tv_list_count.text = "0"
             mEasylayout.loadMoreFail()
             if (!isLoadMore) {
+                mEasylayout.refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
             return
