@@ -79,7 +79,7 @@ class PerformanceAppraisalTest {
     @Test
     fun keepAnAppraisalOutOfTheRanking() {
         val adjust = adjustOnPage(1)
-        val page = adjust.supportFragmentManager.fragments.filterIsInstance<PerformanceRankListFragment>().single().view!!
+        val page = adjust.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PerformanceRankListFragment>().single().view!!
         val best = page.findViewById<View>(com.vellevex.project.R.id.rc_list1)
         awaitMain { best.withText("李娜") != null }
         rowWithText(best, "李娜").findViewById<View>(com.vellevex.project.R.id.iv_rank).performClick()
@@ -108,7 +108,7 @@ class PerformanceAppraisalTest {
     @Test
     fun unscoredAppraisalsLeftToTheSystem() {
         val adjust = adjustOnPage(2)
-        val page = adjust.supportFragmentManager.fragments.filterIsInstance<PerformanceSystemSubmitFragment>().single().view!!
+        val page = adjust.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PerformanceSystemSubmitFragment>().single().view!!
         awaitMain { visibleTexts(page).contains("滨江花园") }
         assertTrue(visibleTexts(page).containsAll(listOf("负责人：张伟", "项目人数：1", "系统默认提交人数：1")))
     }

@@ -66,8 +66,8 @@ class PerformanceAdjustRootFragment: BaseFragment(){
         fragments.add(fragment)
         fragments.add(PerformanceRankListFragment())
         fragments.add(PerformanceSystemSubmitFragment())
-        // The !! throws if the fragment is not attached.
-        pagerAdapter = MyPagerAdapter(this.fragmentManager!!)
+        // The pages are nested, so they belong to this fragment's child manager.
+        pagerAdapter = MyPagerAdapter(this.childFragmentManager)
         mContactVp.adapter = pagerAdapter
         mHeadContactstl.setViewPager(mContactVp)
         mContactVp.currentItem = 0
