@@ -198,8 +198,8 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
   }
 
   override fun showList(rsp: ProjectPerformanceListRsp?, isRefresh: Boolean) {
+    mEasylayout.refreshComplete()
     if (rsp != null) {
-      mEasylayout.refreshComplete()
       // The month comes from the response, so a request made with a null month takes on the
       // server's month. The listener is told about each new value.
       month = rsp.data?.checkMonth
@@ -223,9 +223,9 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
   private val timeSpan: Long = 365L * 24 * 60 * 60 * 1000 * 10
 
   private fun showMonthPicker() {
-    // month must parse as yyyy-MM. The `!!` throws if parsing yields null.
+    // month should parse as yyyy-MM. If parsing yields null, the picker opens on the current time.
     val selectDate = KPITool.StrToDate(month, "yyyy-MM")
-    val time = selectDate!!.time
+    val time = selectDate?.time ?: System.currentTimeMillis()
     // Year-month wheel limited to ten 365-day years either side of now, opened on the current
     // month.
     val timePickerDialog = TimePickerDialog.Builder()
