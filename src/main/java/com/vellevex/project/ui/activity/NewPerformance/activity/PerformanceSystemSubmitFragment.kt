@@ -141,6 +141,7 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
             tv_time.text = currentMonth
             setListData(rsp.data?.projectDefaultList)
         } else {
+            mEasylayout.refreshComplete()
             // A failed background refresh (show = false) leaves the current list and status screen
             // untouched.
             if (show) {
