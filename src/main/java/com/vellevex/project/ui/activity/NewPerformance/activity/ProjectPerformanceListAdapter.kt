@@ -1,5 +1,6 @@
 package com.vellevex.project.ui.activity.NewPerformance.activity
 
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.vellevex.project.R
@@ -21,6 +22,7 @@ class ProjectPerformanceListAdapter : BaseQuickAdapter<ProjectPerformanceListRsp
             helper?.addOnClickListener(R.id.iv_edit)
         }else {
             helper?.setImageResource(R.id.iv_edit, R.drawable.special_edit_disable)
+            helper?.getView<View>(R.id.iv_edit)?.setOnClickListener(null)
         }
 
         // The project name takes the job title's place and hides the job line.
