@@ -63,6 +63,8 @@ class ProjectPerformanceOtherAdapter :
     }
 
     override fun convert(helper: BaseViewHolder?, item: ListItem?) {
+        val remarkView = helper?.getView<AppCompatEditText>(R.id.et_remark)
+        (remarkView?.tag as? TextWatcher)?.let { remarkView.removeTextChangedListener(it) }
         helper?.setText(R.id.tv_title, item?.title)
             ?.setText(R.id.tv_score, item?.score?.toString() ?: "")
             ?.setText(R.id.tv_max_score, item?.maxScore.toString())
@@ -100,8 +102,12 @@ class ProjectPerformanceOtherAdapter :
                 editTextView?.visibility = View.VISIBLE
             }
         } else {
+            helper?.setGone(R.id.seekbar, true)
+            editTextView?.isEnabled = true
+            editTextView?.visibility = View.VISIBLE
             // 滑动条
             val seekBarView = helper?.getView<SeekBar>(R.id.seekbar)
+            seekBarView?.setOnSeekBarChangeListener(null as SeekBar.OnSeekBarChangeListener?)
             // A missing bound falls back to 0.
             seekBarView?.min = toProgress(item?.minScore ?: 0f)
             seekBarView?.max = toProgress(item?.maxScore ?: 0f)
@@ -123,7 +129,7 @@ class ProjectPerformanceOtherAdapter :
             })
 
             editTextView?.hint = item?.placeholder
-            editTextView?.addTextChangedListener(object : TextWatcher {
+            val remarkWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
@@ -138,7 +144,9 @@ class ProjectPerformanceOtherAdapter :
                     item?.remark = s.toString()
                 }
 
-            })
+            }
+            editTextView?.addTextChangedListener(remarkWatcher)
+            editTextView?.tag = remarkWatcher
         }
     }
 }
