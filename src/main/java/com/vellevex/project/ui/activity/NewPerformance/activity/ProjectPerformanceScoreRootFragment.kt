@@ -38,6 +38,9 @@ class ProjectPerformanceScoreRootFragment : BaseFragment() {
         tv_score.setText(scoreItem?.score.toString())
         // Clears earlier widgets so a repeated bindItem call does not stack a second set of views.
         ll_weidgts_layout.removeAllViews()
+        val removeTransaction = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.forEach { removeTransaction.remove(it) }
+        removeTransaction.commit()
         // Widgets are added in list order; items of any other type are skipped.
         scoreItem?.items?.forEach {
             when (it) {
