@@ -167,6 +167,8 @@ class NoticeListActivity : BaseMvpActivity<NoticeListPresenter>(), NoticeListCon
             }
         } else if (!refreshing) {
             statusLayoutManager!!.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
+        } else {
+            mEasylayout.refreshComplete()
         }
     }
 
