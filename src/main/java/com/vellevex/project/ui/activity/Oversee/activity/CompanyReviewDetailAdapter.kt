@@ -22,6 +22,9 @@ class CompanyReviewDetailAdapter : BaseQuickAdapter<CompanyReviewDetailRsp.ListI
             helper?.setText(R.id.tv_sort, item?.sort)
                     ?.setText(R.id.tv_project_name, item?.projectName)
                     ?.setText(R.id.tv_score, item?.score)
+                    ?.setTypeface(R.id.tv_sort, Typeface.DEFAULT)
+                    ?.setTypeface(R.id.tv_project_name, Typeface.DEFAULT)
+                    ?.setTypeface(R.id.tv_score, Typeface.DEFAULT)
         }
     }
 
