@@ -199,7 +199,12 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
         // An empty score field leaves any previously loaded score in detailRootData unchanged
         // rather than clearing it.
         if(!TextUtils.isEmpty(score)){
-            presenter.detailRootData?.score = score?.toFloat()
+            val scoreValue = score?.toFloatOrNull()
+            if(scoreValue == null){
+                RxToast.error("请输入正确的分数")
+                return
+            }
+            presenter.detailRootData?.score = scoreValue
         }
         val selectList = ll_attactment.item.getCompressedMedia()
         // With no local media, nothing is uploaded and fileIds holds only the remote attachments
@@ -325,9 +330,8 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
     }
 
     private fun showYearPicker() {
-        val checkYear = presenter.detailRootData?.checkYear
-        // The initial selection comes from detailRootData.checkYear, which is updated only at
-        // submit, not by the picker.
+        val checkYear = tv_year.right_text
+        // The initial selection comes from the year currently shown on screen.
         val date = KPITool.parseDate(checkYear,"yyyy")
         val time = date.time
         val builder = TimePickerDialog.Builder()
@@ -381,13 +385,13 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
     private fun buildFileIdsJson(bean: UploadBean?): String {
         val remoteUrls = ll_attactment.item.getRemoteUrls()
         val array = JSONArray()
-        // Each retained remote URL is matched against fileBeans by substring to recover its name.
+        // Each retained remote URL is matched against fileBeans by its exact id to recover its name.
         // The URL string itself is stored as the entry's "id", and a URL matching several beans
         // adds one entry per match.
         if(!remoteUrls.isEmpty()){
             remoteUrls.forEach { url ->
                 fileBeans?.forEach { bean ->
-                    if(bean.url!!.contains(url)){
+                    if(bean.url == url || bean.url!!.endsWith("?id=$url")){
                         array.put(buildFileJson(bean.name!!, url))
                     }
                 }
