@@ -17,6 +17,8 @@ class ProjectReviewListAdapter: BaseQuickAdapter<ProjectReviewListRsp.ListItem, 
         if(item!=null&& item.canDelete){
             helper?.setVisible(R.id.iv_delete,true)
             helper?.addOnClickListener(R.id.iv_delete)
+        } else {
+            helper?.setVisible(R.id.iv_delete,false)
         }
     }
 
