@@ -379,6 +379,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
         if (attachmentPath.isNullOrEmpty().not()) {
             ImageUploadTool().start(this.buildUploadBeans(this.ll_attactment.item.getCompressedMedia()), this, object : ImageUploadTool.ImageUploadDelegate {
                 override fun showToast(text: String) {
+                    RxToast.info(text)
                 }
 
                 override fun onUploadFinished(data: MutableList<ImageUploadBean>?) {
