@@ -194,6 +194,7 @@ class QCManagementListActivity : BaseMvpActivity<QCManagementListPresenter>(), Q
                 setupShareButton()
             }
         } ?: kotlin.run {
+            findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
             if (refresh) {
                 statusLayoutManager?.showErrorLayout()
             }
