@@ -34,9 +34,8 @@ class ReviewDetailContentView : LinearLayout {
     constructor(mContext: Context) : this(mContext, null)
     constructor(mContext: Context, attrs: AttributeSet?) : this(mContext, attrs, 0)
     constructor(mContext: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(mContext, attrs, defStyleAttr) {
-        // The context is cast to Activity, so building this view from a non-Activity context
-        // throws ClassCastException.
-        init(mContext as Activity, attrs)
+        // The context is passed through as is, so any Context can build this view.
+        init(mContext, attrs)
     }
 
     private fun init(mContext: Context, attrs: AttributeSet?) {
@@ -51,6 +50,7 @@ class ReviewDetailContentView : LinearLayout {
         // otherwise their safe calls skip it.
         title = typeArray.getString(R.styleable.ReviewDetailContentView_title)
         forwordColor = typeArray.getColor(R.styleable.ReviewDetailContentView_forwordColor, Color.DKGRAY)
+        typeArray.recycle()
         initRecyclerView()
     }
 
