@@ -189,6 +189,8 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
                         )
                     }
                 }
+            } else {
+                helper?.getView<RecyclerView>(R.id.rc_list)?.adapter = null
             }
 
         }
