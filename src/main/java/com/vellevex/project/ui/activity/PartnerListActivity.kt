@@ -128,7 +128,9 @@ class PartnerListActivity : BaseMvpActivity<PartnerListPresenter>(), PartnerList
     }
 
     override fun showPartnerList(partners: List<PartnerRsp>) {
-        // An empty response leaves the current list on screen rather than clearing it.
+        // An empty response clears the current list on screen.
+        partnerList.clear()
+        adapter?.notifyDataSetChanged()
         if (partners.isNotEmpty()) {
             partnerList.clear()
 
