@@ -151,8 +151,9 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                     setCallBack(object : OnDateSetListener {
                         override fun onDateSet(timePickerView: TimePickerDialog, millseconds: Long) {
                             // Only the history list reloads here. The time field and the month
-                            // header keep their value, so retries still use time.
+                            // header take the picked month, so retries use it too.
                             val month = TimeUtils.millisToString(millseconds, TimeUtils.getYearMonthPattern())
+                            this@PersonalKPIActivity.time = month
                             tv_history_month.text = month
                             loadHistory(month, projectId)
                         }
@@ -386,9 +387,8 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
             chartStatusManager!!.showSuccessLayout()
             val data = CombinedData()
             val list = rsp.data
-            // An empty list leaves the chart's earlier data or no-data text in place. A null list
-            // throws.
-            if (list!!.size > 0) {
+            // An empty or null list leaves the chart's earlier data or no-data text in place.
+            if (!list.isNullOrEmpty()) {
                 data.setData(KPITool.buildScoreLineData(list))
                 val xAxisList = KPITool.getPersonalMonthLabels(list)
                 combinedChart!!.data = data
@@ -408,7 +408,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                         }
                     }
                 }
-                combinedChart!!.animate()
+                combinedChart!!.invalidate()
             }
         } else {
             chartStatusManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
@@ -419,7 +419,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         if (null != rsp) {
             historyStatusManager!!.showSuccessLayout()
             val list = rsp.data?.listItems(projectId)
-            val projectScore = rsp.data!!.projectScore
+            val projectScore = rsp.data?.projectScore
             if (!list.isNullOrEmpty()) {
                 tv_history_no_data.visibility = View.GONE
                 rc_history.visibility = View.VISIBLE
