@@ -51,8 +51,8 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
 
 
     /**
-     * A null response only switches the status layout to the failed view. The list is rebuilt only
-     * when data is non-empty, so an empty response keeps the previous rows.
+     * A null response ends the refresh and switches the status layout to the failed view. The list
+     * is rebuilt only when data is non-empty, so an empty response keeps the previous rows.
      */
     override fun showHistoryList(rsp: PersonalKPIHistoryListRsp?) {
         if (rsp != null) {
@@ -108,14 +108,15 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
                 }
             }
         } else {
+            mEasylayout.refreshComplete()
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
 
     override fun onHistoryItemClick(rootItem: KPIListItem, detailItem: PersonalHistoryRVAdapter.PersonalHistoryBean) {
-        // Fetches only when the tapped entry's projectId does not contain the projectId last
+        // Fetches only when the tapped entry's projectId differs from the projectId last
         // requested for this row.
-        if (detailItem.projectId?.contains(rootItem.remark) != true) {
+        if (detailItem.projectId != rootItem.remark) {
             requestKpiDetail(rootItem.text1, detailItem.projectId, rootItem)
         }
     }
