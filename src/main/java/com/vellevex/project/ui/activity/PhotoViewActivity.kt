@@ -176,6 +176,12 @@ class PhotoViewActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowledge
             return fragmentList.size
         }
     }
+    override fun onAttachFragment(fragment: Fragment?) {
+        super.onAttachFragment(fragment)
+        if (fragment is PicFragment) {
+            fragment.setOnPicLongPressListener(this)
+        }
+    }
     override fun onLongPress(fragment: PicFragment, photoView: PhotoView) {
         val mBitmap = (photoView.drawable as BitmapDrawable).bitmap
         val imageSaveTool = ImageSaveTool()
