@@ -19,6 +19,9 @@ class PointCheckListAdapter :
 
         // Comparing to true also rejects null, so item is non-null inside this branch.
         if (item?.isCheck == true) {
+            helper?.setGone(R.id.tv_project_name, true)
+            helper?.setGone(R.id.ll_value_4, true)
+
             helper?.setText(R.id.tv_title1, "申报人：")?.setText(R.id.tv_value1, item.sqUserName)
                 ?.setText(R.id.tv_title2, "验收状态：")?.setText(R.id.tv_value2, item.checkStatusName)
                 ?.setText(R.id.tv_title3, "验收人：")?.setText(R.id.tv_value3, item.ysUserName)
