@@ -73,8 +73,8 @@ class PointCheckModuleActivity :
     }
 
     /**
-     * Each call adds a new fragment to ll_weidgts_layout, with the item passed as the Serializable
-     * argument "item".
+     * Each call puts a new fragment in ll_weidgts_layout in place of any already there, with the
+     * item passed as the Serializable argument "item".
      */
     private fun addModuleFragment(item: PointCheckModuleFragment.ModuleItem): PointCheckModuleFragment {
         val fragment = PointCheckModuleFragment()
@@ -83,7 +83,7 @@ class PointCheckModuleActivity :
         fragment.arguments = bundle
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.ll_weidgts_layout, fragment)
+        transaction.replace(R.id.ll_weidgts_layout, fragment)
         transaction.commit()
         return fragment
     }
