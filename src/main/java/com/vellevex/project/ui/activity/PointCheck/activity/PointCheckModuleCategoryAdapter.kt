@@ -27,7 +27,10 @@ class PointCheckModuleCategoryAdapter :
         helper?.getView<RecyclerView>(R.id.recycler_category)?.let {
             it.layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
 
-            it.addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5f)))
+            if (it.getTag(R.id.recycler_category) == null) {
+                it.addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5f)))
+                it.setTag(R.id.recycler_category, true)
+            }
             val categoryAdapter = ProjectQueryAdapter()
             it.adapter = categoryAdapter
 
