@@ -143,9 +143,9 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
             if (TextUtils.isEmpty(path)) {
                 return ""
             }
-            // This uses the first dot, so "a.b.pdf" yields "b.pdf". Callers compare with endsWith,
+            // This uses the last dot, so "a.b.pdf" yields "pdf". Callers compare with endsWith,
             // which still matches the last suffix.
-            val index = path!!.indexOf('.')
+            val index = path!!.lastIndexOf('.')
             var extension = ""
             if (index <= -1) {
                 return extension
@@ -344,15 +344,16 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
     }
 
     fun displayFile(filePath: String?) {
+        val tempPath = "${getCacheDirectory(this)}/TbsReaderTemp"
         if (!TextUtils.isEmpty(localFilePath)) {
-            val dir = File(localFilePath!!)
+            val dir = File(tempPath)
             if (!dir.exists() && !dir.mkdir()) {
                 Log.d("displayFile", "创建/TbsReaderTemp失败！！！！！")
             }
         }
         val bundle = Bundle()
         bundle.putString("filePath", filePath)
-        bundle.putString("tempPath", localFilePath)
+        bundle.putString("tempPath", tempPath)
         val fileType = getFileExtension(filePath)
         val result = tbsReaderView!!.preOpen(fileType, true)
         Log.d("print", "查看文档---$result")
@@ -403,10 +404,11 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
                         }
                         os.flush()
                         // Display only after the whole body is written and flushed. An exception
-                        // skips display and shows no toast.
+                        // skips display and shows a failure toast.
                         displayFile(localFilePath)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        RxToast.show("获取文件失败")
                     } finally {
                         try {
                             os?.close()
