@@ -365,6 +365,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
                 }
             }
             R.id.et_project_city -> {
+                if (cityData == null || provinceItem == null || cityItem == null || districtItem == null) return
                 val optionsPV = OptionsPickerBuilder(this, object : OnOptionsSelectListener {
                     // Indexes are stored on the items so the next opening of the picker starts at
                     // this choice.
@@ -542,7 +543,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
             et_project_stage.setText(stageName)
         }
 
-        if (!BaseConstant.province.isNullOrEmpty() && !BaseConstant.city.isNullOrEmpty() && !BaseConstant.city.isNullOrEmpty()) {
+        if (!BaseConstant.province.isNullOrEmpty() && !BaseConstant.city.isNullOrEmpty() && !BaseConstant.town.isNullOrEmpty()) {
             // Only names are restored here. Their picker indexes are filled later by
             // fillCityIndexes.
             provinceItem = CityListRsp.CityItem(BaseConstant.province)
@@ -583,6 +584,11 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
         BaseConstant.projectShortName = simpleName ?: ""
         BaseConstant.projectType = projectType ?: ""
         BaseConstant.projectImagePath = imageUrl ?: ""
+        BaseConstant.province = provinceItem?.name ?: ""
+        BaseConstant.city = cityItem?.name ?: ""
+        BaseConstant.town = districtItem?.name ?: ""
+        BaseConstant.projectCycle = stageId ?: ""
+        BaseConstant.projectCycleName = stageName ?: ""
         Bus.send(Event.Project())
         RxToast.success("保存成功")
         finish()
@@ -633,9 +639,9 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
     private fun uploadImage(imagePath: String) {
         val localFile = File(imagePath)
         val localPathTemp = localFile.absolutePath
-        // The image type is the last three characters of the path. For example, "/x/photo.jpg"
+        // The image type is the part of the path after the last dot. For example, "/x/photo.jpg"
         // gives "jpg", so the media type is "image/jpg".
-        val nameIndex = localFile.absolutePath.length - 3
+        val nameIndex = localFile.absolutePath.lastIndexOf('.') + 1
         val length = localFile.absolutePath.length
         val returnToTag = localPathTemp.substring(nameIndex, length) ?: "png"//返回的图片类型
         val requestFile = RequestBody.create("image/$returnToTag".toMediaTypeOrNull(), localFile)
