@@ -129,6 +129,13 @@ class ProjectContractActivity : BaseMvpActivity<ProjectContractPresenter>(), Pro
         // The layout must be set before initData, because initTitleBar looks up views in it.
         setContentView(R.layout.activity_project_contract)
 
+        // Fragments restored after recreation lack host and delegate; they are replaced by the reload.
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filterIsInstance<ProjectContractFragment>().forEach { transaction.remove(it) }
+            transaction.commit()
+        }
+
         // Read before initData, which decides from it whether to load.
         projectId = intent.getStringExtra("projectId")
 
