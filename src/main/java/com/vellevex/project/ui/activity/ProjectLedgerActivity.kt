@@ -217,6 +217,7 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
             if (isRefresh) {
                 this.statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             } else {
+                pageNo--
                 listAdapter?.loadMoreFail()
             }
         }
