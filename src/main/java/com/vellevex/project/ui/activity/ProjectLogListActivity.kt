@@ -213,6 +213,7 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
             if (isRefresh) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             } else {
+                pageIndex--
                 adapter?.loadMoreFail()
             }
 
@@ -270,6 +271,8 @@ class ProjectLogListActivity : BaseMvpActivity<ProjectLogListPresenter>(), Proje
                 //批量导出
 
                 findViewById<LogListFilterView>(R.id.lv_filter).setClearAllScreenData()
+                selectedUserName = ""
+                selectedUserId = ""
 
                 findViewById<LogListFilterView>(R.id.lv_filter).setTitle("选择批量导出时间段")
                 findViewById<LogListFilterView>(R.id.lv_filter).setShowQuickButtons(false)
