@@ -102,8 +102,8 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
     private var bothCount: Int = 1
 
     /**
-     * Reset at the start of each showProjectMarkers call, counted on its worker thread, then read
-     * for the toast on the main thread.
+     * Reset at the start of each showProjectMarkers call, then set on the main thread from the
+     * count made by its worker thread and read for the toast.
      */
     private var unlocatedCount: Int = 0//统计共有多少项目未设置经纬度
 
@@ -217,7 +217,7 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
 
     fun initRefreshAnimator() {
         // The icon turns once per 2000 ms and restarts from 0 until onResult cancels it.
-        refreshAnimator = ObjectAnimator.ofFloat(refreshView, "rotation", 0f, 364f)
+        refreshAnimator = ObjectAnimator.ofFloat(refreshView, "rotation", 0f, 360f)
         refreshAnimator?.setDuration(2000)
         refreshAnimator?.setRepeatCount(ObjectAnimator.INFINITE)
         refreshAnimator?.setRepeatMode(ObjectAnimator.RESTART)
@@ -499,6 +499,9 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
     override fun onResume() {
         super.onResume()
         findViewById<MapView?>(R.id.mapView)!!.onResume()
+        if (sensorHelper == null) {
+            sensorHelper = SensorEventHelper(this)
+        }
         sensorHelper?.register()
     }
 
@@ -707,19 +710,22 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
                 this)
         clusterOverlay?.setClusterRenderer(this as ClusterRender)
         clusterOverlay?.setOnClusterClickListener(this as ClusterClickListener)
+        val overlay = clusterOverlay
+        val snapshot = ArrayList(datas)
         loadThread = null
         loadThread = object : Thread() {
             override fun run() {
 
+                var unlocated = 0
                 val items = arrayListOf<ClusterItem>()
-                for (p in datas) {
+                for (p in snapshot) {
 
                     var latitude = p.latitude
                     var longitude = p.longitude
                     // Only a project with both coordinates zero counts as unlocated; one with a
                     // single zero coordinate is still placed.
                     if (latitude == 0.0 && longitude == 0.0) {
-                        unlocatedCount += 1
+                        unlocated += 1
                         continue
                     }
                     val regionItem = RegionItem(
@@ -730,10 +736,11 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
 
                 val len = items.size
                 for (i in 0..len - 1) {
-                    clusterOverlay?.addClusterItem(items[i])
+                    overlay?.addClusterItem(items[i])
                 }
                 Run.onUiSync(object : Action {
                     override fun call() {
+                        unlocatedCount = unlocated
                         // Each counter starts at 1, so its toast shows only on the first render of
                         // that type. Later calls drive it negative and stay silent: allCount goes
                         // 1 to 0 and shows the toast, then -1, -2.
