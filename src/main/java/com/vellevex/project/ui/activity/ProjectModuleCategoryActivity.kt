@@ -126,7 +126,7 @@ class ProjectModuleCategoryActivity : BaseMvpActivity<ProjectModuleCategoryPrese
     private fun fetchCategories() {
         // Both retry taps come through here, so every attempt shows the loading layout first.
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-        presenter.loadModuleCategory(workType!!, "3")
+        presenter.loadModuleCategory(workType ?: "", "3")
     }
 
     override fun onClick(v: View?) {
