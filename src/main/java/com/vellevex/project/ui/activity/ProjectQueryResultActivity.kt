@@ -155,8 +155,8 @@ class ProjectQueryResultActivity : BaseMvpActivity<ProjectWorkPresenter>(),
             }
         }
 
-        // The position is checked against the adapter data before use; returning false leaves the
-        // event unconsumed.
+        // The position is checked against the adapter data before use; returning true consumes the
+        // event so the item click does not also fire.
         workAdapter?.setOnItemLongClickListener { adapter, view, position ->
 
             if (workAdapter?.data != null && workAdapter!!.data.size > position) {
@@ -167,7 +167,7 @@ class ProjectQueryResultActivity : BaseMvpActivity<ProjectWorkPresenter>(),
 
                 AppDialogUtil.showDialog(this, createDialogInfo(id, position))
             }
-            false
+            true
         }
 
         workAdapter?.setOnLoadMoreListener(this, recycler)
@@ -292,6 +292,7 @@ class ProjectQueryResultActivity : BaseMvpActivity<ProjectWorkPresenter>(),
             if (isFirstPage) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             } else {
+                pageIndex -= 1
                 workAdapter?.loadMoreFail()
             }
 
