@@ -132,10 +132,13 @@ class ProjectSwitchActivity : BaseMvpActivity<ProjectSwitchPresenter>(), Project
             tvRight.setOnClickListener(View.OnClickListener {
                 setEditMode(!editMode)
                 // Drops the collected rows, which start at firstCount, before adding them again in
-                // the new mode. The rows are added again through addView, at the end of
-                // ll_project_layout.
-                findViewById<LinearLayout>(R.id.ll_project_layout).removeViews(firstCount, collectProjects.size)
+                // the new mode. The views after them are taken off and added back behind the new
+                // rows, so the section order stays the same.
+                val layout = findViewById<LinearLayout>(R.id.ll_project_layout)
+                val tail = (firstCount + collectProjects.size until layout.childCount).map { layout.getChildAt(it) }
+                layout.removeViews(firstCount, layout.childCount - firstCount)
                 addProjectItems(collectProjects, editMode)
+                tail.forEach { layout.addView(it) }
 
             });
 
@@ -223,6 +226,11 @@ class ProjectSwitchActivity : BaseMvpActivity<ProjectSwitchPresenter>(), Project
                 if (index == 0 && TextUtils.isEmpty(defaultProjectId)) {
                     defaultProjectId = item.id!!
                 }
+            }
+        }
+        t.regulationList?.forEach { item ->
+            if (selectedProjectId.equals(item.id)) {
+                isEmpty = false;
             }
         }
         // The result is set now, so backing out without a tap still returns the fallback id.
