@@ -63,7 +63,7 @@ class SpecialOparetionHelper {
 
         fun getStatusColorStrict(status: String?): Int {
             return when (status) {
-                "0" -> Color.DKGRAY
+                "0" -> Color.parseColor("#33BE64")
                 "1" -> Color.RED
                 "2" -> Color.parseColor("#FF9224")
                 else -> Color.DKGRAY
