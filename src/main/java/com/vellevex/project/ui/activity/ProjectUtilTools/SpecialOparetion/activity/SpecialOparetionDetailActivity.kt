@@ -497,7 +497,7 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
         projectId = intent.getStringExtra("projectId") ?: ""
         recordId = intent.getStringExtra("id") ?: ""
         editMode = intent.getBooleanExtra("edit", false)
-        cerNo = intent.getStringExtra("cerNO")
+        cerNo = intent.getStringExtra("cerNO") ?: ""
         fromScan = intent.getBooleanExtra("fromScan", false)
         setupViews()
     }
@@ -698,9 +698,9 @@ class SpecialOparetionDetailActivity : BaseMvpActivity<SpecialOparetionDetailPre
             // File names carry the current millisecond time, e.g. special_123.png.
             val photo = File(createImageDir("special_oparetion"), String.format("special_%d.png", System.currentTimeMillis()))
 
-            signatureFile = photo
-
             writeBitmapToFile(signature, photo)
+
+            signatureFile = photo
         } catch (e: IOException) {
             e.printStackTrace()
         }
