@@ -48,9 +48,7 @@ class SpecialOparetionListPresenter : SpecialOparetionListContract.Presenter() {
                             listBeans.clear()
                         }
 
-                        if (reqItem.size > rsp.data.size) {
-                            hasMore = true
-                        }
+                        hasMore = reqItem.size <= rsp.data.size
                         listBeans.addAll(rsp.data)
 
                         // Runs after listBeans is updated, so the view can render from it.
