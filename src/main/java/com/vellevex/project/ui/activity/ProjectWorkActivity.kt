@@ -122,7 +122,7 @@ class ProjectWorkActivity : BaseMvpActivity<ProjectWorkPresenter>(),
                         )
                     }
                 }
-                false
+                true
             }
             setOnLoadMoreListener(this@ProjectWorkActivity, findViewById<RecyclerView>(R.id.recycler))
         }
@@ -300,6 +300,7 @@ class ProjectWorkActivity : BaseMvpActivity<ProjectWorkPresenter>(),
             if (isRefresh) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
             } else {
+                page--
                 adapter?.loadMoreFail()
             }
         }
