@@ -789,6 +789,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
                         val media = LocalMedia()
                         media.mimeType = PictureMimeType.ofImage()
                         media.path = mValue
+                        media.compressPath = mValue
                         media.pictureType = "image/png"
                         selectList.add(media)
                     }
