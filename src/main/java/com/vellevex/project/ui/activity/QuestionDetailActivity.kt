@@ -731,6 +731,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             mReplyListRv.adapter?.notifyDataSetChanged()
             mReplySubmitBtnContainerLL.setVisible(true)
             mReplyMotifyBtnContainerLL.setVisible(false)
+            replyPicList.clear()
             replyPicAdapter?.setList(ArrayList())
             replyPicAdapter?.notifyDataSetChanged()
         }
