@@ -128,8 +128,9 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
             tv_collect.text = data.data?.archive
 
             ll_remark.item.content = data.data?.userRemark
-            // Attachments are built only when remark is non-empty, and they are appended to the
-            // existing selectList rather than replacing it.
+            // Attachments are built only when remark is non-empty, and they replace the
+            // existing contents of selectList.
+            ll_attachment.item.selectList.clear()
             if (!TextUtils.isEmpty(data.data?.remark)) {
                 ll_attachment.item.selectList
                         .addAll(FeedbackTool.buildMediaList(data.data?.remark, data.data?.fileUrl)!!)
