@@ -233,15 +233,16 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
         val fragment = ReimbursementSubFragment()
         fragment.setDeleteCallBack(this)
         val fragmentBean = ReimbursementSubFragmentBean()
-        // Title and sort are 1-based from the count before adding; for example, with two items
-        // present the new one gets sort "3".
+        // The title is 1-based from the count before adding, as renumberFragments numbers the
+        // headers. The sort is one past the highest sort present; for example, with sorts "2" and
+        // "3" left the new one gets sort "4".
         fragmentBean.title = ReimbursementTool.getExpenseTypeShortName(type) + (mFragments.size + 1).toString()
         fragmentBean.type = type
         fragmentBean.editable = editable
         fragmentBean.transportToolList = transportTools
         fragmentBean.categoryList = categories
         fragmentBean.workFlowId = recordId
-        fragmentBean.sort = (mFragments.size + 1).toString()
+        fragmentBean.sort = nextItemNumber().toString()
         if (bean != null) {
             if (type.equals(ApprovalWidgetType.travelTable)) {
                 fragmentBean.startAddress = bean.departurePlace// 出发地
@@ -300,6 +301,15 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
         manager.commit()
 
         return fragment
+    }
+
+    private fun nextItemNumber(): Int {
+        var max = 0
+        for (b in fragmentBeans) {
+            val n = b.sort?.toIntOrNull() ?: 0
+            if (n > max) max = n
+        }
+        return max + 1
     }
 
     private fun renumberFragments() {
@@ -435,20 +445,20 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
 
     override fun showSaveResult(rsp: SimpleBeanRsp?) {
         if (rsp != null) {
-            // Only when a saved item was parked for deletion does a successful response remove its
-            // fragment. pendingDelete then stays true until showDeleteResult clears it.
-            pendingFragment?.let {
-                pendingDelete = true
-                removeFragment(it)
-                pendingFragment = null
-            }
+            pendingDelete = false
+            finishWithResult()
         }
     }
 
     override fun showDeleteResult(rsp: SimpleBeanRsp?) {
         if (rsp != null) {
-            pendingDelete = false
-            finishWithResult()
+            // A successful delete removes the parked item's fragment. pendingDelete then stays
+            // true until showSaveResult clears it.
+            pendingFragment?.let {
+                pendingDelete = true
+                removeFragment(it)
+                pendingFragment = null
+            }
         }
     }
 
