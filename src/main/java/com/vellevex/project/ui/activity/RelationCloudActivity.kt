@@ -131,7 +131,7 @@ class RelationCloudActivity : BaseMvpActivity<RelationCloudPresenter>(), Relatio
         if (rightListBeans[currentPosition].list != null) {
             // Cached rows are shown without a new request, so switching back keeps the pages
             // already loaded.
-            rightAdapter?.setNewData(rightListBeans[currentPosition].list)
+            rightAdapter?.setNewData(rightListBeans[currentPosition].list?.toMutableList())
         } else {
             requestFirstPage()
         }
