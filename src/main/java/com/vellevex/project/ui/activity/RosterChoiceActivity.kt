@@ -108,6 +108,7 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
                     iv_delete.visibility = View.VISIBLE
                 }
                 filterList()
+                if (comments.isNotEmpty() && adapter?.data?.isNotEmpty() == true) statusLayoutManager?.showSuccessLayout()
             }
         })
         iv_delete.onClick2(this)
@@ -160,8 +161,8 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
     private fun fetchRoster(loading:Boolean){
         // Without a parsed address or project id, only a warning is shown and no request or
         // loading layout follows.
-        if (TextUtils.isEmpty(requestUrl)) {RxToast.warning("解析请求地址异常");return}
-        if (TextUtils.isEmpty(projectId)) {RxToast.warning("解析项目id异常");return}
+        if (TextUtils.isEmpty(requestUrl)) {RxToast.warning("解析请求地址异常");mEasylayout?.refreshComplete();return}
+        if (TextUtils.isEmpty(projectId)) {RxToast.warning("解析项目id异常");mEasylayout?.refreshComplete();return}
         if (loading)statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         mPresenter.loadRosterList(requestUrl,RosterListReq(projectId))
     }
@@ -226,6 +227,7 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
                 statusLayoutManager?.showEmptyLayout()
             }
         } else {
+            mEasylayout?.refreshComplete()
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
