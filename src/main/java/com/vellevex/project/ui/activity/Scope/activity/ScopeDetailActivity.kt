@@ -86,7 +86,7 @@ class ScopeDetailActivity : BaseMvpActivity<ScopeDetailPresenter>(), ScopeDetail
             fileAdapter?.setNewData(presenter.files)
             pictureAdapter?.notifyDataSetChanged()
             fileAdapter?.notifyDataSetChanged()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.e("getReimburSubItems:", e.toString())
         }
     }
