@@ -84,7 +84,7 @@ class ScopeListPresenter : ScopeListContract.Presenter() {
                     } else {
                         // Only the last DataBean's items count. Example: pageSize 20 with 12 items
                         // gives true, with 20 gives false.
-                        hasMore = req.pageSize > data.last().data?.size!!
+                        hasMore = req.pageSize > (data.last().data?.size ?: 0)
                         if (!data.last().data.isNullOrEmpty()) {
                             scopeList.addAll(data.last().data!!)
                         }
