@@ -210,6 +210,8 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
                 statusLayoutManager?.showCustomLayout(
                     R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL)
                 )
+            if (refresh)
+                findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
         }
     }
 
@@ -531,9 +533,9 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
                                 "${k.dept}/${k.job}"
                             adapter?.notifyDataSetChanged()
                             clearTabSelection()
-                            // Uses refresh = true so a successful response clears the caches and
-                            // resets the tabs again.
-                            loadTrainList(0, refresh = true, dialog = true)
+                            // Uses refresh = false so a failed response shows the failed page
+                            // instead of the previous entry's courses.
+                            loadTrainList(0, refresh = false, dialog = true)
                         }
                     }
                 })
@@ -551,9 +553,13 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
                 ).text = "${selectedHistory?.dept}/${selectedHistory?.job}"
             } else {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
+                if (refresh)
+                    findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
             }
         } else {
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
+            if (refresh)
+                findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
         }
     }
 
