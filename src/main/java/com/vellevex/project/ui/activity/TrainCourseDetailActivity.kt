@@ -151,7 +151,7 @@ class TrainCourseDetailActivity : BaseMvpActivity<TrainCourseDetailPresenter>(),
 
         val list = arrayListOf<TrainCourseDetailAdapter.TrainCourseDetailBean>()
 
-        if (pList?.size!! > 0){
+        if (pList != null && pList.size > 0){
             tv_no_data.visibility = View.GONE
 
 
@@ -228,7 +228,9 @@ class TrainCourseDetailActivity : BaseMvpActivity<TrainCourseDetailPresenter>(),
                 toggleRemark(false, currentMaxLines())
             }
             tv_remark.setOnClickListener {
-                toggleRemark(!isExpanded(), currentMaxLines())
+                if (tv_remark_expend.visibility == View.VISIBLE) {
+                    toggleRemark(!isExpanded(), currentMaxLines())
+                }
             }
         })
     }
