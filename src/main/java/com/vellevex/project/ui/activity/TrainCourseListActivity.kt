@@ -40,6 +40,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
     private var statusLayoutManager: StatusLayoutManager? = null
     private var adapter: TrainCourseListAdapter? = null
     private var year:String = KPITool.getCurrentYear()
+    private val firstPageNo by lazy { presenter.request.pageNo }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +112,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         })
         adapter?.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
-                // Only the year is carried over; the other filters go out as empty strings and
+                // Only the year is passed; the other filters already on the request are kept and
                 // pageNo advances by one.
                 requestCourses(getYear(), loadMore = true)
             }
@@ -146,7 +147,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
             val min_score = data.getStringExtra("min_score")
             val max_score = data.getStringExtra("max_score")
 
-            requestCourses(year, name, category, teacher, min_score, max_score, false)
+            requestCourses(this.year, name, category, teacher, min_score, max_score, false)
         }
     }
 
@@ -242,18 +243,23 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         maxScore: String = "",
         loadMore: Boolean = false
     ){
-        // Every call overwrites all filters on the presenter's single request object.
+        // Every call sets the year; a fresh request also overwrites the other filters on the
+        // presenter's single request object.
         presenter.request.year = year
-        presenter.request.name = name
-        presenter.request.type = category
-        presenter.request.speakerName = teacher
-        presenter.request.minScore = minScore
-        presenter.request.maxScore = maxScore
+        if (!loadMore) {
+            presenter.request.name = name
+            presenter.request.type = category
+            presenter.request.speakerName = teacher
+            presenter.request.minScore = minScore
+            presenter.request.maxScore = maxScore
+        }
 
-        // Only load more changes pageNo; other requests show the loading layout instead.
+        // Load more advances pageNo; other requests return to the first page and show the
+        // loading layout instead.
         if (loadMore) {
             presenter.request.pageNo += 1
         } else {
+            presenter.request.pageNo = firstPageNo
             statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         }
 
