@@ -132,7 +132,8 @@ class UnitListActivity : BaseMvpActivity<UnitListPresenter>(), UnitListContract.
     }
 
     override fun showUnits(t: List<UnitInfo>) {
-        // An empty response leaves the current list on screen instead of clearing it.
+        // An empty response clears the current list on screen.
+        dataList.clear()
         if (!t.isEmpty()) {
             // dataList was handed to the adapter in initRecycler. It is refilled here and the
             // adapter is refreshed below.
@@ -166,6 +167,8 @@ class UnitListActivity : BaseMvpActivity<UnitListPresenter>(), UnitListContract.
             }
             // Groups are expanded so every unit is visible without tapping its header.
             adapter?.expandAll()
+            adapter?.notifyDataSetChanged()
+        } else {
             adapter?.notifyDataSetChanged()
         }
 
