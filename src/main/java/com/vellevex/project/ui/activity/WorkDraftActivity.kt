@@ -118,6 +118,9 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
     var items = mutableListOf<CommonItem>()
         private set
 
+    // Raised by each reload; a query callback from an older reload leaves items alone.
+    private var loadGeneration = 0
+
     // milliseconds in one day
     private val dayMillis = 86400000
 
@@ -130,6 +133,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
      */
     internal fun reloadItems() {
 
+        val generation = ++loadGeneration
         items.clear()
         adapter?.notifyDataSetChanged()
         SQLite.select()
@@ -139,6 +143,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                 .async()
                 .queryListResultCallback(object : QueryTransaction.QueryResultListCallback<QuestionModel> {
                     override fun onListQueryResult(transaction: QueryTransaction<*>?, tResult: MutableList<QuestionModel>) {
+                        if (generation != loadGeneration) return
                         questionList = tResult
                         if (questionList?.isNotEmpty() == true) {
                             for (i in 0..questionList?.size!!.minus(1)) {
@@ -188,6 +193,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                 .async()
                 .queryListResultCallback(object : QueryTransaction.QueryResultListCallback<ReplyModel> {
                     override fun onListQueryResult(transaction: QueryTransaction<*>?, tResult: MutableList<ReplyModel>) {
+                        if (generation != loadGeneration) return
                         replyList = tResult
                         if (replyList?.isNotEmpty() == true) {
                             for (i in 0..replyList?.size!!.minus(1)) {
@@ -532,6 +538,12 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
 
     }
 
+    override fun onDestroy() {
+        animator?.cancel()
+        executor.shutdown()
+        super.onDestroy()
+    }
+
     /**
      * Injection must happen before the presenter is used. attachView routes the presenter's
      * success and failure callbacks to this activity.
@@ -549,6 +561,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
 
     internal fun loadWorkItems(subType: String) {
 
+        val generation = ++loadGeneration
         items.clear()
         adapter?.notifyDataSetChanged()
         SQLite.select()
@@ -559,6 +572,7 @@ class WorkDraftActivity : BaseMvpActivity<DraftPresenter>(), DraftContract.View,
                 .async()
                 .queryListResultCallback(object : QueryTransaction.QueryResultListCallback<WorkModel> {
                     override fun onListQueryResult(transaction: QueryTransaction<*>?, tResult: MutableList<WorkModel>) {
+                        if (generation != loadGeneration) return
                         workList = tResult
                         if (workList?.isNotEmpty() == true) {
                             for (i in 0 until workList?.size!!) {
