@@ -73,6 +73,7 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
                     tv_urged?.setTextColor(Color.parseColor("#e0e0e0"))
                     val delegate = tv_urged?.delegate
                     delegate?.setStrokeColor(Color.parseColor("#e0e0e0"))
+                    tv_urged?.setOnClickListener(null)
                 }
                 if(item?.status == 1) {
                     helper?.setTextColor(R.id.tv_status, Color.parseColor("#e51c23"))
@@ -270,7 +271,7 @@ class WorkTaskListActivity : BaseMvpActivity<WorkTaskListPresenter>(), WorkTaskL
             // pull-to-refresh indicator. updateTitle runs after every successful load because the
             // title depends on the total count.
             if (loadMore) {
-                if (presenter().hasMore) {
+                if (!presenter().hasMore) {
                     adapter?.loadMoreEnd()
                 } else {
                     adapter?.loadMoreComplete()
