@@ -475,7 +475,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
                 }
 
                 override fun showToast(error: String) {
-
+                    RxToast.error(error)
                 }
             })
         } else {
@@ -543,7 +543,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
                 }
 
                 override fun showToast(error: String) {
-
+                    RxToast.error(error)
                 }
             })
         } else {
