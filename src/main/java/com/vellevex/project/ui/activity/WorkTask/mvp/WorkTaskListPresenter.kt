@@ -41,11 +41,11 @@ class WorkTaskListPresenter : WorkTaskListContract.Presenter() {
                 }
 
                 if (t.data?.data.isNullOrEmpty()) {
-                    hasMore = true
+                    hasMore = false
                 } else {
                     // A short page ends paging: with pageSize 10, 7 items give hasMore false, and
                     // 10 items give true.
-                    hasMore = t.data!!.data!!.size < req.pageSize
+                    hasMore = t.data!!.data!!.size >= req.pageSize
                     items.addAll(t.data!!.data!!)
                 }
                 totalCount = t.data?.isPrincipal ?: 0
@@ -54,6 +54,9 @@ class WorkTaskListPresenter : WorkTaskListContract.Presenter() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (isLoadMore) {
+                    req.pageNo--
+                }
                 // Errors still call back, with null, so the view can stop its refresh or load-more
                 // indicator.
                 mView.onWorkTaskListLoaded(null, isRefresh, isLoadMore)
