@@ -97,14 +97,15 @@ class AddSamaryMoneyAdapter : BaseQuickAdapter<AddSamaryMoneyAdapter.AddSamaryMo
             }
 
             /**
-             * Same rules as sumBeforeValues, applied to afterValue.
+             * Same rules as sumBeforeValues, applied to afterValue, except that text which does
+             * not parse as a float counts as 0.
              */
             fun sumAfterValues(list: List<AddSamaryMoneyItem>): String {
                 var sum = 0f
                 for (item in list) {
                     if (item.sumable) {
                         val value =
-                            if (TextUtils.isEmpty(item.afterValue)) 0f else item.afterValue.toFloat()
+                            if (TextUtils.isEmpty(item.afterValue)) 0f else (item.afterValue.toFloatOrNull() ?: 0f)
                         sum += value
                     }
                 }
@@ -238,8 +239,8 @@ class AddSamaryMoneyAdapter : BaseQuickAdapter<AddSamaryMoneyAdapter.AddSamaryMo
             ): String {
                 // The value in other wins when it is non-empty; otherwise the current value is
                 // used, or "" if there is none.
-                val now = current?.getString(key)
-                val change = other?.getString(key)
+                val now = current?.optString(key)
+                val change = other?.optString(key)
                 if (!TextUtils.isEmpty(change)) {
                     return change!!
                 }
@@ -316,6 +317,8 @@ class AddSamaryMoneyAdapter : BaseQuickAdapter<AddSamaryMoneyAdapter.AddSamaryMo
     }
 
     override fun convert(holder: BaseViewHolder?, item: AddSamaryMoneyItem?) {
+        val oldEdit: EditText? = holder?.getView(R.id.et_after_value)
+        (oldEdit?.tag as? TextWatcher)?.let { oldEdit.removeTextChangedListener(it) }
         holder?.setText(R.id.tv_title, item?.title)
             ?.setText(R.id.tv_before_value, item?.beforeValue)
             ?.setText(R.id.tv_after_value, item?.afterValue)
@@ -351,7 +354,7 @@ class AddSamaryMoneyAdapter : BaseQuickAdapter<AddSamaryMoneyAdapter.AddSamaryMo
                     valueChangedListener?.onValueChanged(item!!)
                 }
 
-            })
+            }.also { editText.tag = it })
         } else {
             holder?.setGone(R.id.tv_after_value, true)
             holder?.setGone(R.id.et_after_value, false)
