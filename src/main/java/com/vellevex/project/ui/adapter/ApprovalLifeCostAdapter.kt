@@ -94,7 +94,7 @@ class ApprovalLifeCostAdapter :
             recyclerView?.adapter=gridImageAdapter
             gridImageAdapter?.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, v: View?) {
-                    val selectList=item?.pictures!!
+                    val selectList=pictures!!
                     // Only image entries open the external preview; clicks on other media types do
                     // nothing.
                     if (PictureMimeType.pictureToVideo(selectList[position].pictureType) == PictureConfig.TYPE_IMAGE) {
@@ -117,7 +117,7 @@ class ApprovalLifeCostAdapter :
             fileAdapter?.setNewData(item?.files)
             fileAdapter?.setOnItemClickListener(object :BaseQuickAdapter.OnItemClickListener{
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    val adapter = fileAdapter
+                    val adapter = recyclerViewFile?.adapter as? FileAdapter
                     // The position is checked against the current data size before indexing.
                     if (adapter != null&&adapter.getData().size>position){
                         val fileBean=adapter.getData()[position] as FileBean
