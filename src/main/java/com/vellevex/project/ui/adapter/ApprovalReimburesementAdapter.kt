@@ -58,9 +58,9 @@ class ApprovalReimburesementAdapter :
 
             mAdapter.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
                 override fun onItemClick(i: Int, v: View?) {
-                    // The tapped position is looked up in networkPhotoPaths; only media classified
+                    // The tapped position is looked up in the shown list; only media classified
                     // as type 1 (pictures) opens a preview, and other types do nothing.
-                    item?.networkPhotoPaths!!.also { selectList ->
+                    networkPathList?.also { selectList ->
                         val mediaType = PictureMimeType.pictureToVideo(selectList[i].pictureType)
                         when (mediaType) {
                             1 // 预览图片
