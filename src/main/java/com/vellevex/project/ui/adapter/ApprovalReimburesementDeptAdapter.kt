@@ -35,6 +35,7 @@ class ApprovalReimburesementDeptAdapter : BaseQuickAdapter<ApprovalReimburesemen
         checkBoxes.add(holder?.getView<CheckBox>(R.id.mStataCb)!!)
         holder?.setText(R.id.tv_title, item?.title)
         holder?.setText(R.id.tv_sub_title, item?.subtitle)
+        holder?.getView<CheckBox>(R.id.mStataCb)?.setOnCheckedChangeListener(null)
         holder?.setChecked(R.id.mStataCb, item!!.selectd)
         holder?.addOnClickListener(R.id.mStataCb)
 
