@@ -27,7 +27,9 @@ class Category1Adapter(list: List<CategoryRsp>?) : BaseQuickAdapter<CategoryRsp,
 
         val flowLayoutManager = FlowLayoutManager()
         recyclerView.layoutManager = flowLayoutManager
-        recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5F)))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5F)))
+        }
         var childAdapter = CategoryChildAdapter(item.metadataAuditDto)
         // The child adapter is rebuilt on every bind, so the current selection has to be handed to
         // it here. setSelectedMetaValue below rebinds every row to get a new value into it.
