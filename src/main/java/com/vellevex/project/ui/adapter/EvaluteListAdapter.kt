@@ -30,7 +30,7 @@ class EvaluteListAdapter : BaseQuickAdapter<EvaluteListRsp.EvaluteListRoot.Evalu
         }
 
         // The line is set only when all three parts are non-empty; otherwise tv_evalute_content
-        // keeps whatever text the recycled view last showed.
+        // is cleared.
         if(!fromName.isNullOrEmpty()&&!toName.isNullOrEmpty()&&!item?.workTypeName.isNullOrEmpty()){
             // A null status throws here. Status 1 reads " 发布的", any other " 评价的". For example, "甲
             // 对 乙 发布的周报".
@@ -38,12 +38,12 @@ class EvaluteListAdapter : BaseQuickAdapter<EvaluteListRsp.EvaluteListRoot.Evalu
                     (if((item?.status?:throw NullPointerException()).toInt() == 1)" 发布的" else " 评价的") + item?.workTypeName
             var spannableString = SpannableStringBuilder(content)
             // indexOf always finds each part, since content was built from it, so the ranges are
-            // never negative. The search starts at 0, so the first occurrence is the one
-            // highlighted.
+            // never negative. Except for toName, searched after the " 对 " separator, the search
+            // starts at 0, so the first occurrence is the one highlighted.
             var startIndex = content.indexOf(fromName,0)
             var endIndex = (startIndex+fromName.length)
             highlightRange(startIndex,endIndex,spannableString)
-            startIndex = content.indexOf(toName,0)
+            startIndex = content.indexOf(toName,endIndex+3)
             endIndex = (startIndex+toName.length)
             highlightRange(startIndex,endIndex,spannableString)
             startIndex = content.indexOf(item?.workTypeName?: throw NullPointerException(),0)
@@ -53,6 +53,8 @@ class EvaluteListAdapter : BaseQuickAdapter<EvaluteListRsp.EvaluteListRoot.Evalu
 
             helper?.setText(R.id.tv_evalute_content,spannableString)
 
+        }else{
+            helper?.setText(R.id.tv_evalute_content,"")
         }
 
         if(!item?.score.isNullOrEmpty()){
@@ -70,6 +72,8 @@ class EvaluteListAdapter : BaseQuickAdapter<EvaluteListRsp.EvaluteListRoot.Evalu
             spannableString.setSpan(italicSpan,scoreStartIndex,scoreEndIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             helper?.setText(R.id.tv_score,spannableString)
+        }else{
+            helper?.setText(R.id.tv_score,"")
         }
 
         var rtvEvalute = helper?.getView<TextView>(R.id.rtv_evalute)
