@@ -224,6 +224,9 @@ class ExpandableUnitItemAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuic
         fun setSelectable(value: Boolean) {
             selectable = value
         }
+        fun setSelected(value: Boolean) {
+            selected = value
+        }
         fun setUnits(value: UnitInfo.Units?) {
             units = value
         }
