@@ -15,10 +15,12 @@ class FileAdapter :
         helper.addOnClickListener(R.id.iv_delete)
         // setGone(…, true) makes the view visible, and this happens only when the value is
         // non-empty.
+        helper.setGone(R.id.tv_upload_name, !item.uploadName.isNullOrEmpty())
         if (!item.uploadName.isNullOrEmpty()) {
             helper.setText(R.id.tv_upload_name, item.uploadName)
             helper.setGone(R.id.tv_upload_name, true)
         }
+        helper.setGone(R.id.tv_upload_time, !item.uploadTime.isNullOrEmpty())
         if (!item.uploadTime.isNullOrEmpty()) {
             helper.setText(R.id.tv_upload_time, item.uploadTime)
 
