@@ -30,6 +30,7 @@ class HumanPersonalAdapter : BaseQuickAdapter<HumanPersonalAdapter.HumanPersonal
             }
             1 -> {
                 helper?.setGone(R.id.ll_edu, true)
+                helper?.setGone(R.id.ll_edu_last, true)
                 helper?.setGone(R.id.ll_card_item, false)
                 helper?.setText(R.id.tv_edu_time, item.eduTime)
                     ?.setText(R.id.tv_edu_title, item.eduTitle)
