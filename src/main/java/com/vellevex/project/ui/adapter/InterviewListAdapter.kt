@@ -1,5 +1,6 @@
 package com.vellevex.project.ui.adapter
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,8 +18,10 @@ class InterviewListAdapter : BaseQuickAdapter<InterviewListRsp.InterviewListBean
 
         var tvState: RoundTextView? = helper?.getView<RoundTextView>(R.id.tv_interview_state)
         val helperImpl = tvState?.delegate
-        // A null or empty applyState leaves the state label as the layout or a previous binding
-        // left it. Codes outside 0 to 3 do the same.
+        // A null or empty applyState leaves the state label empty with no stroke.
+        // Codes outside 0 to 3 do the same.
+        tvState?.text = ""
+        helperImpl?.setStrokeColor(Color.TRANSPARENT)
         if (!TextUtils.isEmpty(item?.applyState)) {
             when (item?.applyState) {
                 "0" -> {
@@ -58,6 +61,9 @@ class InterviewListAdapter : BaseQuickAdapter<InterviewListRsp.InterviewListBean
             item.adviceState?.let {
                 helper?.setText(R.id.tv_notifier, if (item.adviceState == 1) "已推送" else "未推送")
             }
+        } else {
+            tvState?.setVisibility(View.VISIBLE)
+            helper?.setGone(R.id.ll_notifier, false)
         }
     }
 }
