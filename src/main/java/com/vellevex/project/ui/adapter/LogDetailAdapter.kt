@@ -48,6 +48,7 @@ class LogDetailAdapter(data: List<LogDetailBean>, private val logType :Int)
                     // Nested scrolling is off so that drags inside the image grid scroll the outer
                     // list.
                     recyclerView.isNestedScrollingEnabled=false
+                    recyclerView.adapter = null
                     if (!TextUtils.isEmpty(logProjectManage.imagePath)){
                         // A comma-separated path list such as "a.jpg,b.jpg" becomes two grid
                         // cells, three per row.
@@ -107,6 +108,7 @@ class LogDetailAdapter(data: List<LogDetailBean>, private val logType :Int)
 
                     val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
                     recyclerView.isNestedScrollingEnabled=false
+                    recyclerView.adapter = null
                     if (!TextUtils.isEmpty(logProjectProblem.logProblemImagePath)){
                         val strings = logProjectProblem.logProblemImagePath?.split(",")
                         if (strings != null && strings.isNotEmpty()) {
@@ -140,6 +142,7 @@ class LogDetailAdapter(data: List<LogDetailBean>, private val logType :Int)
 
             val recyclerView = helper.getView<RecyclerView>(R.id.recycler)
             recyclerView.isNestedScrollingEnabled=false
+            recyclerView.adapter = null
             if (!TextUtils.isEmpty(item?.logReplyPath)){
                 val strings = item?.logReplyPath?.split(",")
                 if (strings != null && strings.isNotEmpty()) {
