@@ -152,8 +152,8 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
             return
         }
         statusLayoutManager?.showSuccessLayout()
-        // Throws if data or list is null. count is this response's list size only.
-        val count = clp.data?.list?.size!!
+        // A missing data or list counts as 0. count is this response's list size only.
+        val count = clp.data?.list?.size ?: 0
         if (count > 0) {
             tv_no_data.visibility = View.GONE
             mRecycler.visibility = View.VISIBLE
