@@ -116,9 +116,9 @@ class ImageUploadTool {
             if (i > 0) {
                 itemFileName += i
             }
-            // The last three characters of the path give the type, so "/a/b.jpg" becomes
+            // The file extension gives the type, so "/a/b.jpg" becomes
             // "image/jpg".
-            val suffix = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+            val suffix = file.extension.ifEmpty { "png" }
             val requestBody = RequestBody.create("image/$suffix".toMediaTypeOrNull(), file)
             val part = MultipartBody.Part.createFormData(itemFileName, file.name, requestBody)
             result.add(part)
