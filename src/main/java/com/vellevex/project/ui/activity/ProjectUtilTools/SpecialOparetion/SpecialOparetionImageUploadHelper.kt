@@ -126,9 +126,9 @@ class SpecialOparetionImageUploadHelper {
             if (i > 0) {
                 index = "$i"
             }
-            // The last three characters of the path become the subtype, so "/x/a.jpg" gives
-            // "image/jpg". A path shorter than three characters throws.
-            var extension = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length)
+            // The file extension becomes the subtype, so "/x/a.jpg" gives
+            // "image/jpg".
+            var extension = file.extension.ifEmpty { "png" }
             if (extension == null) extension = "png"
 
             val body = RequestBody.create("image/$extension".toMediaTypeOrNull(), file)
