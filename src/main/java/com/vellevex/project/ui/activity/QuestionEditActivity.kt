@@ -321,9 +321,9 @@ class QuestionEditActivity : BaseMvpActivity<QuestionEditPresenter>(), QuestionE
      */
     private fun buildImagePart(filePath: String): MultipartBody.Part {
         val file = File(filePath)
-        // The MIME subtype is the last three characters of the path, e.g. "/x/a.jpg" gives
-        // "image/jpg". The path must be at least three characters long, or substring throws.
-        val ext = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+        // The MIME subtype is the file extension, e.g. "/x/a.jpg" gives
+        // "image/jpg".
+        val ext = file.extension.ifEmpty { "png" }
         val requestFile = RequestBody.create("image/$ext".toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, requestFile)
     }
