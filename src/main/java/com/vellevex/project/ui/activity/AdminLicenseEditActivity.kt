@@ -195,9 +195,9 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
 
     private fun buildImagePart(path: String): MultipartBody.Part {
         val file = File(path)
-        // The content type is taken from the last three characters of the path. For example,
+        // The content type is taken from the file extension. For example,
         // ".../pic.jpg" gives "image/jpg".
-        val ext = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+        val ext = file.extension.ifEmpty { "png" }
         val body = RequestBody.create("image/$ext".toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, body)
     }
