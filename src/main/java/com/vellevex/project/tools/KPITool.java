@@ -183,7 +183,7 @@ public class KPITool {
         }else{
             Calendar calendar = Calendar.getInstance();
             // Calendar.MONTH is zero-based
-            ym = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1);
+            ym = String.format("%d-%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
         }
 
         return ym;
