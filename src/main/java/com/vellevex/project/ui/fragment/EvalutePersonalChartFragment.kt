@@ -262,7 +262,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
             // Shows only the integer part, so 2.9 is drawn as "2".
             sets.setValueFormatter(IValueFormatter { value, entry, dataSetIndex, viewPortHandler -> "" + value.toInt().toString() })
             sets.setValueTextSize(9f)
-            sets.setValueTextColor(R.color.text_normal)
+            sets.setValueTextColor(ContextCompat.getColor(chart.context, R.color.text_normal))
 
             chart.data = sets
             val leftAxis = chart.axisLeft
