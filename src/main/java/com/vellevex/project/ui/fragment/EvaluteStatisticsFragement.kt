@@ -312,7 +312,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
 
         })
         lineData.setValueTextSize(9f)
-        lineData.setValueTextColor(R.color.text_normal)
+        lineData.setValueTextColor(resources.getColor(R.color.text_normal))
         chart_evalute.data = lineData
         chart_evalute.invalidate()
 
