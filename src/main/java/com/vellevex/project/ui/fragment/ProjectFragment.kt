@@ -689,7 +689,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                 lineData.setDrawValues(true)
                 lineData.setValueFormatter(DefaultValueFormatter(2))
                 lineData.setValueTextSize(9f)
-                lineData.setValueTextColor(R.color.text_normal)
+                lineData.setValueTextColor(resources.getColor(R.color.text_normal))
                 chart_kpi.data = lineData
 
                 chart_kpi.invalidate()
