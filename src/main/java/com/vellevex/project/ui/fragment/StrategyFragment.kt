@@ -1144,7 +1144,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                         lineData.setDrawValues(true)
                         lineData.setValueFormatter(EvaluteValueFormatter)
                         lineData.setValueTextSize(9f)
-                        lineData.setValueTextColor(R.color.text_normal)
+                        lineData.setValueTextColor(resources.getColor(R.color.text_normal))
                         data = lineData
                         invalidate()
                     }
@@ -1198,7 +1198,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
                     barData.setValueFormatter(ExamValueFormatter)
                     barData.setValueTextSize(9f)
-                    barData.setValueTextColor(R.color.text_normal)
+                    barData.setValueTextColor(resources.getColor(R.color.text_normal))
 
                     bar_chart_exam.apply {
                         xAxis.axisMinimum = barData.xMin - 0.5f
@@ -1273,7 +1273,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                         lineData.setDrawValues(true)
                         lineData.setValueFormatter(ExamLineValueFormatter)
                         lineData.setValueTextSize(9f)
-                        lineData.setValueTextColor(R.color.text_normal)
+                        lineData.setValueTextColor(resources.getColor(R.color.text_normal))
                         data = lineData
                         invalidate()
                     }
@@ -1322,7 +1322,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                     barData.setDrawValues(true)
                     barData.setValueFormatter(TrainValueFormatter)
                     barData.setValueTextSize(9f)
-                    barData.setValueTextColor(R.color.text_normal)
+                    barData.setValueTextColor(resources.getColor(R.color.text_normal))
 
 
                     // The group width must come to exactly one x unit: (barWidth 0.4 + barSpace
@@ -1407,7 +1407,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                         lineData.setDrawValues(true)
                         lineData.setValueFormatter(TrainLineValueFormatter(decimalFormat))
                         lineData.setValueTextSize(9f)
-                        lineData.setValueTextColor(R.color.text_normal)
+                        lineData.setValueTextColor(resources.getColor(R.color.text_normal))
                         data = lineData
                         invalidate()
                         // Runs after data and the minimum scale are set, so the viewport has data
@@ -1471,7 +1471,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                 data.apply {
                     setValueFormatter(BalanceValueFormatter)
                     setValueTextSize(11f)
-                    setValueTextColor(R.color.grey_500)
+                    setValueTextColor(resources.getColor(R.color.grey_500))
                 }
                 dataSet.also {
                     it.valueLineColor = resources.getColor(R.color.grey_500)
