@@ -8,8 +8,8 @@ import com.vellevex.project.bean.JobsRsp
 import com.vellevex.project.mvp.contract.AllPerformanceContract
 
 /**
- * Each onError here overrides without calling super.onError, so the only effect of a failure is
- * the view receiving null.
+ * Each onError here calls super.onError first, so a failure also ends the indicator before the
+ * view receives null.
  */
 class AllPerformancePresenter : AllPerformanceContract.Presenter() {
 
@@ -24,6 +24,7 @@ class AllPerformancePresenter : AllPerformanceContract.Presenter() {
                 }
 
                 override fun onError(e: Throwable) {
+                    super.onError(e)
                     view.showPerformance(null)
                 }
             }, lifecycleProvider)
@@ -40,6 +41,7 @@ class AllPerformancePresenter : AllPerformanceContract.Presenter() {
                 }
 
                 override fun onError(e: Throwable) {
+                    super.onError(e)
                     view.showPerformanceJobs(null)
                 }
             }, lifecycleProvider)
@@ -56,6 +58,7 @@ class AllPerformancePresenter : AllPerformanceContract.Presenter() {
                 }
 
                 override fun onError(e: Throwable) {
+                    super.onError(e)
                     view.showJobList(null)
                 }
             }, lifecycleProvider)
