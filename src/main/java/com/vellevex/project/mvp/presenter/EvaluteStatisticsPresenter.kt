@@ -29,6 +29,7 @@ class EvaluteStatisticsPresenter : EvaluteStatisticsContract.Presenter() {
       }
 
       override fun onError(e: Throwable) {
+        super.onError(e)
         view.showChart(null, showLoading)
       }
     }, lifecycleProvider)
@@ -45,9 +46,10 @@ class EvaluteStatisticsPresenter : EvaluteStatisticsContract.Presenter() {
         view.showList(t, showLoading)
       }
 
-      // As with the chart, super.onError is not called, and the view gets null with the same
+      // As with the chart, super.onError runs first, and the view gets null with the same
       // showLoading.
       override fun onError(e: Throwable) {
+        super.onError(e)
         view.showList(null, showLoading)
       }
     }, lifecycleProvider)
