@@ -42,6 +42,7 @@ class ExamPresenter : ExamContract.Presenter() {
             }
 
             override fun onError(e: Throwable) {
+                super.onError(e)
                 mView.showExamList(rsp = null, refresh = refresh)
             }
 
