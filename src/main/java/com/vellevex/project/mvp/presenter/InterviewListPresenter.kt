@@ -9,8 +9,8 @@ import com.vellevex.project.mvp.contract.InterviewListContract
 class InterviewListPresenter : InterviewListContract.Presenter() {
 
     /**
-     * Passes the request through unchanged. A failure reaches showList as null without the base
-     * error handling being called.
+     * Passes the request through unchanged. A failure reaches showList as null after the base
+     * error handling.
      */
     fun loadList(req: InterviewListReq, showLoading: Boolean) {
         subscribeWithLifecycle(model.loadInterviewList(req), object : BaseSubscriber<InterviewListRsp>(
@@ -23,6 +23,7 @@ class InterviewListPresenter : InterviewListContract.Presenter() {
             }
 
             override fun onError(e: Throwable) {
+                super.onError(e)
                 mView.showList(result = null)
             }
 
