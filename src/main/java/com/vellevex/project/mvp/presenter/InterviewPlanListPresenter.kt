@@ -23,8 +23,9 @@ class InterviewPlanListPresenter : InterviewPlanListContract.Presenter() {
                 mView.showPlanList(rsp)
             }
 
-            // Failure reaches the view as null; the base error handling is not called.
+            // Failure reaches the view as null after the base error handling.
             override fun onError(e: Throwable) {
+                super.onError(e)
                 mView.showPlanList(rsp = null)
             }
         }, lifecycleProvider)
