@@ -34,6 +34,7 @@ class PersonalKPIHistoryListPresenter : PersonalKPIHistoryListContract.Presenter
             }
 
             override fun onError(e: Throwable) {
+                super.onError(e)
                 view.showKpiHistoryDetail(null)
             }
         }
