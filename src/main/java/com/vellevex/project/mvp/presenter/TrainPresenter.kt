@@ -16,7 +16,7 @@ class TrainPresenter : TrainContract.Presenter() {
      */
     override fun loadTrainHeader(userId: String, needCache: Boolean) {
         model.fetchTrainHeader(userId).subscribeWithLifecycle(object : BaseSubscriber<TrainHeaderRsp>(view, context, false) {
-            // super.onError is not called in this presenter. Failures reach the view only as null.
+            // super.onError is called only where the indicator may show. Failures reach the view as null.
             override fun onError(t: Throwable) {
                 view.showTrainHeader(null, needCache)
             }
@@ -44,6 +44,7 @@ class TrainPresenter : TrainContract.Presenter() {
         // fixed values used in the other loads.
         model.fetchTrainList(req).subscribeWithLifecycle(object : BaseSubscriber<TrainListRsp>(view, context, showLoading) {
             override fun onError(t: Throwable) {
+                super.onError(t)
                 view.showTrainList(null, needCache)
             }
 
