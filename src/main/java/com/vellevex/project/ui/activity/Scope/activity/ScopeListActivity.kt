@@ -251,8 +251,10 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
             }
         } else {
             // A failed first page shows the failed layout, whose mBgRCRL click retries. A failed
-            // extra page only marks load-more as failed and keeps the rows already shown.
+            // extra page marks load-more as failed, steps pageNo back for the retry and keeps the
+            // rows already shown.
             if (isLoadMore.not()) statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL) else adapter?.loadMoreFail()
+            if (isLoadMore) req.pageNo--
         }
     }
 
