@@ -211,6 +211,7 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }else{
                 adapter?.loadMoreFail()
+                page--
             }
         }
 
