@@ -136,8 +136,9 @@ class EvaluteListSubFragment : BaseMvpFragment<EvaluteListPresenter>(),EvaluteLi
             updateMonthTip(rsp.data.month)
         } else {
             // A response without data marks load-more as failed, so the adapter can retry instead
-            // of ending.
+            // of ending; a failed extra page is asked for again.
             adapter?.loadMoreFail()
+            if (!isRefresh) pageNo -= 1
         }
     }
 
