@@ -1,6 +1,7 @@
 package com.vellevex.project
 
 import android.os.Looper
+import android.view.View
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.rowWithText
@@ -60,6 +61,24 @@ class WorkSampleTest {
         clickText(::dialogView, "确定")
         awaitMain { rows(company).size == 1 }
         assertEquals(listOf("滨江花园" to "脚手架"), rows(company))
+    }
+
+    @Test
+    fun laterPagesLoadAgainAfterASearch() {
+        // 21 more admitted samples of 滨江花园: the company's library runs to a second page of 20.
+        val s1 = server.server.state.find("samples", "id", "s1")!!
+        (1..21).forEach { i -> server.server.state.list("samples").add(s1.deepCopy().apply { addProperty("id", "s1-$i"); addProperty("evalScore", 5) }) }
+        val screen = sampleLibrary(server)
+        val tab = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }
+        // Laid out tall enough that every row and the load-more footer are bound, as scrolling to the end does.
+        fun rows() = tab.view!!.rc_list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 100000)
+            (adapter as ApplyModuleListAdapter).data.size
+        }
+        awaitMain { rows() == 23 }
+        tab.view!!.mSearchWordEt.setText("滨江")
+        awaitMain { rows() == 22 }
     }
 
     @Test
