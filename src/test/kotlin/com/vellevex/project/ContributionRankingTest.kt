@@ -1,5 +1,7 @@
 package com.vellevex.project
 
+import com.vellevex.project.Picking.clickText
+import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.ui.activity.AllKPIActivity
 import com.vellevex.project.ui.activity.PersonalKPIActivity
@@ -42,5 +44,21 @@ class ContributionRankingTest {
         rowWithText(laidOut(ranking.rc_kpi_all), "李娜").performClick()
         val person = shadowOf(ranking).nextStartedActivity
         assertEquals(PersonalKPIActivity::class.java.name to "李娜", person.component!!.className to person.getStringExtra("name"))
+    }
+
+    @Test
+    fun theNameFilterStaysWhenAnotherMonthIsShown() {
+        val strategy = openStrategy(server)
+        strategy.tv_chart_detail.performClick()
+        val ranking = Robolectric.buildActivity(AllKPIActivity::class.java, shadowOf(strategy.activity).nextStartedActivity).setup().get()
+        val adapter = ranking.rc_kpi_all.adapter as ContributionAdapter
+        awaitMain { adapter.data.isNotEmpty() }
+        ranking.et_search.setText("李")
+        val filtered = adapter.data
+
+        ranking.btn_month.performClick()
+        clickText(::dialogView, "确定")
+        awaitMain { adapter.data !== filtered }
+        assertEquals(listOf("李娜"), adapter.data.map { it.name })
     }
 }
