@@ -428,6 +428,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
             }
 
             override fun showToast(error: String) {
+                RxToast.normal(error)
             }
         }, AppPrefsUtils.getString("phone"))
     }
