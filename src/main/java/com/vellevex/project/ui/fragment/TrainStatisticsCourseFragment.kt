@@ -125,15 +125,18 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
     }
 
     /**
-     * Every call overwrites all criteria on the shared request, and year is always cleared. The
-     * defaults are "", not null.
+     * Every call but load-more overwrites all criteria on the shared request and returns to the
+     * first page, and year is always cleared. The defaults are "", not null.
      */
     private fun loadCourses(name: String? = "", startTime: String? = "", endTime: String? = "", isLoadMore: Boolean = false) {
-        presenter.request.startTime = startTime
-        presenter.request.name = name
-        presenter.request.endTime = endTime
+        if (!isLoadMore) {
+            presenter.request.startTime = startTime
+            presenter.request.name = name
+            presenter.request.endTime = endTime
+        }
         presenter.request.year = ""
         if (!isLoadMore) {
+            presenter.request.pageNo = 0
             // Requires setupStatusLayout to have run, which onViewCreated does before the first
             // load.
             statusLayoutManager!!.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
