@@ -169,6 +169,7 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
                 if (refreshing){
                     statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
                 }else{
+                    pageIndex--
                     adapter?.loadMoreFail()
                 }
             }
