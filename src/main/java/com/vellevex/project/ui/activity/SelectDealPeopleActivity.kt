@@ -218,6 +218,7 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
             if (isRefresh) {
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
             } else {
+                pageIndex--
                 adapter?.loadMoreFail()
             }
         }
