@@ -262,6 +262,7 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
                     )
                 )
             } else {
+                pageIndex--
                 adapter?.loadMoreFail()
             }
         }
