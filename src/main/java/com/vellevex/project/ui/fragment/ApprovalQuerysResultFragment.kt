@@ -211,6 +211,7 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
             if (isRefreshing){
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }else{
+                pageIndex--
                 adapter?.loadMoreFail()
             }
         }
