@@ -60,6 +60,29 @@ class TrainStatisticsTest {
         assertEquals(TrainCourseDetailActivity::class.java.name to "t2", detail.component!!.className to detail.getStringExtra("id"))
     }
 
+    /** A search without a year keeps to the year shown: a course of last year is not found. */
+    @Test
+    fun aSearchWithoutAYearKeepsTheYearShown() {
+        val year = monthAgo(0).get(Calendar.YEAR)
+        server.server.state.rows("trainings").forEach { it.addProperty("time", "$year" + it.get("time").asString.drop(4)) }
+        server.server.state.find("trainings", "id", "t2")!!.addProperty("time", "${year - 1}-12-02")
+        val strategy = openStrategy(server)
+        strategy.tv_train_detail1.performClick()
+        val courses = Robolectric.buildActivity(TrainCourseListActivity::class.java, shadowOf(strategy.activity).nextStartedActivity).setup().get()
+        val adapter = courses.mRecycler.adapter as TrainCourseListAdapter
+        awaitMain { adapter.data.isNotEmpty() }
+        assertEquals(listOf("监理规范解读"), adapter.data.map { it.text2 })
+
+        courses.tv_search.performClick()
+        courses.pickFor(TrainCourseSearchActivity::class.java) { search ->
+            search.findViewById<EditText>(R.id.et_name).setText("职业")
+            search.findViewById<View>(R.id.tv_confrim).performClick()
+        }
+        awaitMain { courses.tv_no_data.visibility == View.VISIBLE || adapter.data.map { it.text2 } != listOf("监理规范解读") }
+        assertEquals("${year}年", courses.tv_year.text.toString())
+        assertEquals(View.VISIBLE, courses.tv_no_data.visibility)
+    }
+
     /** The detail lists the course's learners with their post and whether they finished it. */
     @Test
     fun aCourseListsItsLearners() {

@@ -61,4 +61,21 @@ class UnitListTest {
         awaitMain { laidOut(units.mRecycler).withText("江城建筑设计院") == null }
         assertNull(state.find("units", "id", "un2"))
     }
+
+    /** Deleting the project's last unit leaves the list empty. */
+    @Test
+    fun deletingTheLastUnitEmptiesTheList() {
+        val state = server.server.state
+        val settings = openProjectSettings(state)
+        settings.linearLayout_org_maintain.performClick()
+        val units = Robolectric.buildActivity(UnitListActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        awaitMain { laidOut(units.mRecycler).withText("江城建筑设计院") != null }
+
+        for (name in listOf("江城建筑设计院", "江城第三建筑公司")) {
+            rowWithText(units.mRecycler, name).performLongClick()
+            dialogView().findViewById<android.view.View>(R.id.id_btn_cancel).performClick()
+            awaitMain { laidOut(units.mRecycler).withText(name) == null }
+        }
+        assertNull(state.find("units", "projectId", "p1"))
+    }
 }
