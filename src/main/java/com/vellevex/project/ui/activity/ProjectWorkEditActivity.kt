@@ -1087,11 +1087,9 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
 
     private fun buildImagePart(imagePath: String): MultipartBody.Part {
         val imageFile = File(imagePath)
-        // The MIME subtype is taken from the last three characters of the absolute path. For
+        // The MIME subtype is taken from the file extension. For
         // example, "/x/a.jpg" gives "image/jpg".
-        val ext = imageFile.absolutePath.substring(
-                imageFile.absolutePath.length - 3,
-                imageFile.absolutePath.length) ?: "png"
+        val ext = imageFile.extension.ifEmpty { "png" }
         var mRequestBody: RequestBody = RequestBody.create("image/$ext".toMediaTypeOrNull(), imageFile)
         // The server receives the file under the multipart field name "file", with the file's own
         // name.
