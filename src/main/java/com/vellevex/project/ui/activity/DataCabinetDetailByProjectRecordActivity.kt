@@ -173,9 +173,9 @@ class DataCabinetDetailByProjectRecordActivity :
         var documentImages: MutableList<String> = ArrayList()
         if(!TextUtils.isEmpty(bean.documentFileListImage)){
             // drop the trailing separator before splitting
-            if(bean.documentFileListImage?.contains(",")!!){
-                // Removes the last character whenever any comma is present, e.g. "a.jpg,b.jpg,"
-                // becomes "a.jpg,b.jpg" and splits into two paths. A single path with no comma is
+            if(bean.documentFileListImage?.endsWith(",")!!){
+                // Removes the last character when it is a comma, e.g. "a.jpg,b.jpg,"
+                // becomes "a.jpg,b.jpg" and splits into two paths. A value with no trailing comma is
                 // kept whole. The trimmed string is written back into bean, which is also what
                 // projectRecord holds and what the edit screen receives.
                 bean.documentFileListImage = bean.documentFileListImage?.substring(0,bean.documentFileListImage!!.length-1)
@@ -190,7 +190,7 @@ class DataCabinetDetailByProjectRecordActivity :
         documentImageAdapter?.setNewData(documentImages)
         var directorManualImages: MutableList<String> = ArrayList()
         if(!TextUtils.isEmpty(bean.directorBusinessManualImage)){
-            if(bean.directorBusinessManualImage?.contains(",")!!){
+            if(bean.directorBusinessManualImage?.endsWith(",")!!){
                 bean.directorBusinessManualImage = bean.directorBusinessManualImage?.substring(0,bean.directorBusinessManualImage!!.length-1)
             }
             val images = bean.directorBusinessManualImage?.split(",")
@@ -201,7 +201,7 @@ class DataCabinetDetailByProjectRecordActivity :
         directorManualImageAdapter?.setNewData(directorManualImages)
         var directorCertificateImages: MutableList<String> = ArrayList()
         if(!TextUtils.isEmpty(bean.directorUnlockingCertificateImage)){
-            if(bean.directorUnlockingCertificateImage?.contains(",")!!){
+            if(bean.directorUnlockingCertificateImage?.endsWith(",")!!){
                 bean.directorUnlockingCertificateImage = bean.directorUnlockingCertificateImage?.substring(0,bean.directorUnlockingCertificateImage!!.length-1)
             }
             val images = bean.directorUnlockingCertificateImage?.split(",")
@@ -212,7 +212,7 @@ class DataCabinetDetailByProjectRecordActivity :
         directorCertificateImageAdapter?.setNewData(directorCertificateImages)
         var projectRecordFormImages: MutableList<String> = ArrayList()
         if(!TextUtils.isEmpty(bean.projectRecordFormImage)){
-            if(bean.projectRecordFormImage?.contains(",")!!){
+            if(bean.projectRecordFormImage?.endsWith(",")!!){
                 bean.projectRecordFormImage = bean.projectRecordFormImage?.substring(0,bean.projectRecordFormImage!!.length-1)
             }
             val images = bean.projectRecordFormImage?.split(",")
@@ -223,7 +223,7 @@ class DataCabinetDetailByProjectRecordActivity :
         projectRecordFormImageAdapter?.setNewData(projectRecordFormImages)
         var summaryReportImages: MutableList<String> = ArrayList()
         if(!TextUtils.isEmpty(bean.supervisionProjectSummaryReportImage)){
-            if(bean.supervisionProjectSummaryReportImage?.contains(",")!!){
+            if(bean.supervisionProjectSummaryReportImage?.endsWith(",")!!){
                 bean.supervisionProjectSummaryReportImage = bean.supervisionProjectSummaryReportImage?.substring(0,bean.supervisionProjectSummaryReportImage!!.length-1)
             }
             val images = bean.supervisionProjectSummaryReportImage?.split(",")
