@@ -115,8 +115,8 @@ class AdminLicenseDetailActivity : BaseMvpActivity<AdminLicenseDetailPresenter>(
         // earlier load.
         var imageStrings: List<String> = ArrayList()
         if(!TextUtils.isEmpty(rsp.imageList)){
-            if(rsp.imageList!!.contains(",")){
-                // When a comma is present, the last character is always dropped, so "a.jpg,b.jpg,"
+            if(rsp.imageList!!.endsWith(",")){
+                // When the value ends with a comma, that comma is dropped, so "a.jpg,b.jpg,"
                 // becomes "a.jpg,b.jpg" and splits into 2 paths. The trimmed value is written back
                 // into licenseDetail and is what the edit screen receives.
                 rsp.imageList = rsp.imageList!!.substring(0, rsp.imageList!!.length - 1)
