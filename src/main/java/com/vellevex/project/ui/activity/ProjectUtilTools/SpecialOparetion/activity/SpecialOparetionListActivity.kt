@@ -399,6 +399,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
             findViewById<TextView>(R.id.tv_list_count).text = "0"
             findViewById<EasyRefreshLayout>(R.id.mEasylayout).loadMoreFail()
             if (!load) {
+                findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }
         }
