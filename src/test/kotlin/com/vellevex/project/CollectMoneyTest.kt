@@ -65,4 +65,19 @@ class CollectMoneyTest {
         month.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
         assertEquals("工程部${year}年3月收款计划.json", exportedName(month))
     }
+
+    @Test
+    fun monthsSummedAsTyped() {
+        val cabinet = open(DataCabinetActivity::class.java, manageTile(server, "资料柜"))
+        clickText({ cabinet.window.decorView }, "收款计划")
+        val edit = next(cabinet, CollectMoneyEditActivity::class.java)
+        awaitMain { edit.tv_project_name.text.isNotEmpty() }
+        edit.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        // Typing ".1" passes through a lone point, which counts as nothing until its digit follows.
+        edit.et_month1.setText(".")
+        edit.et_month1.setText(".1")
+        edit.et_month2.setText("0.2")
+        edit.et_month12.setText("10000000")
+        assertEquals("10000000.3", edit.tv_total.text.toString())
+    }
 }
