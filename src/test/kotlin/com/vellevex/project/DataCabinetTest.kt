@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.vellevex.project.LedgerPath.manageTile
 import com.vellevex.project.LedgerPath.next
 import com.vellevex.project.LedgerPath.open
@@ -18,6 +19,7 @@ import com.vellevex.project.Picking.withText
 import com.vellevex.project.ui.activity.DataCabinetActivity
 import com.vellevex.project.ui.activity.DataCabinetDetailByAwardActivity
 import com.vellevex.project.ui.activity.DataCabinetDetailByAwardListActivity
+import com.vellevex.project.ui.activity.DataCabinetDetailByCompletedActivity
 import com.vellevex.project.ui.activity.DataCabinetDetailByNoticeActivity
 import com.vellevex.project.ui.activity.DataCabinetDetailByPictureActivity
 import com.vellevex.project.ui.activity.DataCabinetDetailByPictureListActivity
@@ -48,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * J33: the data cabinet's bid notice shown, edited (a missing unit refused), saved and shown again;
  * an award saved with a photo, listed under its level and opened; the site photos of a work type shown.
- * The seeded notice picture and site photos are drawn.
+ * The seeded notice picture and site photos are drawn, and so is each of a completion audit's pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataCabinetTest {
@@ -141,6 +143,23 @@ class DataCabinetTest {
         // The seeded photos are drawn, newest first: ph2 (a purple disc), then ph1 (an orange one).
         awaitMain { drawnColours(laidOut(list)) == listOf(Color.rgb(142, 36, 170), Color.rgb(251, 140, 0)) }
         assertEquals(listOf(Color.rgb(142, 36, 170), Color.rgb(251, 140, 0)), drawnColours(list))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun completedAuditPicturesAllShown() {
+        // Two audit pictures kept as the edit screen saves them: joined by a comma, none after the last.
+        server.server.state.list("cabinetRecords").add(JsonObject().apply {
+            addProperty("kind", "completed")
+            addProperty("projectId", "p1")
+            addProperty("unitAuditImage", "upload/n1/notice.png,upload/lic1/a.png")
+        })
+        val cabinet = open(DataCabinetActivity::class.java, manageTile(server, "资料柜"))
+        clickText({ cabinet.window.decorView }, "工程竣工")
+        val detail = next(cabinet, DataCabinetDetailByCompletedActivity::class.java)
+        val pictures = detail.findViewById<RecyclerView>(R.id.recycler1)
+        awaitMain { drawnColours(laidOut(pictures)) == listOf(Color.rgb(30, 136, 229), 0xFF43A047.toInt()) }
+        assertEquals(listOf(Color.rgb(30, 136, 229), 0xFF43A047.toInt()), drawnColours(pictures))
     }
 
     /** The colour at the centre of each row's drawn picture, null for a row that draws none yet. */
