@@ -17,10 +17,9 @@ import com.vellevex.project.R
 class GJTRadioBoxCell : LinearLayout {
 
     /**
-     * Constructors cast the context to Activity, so this cell can only be built from an Activity
-     * context.
+     * Constructors pass the context through as is, so any Context can build this cell.
      */
-    private lateinit var mContext: Activity
+    private lateinit var mContext: Context
     var mView: View? = null
 
     private var tv_left: AppCompatTextView? = null
@@ -74,14 +73,13 @@ class GJTRadioBoxCell : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr) {
-        // Throws ClassCastException unless the context is an Activity. Every constructor path
-        // reaches this call.
-        init(context as Activity, attrs)
+        // Every constructor path reaches this call.
+        init(context, attrs)
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
         mView = LayoutInflater.from(context).inflate(R.layout.gjt_cell_radio_box, this)
-        mContext = context as Activity
+        mContext = context
 
         tv_left  = mView?.findViewById(R.id.tv_left) as AppCompatTextView?
         tv_right = mView?.findViewById(R.id.tv_right) as AppCompatTextView?
@@ -97,6 +95,7 @@ class GJTRadioBoxCell : LinearLayout {
         // Assigned last even when the attribute is absent, so after init tv_right holds the hint
         // (possibly null) in the hint color.
         hint = typedArray.getString(R.styleable.GJTRadioBoxCell_hint)
+        typedArray.recycle()
     }
 
 }
