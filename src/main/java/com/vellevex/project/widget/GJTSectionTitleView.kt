@@ -64,5 +64,6 @@ class GJTSectionTitleView : LinearLayout {
         // Views are looked up first because the setters apply through ?. only.
         title = typedArray.getString(R.styleable.GJTSectionTitleView_title)
         forwordColor = typedArray.getColor(R.styleable.GJTSectionTitleView_forwordColor, 0xff444444.toInt())
+        typedArray.recycle()
     }
 }
