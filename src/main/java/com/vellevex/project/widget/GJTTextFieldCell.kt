@@ -99,5 +99,6 @@ class GJTTextFieldCell : LinearLayout {
         editable = typedArray.getBoolean(R.styleable.GJTRadioBoxCell_editable, false)
         // Applied even when absent, replacing tv_right text with the hint (possibly null).
         hint = typedArray.getString(R.styleable.GJTRadioBoxCell_hint)
+        typedArray.recycle()
     }
 }
