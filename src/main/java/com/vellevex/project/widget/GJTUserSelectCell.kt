@@ -95,7 +95,7 @@ class GJTUserSelectCell : LinearLayout {
             field = value
         }
 
-    private lateinit var mContext: Activity
+    private lateinit var mContext: Context
 
     constructor(context: Context) : this(context, null) {
         init(context, null)
@@ -112,8 +112,7 @@ class GJTUserSelectCell : LinearLayout {
 
     private fun init(context: Context, attrs: AttributeSet?) {
         mView = LayoutInflater.from(context).inflate(R.layout.gjt_cell_user_select, this)
-        // The context must be an Activity; any other Context fails this cast.
-        mContext = context as Activity
+        mContext = context
         tv_left = mView?.findViewById(R.id.tv_left)
         tv_right = mView?.findViewById(R.id.tv_right)
         iv_arrow = mView?.findViewById(R.id.iv_arrow)
@@ -127,6 +126,7 @@ class GJTUserSelectCell : LinearLayout {
         nonull = a.getBoolean(R.styleable.GJTUserSelectCell_nonull, false)
         hint = a.getString(R.styleable.GJTUserSelectCell_hint)
         editable = a.getBoolean(R.styleable.GJTUserSelectCell_editable, false)
+        a.recycle()
 
     }
 
