@@ -93,7 +93,7 @@ class GJTWorkTaskScoreCell : LinearLayout {
             field = value
         }
 
-    private lateinit var mContext: Activity
+    private lateinit var mContext: Context
 
     constructor(context: Context) : this(context, null) {
         init(context, null)
@@ -110,8 +110,7 @@ class GJTWorkTaskScoreCell : LinearLayout {
 
     private fun init(context: Context, attrs: AttributeSet?) {
         mView = LayoutInflater.from(context).inflate(R.layout.gjt_cell_work_task_score, this)
-        // The context must be an Activity; any other Context fails this cast.
-        mContext = context as Activity
+        mContext = context
         tv_left = mView?.findViewById(R.id.tv_left)
         tv_right = mView?.findViewById(R.id.tv_right)
         tv_hint = mView?.findViewById(R.id.tv_hint)
@@ -127,6 +126,7 @@ class GJTWorkTaskScoreCell : LinearLayout {
         hint = a.getString(R.styleable.GJTWorkTaskScoreCell_hint)
         editable = a.getBoolean(R.styleable.GJTWorkTaskScoreCell_editable, false)
         score = a.getFloat(R.styleable.GJTWorkTaskScoreCell_socre, 0f)
+        a.recycle()
 
         seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
