@@ -264,6 +264,7 @@ public class LogListFilterView extends RelativeLayout implements OnDateSetListen
             // Re-applies the default false so the button's visibility matches the field.
             setShowSelectUserButon(this.showSelectUserButon);
         }
+        typedArray.recycle();
     }
 
     @Override
