@@ -108,6 +108,7 @@ public class LogPrintBackgroundView extends LinearLayout {
                 ll_left.setGravity(Gravity.END);
             }
         }
+        typedArray.recycle();
     }
 
 
