@@ -51,6 +51,7 @@ public class LogPrintTextView extends LogPrintBackgroundView {
         String rightText = typedArray.getString(R.styleable.LogPrintTextView_rightText);
 
         setRightText( rightText);
+        typedArray.recycle();
     }
 
 
