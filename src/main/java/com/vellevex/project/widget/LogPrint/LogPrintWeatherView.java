@@ -59,6 +59,7 @@ public class LogPrintWeatherView extends LogPrintBackgroundView {
         textView3.setText(typedArray.getString(R.styleable.LogPrintWeatherView_rightText3));
         textView4.setText(typedArray.getString(R.styleable.LogPrintWeatherView_rightText4));
         textView5.setText(typedArray.getString(R.styleable.LogPrintWeatherView_rightText5));
+        typedArray.recycle();
     }
 
 }
