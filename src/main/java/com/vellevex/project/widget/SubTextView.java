@@ -101,6 +101,7 @@ public class SubTextView extends LinearLayout {
       mTitleView.setTextColor(typedArray.getColor(R.styleable.SubTextView_titleColor, getResources().getColor(R.color.text_dark)));
       //subTitleColor
       mSubTitleView.setTextColor(typedArray.getColor(R.styleable.SubTextView_subTitleColor, getResources().getColor(R.color.text_light_dark)));
+      typedArray.recycle();
    }
 
    @Override
