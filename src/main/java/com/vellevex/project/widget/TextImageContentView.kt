@@ -141,6 +141,7 @@ class TextImageContentView : LinearLayout {
         item.showStar = a.getBoolean(R.styleable.TextImageContentView_nonull, false)
         maxSelectNum = a.getInt(R.styleable.TextImageContentView_max_picture_num, 4)
         row_picture_num = a.getInt(R.styleable.TextImageContentView_row_picture_num, 4)
+        a.recycle()
 
         // Keeps item.content in step with every edit, including the setText call in reloadView.
         et_content?.addTextChangedListener(object : TextWatcher {
