@@ -87,6 +87,7 @@ public class UserGradeView extends LinearLayout {
     } else {
       ll_grade_user_info.setVisibility(GONE);
     }
+    typedArray.recycle();
   }
 
   public void setItem(UserGradeViewItem item) {
