@@ -291,6 +291,8 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
             setListData(rsp.data?.userList)
         } else if (showLoading) {
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
+        } else {
+            mEasylayout.refreshComplete()
         }
     }
 
