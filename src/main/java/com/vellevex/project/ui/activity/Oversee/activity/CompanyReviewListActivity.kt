@@ -183,7 +183,6 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
 
     override fun showList(rsp: CompanyReviewListRsp? , isRefreshing : Boolean){
         if(rsp != null){
-            // The refresh indicator is stopped only when a response arrives.
             mEasylayout.refreshComplete()
             // Null data, a null page or empty content all count as empty.
             if (rsp.data?.eaQuarterPage?.content.isNullOrEmpty()){
@@ -194,6 +193,7 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
                 adapter?.setNewData(rsp.data!!.eaQuarterPage?.content)
             }
         }else{
+            mEasylayout.refreshComplete()
             //错误状态只在 isRefreshing 时显示
             if(isRefreshing){
                 statusLayoutManager?.showErrorLayout()
