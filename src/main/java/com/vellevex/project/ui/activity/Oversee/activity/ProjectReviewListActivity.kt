@@ -112,6 +112,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
                 initShareButton()
             }
         } else {
+            mEasylayout.refreshComplete()
             if (showStatus) {
                 // show the error layout
                 statusLayoutManager?.showErrorLayout()
