@@ -87,6 +87,8 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
             displayList(rsp.data)
         } else if (isInitRefresh) {
             statusLayoutManager?.showErrorLayout()
+        } else {
+            mEasylayout.refreshComplete()
         }
     }
 
