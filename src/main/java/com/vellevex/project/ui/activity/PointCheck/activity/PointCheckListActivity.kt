@@ -142,8 +142,8 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
     }
 
     override fun onListLoaded(rsp: PointCheckListRsp?, showErrorStatus: Boolean) {
-        // A null response with showErrorStatus false leaves the status view and refresh state as
-        // they are.
+        // A null response with showErrorStatus false leaves the status view as it is and only
+        // ends the refresh.
         if (rsp != null) {
             mEasylayout.refreshComplete()
             // The department filter is only ever made visible here, never hidden again. It depends
@@ -154,6 +154,8 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
             refreshList(rsp.data?.nodeCheckList)
         } else if (showErrorStatus) {
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
+        } else {
+            mEasylayout.refreshComplete()
         }
     }
 
