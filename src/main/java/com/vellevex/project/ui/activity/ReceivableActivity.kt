@@ -154,6 +154,7 @@ class  ReceivableActivity : BaseMvpActivity<ReceivablePresenter>(), ReceivableCo
                 adapter?.setNewData(rsp.data!!.info)
             }
         } else {
+            mEasylayout.refreshComplete()
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,
                     *intArrayOf(R.id.mBgRCRL))
         }
