@@ -257,6 +257,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
             // A null response means failure: a full load shows the failed layout, which reloads
             // when tapped, and a page load marks load-more as failed.
             if (!isLoadMore) {
+                findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
             } else {
                 adapter?.loadMoreFail()
