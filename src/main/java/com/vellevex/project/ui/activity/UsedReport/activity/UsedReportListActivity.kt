@@ -144,13 +144,13 @@ class UsedReportListActivity : BaseMvpActivity<UsedReportListPresenter>(), UsedR
 
     override fun showReportList(rsp: UsedReportListRsp?) {
         if (rsp != null) {
-            // The refresh indicator is completed only for a non-null response.
             mEasylayout.refreshComplete()
             // A null `data` reaches renderList as null and shows the empty branch.
             rsp.data.run {
                 renderList(this?.reportRecordList)
             }
         } else {
+            mEasylayout.refreshComplete()
             statusLayoutManager?.showErrorLayout()
         }
     }
