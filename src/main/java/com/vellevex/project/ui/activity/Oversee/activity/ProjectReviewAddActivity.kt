@@ -215,7 +215,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
         }else{
             ImageUploadTool().start(buildUploadBeans(selectList), this, object : ImageUploadTool.ImageUploadDelegate {
                 override fun showToast(text: String) {
-
+                    RxToast.error(text)
                 }
 
                 // Only the first upload bean is read, which matches buildUploadBeans always
