@@ -75,6 +75,27 @@ class QuarterReviewTest {
     }
 
     @Test
+    fun malformedScoreRefused() {
+        // A lone decimal point in the score is refused with a message; the form stays open.
+        server.server.state.find("quarterReviews", "id", "qr1")!!.addProperty("checkYear", KPITool.getCurrentYear())
+        val oversee = open(OverseeActivity::class.java, manageTile(server, "项目监管"))
+        clickText({ oversee.window.decorView }, "季度考评")
+        val list = next(oversee, ProjectReviewListActivity::class.java)
+        awaitMain { visibleTexts(list.window.decorView).contains("第一季度") }
+        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        val add = open(ProjectReviewAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+        awaitMain { add.tv_project_name.right_text == "滨江花园" }
+        add.tv_quarter.performClick()
+        idleFor(10)
+        clickText(::dialogView, "第二季度")
+        clickText(::dialogView, "确定")
+        add.tv_score.et_right!!.setText(".")
+        add.tv_submit.performClick()
+        assertEquals("请输入正确的分数", ShadowToast.getTextOfLatestToast())
+        assertFalse(add.isFinishing)
+    }
+
+    @Test
     fun companyReviewsByQuarter() {
         // Workbench → 公司监管 → 季度考评 lists the current year's quarters; one shows its reviews by project type.
         server.server.state.find("quarterReviews", "id", "qr1")!!.addProperty("checkYear", KPITool.getCurrentYear())
