@@ -106,6 +106,17 @@ class PerformanceAppraisalTest {
     }
 
     @Test
+    fun exportTheMonthsAppraisalsAfterTheScreenTurns() {
+        val controller = Robolectric.buildActivity(PerformanceAdjustActivity::class.java, openTile(workbench(server, "u1"), "绩效评定")).setup()
+        awaitMain { controller.get().window.decorView.withText("李娜") != null }
+        // turning the screen builds the tabs again; the month tab still reports the month
+        val adjust = controller.recreate().get()
+        awaitMain { adjust.window.decorView.withText("李娜") != null }
+        adjust.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        assertEquals("绩效评定2026-11.json", exportedName(adjust))
+    }
+
+    @Test
     fun unscoredAppraisalsLeftToTheSystem() {
         val adjust = adjustOnPage(2)
         val page = adjust.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PerformanceSystemSubmitFragment>().single().view!!
