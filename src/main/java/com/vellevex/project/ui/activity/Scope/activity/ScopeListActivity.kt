@@ -250,6 +250,7 @@ class ScopeListActivity : BaseMvpActivity<ScopeListPresenter>(), ScopeListContra
                 }
             }
         } else {
+            mEasylayout.refreshComplete()
             // A failed first page shows the failed layout, whose mBgRCRL click retries. A failed
             // extra page marks load-more as failed, steps pageNo back for the retry and keeps the
             // rows already shown.
