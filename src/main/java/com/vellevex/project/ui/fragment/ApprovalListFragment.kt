@@ -208,6 +208,7 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
             }
         }else{
             if (isRefresh) {
+                mEasylayout.refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }else{
                 adapter?.loadMoreFail()
