@@ -209,6 +209,7 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
             }
         }else{
             if (isRefreshing){
+                mEasylayout.refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }else{
                 pageIndex--
