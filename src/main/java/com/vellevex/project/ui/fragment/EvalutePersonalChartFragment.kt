@@ -171,6 +171,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
             reloadChartView(chart_evalute1, rsp.data!!.evaluateReplyChart, 1)
             reloadChartView(chart_evalute2, rsp.data!!.evaluateChart, 2)
         } else {
+            mEasylayout.refreshComplete()
             mStatusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
         }
     }
