@@ -356,6 +356,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
      */
     override fun showStatisticsChart(rsp: EvaluteStatisticsChartRsp?,refresh:Boolean) {
         if(rsp == null ){
+            mEasylayout?.refreshComplete()
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
         }else{
             loadList(refresh)
@@ -363,11 +364,12 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
     }
 
     /**
-     * This is the only place that clears the loading layout and ends the pull-to-refresh. Chart
-     * and list views are redrawn together from the presenter's cached data.
+     * This is the only place that clears the loading layout and ends a successful pull-to-refresh.
+     * Chart and list views are redrawn together from the presenter's cached data.
      */
     override fun showStatisticsList(rsp: EvaluteStatisticsListRsp?,refresh:Boolean) {
         if(rsp == null ){
+            mEasylayout?.refreshComplete()
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
         }else{
             statusLayoutManager?.showSuccessLayout()
