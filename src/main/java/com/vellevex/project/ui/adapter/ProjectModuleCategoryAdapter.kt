@@ -30,7 +30,7 @@ class ProjectModuleCategoryAdapter : BaseQuickAdapter<ProjectModuleCategoryRsp.G
     recyclerView?.run {
       // Options are laid out in a three-column vertical grid.
       layoutManager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
-      addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5f)))
+      if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5f)))
       val adapter = ProjectQueryAdapter()
       this@run.adapter = adapter
 
