@@ -226,9 +226,9 @@ class ProjectModuleActivity : BaseMvpActivity<ProjectModulePresenter>(), Project
         val bundle = Bundle()
         bundle.putSerializable("item", item)
         fragment.arguments = bundle
-        // This adds rather than replaces, so each successful load adds another fragment to the
-        // container.
-        transaction.add(R.id.ll_weidgts_layout, fragment)
+        // This replaces rather than adds, so each successful load puts its fragment in place of
+        // any already in the container.
+        transaction.replace(R.id.ll_weidgts_layout, fragment)
         transaction.commit()
         return fragment
     }
