@@ -1125,10 +1125,9 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
 
     private fun buildImagePart(path: String): MultipartBody.Part {
         val file = File(path)
-        // The type comes from the last three characters of the path. For example, "/x/a.jpg" gives
-        // "image/jpg", while "/x/a.jpeg" gives "image/peg". A path shorter than three characters
-        // throws.
-        val suffix = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+        // The type comes from the part of the path after the last dot. For example, "/x/a.jpg"
+        // gives "image/jpg", and "/x/a.jpeg" gives "image/jpeg".
+        val suffix = file.absolutePath.substring(file.absolutePath.lastIndexOf('.') + 1, file.absolutePath.length) ?: "png"
         val fileRQ = RequestBody.create("image/$suffix".toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, fileRQ)
     }
