@@ -1,5 +1,10 @@
 package com.vellevex.project
 
+import android.os.Looper
+import android.support.v4.app.DialogFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import com.vellevex.project.ContributionPath.openContribution
 import com.vellevex.project.Picking.clickText
 import com.vellevex.testing.RouterRule
@@ -8,11 +13,14 @@ import com.vellevex.testing.awaitMain
 import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_kpi_personal.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.YearMonth
 
 /** J55: 我的贡献值 shows the user's grade card, monthly scores and, for the month, each project's score and items. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +43,30 @@ class ContributionTest {
         clickText({ kpi.rc_history }, "滨江花园【2】")
         awaitMain { visibleTexts(kpi.rc_history).contains("日常巡视") }
         assertTrue(visibleTexts(kpi.rc_history).containsAll(listOf("86", "46")))
+    }
+
+    @Test
+    fun projectOfAPickedMonth() {
+        val kpi = openContribution(server)
+        awaitMain { visibleTexts(kpi.rc_history).contains("资料归档") }
+        // The month before holds only 滨江花园's 80, with no items.
+        val last = YearMonth.now().minusMonths(1)
+        kpi.tv_history_month.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (kpi.supportFragmentManager.findFragmentByTag("YEAR_MONTH") as DialogFragment).dialog!!.window!!.decorView
+        fun wheels(v: View): List<NumberPicker> = (v as? NumberPicker)?.let(::listOf)
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } } ?: emptyList()
+        wheels(picker).zip(listOf(last.year, last.monthValue)).forEach { (wheel, value) -> wheel.value = value }
+        clickText({ picker }, "确定")
+        awaitMain { visibleTexts(kpi.rc_history).contains("80") && !visibleTexts(kpi.rc_history).contains("资料归档") }
+
+        // Its project row shows that project in the picked month, the month the header shows.
+        fun rows() = (0 until kpi.rc_history.childCount).map(kpi.rc_history::getChildAt)
+        val shown = rows()
+        clickText({ kpi.rc_history }, "滨江花园【2】")
+        awaitMain { rows().isNotEmpty() && rows().none { it in shown } }
+        assertEquals(last.toString(), kpi.tv_history_month.text.toString())
+        assertTrue(visibleTexts(kpi.rc_history).contains("80"))
+        assertFalse(visibleTexts(kpi.rc_history).contains("日常巡视"))
     }
 }
