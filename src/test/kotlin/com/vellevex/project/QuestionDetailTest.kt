@@ -113,6 +113,32 @@ class QuestionDetailTest {
         assertFalse(started.toString(), QuestionDetailActivity::class.java.name in started)
     }
 
+    @Test
+    fun newReviewAfterACancelledEdit() {
+        val state = server.server.state
+        // The user's own review of yesterday, with a photo.
+        state.list("responses").add(JsonObject().apply {
+            addProperty("id", "r9"); addProperty("workParentId", "q1"); addProperty("state", "2"); addProperty("content", "已通知施工单位")
+            addProperty("imageList", "upload/r9/a.png"); addProperty("reportId", "u1")
+            addProperty("auditTime", System.currentTimeMillis() - 86_400_000L); addProperty("createTime", System.currentTimeMillis())
+        })
+        val detail = openDetail(detailIntent(state))
+        awaitMain { detail.window.decorView.withText("已通知施工单位") != null }
+        // 编辑 takes the review and its photo into the form; 取消编辑 puts it back.
+        detail.findViewById<android.view.View>(R.id.tv_commit).performClick()
+        clickText({ shadowOf(detail.application).latestPopupWindow.contentView }, "编辑")
+        assertEquals("已通知施工单位", detail.mReplyContentEt.text.toString())
+        detail.findViewById<android.view.View>(R.id.tv_commit).performClick()
+        clickText({ shadowOf(detail.application).latestPopupWindow.contentView }, "取消编辑")
+
+        // A new review, with no photo picked, is stored without the cancelled review's photo.
+        review(detail, "连墙件已按方案补设")
+        detail.mSucceedBtn.performClick()
+        awaitMain { state.rows("responses").size == 2 }
+        val reply = state.rows("responses").last()
+        assertEquals(listOf("连墙件已按方案补设", ""), listOf(reply.str("content"), reply.str("imageList")))
+    }
+
     private fun openDetail(intent: Intent, loaded: (QuestionDetailActivity) -> Boolean = { it.mReplyEditContainerLL.isShown }): QuestionDetailActivity =
             Robolectric.buildActivity(QuestionDetailActivity::class.java, intent).setup().get().also { d ->
                 awaitMain { d.mQuestionContentTv.text.isNotEmpty() && loaded(d) }
