@@ -260,6 +260,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
                 findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout,R.id.mBgRCRL)
             } else {
+                presenter.listReq.pageNo -= 1
                 adapter?.loadMoreFail()
             }
         }
