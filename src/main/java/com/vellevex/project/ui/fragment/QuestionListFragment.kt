@@ -156,7 +156,7 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
                     val dialog = buildDeleteDialog(id, position)
                     AppDialogUtil.showDialog(activity!!, dialog)
                 }
-                return false
+                return true
             }
         }
         adapter?.setOnLoadMoreListener(
