@@ -954,7 +954,7 @@ class ProjectWorkEditActivity : BaseMvpActivity<ProjectWorkEditPresenter>(), Pro
             val bundle = Bundle()
             bundle.putSerializable("item", item)
             moduleFragment!!.arguments = bundle
-            fragmentTransaction.add(R.id.ll_weidgts_layout, moduleFragment!!)
+            fragmentTransaction.replace(R.id.ll_weidgts_layout, moduleFragment!!)
             fragmentTransaction.commit()
         } else {
             moduleFragment!!.setModuleItem(item)
