@@ -48,22 +48,10 @@ class ReplyModel(var id: String?,//自增id
         return o == o1 || o != null && o.equals(o1)
     }
     /**
-     * Every field is mixed in with multiplier 31, and a null field adds 0.
+     * Returns the hash of id alone, matching equals; a null id gives 0.
      */
     override fun hashCode(): Int {
-        var result = 0
-        result = 31 * result + (id?.hashCode() ?: 0)
-        result = 31 * result + (netId?.hashCode() ?: 0)
-        result = 31 * result + (dbType?.hashCode() ?: 0)
-        result = 31 * result + (netImageList?.hashCode() ?: 0)
-        result = 31 * result + (localImageList?.hashCode() ?: 0)
-        result = 31 * result + (content?.hashCode() ?: 0)
-        result = 31 * result + auditTime.hashCode()
-        result = 31 * result + (projectId?.hashCode() ?: 0)
-        result = 31 * result + (areaName?.hashCode() ?: 0)
-        result = 31 * result + (workParentId?.hashCode() ?: 0)
-        result = 31 * result + (shortName?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
     override fun toString(): String {
         return "ReplyModel(id=$id, netId=$netId, dbType=$dbType, netImageList=$netImageList, " +
