@@ -17,10 +17,12 @@ import com.vellevex.project.ui.activity.QuestionDetailActivity
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.fragment_message.view.*
 import kotlinx.android.synthetic.main.home_page_activity.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,7 +127,34 @@ class MessageRulesTest {
         assertEquals(12, adapter(tab).data.size)
     }
 
+    @Test
+    fun refreshingAfterEveryMessageIsGoneEmptiesTheList() {
+        val tab = messageTab()
+        awaitMain { adapter(tab).data.size == 3 }
+        val messages = server.server.state.list("messages")
+        for (i in messages.size() - 1 downTo 0) if (messages[i].asJsonObject.get("userId").asString == "u1") messages.remove(i)
+
+        pullDown(tab)
+        awaitMain { adapter(tab).data.isEmpty() }
+        assertTrue(visibleTexts(tab).contains("暂无数据"))
+    }
+
     private fun footer(tab: View) = tab.mEasylayout.getChildAt(1) as TextView
+
+    /** Drags the list down from its top until the layout refreshes. */
+    private fun pullDown(tab: View) {
+        val layout = tab.mEasylayout
+        tab.mRecyclerview.scrollToPosition(0)
+        val x = layout.width / 2f
+        for (attempt in 1..5) {
+            val t = SystemClock.uptimeMillis()
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 10f + i * layout.height / 11f, 0))
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, 10f + 10 * layout.height / 11f, 0))
+            if ((layout.getChildAt(0) as TextView).text.toString() == "正在刷新...") return
+        }
+        throw AssertionError("no refresh asked for")
+    }
 
     /** Scrolls to the list's end and drags it up until the layout asks for more. */
     private fun pullUp(tab: View) {

@@ -74,6 +74,27 @@ class MyFolderTest {
         assertFalse(File(dir, "台账.xlsx").exists())
     }
 
+    @Test
+    fun renameOntoAnotherFilesNameKeepsBoth() {
+        signInAs(server.server.state, "u1")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val dir = File(WebViewToPDFTool.getOutputPath("")).apply { listFiles()?.forEach { it.delete() } }
+        File(dir, "周报.pdf").writeText("week")
+        File(dir, "月报.pdf").writeText("month")
+        openMeTab().view!!.ll_my_folder.performClick()
+        val folder = Robolectric.buildActivity(MyFolderActivity::class.java, startedActivity(MyFolderActivity::class.java)).setup().get()
+        awaitMain { names(folder.rcv_recycler).size == 2 }
+
+        row(folder.rcv_recycler, "周报.pdf").findViewById<View>(R.id.operateIv).performClick()
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "重命名")
+        val rename = ShadowDialog.getLatestDialog().window!!.decorView
+        editText(rename).setText("月报")
+        tapText(rename, "确定")
+        assertEquals("重命名失败！新文件名已存在", ShadowToast.getTextOfLatestToast())
+        assertEquals("week", File(dir, "周报.pdf").readText())
+        assertEquals("month", File(dir, "月报.pdf").readText())
+    }
+
     private fun rows(list: ViewGroup) = (0 until list.childCount).map { list.getChildAt(it) }
 
     private fun names(list: RecyclerView) = (list.adapter as MyFolderAdapter).data.map { it.name }
