@@ -226,11 +226,10 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
         Bus.observe<Event.Project>()
                 .subscribe { requestProjectInfo(false) }
                 .registerInBus(this)
-        // Unlike the Event.Project subscription above, this one is not passed to registerInBus.
         Bus.observe<Event.DefaultProject>().subscribe { event ->
             BaseConstant.projectId = event.id
             requestProjectInfo(false)
-        }
+        }.registerInBus(this)
     }
 
     private fun setupStandingBookRecycler() {
