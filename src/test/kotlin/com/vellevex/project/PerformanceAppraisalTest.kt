@@ -79,7 +79,7 @@ class PerformanceAppraisalTest {
     @Test
     fun keepAnAppraisalOutOfTheRanking() {
         val adjust = adjustOnPage(1)
-        val page = adjust.supportFragmentManager.fragments.filterIsInstance<PerformanceRankListFragment>().single().view!!
+        val page = adjust.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PerformanceRankListFragment>().single().view!!
         val best = page.findViewById<View>(com.vellevex.project.R.id.rc_list1)
         awaitMain { best.withText("李娜") != null }
         rowWithText(best, "李娜").findViewById<View>(com.vellevex.project.R.id.iv_rank).performClick()
@@ -106,9 +106,20 @@ class PerformanceAppraisalTest {
     }
 
     @Test
+    fun exportTheMonthsAppraisalsAfterTheScreenTurns() {
+        val controller = Robolectric.buildActivity(PerformanceAdjustActivity::class.java, openTile(workbench(server, "u1"), "绩效评定")).setup()
+        awaitMain { controller.get().window.decorView.withText("李娜") != null }
+        // turning the screen builds the tabs again; the month tab still reports the month
+        val adjust = controller.recreate().get()
+        awaitMain { adjust.window.decorView.withText("李娜") != null }
+        adjust.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        assertEquals("绩效评定2026-11.json", exportedName(adjust))
+    }
+
+    @Test
     fun unscoredAppraisalsLeftToTheSystem() {
         val adjust = adjustOnPage(2)
-        val page = adjust.supportFragmentManager.fragments.filterIsInstance<PerformanceSystemSubmitFragment>().single().view!!
+        val page = adjust.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PerformanceSystemSubmitFragment>().single().view!!
         awaitMain { visibleTexts(page).contains("滨江花园") }
         assertTrue(visibleTexts(page).containsAll(listOf("负责人：张伟", "项目人数：1", "系统默认提交人数：1")))
     }

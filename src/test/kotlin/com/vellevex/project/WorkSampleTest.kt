@@ -1,6 +1,7 @@
 package com.vellevex.project
 
 import android.os.Looper
+import android.view.View
 import com.vellevex.project.Picking.clickText
 import com.vellevex.project.Picking.dialogView
 import com.vellevex.project.Picking.rowWithText
@@ -42,7 +43,7 @@ class WorkSampleTest {
     fun samplesByWorkType() {
         val screen = sampleLibrary(server)
         val (companyTab, mineTab) = listOf("2", "1").map { type ->
-            screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == type }
+            screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == type }
         }
         val (company, mine) = listOf(companyTab.view!!, mineTab.view!!)
         fun rows(list: android.view.View) = (list.rc_list.adapter as ApplyModuleListAdapter).data.map { it.projectName to it.category }
@@ -63,9 +64,27 @@ class WorkSampleTest {
     }
 
     @Test
+    fun laterPagesLoadAgainAfterASearch() {
+        // 21 more admitted samples of 滨江花园: the company's library runs to a second page of 20.
+        val s1 = server.server.state.find("samples", "id", "s1")!!
+        (1..21).forEach { i -> server.server.state.list("samples").add(s1.deepCopy().apply { addProperty("id", "s1-$i"); addProperty("evalScore", 5) }) }
+        val screen = sampleLibrary(server)
+        val tab = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }
+        // Laid out tall enough that every row and the load-more footer are bound, as scrolling to the end does.
+        fun rows() = tab.view!!.rc_list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 100000)
+            (adapter as ApplyModuleListAdapter).data.size
+        }
+        awaitMain { rows() == 23 }
+        tab.view!!.mSearchWordEt.setText("滨江")
+        awaitMain { rows() == 22 }
+    }
+
+    @Test
     fun sampleAssessedByTheCompany() {
         val screen = sampleLibrary(server)
-        val company = screen.supportFragmentManager.fragments.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }.view!!
+        val company = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ApplyModuleListFragment>().first { it.arguments!!.getString("type") == "2" }.view!!
         awaitMain { company.rc_list.withText("滨江花园") != null }
         fun openSample(): QuestionDetailActivity {
             rowWithText(company.rc_list, "滨江花园").performClick()

@@ -121,7 +121,7 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
         //提交
             R.id.tv_confrim -> {
                 // A handling state is required in every case.
-                if (TextUtils.isEmpty(state)){
+                if (TextUtils.isEmpty(state) || state == "0"){
                     RxToast.showToast("请选择办理情况")
                     return
                 }
@@ -195,9 +195,9 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
 
     private fun buildImagePart(path: String): MultipartBody.Part {
         val file = File(path)
-        // The content type is taken from the last three characters of the path. For example,
+        // The content type is taken from the file extension. For example,
         // ".../pic.jpg" gives "image/jpg".
-        val ext = file.absolutePath.substring(file.absolutePath.length - 3, file.absolutePath.length) ?: "png"
+        val ext = file.extension.ifEmpty { "png" }
         val body = RequestBody.create("image/$ext".toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData("file", file.name, body)
     }

@@ -209,8 +209,10 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
             }
         }else{
             if (isRefreshing){
+                mEasylayout.refreshComplete()
                 statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             }else{
+                pageIndex--
                 adapter?.loadMoreFail()
             }
         }

@@ -226,11 +226,10 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
         Bus.observe<Event.Project>()
                 .subscribe { requestProjectInfo(false) }
                 .registerInBus(this)
-        // Unlike the Event.Project subscription above, this one is not passed to registerInBus.
         Bus.observe<Event.DefaultProject>().subscribe { event ->
             BaseConstant.projectId = event.id
             requestProjectInfo(false)
-        }
+        }.registerInBus(this)
     }
 
     private fun setupStandingBookRecycler() {
@@ -689,7 +688,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                 lineData.setDrawValues(true)
                 lineData.setValueFormatter(DefaultValueFormatter(2))
                 lineData.setValueTextSize(9f)
-                lineData.setValueTextColor(R.color.text_normal)
+                lineData.setValueTextColor(resources.getColor(R.color.text_normal))
                 chart_kpi.data = lineData
 
                 chart_kpi.invalidate()
