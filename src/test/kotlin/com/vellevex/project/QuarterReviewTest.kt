@@ -41,14 +41,19 @@ class QuarterReviewTest {
     @get:Rule
     val router = RouterRule()
 
-    @Test
-    fun reviewAQuarter() {
-        // The list opens on the current year: the seeded review is of this year.
+    /** Project tab → 项目监管 → 季度考评, on the current year: the seeded review is of this year. */
+    private fun reviewList(): ProjectReviewListActivity {
         server.server.state.find("quarterReviews", "id", "qr1")!!.addProperty("checkYear", KPITool.getCurrentYear())
         val oversee = open(OverseeActivity::class.java, manageTile(server, "项目监管"))
         clickText({ oversee.window.decorView }, "季度考评")
         val list = next(oversee, ProjectReviewListActivity::class.java)
         awaitMain { visibleTexts(list.window.decorView).contains("第一季度") }
+        return list
+    }
+
+    @Test
+    fun reviewAQuarter() {
+        val list = reviewList()
 
         list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
         val started = shadowOf(list).nextStartedActivityForResult.intent
@@ -77,11 +82,7 @@ class QuarterReviewTest {
     @Test
     fun malformedScoreRefused() {
         // A lone decimal point in the score is refused with a message; the form stays open.
-        server.server.state.find("quarterReviews", "id", "qr1")!!.addProperty("checkYear", KPITool.getCurrentYear())
-        val oversee = open(OverseeActivity::class.java, manageTile(server, "项目监管"))
-        clickText({ oversee.window.decorView }, "季度考评")
-        val list = next(oversee, ProjectReviewListActivity::class.java)
-        awaitMain { visibleTexts(list.window.decorView).contains("第一季度") }
+        val list = reviewList()
         list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
         val add = open(ProjectReviewAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
         awaitMain { add.tv_project_name.right_text == "滨江花园" }
