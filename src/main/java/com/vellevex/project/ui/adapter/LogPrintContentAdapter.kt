@@ -39,6 +39,10 @@ class LogPrintContentAdapter
     override fun convert(holder: BaseViewHolder?, item: LogPrintContentBean) {
         // A null style matches no branch, so no section is hidden and only the shared fields below
         // are bound.
+        holder?.setGone(R.id.ll_content1,true)
+        holder?.setGone(R.id.ll_content2,true)
+        holder?.setGone(R.id.ll_content3,true)
+        holder?.setGone(R.id.ll_content4,true)
         when(item.style){
             LogPrintContentStyle.normal -> {
                 // A normal row keeps only sort and area, hiding both the problem details and the
