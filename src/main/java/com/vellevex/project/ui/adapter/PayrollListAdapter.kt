@@ -66,6 +66,7 @@ class PayrollListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 } else {
                     // INVISIBLE keeps the arrow's space, unlike GONE.
                     imgArrow?.visibility = View.INVISIBLE
+                    helper?.itemView?.setOnClickListener(null)
                 }
 
             }
