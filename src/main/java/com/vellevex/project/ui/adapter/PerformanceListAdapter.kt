@@ -33,10 +33,12 @@ class PerformanceListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAd
             0 -> {
                 val data: Level0Item = entity as Level0Item
                 b?.setText(R.id.tv_title, data.title)
-                // An empty score leaves tv_score as it is; a non-empty one gets the unit 分
+                // An empty score clears tv_score; a non-empty one gets the unit 分
                 // appended through ReimbursementTool.
                 if (!TextUtils.isEmpty(data.score)){
                     b?.setText(R.id.tv_score, ReimbursementTool.buildBoldLargeText(data.score , "分"))
+                } else {
+                    b?.setText(R.id.tv_score, "")
                 }
                 val rotateImage: ImageView = b!!.getView(R.id.mExpandedIndex)
                 // The arrow points up (-90°) while expanded and down (90°) while collapsed.
@@ -74,6 +76,8 @@ class PerformanceListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAd
                 // The default background is set first so that statuses that set no colour do not
                 // keep the colour of a recycled row.
                 ll_type_1.setBackgroundColor(Color.parseColor("#F7F7F7"))
+                b?.setVisible(R.id.tv_score, true)
+                b?.setVisible(R.id.tv_weiget, true)
 
                 // 按状态设置行的样式
                 when (item.status) {
