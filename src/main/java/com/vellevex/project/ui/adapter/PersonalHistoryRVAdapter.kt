@@ -145,14 +145,14 @@ class PersonalHistoryRVAdapter(data: List<PersonalHistoryRVAdapter.PersonalHisto
                 }
 
                 // Example: text2 "85" and text3 "85.0" compare equal and take color, while "85"
-                // and "90" take lightColor. A non-numeric text2 or text3 throws
-                // NumberFormatException, and a null text3 with a non-empty text2 takes lightColor.
+                // and "90" take lightColor. A non-numeric text2 or text3 counts as no number, and a
+                // null text3 with a numeric text2 takes lightColor.
                 if (useColor) {
                     if (TextUtils.isEmpty(text2)) { // 评分分数是空的，取预设值
                         text3_color = color
                     } else {
                         // 两个分数不同时用 lightColor
-                        if (text2?.toFloat() == text3?.toFloat()) {
+                        if (text2?.toFloatOrNull() == text3?.toFloatOrNull()) {
                             text3_color = color
                         } else {
                             text3_color = lightColor
