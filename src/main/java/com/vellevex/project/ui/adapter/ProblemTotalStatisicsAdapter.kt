@@ -46,9 +46,9 @@ class ProblemTotalStatisicsAdapter : BaseQuickAdapter<ProblemTotalStatisicsRsp, 
         if (item.list != null){
             var recyclerView: RecyclerView = helper.getView(R.id.recycler_statistics_child)
             // The span count equals the list size with vertical orientation (1), so all state
-            // cells sit in one row. The list must be non-empty, because GridLayoutManager rejects
-            // a span count below 1.
-            recyclerView.layoutManager = GridLayoutManager(mContext, item.list!!.size, 1, false)
+            // cells sit in one row. An empty list still gets one span, because GridLayoutManager
+            // rejects a span count below 1.
+            recyclerView.layoutManager = GridLayoutManager(mContext, maxOf(item.list!!.size, 1), 1, false)
             // A fresh child adapter is created on every bind, so no state carries over between
             // cards.
             var problemTotalChildAdapter: BaseQuickAdapter<ProblemTotalStatisicsRsp.ProblemTotalStatisics, BaseViewHolder> = ProblemTotalChildAdapter()
