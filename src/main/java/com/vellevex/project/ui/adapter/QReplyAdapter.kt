@@ -18,8 +18,8 @@ class QReplyAdapter : BaseQuickAdapter<ReplyInfo, BaseViewHolder>(R.layout.item_
         helper.setText(R.id.mReplyContentTv, item.content)
         helper.setText(R.id.tv_report_name, item.reportName)
         helper.setText(R.id.tv_report_time, item.reportTime)
-        // The status is matched on its leading character, in the order 4, 3, 1, 2. There is no
-        // else arm, so other statuses set neither mStateIv nor mStateTv in this bind.
+        // The status is matched on its leading character, in the order 4, 3, 1, 2. Other
+        // statuses clear mStateIv and mStateTv in this bind.
         when {
             item.status?.startsWith("4") == true -> {
                 helper.getView<RCImageView>(R.id.mStateIv).setImageResource(R.drawable.ic_question_success)
@@ -36,6 +36,10 @@ class QReplyAdapter : BaseQuickAdapter<ReplyInfo, BaseViewHolder>(R.layout.item_
             item.status?.startsWith("2") == true -> {
                 helper.getView<RCImageView>(R.id.mStateIv).setImageResource(R.drawable.ic_question_redo)
                 helper.setText(R.id.mStateTv, "继续整改")
+            }
+            else -> {
+                helper.getView<RCImageView>(R.id.mStateIv).setImageDrawable(null)
+                helper.setText(R.id.mStateTv, "")
             }
         }
         val recyclerView = helper.getView<RecyclerView>(R.id.mReplyPicRv)
