@@ -1,5 +1,6 @@
 package com.vellevex.project.ui.adapter
 
+import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.flyco.roundview.RoundTextView
@@ -31,7 +32,7 @@ class ReceivableAdapter : BaseQuickAdapter<ReceivableRsp.ReceivableDataBean.Rece
 
 
         val rtv = helper.getView<RoundTextView>(R.id.rtv_status)
-        // Status codes 0 to 3 each set a colour and a label. Any other value sets neither in this
+        // Status codes 0 to 3 each set a colour and a label. Any other value clears both in this
         // bind.
         when (item.status) {
             0 -> {
@@ -49,6 +50,10 @@ class ReceivableAdapter : BaseQuickAdapter<ReceivableRsp.ReceivableDataBean.Rece
             3 -> {
                 rtv.delegate.setBackgroundColor(mContext.resources.getColor(R.color.color_receivable_blue))
                 rtv.text = "待回款"
+            }
+            else -> {
+                rtv.delegate.setBackgroundColor(Color.TRANSPARENT)
+                rtv.text = ""
             }
         }
     }
