@@ -44,9 +44,10 @@ class RelationCloudAdapter(data: List<RelationCloudAdapter.MyBean>) : BaseQuickA
         val roundRelativeLayout = helper.getView<RoundRelativeLayout>(R.id.rrl_layout)
         val delegate = roundRelativeLayout.delegate
         /**
-         * Without icons the image view is not touched, and a darker palette is chosen by position.
+         * Without icons the image view is cleared, and a darker palette is chosen by position.
          */
         if (!iconsVisible) {
+            imageView.setImageDrawable(null)
             when(helper.adapterPosition) {
                 0->{
                     delegate.setStrokeColor(mContext.resources.getColor(R.color.common_blue_dark))
