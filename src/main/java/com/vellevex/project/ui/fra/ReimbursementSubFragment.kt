@@ -165,9 +165,9 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
                     getStartAddressView()?.findViewById<TextView>(R.id.tv_title)?.text = "住宿地点"
                     getStartAddressView()?.findViewById<EditText>(R.id.et_name)?.hint = "请填写住宿地点"
                     getStartTimeView()?.findViewById<TextView>(R.id.tv_title)?.text = "入住日期"
-                    getStartTimeView()?.findViewById<TextView>(R.id.tv_choice_name)?.text = "请选择入住日期"
+                    getStartTimeView()?.findViewById<TextView>(R.id.tv_choice_name)?.hint = "请选择入住日期"
                     getEndTimeView()?.findViewById<TextView>(R.id.tv_title)?.text = "离开日期"
-                    getEndTimeView()?.findViewById<TextView>(R.id.tv_choice_name)?.text = "请选择离开日期"
+                    getEndTimeView()?.findViewById<TextView>(R.id.tv_choice_name)?.hint = "请选择离开日期"
                     getPeopleNumView()?.findViewById<TextView>(R.id.tv_title)?.text = "入住人数"
                     getPeopleNumView()?.findViewById<EditText>(R.id.et_name)?.hint = "请填写入住人数"
                     getMoneyView()?.findViewById<TextView>(R.id.tv_title)?.text = "报销金额"
@@ -798,14 +798,15 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Rebuilds the three network lists by path from whatever selectList holds now. Example:
+     * Rebuilds the three network lists by path from whatever selectList holds now, and keeps every
+     * non-image file entry. Example:
      * networkPhotoPaths [a, b, c] with selectList paths [a, c, x] keeps the ids, names and paths
      * of a and c, in selectList order. x is locally picked and is skipped. The ids, names and
      * paths lists must stay index-aligned, because each entry is copied by the same index from all
      * three.
      */
     fun removePhoto(position: Int) {
-        if ((fragmentBean?.selectList?.size ?: 0)  > 0) {
+        if ((fragmentBean?.selectList?.size ?: 0)  > 0 || fragmentBean?.networkPhotoNames?.any { !FormatUtil.isImage(it) } == true) {
             // If any network list is null or empty, the bean is left unchanged. With no entry to
             // match, nothing can be kept.
             if (fragmentBean?.networkPhotoIds.isNullOrEmpty()
@@ -825,12 +826,19 @@ class ReimbursementSubFragment : BaseFragment(), View.OnClickListener {
                 networkPhotoNames.add(fragmentBean!!.networkPhotoNames!![selectPosition])
                 networkPhotoPaths.add(fragmentBean!!.networkPhotoPaths!![selectPosition])
             }
+            fragmentBean?.networkPhotoNames?.forEachIndexed { index, name ->
+                // 非图片附件不在图片列表中，保留
+                if (FormatUtil.isImage(name)) return@forEachIndexed
+                networkPhotoIds.add(fragmentBean!!.networkPhotoIds!![index])
+                networkPhotoNames.add(name)
+                networkPhotoPaths.add(fragmentBean!!.networkPhotoPaths!![index])
+            }
             fragmentBean?.networkPhotoPaths = networkPhotoPaths
             fragmentBean?.networkPhotoNames = networkPhotoNames
             fragmentBean?.networkPhotoIds = networkPhotoIds
 
         } else {
-            // An empty selectList means every network attachment is gone, so the lists become
+            // An empty selectList with no file entries means every network attachment is gone, so the lists become
             // null, not empty.
             fragmentBean?.networkPhotoPaths = null
             fragmentBean?.networkPhotoNames = null
