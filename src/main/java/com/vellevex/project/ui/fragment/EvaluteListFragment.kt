@@ -44,10 +44,11 @@ class EvaluteListFragment : BaseFragment(), View.OnClickListener {
             }
         }
         statisticsFragment = EvaluteStatisticsFragement()
+        fragments.clear()
         fragments.add(typeOneFragment)
         fragments.add(typeTwoFragment)
         fragments.add(statisticsFragment)
-        pagerAdapter = MyPagerAdapter(fragmentManager!!)
+        pagerAdapter = MyPagerAdapter(childFragmentManager)
         mContactVp.apply {
             // With three pages, a limit of 2 keeps every page alive from any selected tab.
             offscreenPageLimit = 2
