@@ -60,11 +60,12 @@ class EvalutePersonalFragment : BaseFragment(), View.OnClickListener {
 
         // The order here must match titles, because getPageTitle indexes titles by the same
         // position.
+        this.fragments.clear()
         this.fragments.add(myEvaluateFragment)
         this.fragments.add(receivedEvaluateFragment)
         this.fragments.add(chartFragment)
 
-        val fm = fragmentManager!!
+        val fm = childFragmentManager
         pagerAdapter = MyPagerAdapter(fm)
         mContactVp.adapter = pagerAdapter
         // With three pages, a limit of 2 keeps every page alive, so the chart fragment's
