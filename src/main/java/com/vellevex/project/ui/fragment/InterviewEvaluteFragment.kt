@@ -66,9 +66,9 @@ class InterviewEvaluteFragment : BaseFragment() {
                     if (!TextUtils.isEmpty(gd)) {
                         // Score is input times weight over 100. For example, "80" with weight 50
                         // gives 40.0.
-                        val score = (gd.toFloat() * item.weight!!).toDouble() / 100.0
+                        val score = if (item.weight == null) null else (gd.toFloat() * item.weight!!).toDouble() / 100.0
                         item.grade = gd
-                        item.score = score.toString()
+                        item.score = score?.toString() ?: gd
                         getCachedView<TextView>(R.id.tv_score)!!.text = item.score
                     } else {
                         item.grade = ""
