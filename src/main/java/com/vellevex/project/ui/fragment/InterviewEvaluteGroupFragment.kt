@@ -51,6 +51,12 @@ class InterviewEvaluteGroupFragment : BaseFragment() {
 
     private fun clearChildren() {
         container?.apply { removeAllViews() }
+        val stale = childFragmentManager.fragments.filter { it is InterviewEvaluteFragment }
+        if (stale.isNotEmpty()) {
+            val transaction = childFragmentManager.beginTransaction()
+            for (old in stale) transaction.remove(old)
+            transaction.commit()
+        }
         // Validation only consults fragments still in this list.
         fragments.clear()
     }
