@@ -136,8 +136,8 @@ class InterviewListFragment : BaseMvpFragment<InterviewListPresenter>(), Intervi
                     tv_no_data.visibility = View.GONE
                     mEasylayout?.visibility = View.VISIBLE
                 }
-                // Load-more stays enabled only when the outer list has at least 20 entries.
-                if ((rsp?.data?.size ?: throw NullPointerException()) >= 20) {
+                // Load-more stays enabled only when the first element's item list has at least 20 entries.
+                if ((rsp?.data?.firstOrNull()?.data?.size ?: throw NullPointerException()) >= 20) {
                     mEasylayout?.setLoadMoreModel(LoadModel.COMMON_MODEL)
                 } else {
                     mEasylayout?.setLoadMoreModel(LoadModel.NONE)
