@@ -30,21 +30,23 @@ class InterviewListRootFragment : BaseFragment(), View.OnClickListener {
     // 2 is the plan. This must match tabTitles and the checks in onPageSelected.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pendingFragment = InterviewListFragment()
-        val bundle1 = Bundle()
-        bundle1.putString("type", "0")
-        pendingFragment?.arguments = bundle1
-        interviewedFragment = InterviewListFragment()
-        val bundle2 = Bundle()
-        bundle2.putString("type", "1")
-        interviewedFragment?.arguments = bundle2
-        planFragment = InterviewPlanListFragment()
+        if (fragments.isEmpty()) {
+            pendingFragment = InterviewListFragment()
+            val bundle1 = Bundle()
+            bundle1.putString("type", "0")
+            pendingFragment?.arguments = bundle1
+            interviewedFragment = InterviewListFragment()
+            val bundle2 = Bundle()
+            bundle2.putString("type", "1")
+            interviewedFragment?.arguments = bundle2
+            planFragment = InterviewPlanListFragment()
 
-        fragments.add(pendingFragment)
-        fragments.add(interviewedFragment)
-        fragments.add(planFragment)
-        // Throws if this fragment is not attached to a fragment manager.
-        pagerAdapter = MyPagerAdapter(fragmentManager ?: throw NullPointerException())
+            fragments.add(pendingFragment)
+            fragments.add(interviewedFragment)
+            fragments.add(planFragment)
+        }
+        // Pages are hosted by this fragment's own child fragment manager.
+        pagerAdapter = MyPagerAdapter(childFragmentManager)
         mContactVp?.adapter = pagerAdapter
         mHeadContactstl?.setViewPager(mContactVp)
         // Set before the listener is added, so no onPageSelected fires for tab 0. That page loads
