@@ -46,7 +46,7 @@ class PicFragment : BaseFragment(), View.OnLongClickListener {
         // A detached fragment loads nothing. pb_progress is only hidden in onResourceReady, so it
         // stays visible if the load fails.
         if (context != null) {
-            Glide.with(context!!)
+            Glide.with(this@PicFragment)
                     .load(photoUrl)
                     .apply(options)
                     .into(object : SimpleTarget<Drawable>() {
