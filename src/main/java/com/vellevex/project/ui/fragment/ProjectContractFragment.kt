@@ -55,8 +55,8 @@ class ProjectContractFragment : BaseFragment(), View.OnClickListener {
         init {
             if (!TextUtils.isEmpty(s)) {
                 val jsonObject = JSONObject(s)
-                val nameStr = jsonObject["name"] as String?
-                val urlStr = jsonObject["url"] as String?
+                val nameStr = jsonObject.opt("name") as? String
+                val urlStr = jsonObject.opt("url") as? String
                 if (!TextUtils.isEmpty(nameStr) && !TextUtils.isEmpty(urlStr)) {
                     val names = nameStr!!.split(",")
                     val urls = urlStr!!.split(",")
