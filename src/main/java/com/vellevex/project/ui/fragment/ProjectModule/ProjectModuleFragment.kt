@@ -122,7 +122,7 @@ class ProjectModuleFragment : BaseFragment() {
                     it.groupItems?.get(0)!!.items?.forEach {
                         resultItems.add(it.dataItem!!.resultItem())
                     }
-                } else if (it.groupItems?.size!! > 1) {
+                } else if ((it.groupItems?.size ?: 0) > 1) {
                     // Values of every group, joined per label position below
                     val values = ArrayList<ArrayList<String>>()
                     it.groupItems?.forEach {
@@ -227,6 +227,8 @@ class ProjectModuleFragment : BaseFragment() {
     //region property
 
     private var moduleItem : ModuleItem? = null
+
+    private val containerFragments = HashMap<Int, ArrayList<ProjectModuleGroupContainerFragment>>()
     //endregion
 
     fun setModuleItem(item : ModuleItem?) {
@@ -252,6 +254,13 @@ class ProjectModuleFragment : BaseFragment() {
 
     fun clearLayout(containerId : Int) {
         view?.findViewById<LinearLayout>(containerId)?.removeAllViews()
+        val old = containerFragments.remove(containerId).orEmpty() +
+                childFragmentManager.fragments.filter { it?.id == containerId }
+        if (old.isNotEmpty()) {
+            val transaction = childFragmentManager.beginTransaction()
+            old.distinct().forEach { transaction.remove(it) }
+            transaction.commit()
+        }
     }
 
     fun fillContainers(items : List<ProjectModuleGroupContainerFragment.ContainerItem>?, containerId: Int) {
@@ -287,6 +296,7 @@ class ProjectModuleFragment : BaseFragment() {
         args.putSerializable("item", item)
         moduleContainer.arguments = args
         transaction.add(containerID, moduleContainer)
+        containerFragments.getOrPut(containerID) { ArrayList() }.add(moduleContainer)
         // commit() is asynchronous, so the returned fragment has no view yet when this returns.
         transaction.commit()
 
