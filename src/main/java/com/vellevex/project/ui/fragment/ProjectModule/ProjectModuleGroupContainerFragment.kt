@@ -113,6 +113,13 @@ class ProjectModuleGroupContainerFragment : BaseFragment(),View.OnClickListener 
 
     private fun clearGroupViews() {
         // containerLayout is bound in onViewCreated. Calling this earlier throws.
+        val fm = childFragmentManager
+        fm.executePendingTransactions()
+        val ft = fm.beginTransaction()
+        for (fragment in fm.fragments) {
+            ft.remove(fragment)
+        }
+        ft.commit()
         containerLayout!!.removeAllViews()
     }
 
