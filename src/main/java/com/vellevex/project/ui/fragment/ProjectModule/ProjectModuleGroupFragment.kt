@@ -39,6 +39,7 @@ class ProjectModuleGroupFragment : BaseFragment(), View.OnClickListener {
         var rightText: String? = null
         var editable = false
         var nonull = false
+        @Transient
         var view: View? = null
         var dataItem: ProjectModuleDetailRsp.DataItem? = null
 
@@ -120,6 +121,8 @@ class ProjectModuleGroupFragment : BaseFragment(), View.OnClickListener {
             val dst = ProjectModuleGroupFragment.copyItem(FieldSelectItem::class.java as Class<LabelItem>, this) as FieldSelectItem
             dst.url = this.url
             dst.options = this.copyOptions()
+            dst.inputHistory = this.inputHistory
+            dst.selectedOption = this.selectedOption?.copy()
             return dst
         }
     }
@@ -131,6 +134,7 @@ class ProjectModuleGroupFragment : BaseFragment(), View.OnClickListener {
     class GroupItem : Serializable {
         var index = 0
         var items: List<LabelItem>? = null
+        @Transient
         var delegate: ProjectModuleGroupFragmentDelegate? = null
 
         private fun copyItems(): MutableList<LabelItem> {
