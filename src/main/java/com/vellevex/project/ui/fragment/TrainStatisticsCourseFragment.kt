@@ -157,7 +157,7 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
         statusLayoutManager?.showSuccessLayout()
         // A missing data or list counts as 0. count is this response's list size only.
         val count = clp.data?.list?.size ?: 0
-        if (count > 0) {
+        if (count > 0 || presenter.request.pageNo > 0) {
             tv_no_data.visibility = View.GONE
             mRecycler.visibility = View.VISIBLE
             // The adapter shows presenter.statisticsItems, not clp's list.
