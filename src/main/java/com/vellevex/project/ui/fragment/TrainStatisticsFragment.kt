@@ -32,12 +32,13 @@ class TrainStatisticsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        fragments.clear()
         courseFragment = TrainStatisticsCourseFragment()
         personalFragment = TrainStatisticsPersonalFragment()
         // The list order decides the tab order and must follow titles.
         fragments.add(courseFragment!!)
         fragments.add(personalFragment!!)
-        pagerAdapter = MyPagerAdapter(fragmentManager!!)
+        pagerAdapter = MyPagerAdapter(childFragmentManager)
         mContactVp.adapter = pagerAdapter
         // The tab strip is bound after the adapter is set, so it can read the count and titles.
         mHeadContactstl.setViewPager(mContactVp)
