@@ -72,6 +72,7 @@ class ItemFragment<T> : Fragment() where T : BaseSelectT {
             //right
             helper.setText(R.id.mRightTv, item.rightText())
 
+            helper.getView<CheckBox>(R.id.mStataCb).setOnCheckedChangeListener(null)
             helper.setChecked(R.id.mStataCb, item.select() || selectedItems.contains(item))
 
             // A tap anywhere on the row flips the check box, which fires the listener below.
