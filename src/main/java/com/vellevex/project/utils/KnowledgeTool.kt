@@ -29,7 +29,7 @@ class KnowledgeTool {
                 }
                 // A new record goes to the front; a record already present keeps its old position.
                 // The list is written back either way.
-                if (!historyList.contains(realHistory)) {
+                if (!historyList.contains(record)) {
                     historyList.add(0, record)
                 }
                 AppPrefsUtils.putString("KnowledgeRecordsKey", historyList.joinToString(","))
