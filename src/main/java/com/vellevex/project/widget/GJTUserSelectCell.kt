@@ -98,11 +98,9 @@ class GJTUserSelectCell : LinearLayout {
     private lateinit var mContext: Context
 
     constructor(context: Context) : this(context, null) {
-        init(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
-        init(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
