@@ -95,11 +95,11 @@ class GJTWorkTaskScoreCell : LinearLayout {
 
     private lateinit var mContext: Context
 
-    constructor(context: Context) : this(context, null) {
+    constructor(context: Context) : super(context) {
         init(context, null)
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
     }
 
