@@ -70,6 +70,7 @@ public class PersonalKPIMarker extends MarkerView {
             tv_value1.setText("平均值 " + avgScore + "分");
             tv_value2.setText("有效人数 " + bean.getCount() + "人");
             // Average entries fill rows one and two, and row three is hidden.
+            ll_prompt2.setVisibility(VISIBLE);
             ll_prompt3.setVisibility(GONE);
         }
 
