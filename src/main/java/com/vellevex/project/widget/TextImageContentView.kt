@@ -62,7 +62,7 @@ class TextImageContentView : LinearLayout {
         var time: String? = null
         var editMode: Boolean = true
         var content: String? = null
-        val hint: String? = null
+        var hint: String? = null
         var showStar: Boolean = true
         /**
          * onChooseResult matches on this code, so several instances on one screen each need their
@@ -105,11 +105,11 @@ class TextImageContentView : LinearLayout {
         fun onPreviewClosed(view: TextImageContentView)
     }
 
-    constructor(context: Context) : this(context, null) {
+    constructor(context: Context) : super(context) {
         init(context, null)
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
     }
 
@@ -128,6 +128,7 @@ class TextImageContentView : LinearLayout {
         tv_content = mView?.findViewById(R.id.tv_content)
         tv_star = mView?.findViewById(R.id.tv_star)
         et_content = mView?.findViewById(R.id.et_content)
+        item.hint = et_content?.hint?.toString()
         rcv_picture = mView?.findViewById(R.id.rcv_picpure)
 
         // The view must be created with an Activity context; otherwise mContext is null and this
