@@ -48,6 +48,10 @@ public final class Marker {
         this.animation = animation;
     }
 
+    /** Nothing is drawn, so there is nothing to take off the map. */
+    public void remove() {
+    }
+
     /** Nothing is drawn, so the animation jumps to where it ends. */
     public boolean startAnimation() {
         if (!(animation instanceof TranslateAnimation)) {

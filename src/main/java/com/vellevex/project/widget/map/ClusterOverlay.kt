@@ -46,6 +46,7 @@ class ClusterOverlay(private val aMap: AMap?, private val clusterSize: Int, cont
 
     @Synchronized
     fun onDestroy() {
+        clusters.forEach { it.marker?.remove() }
         clusters.clear()
     }
 }
