@@ -63,8 +63,8 @@ class LoginWithSmsCodeModel {
                 val result: String? = response.body?.string()
 
                 // The fields are set before responseCallback runs, so the callback can read
-                // accessToken and openId. If parsing fails or a key is missing, they keep their
-                // previous values and the callback still runs.
+                // accessToken and openId. If parsing fails or a key is missing, they are cleared
+                // and responseCallback.onFailure runs instead.
                 try {
                     //转换为JSONObject类型
                     val json: JSONObject = JSONObject(result)
@@ -75,6 +75,10 @@ class LoginWithSmsCodeModel {
                     Log.e("openid", openId)
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    accessToken = null
+                    openId = null
+                    responseCallback?.onFailure(call, IOException(e))
+                    return
                 }
                 // The body was already read above and can only be read once, so the callback
                 // should use the fields, not the body.
@@ -134,6 +138,12 @@ class LoginWithSmsCodeModel {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    responseCallback?.onFailure(call, IOException(e))
+                    return
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
+                    responseCallback?.onFailure(call, IOException(e))
+                    return
                 }
                 // The body has already been consumed here as well.
                 responseCallback?.onResponse(call, response)
