@@ -80,7 +80,7 @@ class LoginActivity: BaseMvpActivity<LoginPresenter>(), LoginContract.View, WXLo
         AppPrefsUtils.putString("phone", rsp.userInfo?.phone ?: "")
         //用户ID
         AppPrefsUtils.putString("userId", rsp.userInfo?.userId ?: "")
-        Log.e("SMSLogUserId:", rsp.userInfo?.userId)
+        Log.e("SMSLogUserId:", rsp.userInfo?.userId ?: "")
         rsp.authorityMenu?.let { AppPrefsUtils.putInt("bottom_menu", it.size) }
         ARouter.getInstance().build("/appcenter/main").navigation()
         finish()
@@ -139,6 +139,10 @@ class LoginActivity: BaseMvpActivity<LoginPresenter>(), LoginContract.View, WXLo
         loadingDialog = LoadingDialog.show(this, true)
         WXLoginManager.getManager().loginByCode(code, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread {
+                    LoadingDialog.dismiss(loadingDialog)
+                    RxToast.error("微信授权失败")
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -198,7 +202,7 @@ class LoginActivity: BaseMvpActivity<LoginPresenter>(), LoginContract.View, WXLo
                 passwordVisible = !passwordVisible
                 if (passwordVisible) {
                     img_eye.setImageResource(R.drawable.eye_open)
-                    mPwdEt.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    mPwdEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     img_eye.setImageResource(R.drawable.eye_close)
                     mPwdEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
