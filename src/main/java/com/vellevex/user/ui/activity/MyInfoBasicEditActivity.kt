@@ -377,6 +377,10 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
                         provItem!!.index = index1
                     }
                 }
+                if (provItem == null) {
+                    provItem = presenter.cityList?.cityItems1!![0]
+                    provItem!!.index = 0
+                }
                 if (!TextUtils.isEmpty(cityName) && !presenter.cityList?.optionItems2.isNullOrEmpty()) {
                     presenter.cityList?.optionItems2!![provItem!!.index].forEachIndexed { index2, it2 ->
                         if (it2 == cityName) {
@@ -385,7 +389,7 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
                             cityItem!!.index = index2
                         }
                     }
-                    if (!TextUtils.isEmpty(districtName) && !presenter.cityList?.optionItems3.isNullOrEmpty()) {
+                    if (cityItem != null && !TextUtils.isEmpty(districtName) && !presenter.cityList?.optionItems3.isNullOrEmpty()) {
                         presenter.cityList?.optionItems3!![provItem!!.index][cityItem!!.index].forEachIndexed { index3, it3 ->
                             if (it3 == districtName) {
                                 val dist = presenter.cityList?.cityItems3!![provItem!!.index][cityItem!!.index][index3]
@@ -399,6 +403,14 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
                 provItem = presenter.cityList?.cityItems1!![0]
                 cityItem = presenter.cityList?.cityItems2!![0][0]
                 distItem = presenter.cityList?.cityItems3!![0][0][0]
+            }
+            if (cityItem == null) {
+                cityItem = presenter.cityList?.cityItems2!![provItem!!.index][0]
+                cityItem!!.index = 0
+            }
+            if (distItem == null) {
+                distItem = presenter.cityList?.cityItems3!![provItem!!.index][cityItem!!.index][0]
+                distItem!!.index = 0
             }
             // The presenter's hometown* fields hold the current-address selection, and
             // provinceItem/cityItem/districtItem hold the home address. showAddressPicker reads
