@@ -72,6 +72,9 @@ class MyInfoCertificateActivity : BaseMvpActivity<MyInfoCertificatePresenter>(),
 
     //清除所有fragment
     private fun clearFragments() {
+        val trans = supportFragmentManager.beginTransaction()
+        mFragments.forEach { trans.remove(it) }
+        trans.commit()
         mFragments.clear()
         findViewById<LinearLayout>(R.id.ll_weidgts_layout).removeAllViews()
     }
