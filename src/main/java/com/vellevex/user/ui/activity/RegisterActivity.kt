@@ -109,7 +109,7 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter>(), RegisterContract.
                     return
                 }
                 // random key sent with the SMS request and reused for the registration
-                verifyCode = secureRandom.nextInt(999999999).toString()
+                if (verifyCode.isEmpty()) verifyCode = secureRandom.nextInt(999999999).toString()
                 presenter.sendMessage(SendMessageReq(verifyCode, phone, "android_tool", 0))
             }
             // Fields are checked in screen order, and the first empty or invalid one stops with a
