@@ -131,6 +131,10 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                mWxHandler.post {
+                    LoadingDialog.dismiss(loadingDialog)
+                    RxToast.normal("微信授权失败")
+                }
             }
         })
     }
@@ -226,6 +230,13 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
         presenter.loadSecurityInfo()
         // Registers this screen so requestWxLogin receives the WeChat auth code.
         WXLoginManager.getManager().listener = this
+    }
+
+    override fun onDestroy() {
+        if (WXLoginManager.getManager().listener === this) {
+            WXLoginManager.getManager().listener = null
+        }
+        super.onDestroy()
     }
 
     override fun initViews() {
