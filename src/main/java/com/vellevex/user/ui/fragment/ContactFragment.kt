@@ -53,9 +53,10 @@ class ContactFragment : BaseFragment() {
         favoritesFragment?.arguments = favoritesArgs
         // Favorites is added first to line up with titles[0]; swapping these adds without swapping
         // titles mislabels the tabs.
+        fragments.clear()
         fragments.add(favoritesFragment)
         fragments.add(contactsFragment)
-        pagerAdapter = MyPagerAdapter(fragmentManager!!)
+        pagerAdapter = MyPagerAdapter(childFragmentManager)
         mContactVp.adapter = pagerAdapter
         mHeadContactstl.setViewPager(mContactVp)
         // Opens on the favorites page.
