@@ -985,7 +985,7 @@ class MyInfoCertificateFragment : BaseFragment(), View.OnClickListener {
             // callback, so the callback can write into that row's own tv_value. baseActivity must
             // be set through setActivity before any date row is tapped, or the !! throws.
             val dialog = DatePickerDialog(baseActivity!!, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                callBack?.onViewPicked(it, "$year-${if (month < 9) "0${month + 1}" else "${month + 1}"}-$dayOfMonth")
+                callBack?.onViewPicked(it, "$year-${if (month < 9) "0${month + 1}" else "${month + 1}"}-${if (dayOfMonth < 10) "0$dayOfMonth" else "$dayOfMonth"}")
             }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
             // The latest pickable date is roughly 100 years after now, so far-future expiry or end
             // dates stay selectable. There is no minimum date.
