@@ -26,7 +26,7 @@ class ItemFragment<T : BaseSelectT> : Fragment() {
     // The fragment's own selection, kept apart from each item's select(). getSelected returns this
     // live set, not a copy.
     private var selected = mutableSetOf<T>()
-    // Every checkbox ever bound, so single-select mode can uncheck all visible rows. Holds views,
+    // Every checkbox of this view, so single-select mode can uncheck all visible rows. Holds views,
     // not items.
     private val checkBoxes = hashSetOf<CheckBox>()
 
@@ -81,6 +81,7 @@ class ItemFragment<T : BaseSelectT> : Fragment() {
 
             helper.setText(R.id.mNameTv, item.name())
             helper.setText(R.id.mRightTv, item.rightText())
+            helper.getView<CheckBox>(R.id.mStataCb)?.setOnCheckedChangeListener(null)
             helper.setChecked(R.id.mStataCb,item.select())
             // Tapping anywhere on the row toggles the checkbox, which fires the listener below.
             // Row taps and checkbox taps share one path.
@@ -109,5 +110,6 @@ class ItemFragment<T : BaseSelectT> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        checkBoxes.clear()
     }
 }
