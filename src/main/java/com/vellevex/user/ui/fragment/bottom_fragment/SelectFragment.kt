@@ -54,7 +54,7 @@ class SelectFragment<T:BaseSelectT> : BaseBottomDialogFragment(), View.OnClickLi
         }
         root.findViewById<TextView>(R.id.tv_sure)?.onClick2(this)
         container = root.findViewById<FrameLayout>(R.id.mBottomContainer)
-        container?.apply { setVisible(false) }
+        container?.apply { setVisible((itemFragment?.getDatas()?.size ?: 0) > 0) }
         root.findViewById<TextView>(R.id.tv_cancel)?.onClick2(this)
         root.findViewById<TextView>(R.id.tv_sure)?.onClick2(this)
     }
@@ -67,11 +67,10 @@ class SelectFragment<T:BaseSelectT> : BaseBottomDialogFragment(), View.OnClickLi
             }
             R.id.tv_sure -> {
                 val selectedSet = itemFragment!!.getSelected()
-                // An empty selection shows a toast and still dismisses, without calling
+                // An empty selection shows a toast and keeps the dialog open, without calling
                 // sureListener.
                 if (selectedSet.size <= 0) {
                     RxToast.showToast("请选择至少一个条目")
-                    dismiss()
                     return
                 }
                 // Passes the live selected set, not a copy.
