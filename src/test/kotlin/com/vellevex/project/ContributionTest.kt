@@ -46,6 +46,16 @@ class ContributionTest {
     }
 
     @Test
+    fun anItemNotYetScoredIsListed() {
+        val kpi = openContribution(server)
+        awaitMain { visibleTexts(kpi.rc_history).contains("资料归档") }
+        // 滨江花园's 日常巡视 has no score yet
+        server.server.state.root.getAsJsonArray("devotes")[1].asJsonObject.getAsJsonArray("items")[0].asJsonObject.addProperty("score", "")
+        clickText({ kpi.rc_history }, "滨江花园【2】")
+        awaitMain { visibleTexts(kpi.rc_history).contains("日常巡视") }
+    }
+
+    @Test
     fun projectOfAPickedMonth() {
         val kpi = openContribution(server)
         awaitMain { visibleTexts(kpi.rc_history).contains("资料归档") }
