@@ -343,7 +343,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
 
         kpiStatusLayout = StatusLayoutManager.Builder(chart_combined).run {
-            setDefaultLayoutsBackgroundColor(R.color.white)
+            setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
@@ -359,7 +359,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
 
         evaluteStatusLayout = StatusLayoutManager.Builder(chart_evalute).run {
-            setDefaultLayoutsBackgroundColor(R.color.white)
+            setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
@@ -375,7 +375,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
 
         examStatusLayout = StatusLayoutManager.Builder(ll_exam_root).run {
-            setDefaultLayoutsBackgroundColor(R.color.white)
+            setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
@@ -391,7 +391,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
 
         trainStatusLayout = StatusLayoutManager.Builder(ll_train_root).run {
-            setDefaultLayoutsBackgroundColor(R.color.white)
+            setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
@@ -407,7 +407,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
 
         performanceStatusLayout = StatusLayoutManager.Builder(ll_performance_layout).run {
-            setDefaultLayoutsBackgroundColor(R.color.white)
+            setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
@@ -423,7 +423,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         }
 
         humanStatusLayout = StatusLayoutManager.Builder(ll_human).run {
-            setDefaultLayoutsBackgroundColor(R.color.white)
+            setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
@@ -475,7 +475,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
             setPinchZoom(false)
             setNoDataText("暂无数据")
-            setNoDataTextColor(R.color.grey_500)
+            setNoDataTextColor(resources.getColor(R.color.grey_500))
 
             axisRight.isEnabled = false
             isDoubleTapToZoomEnabled = false
@@ -515,7 +515,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
             setPinchZoom(false)
             setNoDataText("暂无数据")
-            setNoDataTextColor(R.color.grey_500)
+            setNoDataTextColor(resources.getColor(R.color.grey_500))
 
             axisRight.isEnabled = false
             isDoubleTapToZoomEnabled = false
@@ -546,7 +546,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
             setPinchZoom(false)
             setNoDataText("暂无数据")
-            setNoDataTextColor(R.color.grey_500)
+            setNoDataTextColor(resources.getColor(R.color.grey_500))
 
             axisRight.isEnabled = false
             isDoubleTapToZoomEnabled = false
@@ -582,7 +582,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
             setPinchZoom(false)
             setNoDataText("暂无数据")
-            setNoDataTextColor(R.color.grey_500)
+            setNoDataTextColor(resources.getColor(R.color.grey_500))
 
             axisRight.isEnabled = false
             isDoubleTapToZoomEnabled = false
@@ -612,7 +612,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
             setPinchZoom(false)
             setNoDataText("暂无数据")
-            setNoDataTextColor(R.color.grey_500)
+            setNoDataTextColor(resources.getColor(R.color.grey_500))
 
             axisRight.isEnabled = false
             isDoubleTapToZoomEnabled = false
@@ -676,7 +676,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
             setHoleColor(Color.WHITE)
             setDrawCenterText(true)
             setEntryLabelTextSize(11f)
-            setEntryLabelColor(R.color.grey_500)
+            setEntryLabelColor(resources.getColor(R.color.grey_500))
 
             setExtraOffsets(10f, 10f, 10f, 10f)
         }
@@ -773,7 +773,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
             setPinchZoom(false)
             setNoDataText("暂无数据")
-            setNoDataTextColor(R.color.grey_500)
+            setNoDataTextColor(resources.getColor(R.color.grey_500))
 
             axisRight.isEnabled = false
             isDoubleTapToZoomEnabled = false
@@ -1087,9 +1087,9 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
     override fun showEvaluteChart(rsp: EvaluteChartRsp?) {
         if (rsp != null) {
             evaluteStatusLayout?.showSuccessLayout()
-            // When canReply is false, the whole chart block is hidden while the status layout
-            // still shows success.
-            if (rsp.data!!.canReply!!) {
+            // When canReply is false or missing, the whole chart block is hidden while the status
+            // layout still shows success.
+            if (rsp.data?.canReply == true) {
                 ll_evalute_chart.visibility = View.VISIBLE
                 // A null or empty month list leaves the chart's previous content unchanged.
                 if (rsp.data!!.data != null && rsp.data!!.data!!.isNotEmpty()) {
@@ -1220,11 +1220,10 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                     rsp.data!!.examProportion!!.forEachIndexed { i, statistic ->
                         statisLabels.add(statistic.year!!)
                         if (statistic.proportion!!.size >= 1) {
-                            // Points sit at i + 1.5, and the x axis is fixed to 1..4 below. So
-                            // only the first three years, at 1.5, 2.5 and 3.5, fall inside the
-                            // visible range.
-                            val e1 = Entry((i + 1.5).toFloat(), statistic.proportion!![0].activeStaff!!.toFloat())
-                            val e2 = Entry((i + 1.5).toFloat(), statistic.proportion!![0].examNumber!!.toFloat())
+                            // Points sit at i + 0.5, the middle of each year's cell on the
+                            // 0..labels.size x axis set below.
+                            val e1 = Entry((i + 0.5).toFloat(), statistic.proportion!![0].activeStaff!!.toFloat())
+                            val e2 = Entry((i + 0.5).toFloat(), statistic.proportion!![0].examNumber!!.toFloat())
                             e1.data = statistic.proportion!![0]
                             e2.data = statistic.proportion!![0]
                             exam1StatisVals.add(e1)
@@ -1264,10 +1263,10 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
                     lineData.addDataSet(set2)
 
                     line_chart_exam.apply {
-                        xAxis.axisMinimum = 1f
-                        // These are fixed bounds, not derived from lineData, so they must move
-                        // together with the 1.5 offset used for the entries.
-                        xAxis.axisMaximum = 4f
+                        xAxis.axisMinimum = 0f
+                        // These bounds give each year one centred cell, so they must move
+                        // together with the 0.5 offset used for the entries.
+                        xAxis.axisMaximum = labels.size.toFloat()
                         xAxis.setLabelCount(labels.size + 1, true)
                         xAxis.valueFormatter = ExamLineXAxisFormatter(labels)
                         lineData.setDrawValues(true)
@@ -1326,11 +1325,11 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
 
 
                     // The group width must come to exactly one x unit: (barWidth 0.4 + barSpace
-                    // 0.02) * 2 sets + groupSpace 0.18 = 1.0. Starting at 0, group i then spans
+                    // 0.02) * 2 sets + groupSpace 0.16 = 1.0. Starting at 0, group i then spans
                     // [i, i+1) and sits under label i. groupBars moves the entries itself,
                     // replacing the i + 0.5 x values set above. If barWidth or the set count
                     // changes, these spaces must change too.
-                    barData.groupBars(0f, 0.18f, 0.02f)
+                    barData.groupBars(0f, 0.16f, 0.02f)
 
                     bar_chart_train.apply {
                         xAxis.axisMinimum = barData.xMin - 0.5f
