@@ -159,7 +159,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                 }).build()
 
         kpiStatusManager = StatusLayoutManager.Builder(chart_kpi)
-                .setDefaultLayoutsBackgroundColor(R.color.white)
+                .setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                     override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
@@ -344,7 +344,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
         chart_kpi.setPinchZoom(false)
 
         chart_kpi.setNoDataText("暂无数据")
-        chart_kpi.setNoDataTextColor(R.color.grey_500)
+        chart_kpi.setNoDataTextColor(resources.getColor(R.color.grey_500))
 
         // Only the left axis is used, so the right one is hidden.
         val yAxisRight = chart_kpi.axisRight
