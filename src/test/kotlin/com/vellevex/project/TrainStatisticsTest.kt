@@ -15,6 +15,7 @@ import com.vellevex.project.ui.activity.TrainStatisticsActivity
 import com.vellevex.project.ui.activity.TrainStatisticsPersonalSerachActivity
 import com.vellevex.project.ui.adapter.TrainCourseDetailAdapter
 import com.vellevex.project.ui.adapter.TrainStatisticsPersonalAdapter
+import com.vellevex.project.ui.fragment.TrainStatisticsFragment
 import com.vellevex.project.ui.fragment.TrainStatisticsPersonalFragment
 import com.vellevex.project.ui.activity.TrainCourseListActivity
 import com.vellevex.project.ui.adapter.TrainCourseListAdapter
@@ -113,7 +114,7 @@ class TrainStatisticsTest {
         val strategy = openStrategy(server)
         strategy.tv_train_detail2.performClick()
         val stats = Robolectric.buildActivity(TrainStatisticsActivity::class.java, shadowOf(strategy.activity).nextStartedActivity).setup().get()
-        val personal = stats.supportFragmentManager.fragments.filterIsInstance<TrainStatisticsPersonalFragment>().single()
+        val personal = stats.supportFragmentManager.fragments.filterIsInstance<TrainStatisticsFragment>().single().childFragmentManager.fragments.filterIsInstance<TrainStatisticsPersonalFragment>().single()
         fun rows() = (personal.view!!.findViewById<RecyclerView>(R.id.mRecycler).adapter as? TrainStatisticsPersonalAdapter)?.data.orEmpty().map { it.text1 to it.text4 }
         awaitMain { rows().isNotEmpty() }
         assertEquals(listOf("张伟" to "8", "李娜" to "0"), rows())
