@@ -98,4 +98,13 @@ class StrategyTest {
                 (0 until 3).map { i -> listOf(R.id.tv_num, R.id.tv_name, R.id.tv_score).map { grid.getChildAt(i).findViewById<android.widget.TextView>(it).text.toString() } })
         assertEquals(listOf("84.7", "88.0", "81.0"), listOf(strategy.tv_average, strategy.tv_highest, strategy.tv_lowest).map { it.text.toString() })
     }
+
+    /** The exam coverage chart puts each year's point under that year's label. */
+    @Test
+    fun examCoveragePointsSitUnderTheirYears() {
+        server.server.state.list("exams").add(com.google.gson.JsonParser.parseString("""{"userId": "u1", "name": "监理规范考试", "examType": "专业能力", "type": "线下", "time": "2025-06-12", "site": "公司三楼", "score": 80, "passingGrade": 60, "state": "已考"}"""))
+        val chart = openStrategy(server).line_chart_exam
+        awaitMain { chart.data != null }
+        assertEquals(listOf("2025", "2026"), chart.data.getDataSetByIndex(0).let { set -> (0 until set.entryCount).map { chart.xAxis.valueFormatter.getFormattedValue(set.getEntryForIndex(it).x, chart.xAxis) } })
+    }
 }
