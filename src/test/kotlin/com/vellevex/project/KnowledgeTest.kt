@@ -3,6 +3,7 @@ package com.vellevex.project
 import android.view.View
 import com.vellevex.project.ui.activity.KnowledgeActivity
 import com.vellevex.project.ui.activity.PreviewFileActivity
+import com.vellevex.project.utils.KnowledgeTool
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
@@ -41,5 +42,13 @@ class KnowledgeTest {
         assertEquals(PreviewFileActivity::class.java.name, preview.component!!.className)
         assertEquals(server.server.url + "/manager/app/file?id=k2&loginName=13800000001", preview.getStringExtra("url"))
         assertEquals("消防检查要点", preview.getStringExtra("title"))
+    }
+
+    /** A search word holding a space is kept once in the history, however often it is searched. */
+    @Test
+    fun aRepeatedSearchIsRecordedOnce() {
+        KnowledgeTool.addRecord("消防 检查")
+        KnowledgeTool.addRecord("消防 检查")
+        assertEquals(listOf("消防 检查"), KnowledgeTool.getRecentAudits()!!.map { it.name })
     }
 }
