@@ -97,6 +97,17 @@ class QuarterReviewTest {
     }
 
     @Test
+    fun formCellsBuiltOnce() {
+        // The score and remark cells each hold one input: a second copy would take typing that is never saved.
+        val list = reviewList()
+        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        val add = open(ProjectReviewAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+        awaitMain { add.tv_project_name.right_text == "滨江花园" }
+        assertEquals(1, editTexts(add.tv_score))
+        assertEquals(1, editTexts(add.ll_remark))
+    }
+
+    @Test
     fun companyReviewsByQuarter() {
         // Workbench → 公司监管 → 季度考评 lists the current year's quarters; one shows its reviews by project type.
         server.server.state.find("quarterReviews", "id", "qr1")!!.addProperty("checkYear", KPITool.getCurrentYear())
@@ -128,6 +139,9 @@ class QuarterReviewTest {
         assertTrue(visibleTexts(detail.window.decorView).containsAll(listOf("张伟", "工程部", "房建工程")))
         assertFalse(visibleTexts(detail.window.decorView).contains("光谷学校"))
     }
+
+    private fun editTexts(view: View): Int = if (view is EditText) 1
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { editTexts(g.getChildAt(it)) } } ?: 0
 
     private fun editText(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { editText(g.getChildAt(it)) }.firstOrNull() }
