@@ -114,6 +114,19 @@ class MyInfoRulesTest {
     }
 
     @Test
+    fun homeAddressPickerOpensWithOnlyAProvinceStored() {
+        server.server.state.find("profiles", "loginName", "13800000001")!!.apply { addProperty("faCity", ""); addProperty("faArear", "") }
+        openRoot().ll_my_info_basic.performClick()
+        val basic = Robolectric.buildActivity(MyInfoBasicActivity::class.java, startedActivity(MyInfoBasicActivity::class.java)).setup().get()
+        awaitMain { basic.shownMajor.text.isNotEmpty() }
+        basic.findViewById<TextView>(R.id.tv_commit).performClick()
+        val edit = Robolectric.buildActivity(MyInfoBasicEditActivity::class.java, startedActivity(MyInfoBasicEditActivity::class.java)).setup().get()
+
+        edit.ll_home_address.performClick()
+        assertEquals("湖北省", picker().second.shown()[0])
+    }
+
+    @Test
     fun workEntriesAreNumberedCheckedAndDated() {
         val edit = openEdit(openRoot().ll_my_info_work, "江城建设监理有限公司")
         assertEquals("+ 新增个人工作履历", edit.findViewById<TextView>(R.id.tv_add).text.toString())
