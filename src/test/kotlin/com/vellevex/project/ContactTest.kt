@@ -11,6 +11,7 @@ import com.vellevex.user.R
 import com.vellevex.user.ui.activity.ClerkInfoActivity
 import com.vellevex.user.ui.activity.ContactActivity
 import com.vellevex.user.ui.fragment.ClerkFragment
+import com.vellevex.user.ui.fragment.ContactFragment
 import kotlinx.android.synthetic.main.activity_clerk_info_layout.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class ContactTest {
     fun searchOpenAndKeepAColleague() {
         val intent = openTile(workbench(server, "u1"), "通讯录")
         val contacts = Robolectric.buildActivity(ContactActivity::class.java, intent).setup().get()
-        val pages = contacts.supportFragmentManager.fragments.filterIsInstance<ClerkFragment>()
+        val pages = contacts.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().single().childFragmentManager.fragments.filterIsInstance<ClerkFragment>()
         val (favourites, everyone) = pages.partition { it.arguments!!.getBoolean("fragmentType") }.let { it.first[0].view!! to it.second[0].view!! }
         awaitMain { visibleTexts(everyone).contains("王强") }
         assertTrue(visibleTexts(everyone).contains("李娜"))
