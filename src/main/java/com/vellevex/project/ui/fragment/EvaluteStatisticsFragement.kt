@@ -59,11 +59,11 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
         setupChart()
         statusLayoutManager = StatusLayoutManager
             .Builder(ll_evalute_root)
-            .setDefaultLayoutsBackgroundColor(R.color.white)
+            .setDefaultLayoutsBackgroundColor(resources.getColor(R.color.white))
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener(){
-                override fun onErrorChildClick(view: View) {
+                override fun onCustomerChildClick(view: View) {
                     // Only the retry view in the failed layout triggers a reload. Other taps on
-                    // the error layout do nothing.
+                    // the custom layouts do nothing.
                     if(view.id == R.id.mBgRCRL){
                         refreshData()
                     }
@@ -105,7 +105,7 @@ class EvaluteStatisticsFragement: BaseMvpFragment<EvaluteStatisticsPresenter>(),
         chart_evalute.legend.isEnabled = true
         chart_evalute.setPinchZoom(false)
         chart_evalute.setNoDataText("暂无数据")
-        chart_evalute.setNoDataTextColor(R.color.grey_500)
+        chart_evalute.setNoDataTextColor(resources.getColor(R.color.grey_500))
         // Only the left axis is shown, which is why every data set uses AxisDependency.LEFT.
         chart_evalute.axisRight.isEnabled = false
         chart_evalute.isDoubleTapToZoomEnabled = false
