@@ -42,7 +42,7 @@ class EvaluationFeedTest {
         val strategy = openStrategy(server)
         strategy.tv_evalute_detail.performClick()
         val feed = Robolectric.buildActivity(EvaluteListActivity::class.java, shadowOf(strategy.activity).nextStartedActivity).setup().get()
-        val (allPage, waitingPage) = feed.supportFragmentManager.fragments.filterIsInstance<EvaluteListSubFragment>()
+        val (allPage, waitingPage) = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EvaluteListSubFragment>()
         val (all, waiting) = listOf(allPage, waitingPage).map { it.currentAdapter()!! }
         awaitMain { all.data.isNotEmpty() && waiting.data.isNotEmpty() }
         val rows = allPage.view!!.findViewById<RecyclerView>(R.id.mRecycler)
@@ -74,7 +74,7 @@ class EvaluationFeedTest {
         val strategy = openStrategy(server)
         strategy.tv_evalute_detail.performClick()
         val feed = Robolectric.buildActivity(EvaluteListActivity::class.java, shadowOf(strategy.activity).nextStartedActivity).setup().get()
-        val statistics = feed.supportFragmentManager.fragments.filterIsInstance<EvaluteStatisticsFragement>().single().view!!
+        val statistics = feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EvaluteStatisticsFragement>().single().view!!
         val adapter = statistics.findViewById<RecyclerView>(R.id.mRecycler).adapter as EvaluteStatisticeListAdapter
         awaitMain { adapter.data.size == 3 && statistics.findViewById<TextView>(R.id.tv_current_done).text.isNotEmpty() }
         assertEquals(listOf("张伟" to true, "李娜" to false), adapter.data.drop(1).map { it.nickname to it.isStandards })

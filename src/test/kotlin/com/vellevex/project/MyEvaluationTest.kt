@@ -39,7 +39,7 @@ class MyEvaluationTest {
         evaluate("w2", "u1")
         evaluate("w1", "u3")
         val screen = Robolectric.buildActivity(EvalutePersonalActivity::class.java, openTile(workbench(server, "u1"), "我的评价")).setup().get()
-        val lists = screen.supportFragmentManager.fragments.filterIsInstance<EvalutePersonalListFragment>()
+        val lists = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EvalutePersonalListFragment>()
         val (given, received) = listOf("1", "2").map { type -> lists.first { it.arguments!!.getString("type") == type }.view!! }
         awaitMain { given.tv_evalute_value.text.toString() == "1" && received.tv_evalute_value.text.toString() == "1" }
         val rows = (lists.first { it.arguments!!.getString("type") == "1" }.adapter!!).data
@@ -60,7 +60,7 @@ class MyEvaluationTest {
         evaluate("w2", "u1", "已复核")
         evaluate("w1", "u3", "")
         val screen = Robolectric.buildActivity(EvalutePersonalActivity::class.java, openTile(workbench(server, "u1"), "我的评价")).setup().get()
-        val chart = screen.supportFragmentManager.fragments.filterIsInstance<EvalutePersonalChartFragment>().single().view!!
+        val chart = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EvalutePersonalChartFragment>().single().view!!
         val (received, given) = listOf(R.id.tv_total1, R.id.tv_total2).map { chart.findViewById<TextView>(it) }
         awaitMain { given.text.isNotEmpty() && received.text.isNotEmpty() }
         assertEquals(listOf("本月合计：1", "本月合计：2"), listOf(received, given).map { it.text.toString() })
