@@ -62,6 +62,16 @@ class EvaluationFeedTest {
         }
     }
 
+    /** Once the screen is recreated (the phone turned), the feed still shows its evaluations. */
+    @Test
+    fun theFeedStillShowsAfterTheScreenIsRecreated() {
+        val strategy = openStrategy(server)
+        strategy.tv_evalute_detail.performClick()
+        val screen = Robolectric.buildActivity(EvaluteListActivity::class.java, shadowOf(strategy.activity).nextStartedActivity).setup()
+        screen.recreate()
+        awaitMain { visibleTexts(screen.get().window.decorView).contains("张伟 对 李娜 评价的现场巡视") }
+    }
+
     /** 统计 shows who met the month's quota (two evaluations, one re-evaluation) and how many did. */
     @Test
     fun theStatisticsShowWhoMetTheQuota() {
