@@ -51,6 +51,15 @@ class QuarterReviewTest {
         return list
     }
 
+    /** The list's add button, then the form once it shows the project. */
+    private fun addForm(): ProjectReviewAddActivity {
+        val list = reviewList()
+        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
+        val add = open(ProjectReviewAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+        awaitMain { add.tv_project_name.right_text == "滨江花园" }
+        return add
+    }
+
     @Test
     fun reviewAQuarter() {
         val list = reviewList()
@@ -82,10 +91,7 @@ class QuarterReviewTest {
     @Test
     fun malformedScoreRefused() {
         // A lone decimal point in the score is refused with a message; the form stays open.
-        val list = reviewList()
-        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
-        val add = open(ProjectReviewAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
-        awaitMain { add.tv_project_name.right_text == "滨江花园" }
+        val add = addForm()
         add.tv_quarter.performClick()
         idleFor(10)
         clickText(::dialogView, "第二季度")
@@ -99,10 +105,7 @@ class QuarterReviewTest {
     @Test
     fun formCellsBuiltOnce() {
         // The score and remark cells each hold one input: a second copy would take typing that is never saved.
-        val list = reviewList()
-        list.findViewById<View>(com.vellevex.project.R.id.mShareIV).performClick()
-        val add = open(ProjectReviewAddActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
-        awaitMain { add.tv_project_name.right_text == "滨江花园" }
+        val add = addForm()
         assertEquals(1, editTexts(add.tv_score))
         assertEquals(1, editTexts(add.ll_remark))
     }

@@ -49,6 +49,15 @@ class MyInfoRulesTest {
         return Robolectric.buildActivity(MyInfoRootActivity::class.java, startedActivity(MyInfoRootActivity::class.java)).setup().get()
     }
 
+    /** The basic info screen, once it shows the profile, then its edit screen. */
+    private fun openBasicEdit(): MyInfoBasicEditActivity {
+        openRoot().ll_my_info_basic.performClick()
+        val basic = Robolectric.buildActivity(MyInfoBasicActivity::class.java, startedActivity(MyInfoBasicActivity::class.java)).setup().get()
+        awaitMain { basic.shownMajor.text.isNotEmpty() }
+        basic.findViewById<TextView>(R.id.tv_commit).performClick()
+        return Robolectric.buildActivity(MyInfoBasicEditActivity::class.java, startedActivity(MyInfoBasicEditActivity::class.java)).setup().get()
+    }
+
     /** The section's list, once it shows the text, then its edit screen. */
     private fun openEdit(row: View, shows: String): MyInfoCertificateEditActivity {
         row.performClick()
@@ -85,11 +94,7 @@ class MyInfoRulesTest {
 
     @Test
     fun addressPickersOpenAtTheStoredPlace() {
-        openRoot().ll_my_info_basic.performClick()
-        val basic = Robolectric.buildActivity(MyInfoBasicActivity::class.java, startedActivity(MyInfoBasicActivity::class.java)).setup().get()
-        awaitMain { basic.shownMajor.text.isNotEmpty() }
-        basic.findViewById<TextView>(R.id.tv_commit).performClick()
-        val edit = Robolectric.buildActivity(MyInfoBasicEditActivity::class.java, startedActivity(MyInfoBasicEditActivity::class.java)).setup().get()
+        val edit = openBasicEdit()
 
         edit.ll_home_address.performClick()
         val (home, homeWheels) = picker()
@@ -116,11 +121,7 @@ class MyInfoRulesTest {
     @Test
     fun homeAddressPickerOpensWithOnlyAProvinceStored() {
         server.server.state.find("profiles", "loginName", "13800000001")!!.apply { addProperty("faCity", ""); addProperty("faArear", "") }
-        openRoot().ll_my_info_basic.performClick()
-        val basic = Robolectric.buildActivity(MyInfoBasicActivity::class.java, startedActivity(MyInfoBasicActivity::class.java)).setup().get()
-        awaitMain { basic.shownMajor.text.isNotEmpty() }
-        basic.findViewById<TextView>(R.id.tv_commit).performClick()
-        val edit = Robolectric.buildActivity(MyInfoBasicEditActivity::class.java, startedActivity(MyInfoBasicEditActivity::class.java)).setup().get()
+        val edit = openBasicEdit()
 
         edit.ll_home_address.performClick()
         assertEquals("湖北省", picker().second.shown()[0])
