@@ -43,15 +43,7 @@ class MyFolderTest {
 
     @Test
     fun listRenameDelete() {
-        signInAs(server.server.state, "u1")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // the folder the app saves its downloads and PDFs in (under Robolectric a real folder that outlives the test)
-        val dir = File(WebViewToPDFTool.getOutputPath("")).apply { listFiles()?.forEach { it.delete() } }
-        File(dir, "周报.pdf").writeText("pdf")
-        File(dir, "台账.xlsx").writeText("xlsx")
-        openMeTab().view!!.ll_my_folder.performClick()
-        val folder = Robolectric.buildActivity(MyFolderActivity::class.java, startedActivity(MyFolderActivity::class.java)).setup().get()
-        awaitMain { names(folder.rcv_recycler).size == 2 }
+        val (dir, folder) = openFolder("周报.pdf" to "pdf", "台账.xlsx" to "xlsx")
         assertEquals(setOf("周报.pdf", "台账.xlsx"), names(folder.rcv_recycler).toSet())
 
         row(folder.rcv_recycler, "周报.pdf").findViewById<View>(R.id.operateIv).performClick()
@@ -76,14 +68,7 @@ class MyFolderTest {
 
     @Test
     fun renameOntoAnotherFilesNameKeepsBoth() {
-        signInAs(server.server.state, "u1")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val dir = File(WebViewToPDFTool.getOutputPath("")).apply { listFiles()?.forEach { it.delete() } }
-        File(dir, "周报.pdf").writeText("week")
-        File(dir, "月报.pdf").writeText("month")
-        openMeTab().view!!.ll_my_folder.performClick()
-        val folder = Robolectric.buildActivity(MyFolderActivity::class.java, startedActivity(MyFolderActivity::class.java)).setup().get()
-        awaitMain { names(folder.rcv_recycler).size == 2 }
+        val (dir, folder) = openFolder("周报.pdf" to "week", "月报.pdf" to "month")
 
         row(folder.rcv_recycler, "周报.pdf").findViewById<View>(R.id.operateIv).performClick()
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "重命名")
@@ -93,6 +78,19 @@ class MyFolderTest {
         assertEquals("重命名失败！新文件名已存在", ShadowToast.getTextOfLatestToast())
         assertEquals("week", File(dir, "周报.pdf").readText())
         assertEquals("month", File(dir, "月报.pdf").readText())
+    }
+
+    /** The download folder holding just these files (name to text), opened from the Me tab. */
+    private fun openFolder(vararg files: Pair<String, String>): Pair<File, MyFolderActivity> {
+        signInAs(server.server.state, "u1")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the folder the app saves its downloads and PDFs in (under Robolectric a real folder that outlives the test)
+        val dir = File(WebViewToPDFTool.getOutputPath("")).apply { listFiles()?.forEach { it.delete() } }
+        files.forEach { (name, text) -> File(dir, name).writeText(text) }
+        openMeTab().view!!.ll_my_folder.performClick()
+        val folder = Robolectric.buildActivity(MyFolderActivity::class.java, startedActivity(MyFolderActivity::class.java)).setup().get()
+        awaitMain { names(folder.rcv_recycler).size == files.size }
+        return dir to folder
     }
 
     private fun rows(list: ViewGroup) = (0 until list.childCount).map { list.getChildAt(it) }
