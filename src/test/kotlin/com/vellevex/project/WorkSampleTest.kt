@@ -18,6 +18,7 @@ import com.vellevex.testing.awaitMain
 import com.vellevex.testing.visibleTexts
 import kotlinx.android.synthetic.main.activity_question_detail_layout.*
 import kotlinx.android.synthetic.main.fragment_apply_module_list.view.*
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import rx.plugins.RxJavaHooks
+import rx.schedulers.Schedulers
 
 /**
  * J59: 工作履职样本 lists the company's admitted samples, best scored first, narrowed by work type; and the user's applications.
@@ -38,6 +41,9 @@ class WorkSampleTest {
 
     @get:Rule
     val router = RouterRule()
+
+    @After
+    fun restoreScheduler() = RxJavaHooks.setOnIOScheduler(null)
 
     @Test
     fun samplesByWorkType() {
@@ -65,6 +71,12 @@ class WorkSampleTest {
 
     @Test
     fun laterPagesLoadAgainAfterASearch() {
+        // Each request is made where it is asked for, so its page is the one asked for and the answers come in order. The tab
+        // can ask for its first page twice (its search box reports its empty text too); on threads, the second answer could
+        // re-arm load-more while a page was still on its way, and the list then stopped short. A list that never ends its
+        // paging fails on its 200th request instead of asking on.
+        var asked = 0
+        RxJavaHooks.setOnIOScheduler { check(++asked < 200) { "the list keeps asking for pages" }; Schedulers.immediate() }
         // 21 more admitted samples of 滨江花园: the company's library runs to a second page of 20.
         val s1 = server.server.state.find("samples", "id", "s1")!!
         (1..21).forEach { i -> server.server.state.list("samples").add(s1.deepCopy().apply { addProperty("id", "s1-$i"); addProperty("evalScore", 5) }) }
