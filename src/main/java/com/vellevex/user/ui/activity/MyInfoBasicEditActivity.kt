@@ -176,7 +176,7 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
         }
     }
 
-    private fun initViews88() {
+    private fun setupViews() {
         initTitleBar()
         bindBasicInfo()
         ll_header.onClick2(this)
@@ -339,7 +339,7 @@ class MyInfoBasicEditActivity : BaseMvpActivity<MyInfoBasicEditPresenter>(),
         // so the screen then opens empty.
         basicRsp = intent.getSerializableExtra("data") as MyInfoBasicRsp?
         phone = intent.getStringExtra("phone") ?: ""
-        initViews88()
+        setupViews()
     }
 
     override fun initViews() {

@@ -54,7 +54,7 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View, Vie
         backView.onClick2(this)
     }
 
-    private fun initViews2(){
+    private fun setupViews(){
         initTitleBar()
         findViewById<TextView>(R.id.tv_current_num).text=
                     "当前版本 V ${SystemUtils.getVersionName(this)}"
@@ -142,7 +142,7 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View, Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
-        initViews2()
+        setupViews()
         // Passing false keeps opening the screen quiet: only the version labels change.
         checkUpdate(false)
 

@@ -66,11 +66,11 @@ class FeedbackActivity: BaseMvpActivity<FeedbackPresenter>(), FeedbackContract.V
     }
 
     private fun initAll() {
-        initViews3()
+        initTitleBar()
         initImageGrid()
     }
 
-    private fun initViews3() {
+    private fun initTitleBar() {
         findViewById<TextView>(R.id.tv_title).text = "问题反馈"
         val iv_back = findViewById<ImageView>(R.id.iv_back)
         iv_back.setVisible(true)

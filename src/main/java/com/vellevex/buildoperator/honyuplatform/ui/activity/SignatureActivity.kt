@@ -79,7 +79,7 @@ class SignatureActivity : BaseMvpActivity<SignatureEditPresenter>(), SignatureEd
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signature)
-        initViews4()
+        initTitleBar()
 
         findViewById<RotateTextView>(R.id.clear_button).onClick2(this)
         findViewById<RotateTextView>(R.id.save_button).onClick2(this)
@@ -91,7 +91,7 @@ class SignatureActivity : BaseMvpActivity<SignatureEditPresenter>(), SignatureEd
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
-    private fun initViews4() {
+    private fun initTitleBar() {
         (findViewById<View>(R.id.text_view_title) as TextView).setText("个性签名")
         val imageBack = findViewById<View>(R.id.img_back) as ImageView
         imageBack.setVisible(true)

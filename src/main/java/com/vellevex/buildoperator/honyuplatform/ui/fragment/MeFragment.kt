@@ -78,11 +78,11 @@ class MeFragment : BaseMvpFragment<MyFragmentPresenter>(), MyFragmentContract.Vi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews5()
+        setupViews()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initViews5() {
+    private fun setupViews() {
         initTitle()
         tv_name.text = AppPrefsUtils.getString("nickname")
         tv_phone.text = AppPrefsUtils.getString("phone")
