@@ -6,9 +6,8 @@ import com.vellevex.base.utils.AppDialogUtil
 /**
  * Closes the current dialog through AppDialogUtil and does nothing else.
  */
-internal object DeleteDialogListener2 : View.OnClickListener {
+internal object CloseDialogListener : View.OnClickListener {
     override fun onClick(v: View?) {
         AppDialogUtil.closeDialogSafe()
     }
-
 }
