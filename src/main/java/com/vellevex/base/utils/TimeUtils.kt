@@ -26,7 +26,7 @@ class TimeUtils {
         const val FORMAT_DATE = DATE
         const val TIME_FORMAT_4 = DATE
         const val PATTERN_YYYY_MM_DD = DATE
-        const val dateTimeFormatter22 = DATE
+        const val winningDateFormat = DATE
         const val awardDateFormat = DATE
         fun dateFormat() = DATE
         fun datePattern() = DATE

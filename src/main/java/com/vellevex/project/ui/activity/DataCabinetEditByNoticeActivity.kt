@@ -295,7 +295,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
 
         // A winningTime of 0 or less is treated as unset and shown blank; confirming requires a
         // positive value.
-        tv_time.text = if (acceptance.winningTime > 0) TimeUtils.formatTime(acceptance.winningTime, TimeUtils.dateTimeFormatter22) else ""
+        tv_time.text = if (acceptance.winningTime > 0) TimeUtils.formatTime(acceptance.winningTime, TimeUtils.winningDateFormat) else ""
 
         et_amount.setText(acceptance.amount.toString())
 
@@ -328,7 +328,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
     }
 
     override fun onDateSet(timePickerView: TimePickerDialog?, millSeconds: Long) {
-        val text = TimeUtils.formatTime(millSeconds, TimeUtils.dateTimeFormatter22)
+        val text = TimeUtils.formatTime(millSeconds, TimeUtils.winningDateFormat)
         acceptance.winningTime = millSeconds
         tv_time.text = text
     }
