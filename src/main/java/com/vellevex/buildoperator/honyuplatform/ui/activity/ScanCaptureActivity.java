@@ -83,7 +83,7 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
   private Rect scanRect = null;
 
   /**
-   * Keeps initCamera2 to one call per surface. surfaceDestroyed clears it, and onResume reads it
+   * Keeps initCamera to one call per surface. surfaceDestroyed clears it, and onResume reads it
    * to decide between starting now and waiting for surfaceCreated.
    */
   private boolean hasSurface = false;
@@ -95,13 +95,13 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
 
   @Override
   public void surfaceCreated(SurfaceHolder holder) {
-    // A null holder is only logged here, and initCamera2 then throws IllegalStateException.
+    // A null holder is only logged here, and initCamera then throws IllegalStateException.
     if (null == holder) {
       Log.e(TAG, "*** WARNING *** surfaceCreated() gave us a null surface!");
     }
     if (!hasSurface) {
       hasSurface = true;
-      initCamera2(holder);
+      initCamera(holder);
     }
   }
 
@@ -344,12 +344,12 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
   @Override
   protected void onResume() {
     super.onResume();
-    // A new CameraManager is made on every resume. Clearing captureHandler makes initCamera2 build
+    // A new CameraManager is made on every resume. Clearing captureHandler makes initCamera build
     // a fresh handler for it.
     cameraManager = new CameraManager(getApplication());
     this.captureHandler = null;
     if (this.hasSurface) {
-      this.initCamera2(this.surfaceView.getHolder());
+      this.initCamera(this.surfaceView.getHolder());
     } else {
       SurfaceHolder surfaceHolder = this.surfaceView.getHolder();
       surfaceHolder.addCallback(this);
@@ -407,7 +407,7 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
     }
   }
 
-  private void initCamera2(SurfaceHolder surfaceHolder) {
+  private void initCamera(SurfaceHolder surfaceHolder) {
     if (surfaceHolder == null) {
       throw new IllegalStateException("No SurfaceHolder provided");
     }
