@@ -113,8 +113,7 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
                 }
             }
         })
-        val dialog = builder.build()
-        return dialog
+        return builder.build()
     }
 
     override fun requestWxLogin(wxCode: String?) {

@@ -78,8 +78,7 @@ class UnregisterActivity : BaseMvpActivity<UnregisterPresenter>(),
             }
         })
 
-        val dialog = builder.build()
-        return dialog
+        return builder.build()
     }
 
     private fun initTitleBar() {
