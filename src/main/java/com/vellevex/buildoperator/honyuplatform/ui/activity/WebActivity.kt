@@ -121,11 +121,10 @@ class WebActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        val decor = window.decorView
-        val decor2 = window.decorView as FrameLayout
+        val decor = window.decorView as FrameLayout
         fullscreenContainer = FullscreenHolder(this)
         fullscreenContainer?.addView(view, fullscreenLayoutParams)
-        decor2.addView(fullscreenContainer, fullscreenLayoutParams)
+        decor.addView(fullscreenContainer, fullscreenLayoutParams)
         customView = view
         customViewCallback = callback
     }
