@@ -24,7 +24,7 @@ class TimeUtils {
         const val DATE_FORMAT = DATE
         const val DATE_FORMAT_DAY = DATE
         const val FORMAT_DATE = DATE
-        const val TIME_FORMAT_4 = DATE
+        const val contractDateFormat = DATE
         const val PATTERN_YYYY_MM_DD = DATE
         const val winningDateFormat = DATE
         const val awardDateFormat = DATE
@@ -40,7 +40,7 @@ class TimeUtils {
         // Month patterns
         const val YEAR_MONTH_FORMAT = MONTH
         const val YM_FORMAT = MONTH
-        const val FORMAT3 = MONTH
+        const val adjustMonthFormat = MONTH
         fun defaultFormat() = MONTH
         fun currentPattern() = MONTH
         fun getMonthFormat() = MONTH
@@ -61,7 +61,7 @@ class TimeUtils {
         fun yearFormat() = YEAR_ONLY
 
         // Time patterns
-        const val FORMAT_12 = MINUTE
+        const val exportTimeFormat = MINUTE
         const val PATTERN_YYYY_MM_DD_HH_MM = MINUTE
         const val DISPLAY_PATTERN = MINUTE
         fun dateTimeFormat() = MINUTE

@@ -103,7 +103,7 @@ class FileExportActivity : BaseActivity(), View.OnClickListener,
     override fun onDateSet(timePickerView: TimePickerDialog?, millseconds: Long) {
         // The label shows the picked value. Only endTime is shifted, so the label and the stored
         // end value differ.
-        val time = TimeUtils.formatTime(millseconds, TimeUtils.FORMAT_12)
+        val time = TimeUtils.formatTime(millseconds, TimeUtils.exportTimeFormat)
         if (pickerType == typeStartTime) {
             startTime = millseconds
             tv_start_time.text = time

@@ -521,8 +521,8 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
 
         // Shown if either time is set. Both times at zero or below count as no contract period.
         if (BaseConstant.contractStartTime > 0 || BaseConstant.contractEndTime > 0) {
-            tv_nego_during.text = "${TimeUtils.formatTime(BaseConstant.contractStartTime, TimeUtils.TIME_FORMAT_4)}" +
-                    "至${TimeUtils.formatTime(BaseConstant.contractEndTime, TimeUtils.TIME_FORMAT_4)}"
+            tv_nego_during.text = "${TimeUtils.formatTime(BaseConstant.contractStartTime, TimeUtils.contractDateFormat)}" +
+                    "至${TimeUtils.formatTime(BaseConstant.contractEndTime, TimeUtils.contractDateFormat)}"
             tv_nego_days.text = "${BaseConstant.projectTotalTime}天"
         } else {
             tv_nego_during.text = "暂未设置"

@@ -244,7 +244,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
       .setWheelItemTextSelectorColor(resources.getColor(R.color.common_red))
       .setWheelItemTextSize(12)
       .setCallBack(OnDateSetListener { timePickerView, millseconds ->
-        val dateStr = TimeUtils.dateToString(millseconds, TimeUtils.FORMAT3)
+        val dateStr = TimeUtils.dateToString(millseconds, TimeUtils.adjustMonthFormat)
         // Picking a month reloads quietly, without the loading layout.
         month = dateStr!!
         tv_time.text = month;
