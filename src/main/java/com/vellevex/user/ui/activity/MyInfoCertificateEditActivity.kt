@@ -174,17 +174,17 @@ class MyInfoCertificateEditActivity : BaseMvpActivity<MyInfoCertificateEditPrese
 
             // Which request is sent depends only on fragmentType. deleteFragment is unwrapped with
             // !!, which relies on onDelete having stored a fragment whose item id is not empty.
-            val component = initComponent()
-            if (component == MyInfoCertificateFragmentItem.getFragmentTypeCertificate()) {
+            val type = currentFragmentType()
+            if (type == MyInfoCertificateFragmentItem.getFragmentTypeCertificate()) {
                 val fragment = deleteFragment
                 presenter.loadCertificateDetail(fragment?.fragmentItem?.id!!)
-            } else if (component == MyInfoCertificateFragmentItem.getFragmentTypeEdu()) {
+            } else if (type == MyInfoCertificateFragmentItem.getFragmentTypeEdu()) {
                 val fragment = deleteFragment
                 presenter.loadEducationDetail(fragment?.fragmentItem?.id!!)
-            } else if (component == MyInfoCertificateFragmentItem.getFragmentTypeWork()) {
+            } else if (type == MyInfoCertificateFragmentItem.getFragmentTypeWork()) {
                 val fragment = deleteFragment
                 presenter.loadFamilyDetail(fragment?.fragmentItem?.id!!)
-            } else if (component == MyInfoCertificateFragmentItem.getFragmentTypeFamily()) {
+            } else if (type == MyInfoCertificateFragmentItem.getFragmentTypeFamily()) {
                 val fragment = deleteFragment
                 presenter.loadWorkDetail(fragment?.fragmentItem?.id!!)
             }
@@ -202,7 +202,7 @@ class MyInfoCertificateEditActivity : BaseMvpActivity<MyInfoCertificateEditPrese
         presenter.attachView(this)
     }
 
-    fun initComponent(): String {
+    fun currentFragmentType(): String {
         return fragmentType
     }
 

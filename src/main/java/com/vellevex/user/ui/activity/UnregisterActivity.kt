@@ -74,7 +74,7 @@ class UnregisterActivity : BaseMvpActivity<UnregisterPresenter>(),
                 AppDialogUtil.closeDialogSafe()
                 // Only the confirm button sends the unregister request. Cancel just closes the
                 // dialog.
-                initComponent()
+                submitUnregister()
             }
         })
 
@@ -168,7 +168,7 @@ class UnregisterActivity : BaseMvpActivity<UnregisterPresenter>(),
     /**
      * Sends the final unregister request. The result arrives in onUnregister.
      */
-    fun initComponent() {
+    fun submitUnregister() {
         presenter.submitUnregister()
     }
 
