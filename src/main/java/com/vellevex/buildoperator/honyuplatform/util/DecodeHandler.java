@@ -79,7 +79,7 @@ public class DecodeHandler extends Handler {
 
   private void decodeFrame(byte[] data, int width, int height) {
     //将预览数据旋转90度，并交换宽高
-    Camera.Size size = this.activity.initComponent().getPreviewSize();
+    Camera.Size size = this.activity.getCameraManager().getPreviewSize();
     byte[] rotatedData = new byte[data.length];
     // Rotates the Y plane clockwise. With width 4 and height 3, the pixel at (0,0) lands at 0*3 +
     // 3 - 0 - 1 = 2. Bytes past width*height stay zero, and PlanarYUVLuminanceSource reads only

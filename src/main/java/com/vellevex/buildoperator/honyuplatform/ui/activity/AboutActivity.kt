@@ -193,7 +193,7 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View, Vie
 
     /**
      * Not cancelable, so the user must pick a button: allow asks for the permissions again, deny
-     * ends the request through initComponent.
+     * ends the request through showPermissionDenied.
      */
     fun showDialog(message: String, request: PermissionRequest) {
         val builder = AlertDialog.Builder(this)
@@ -211,7 +211,7 @@ class AboutActivity : BaseMvpActivity<AboutPresenter>(), AboutContract.View, Vie
     /**
      * Called when storage permission is denied but the system may still ask again.
      */
-    fun initComponent() {
+    fun showPermissionDenied() {
         RxToast.showToast("读写权限已被拒绝，请到系统设置-应用里开启")
     }
 

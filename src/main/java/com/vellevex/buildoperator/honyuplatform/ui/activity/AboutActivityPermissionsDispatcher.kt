@@ -54,7 +54,7 @@ fun onRequestPermissionsResult(target: AboutActivity, requestCode: Int, grantRes
                                 *storagePermissions)) {
                     target.showPermissionDeniedForever()
                 } else {
-                    target.initComponent()
+                    target.showPermissionDenied()
                 }
             }
             pendingRequest = null

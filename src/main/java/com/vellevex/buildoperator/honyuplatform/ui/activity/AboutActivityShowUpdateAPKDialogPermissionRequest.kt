@@ -24,7 +24,7 @@ internal class AboutActivityShowUpdateAPKDialogPermissionRequest(target: AboutAc
 
     override fun cancel() {
         val target = weakTarget.get() ?: return
-        target.initComponent()
+        target.showPermissionDenied()
     }
 
     override fun proceed() {

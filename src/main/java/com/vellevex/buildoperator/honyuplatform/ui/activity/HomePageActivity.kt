@@ -144,7 +144,7 @@ class HomePageActivity : BaseMvpActivity<HomePagePresenter>(), HomePageContract.
         // request and X5 init are all skipped. The tabs are still built.
         if (isLoggedIn()) {
             // This uses mPresenter, so the Dagger injection in initViews must already have run.
-            initComponent()
+            checkUpdate()
 
             checkNotificationStatus()
 
@@ -180,7 +180,7 @@ class HomePageActivity : BaseMvpActivity<HomePagePresenter>(), HomePageContract.
         mPresenter.onSucceed(this)
     }
 
-    fun initComponent() {
+    fun checkUpdate() {
         mPresenter.checkUpdate(UpdateAppReq(AppPrefsUtils.getString("token")))
     }
 

@@ -371,7 +371,7 @@ public class ScanCaptureActivity extends BaseMvpActivity<ScanCapturePresenter> i
   /**
    * Called from the decode thread on every frame.
    */
-  public CameraManager initComponent() {
+  public CameraManager getCameraManager() {
     return cameraManager;
   }
 

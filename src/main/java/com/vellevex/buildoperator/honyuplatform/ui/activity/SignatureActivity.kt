@@ -100,7 +100,7 @@ class SignatureActivity : BaseMvpActivity<SignatureEditPresenter>(), SignatureEd
 
     // Shown when storage access is denied but may still be asked for, or when the rationale is
     // cancelled.
-    fun initComponent() {
+    fun showPermissionDeniedToast() {
         Toast.makeText(this,"读写权限已被拒绝，请到系统设置-应用里开启", Toast.LENGTH_SHORT).show()
     }
 

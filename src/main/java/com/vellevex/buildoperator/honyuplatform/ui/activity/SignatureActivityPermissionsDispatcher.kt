@@ -43,7 +43,7 @@ fun SignatureActivity.onRequestPermissionsResult(requestCode: Int, grantResults:
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) {
                 showNeverAskAgainToast()
             } else {
-                initComponent()
+                showPermissionDeniedToast()
             }
         }
     }

@@ -19,7 +19,7 @@ internal class SignatureActivitySaveSignaturePermissionRequest(target: Signature
 
     override fun cancel() {
         val target: SignatureActivity = weakTarget.get() ?:return
-        target.initComponent()
+        target.showPermissionDeniedToast()
     }
 
 
