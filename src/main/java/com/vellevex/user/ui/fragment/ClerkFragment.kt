@@ -52,7 +52,7 @@ class ClerkFragment : BaseMvpFragment<ClerkAndFavorPresenter>(), ClerkAndFavorCo
     private var favorMode: Boolean = false
 
     /**
-     * Must run before initActivityComponent, which picks what to load from favorMode. With no
+     * Must run before loadClerkList, which picks what to load from favorMode. With no
      * arguments the fragment stays in directory mode.
      */
     private fun readArguments() {
@@ -234,7 +234,7 @@ class ClerkFragment : BaseMvpFragment<ClerkAndFavorPresenter>(), ClerkAndFavorCo
         })
 
         (requireView().findViewById(R.id.mSearchWordEt) as EditText).addTextChangedListener(this)
-        initActivityComponent()
+        loadClerkList()
     }
 
 
@@ -267,7 +267,7 @@ class ClerkFragment : BaseMvpFragment<ClerkAndFavorPresenter>(), ClerkAndFavorCo
      * Favourites mode loads the favourite list; otherwise the whole directory is requested with
      * "all".
      */
-    fun initActivityComponent() {
+    fun loadClerkList() {
         if (favorMode) {
             presenter.getFavorList()
         } else {
