@@ -222,7 +222,7 @@ class MeFragment : BaseMvpFragment<MyFragmentPresenter>(), MyFragmentContract.Vi
     }
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
-    fun initActivityComponent() {
+    fun showPermissionDenied() {
         Toast.makeText(activity, "不被允许", Toast.LENGTH_SHORT).show()
     }
 

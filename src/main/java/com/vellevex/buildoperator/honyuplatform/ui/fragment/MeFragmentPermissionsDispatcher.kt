@@ -42,7 +42,7 @@ fun MeFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArr
             if (!PermissionUtils.shouldShowRequestPermissionRationale(activity!!, *scanQRPermissions)) {
                 showPermissionDeniedNeverAsk()
             } else {
-                initActivityComponent()
+                showPermissionDenied()
             }
         }
     }

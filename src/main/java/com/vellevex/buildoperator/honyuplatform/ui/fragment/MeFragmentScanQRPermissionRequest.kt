@@ -17,6 +17,6 @@ internal class MeFragmentScanQRPermissionRequest(target: MeFragment) : Permissio
 
     override fun cancel() {
         val target: MeFragment = weakTarget.get() ?: return
-        target.initActivityComponent()
+        target.showPermissionDenied()
     }
 }
