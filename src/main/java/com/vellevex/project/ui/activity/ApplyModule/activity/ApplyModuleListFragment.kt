@@ -67,7 +67,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // These request fields must be filled before initViews9(), because setupFilterViews()
+        // These request fields must be filled before setupViews(), because setupFilterViews()
         // reads type and workType and the first loadData() sends the request. A missing "type"
         // argument falls back to the company list "2".
         presenter.listRequest.type = arguments!!.getString("type", "2")
@@ -75,7 +75,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
         presenter.listRequest.workType = workType
         evaluteType = arguments!!.getInt("evaluteType", 0)
         presenter.listRequest.orgId = arguments!!.getString("orgId")
-        initViews9()
+        setupViews()
     }
 
     override fun initViews() {
@@ -87,7 +87,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
         presenter.mView = this
     }
 
-    private fun initViews9() {
+    private fun setupViews() {
         setupListView()
         setupRefresh()
         setupFilterViews()

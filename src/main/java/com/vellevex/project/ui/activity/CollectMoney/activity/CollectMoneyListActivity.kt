@@ -101,7 +101,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         (findViewById<View>(R.id.mTitleTv) as TextView).text = "收款计划"
     }
 
-    private fun initViews12(){
+    private fun setupViews(){
         initTitleBar()
         initComponent()
         initRefreshLayout()
@@ -187,7 +187,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         // A missing extra becomes an empty string, and requestData then returns without loading
         // anything.
         userId = intent.getStringExtra("userId") ?: ""
-        initViews12()
+        setupViews()
         requestData(false)
     }
 

@@ -93,7 +93,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         shareIv.setImageResource(R.drawable.ic_special_oparetion_download)
     }
 
-    private fun initViews13() {
+    private fun setupViews() {
         initTitleBar()
         initComponent()
         // month still carries its "月" suffix here, so the label shows it unchanged.
@@ -133,7 +133,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         deptId = intent.getStringExtra("deptId") ?: ""
         year = intent.getStringExtra("year") ?: ""
         month = intent.getStringExtra("month") ?: ""
-        initViews13()
+        setupViews()
         requestData()
     }
 

@@ -75,7 +75,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
 
         // The extras must be read first, because setupActions branches on type and the title area
         // shows projectName.
-        initViews26()
+        setupViews()
 
         if(type != 1){ // 展示更新时间
             ll_update_time.visibility = View.VISIBLE
@@ -91,7 +91,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
         }
     }
 
-    private fun initViews26() {
+    private fun setupViews() {
         initTitleBar()
         initComponent()
         tv_project_name.setText(projectName)

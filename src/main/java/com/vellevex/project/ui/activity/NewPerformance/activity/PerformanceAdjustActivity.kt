@@ -45,7 +45,7 @@ class PerformanceAdjustActivity : BaseMvpActivity<PerformanceAdjustPresenter>(),
         presenter.view = this
     }
 
-    private fun initViews39() {
+    private fun setupViews() {
         initTitleBar()
         setShareVisible(true)
 
@@ -74,7 +74,7 @@ class PerformanceAdjustActivity : BaseMvpActivity<PerformanceAdjustPresenter>(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_contact)
         // This must run after setContentView, because find() needs the inflated layout.
-        initViews39()
+        setupViews()
 
         val fragment = PerformanceAdjustRootFragment()
         fragment.listener = object : PerformanceAdjustRootFragment.PerformanceAdjustRootFragmentLinstener{

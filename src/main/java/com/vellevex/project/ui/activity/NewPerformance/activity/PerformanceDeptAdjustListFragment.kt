@@ -99,8 +99,8 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Views must be set up first, because loadData relies on statusLayoutManager, which is created
-    // in initViews40.
-    initViews40()
+    // in setupViews.
+    setupViews()
     loadData(true)
   }
 
@@ -133,7 +133,7 @@ class PerformanceDeptAdjustListFragment : BaseMvpFragment<ProjectPerformanceList
     presenter.attachView(this)
   }
 
-  private fun initViews40() {
+  private fun setupViews() {
     initRecyclerView()
     initRefreshLayout()
     title_bar.visibility = View.GONE

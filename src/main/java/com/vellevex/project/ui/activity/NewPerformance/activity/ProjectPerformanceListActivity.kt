@@ -110,7 +110,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
         }
     }
 
-    private fun initViews41() {
+    private fun setupViews() {
         initTitleBar()
         initRecyclerView()
         initRefreshLayout()
@@ -230,7 +230,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
         type = intent.getIntExtra("type", 1)
         // The views must be built before the first load, because loadData and showList go through
         // statusLayoutManager with ?. and would silently skip it if it were still null.
-        initViews41()
+        setupViews()
         loadData(true)
     }
 

@@ -63,7 +63,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
         type = intent.getSerializableExtra("type") as ProjectReviewAddType
         projectId = intent.getStringExtra("projectId") ?: ""
         recordId = intent.getStringExtra("id") ?: ""
-        initViews44()
+        setupViews()
         loadData()
     }
 
@@ -76,7 +76,7 @@ class ProjectReviewAddActivity : BaseMvpActivity<ProjectReviewAddPresenter>(), P
         presenter.mView = this
     }
 
-    private fun initViews44() {
+    private fun setupViews() {
         tv_year.onClick(this)
         tv_year.right_text = KPITool.getCurrentYear()
         tv_quarter.onClick(this)

@@ -79,10 +79,10 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
         mPresenter.startReq.projectName = intent.getStringExtra("projectName")
         mPresenter.startReq.sqUserId = AppPrefsUtils.getString("userId")
         mPresenter.startReq.sqUserName = AppPrefsUtils.getString("nickname")
-        initViews55()
+        setupViews()
     }
 
-    private fun initViews55() {
+    private fun setupViews() {
         initBackAndShare()
         tv_project_name.text = mPresenter.startReq.projectName
         ll_category.onClick2(this)

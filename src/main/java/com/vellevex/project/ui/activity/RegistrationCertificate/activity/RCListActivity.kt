@@ -116,7 +116,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         initShareButton()
     }
 
-    private fun initViews69(){
+    private fun setupViews(){
         initTitleBar()
         initComponent()
         initRefreshLayout()
@@ -196,9 +196,9 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout must be set before initViews69, which looks up views by id.
+        // The layout must be set before setupViews, which looks up views by id.
         setContentView(R.layout.activity_rclist_activity)
-        initViews69()
+        setupViews()
         loadData(true, false)
     }
 
