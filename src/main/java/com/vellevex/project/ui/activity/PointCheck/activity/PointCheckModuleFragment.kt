@@ -305,20 +305,20 @@ class PointCheckModuleFragment : BaseFragment() {
         }
     }
 
-    private var viewCache13: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun findCachedView(resId: Int): View? {
-        if (viewCache13 == null) {
-            viewCache13 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
 
         // A cached null is looked up again on the next call, so a missing view is never served
         // from the map.
-        var view = viewCache13!![resId]
+        var view = viewCache!![resId]
         if (view == null) {
             val rootView = this.view ?: return null
             view = rootView.findViewById(resId)
-            viewCache13!![resId] = view
+            viewCache!![resId] = view
         }
         return view
     }
@@ -331,6 +331,6 @@ class PointCheckModuleFragment : BaseFragment() {
     }
 
     override fun clearViewCache() {
-        viewCache13?.clear()
+        viewCache?.clear()
     }
 }
