@@ -373,7 +373,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         if (load) {
             // Load-more asks for the page after the one held in the condition item, and leaves the
             // rows already shown in place.
-            val reqItem = initComponent().toReqItem(initComponent().getPage2() + 1)
+            val reqItem = initComponent().toReqItem(initComponent().getPage() + 1)
             presenter.loadList(reqItem, load)
         } else {
             // Only a full reload replaces the list with the loading status and restarts at page 0.

@@ -16,13 +16,13 @@ class SpecialOparetionConditionItem {
 
 
   fun getProjectId2() = projectId
-  fun getPage2() = page
+  fun getPage() = page
   /**
-   * Records the page so getPage2 returns the last page requested; each request asks for 20 rows by
+   * Records the page so getPage returns the last page requested; each request asks for 20 rows by
    * default.
    */
-  fun toReqItem(page2: Int): ReqItem {
-    page = page2
+  fun toReqItem(newPage: Int): ReqItem {
+    page = newPage
     return ReqItem(projectId, name, craft, onDutyInfo, page)
   }
 
