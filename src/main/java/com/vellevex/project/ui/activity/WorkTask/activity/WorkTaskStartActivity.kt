@@ -222,7 +222,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         setReplyEditable(mPresenter.editType == WorkTaskStartEditType.reply)
         // This must come after the editType-based call above. An expired task keeps reply fields
         // read-only even for the replier, and moving this earlier would let that call override it.
-        if (mPresenter.status2 == WorkTaskStatus.expired) {
+        if (mPresenter.status == WorkTaskStatus.expired) {
             setReplyEditable(false)
         }
         setEvaluateEditable(mPresenter.editType == WorkTaskStartEditType.evalute)
@@ -230,19 +230,19 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         // wait_evalute always shows the reply and shows the evaluation only to the evaluator; done
         // shows both; expired shows the reply, and shows the evaluation when evaluating or already
         // evaluated.
-        if (mPresenter.status2 == WorkTaskStatus.wait_reply) {
+        if (mPresenter.status == WorkTaskStatus.wait_reply) {
             if (mPresenter.editType == WorkTaskStartEditType.reply) {
                 ll_reply.visibility = View.VISIBLE
             }
-        } else if (mPresenter.status2 == WorkTaskStatus.wait_evalute) {
+        } else if (mPresenter.status == WorkTaskStatus.wait_evalute) {
             ll_reply.visibility = View.VISIBLE
             if (mPresenter.editType == WorkTaskStartEditType.evalute) {
                 ll_evalute.visibility = View.VISIBLE
             }
-        } else if (mPresenter.status2 == WorkTaskStatus.done) {
+        } else if (mPresenter.status == WorkTaskStatus.done) {
             ll_reply.visibility = View.VISIBLE
             ll_evalute.visibility = View.VISIBLE
-        } else if (mPresenter.status2 == WorkTaskStatus.expired) {
+        } else if (mPresenter.status == WorkTaskStatus.expired) {
             ll_reply.visibility = View.VISIBLE
             if (mPresenter.editType == WorkTaskStartEditType.evalute || mPresenter.editType == WorkTaskStartEditType.has_evaluted) {
                 ll_evalute.visibility = View.VISIBLE
@@ -489,7 +489,7 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         mPresenter.request.remark = ll_evlute_content.item.content
         // Evaluating an expired task submits status 3; any other status submits 4. The score is
         // sent as is, with no check.
-        if (mPresenter.status2 == WorkTaskStatus.expired) {
+        if (mPresenter.status == WorkTaskStatus.expired) {
             mPresenter.request.status = 3
         } else {
             mPresenter.request.status = 4

@@ -15,8 +15,6 @@ class WorkTaskStartPresneter : WorkTaskStartContract.Presenter() {
      */
     var status:WorkTaskStatus = WorkTaskStatus.none
     var editType = WorkTaskStartEditType.no
-    /** The status under the name the start screen reads it by. */
-    val status2 get() = status
 
     /**
      * Replaced as a whole by the loaded detail, so edits made before the load finishes are
