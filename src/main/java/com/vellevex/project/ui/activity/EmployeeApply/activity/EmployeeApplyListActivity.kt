@@ -247,7 +247,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
                 // type 2 opens a project entry and type 3 opens one from the total view. mAddIv
                 // uses type 1 for a new entry.
                 startActivityForResult<EmployeeApplyEditActivity>(
-                        initComponent(),
+                        getRequestCode(),
                         "projectName" to (projectName ?: ""),
                         "projectId" to (projectId ?: ""),
                         "type" to (if(isTotal) 3 else 2),
@@ -303,7 +303,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
         return projectId
     }
 
-    fun initComponent() = requestCode
+    fun getRequestCode() = requestCode
 
     fun getProjectName():String?{
         return projectName
@@ -346,7 +346,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == initComponent()){
+        if (requestCode == getRequestCode()){
             loadData(true)
         }
     }
@@ -374,7 +374,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
             }
             R.id.mAddIv -> {
                 startActivityForResult<EmployeeApplyEditActivity>(
-                        initComponent(),
+                        getRequestCode(),
                         "projectName" to (projectName ?: ""),
                         "projectId" to (projectId ?: ""),
                         "type" to 1

@@ -98,7 +98,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
         initView()
         if (!TextUtils.isEmpty(presenter.checkReq.id)) {
             ll_header.visibility = View.GONE
-            initComponent()
+            loadDetail()
         } else {
             initScanIcon()
         }
@@ -129,7 +129,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
             .show()
     }
 
-    fun initComponent() {
+    fun loadDetail() {
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, *intArrayOf(R.id.spin_kit))
         presenter.loadDetail(presenter.checkReq)
     }
@@ -146,12 +146,12 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
-                        initComponent()
+                        loadDetail()
                     }
                 }
 
                 override fun onEmptyChildClick(view: View?) {
-                    initComponent()
+                    loadDetail()
                 }
             })
             .build()
@@ -469,7 +469,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
     }
 
     /**
-     * A null response here shows the failed layout. Tapping its mBgRCRL view calls initComponent
+     * A null response here shows the failed layout. Tapping its mBgRCRL view calls loadDetail
      * again. showDetailForEdit ignores null instead.
      */
     override fun showDetail(materialReportDetailRsp: MaterialReportDetailRsp?) {

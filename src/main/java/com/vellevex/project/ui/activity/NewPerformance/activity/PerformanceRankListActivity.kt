@@ -118,11 +118,11 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
           }
           // When nothing matches, only the header row is shown, because setRankItems still
           // prepends it.
-          setRankItems(newData, initComponent())
+          setRankItems(newData, getRankAdapter())
         } else {
           // Clearing the search box restores the full loaded list. If nothing has loaded yet, only
           // the header row is shown.
-          setRankItems(presenter.getRootData()?.allData, initComponent())
+          setRankItems(presenter.getRootData()?.allData, getRankAdapter())
         }
       }
 
@@ -143,7 +143,7 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
     })
   }
 
-  fun initComponent(): PerformanceRankListAdapter? {
+  fun getRankAdapter(): PerformanceRankListAdapter? {
     return rankAdapter
   }
 
@@ -260,7 +260,7 @@ class PerformanceRankListActivity : BaseMvpActivity<PerformanceRankListPresenter
         statusManager?.showEmptyLayout()
       } else {
         statusManager?.showSuccessLayout()
-        setRankItems(rsp.data?.allData, initComponent())
+        setRankItems(rsp.data?.allData, getRankAdapter())
       }
     } else {
       // A failed reload without animation keeps the current list on screen. Only the first load,

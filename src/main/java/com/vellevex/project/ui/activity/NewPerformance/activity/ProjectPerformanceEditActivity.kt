@@ -43,12 +43,12 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_performance_edit)
-        // A missing extra becomes "", so initComponent returns early and nothing is ever loaded.
+        // A missing extra becomes "", so loadData returns early and nothing is ever loaded.
         workItemId = intent.getStringExtra("id") ?: ""
-        // Must run before initComponent, which needs statusLayoutManager to show the loading
+        // Must run before loadData, which needs statusLayoutManager to show the loading
         // layout. It also wires the save and submit buttons.
         initStatusLayout()
-        initComponent()
+        loadData()
     }
 
     override fun initViews() {
@@ -89,16 +89,16 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
                     // mBgRCRL is the root id given to both the loading and failed layouts, so
                     // tapping either one reloads.
                     if (clickView.id == R.id.mBgRCRL) {
-                        initComponent()
+                        loadData()
                     }
                 }
 
                 override fun onErrorChildClick(clickView: View?) {
-                    initComponent()
+                    loadData()
                 }
 
                 override fun onEmptyChildClick(clickView: View?) {
-                    initComponent()
+                    loadData()
                 }
             })
         }.also {
@@ -116,7 +116,7 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
         }
     }
 
-    fun initComponent() {
+    fun loadData() {
         if (TextUtils.isEmpty(workItemId)) {
             return
         }

@@ -115,7 +115,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
         initRecyclerView()
         initRefreshLayout()
         ll_time.setOnClickListener(this)
-        tv_time.text = initComponent()
+        tv_time.text = getMonth()
         val builder = StatusLayoutManager.Builder(mEasylayout)
         builder.setDefaultEmptyClickViewVisible(false)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
@@ -164,7 +164,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
                     // This throws if formatMillis returns null. The formatted text becomes the
                     // month sent in the next request.
                     setMonth(time!!)
-                    tv_time.text = initComponent()
+                    tv_time.text = getMonth()
                     loadData(false)
                 }
             })
@@ -245,7 +245,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
     /**
      * Returns month unchanged, so a null month leaves the time label empty.
      */
-    fun initComponent(): String? = month
+    fun getMonth(): String? = month
 
     fun initRecyclerView() {
         val manager = LinearLayoutManager(this)

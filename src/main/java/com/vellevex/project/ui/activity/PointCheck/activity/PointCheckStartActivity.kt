@@ -146,7 +146,7 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
                 }
             }
             R.id.ll_apply_check_time -> showCheckDatePicker()
-            R.id.tv_submit -> initComponent()
+            R.id.tv_submit -> submit()
         }
     }
 
@@ -232,7 +232,7 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
      * Fields are checked in this order, and only the first missing one is reported. The request is
      * submitted only when all four are present.
      */
-    fun initComponent() {
+    fun submit() {
         if (mPresenter.startReq.nodeCheckId.isNullOrEmpty()) {
             RxToast.warning("请选择节点类型")
             return
@@ -305,7 +305,7 @@ class PointCheckStartActivity : BaseMvpActivity<PointCheckStartPresenter>(), Poi
                         val item = data.getSerializableExtra("moduleItem") as PointCheckModuleFragment.ModuleItem
                         mPresenter.startReq.nodeType = item.nodeType
                         mPresenter.startReq.id = item.id
-                        // nodeCheckId is the field initComponent checks first, so it is set only
+                        // nodeCheckId is the field submit checks first, so it is set only
                         // after a module has been chosen.
                         mPresenter.startReq.nodeCheckId = item.categoryId
                         tv_category.text = item.categoryName

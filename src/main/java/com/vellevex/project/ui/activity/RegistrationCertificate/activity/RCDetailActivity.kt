@@ -52,10 +52,10 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
         // request is still sent.
         detailId = intent.getStringExtra("id") ?: ""
 
-        // The status layout must be built first: initComponent reaches it through ?. and would
+        // The status layout must be built first: loadDetail reaches it through ?. and would
         // otherwise skip the loading view without error.
         initStatusLayout()
-        initComponent()
+        loadDetail()
     }
     private fun initStatusLayout() {
 
@@ -65,17 +65,17 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
                 .setDefaultEmptyClickViewVisible(false)
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                     override fun onErrorChildClick(view: View?) {
-                        initComponent()
+                        loadDetail()
                     }
 
                     override fun onEmptyChildClick(view: View?) {
-                        initComponent()
+                        loadDetail()
                     }
 
                     override fun onCustomerChildClick(view: View) {
                         // Only a click on mBgRCRL in the custom loading layout starts a reload.
                         if (view.id == R.id.mBgRCRL) {
-                            initComponent()
+                            loadDetail()
                         }
                     }
                 }).build()
@@ -94,7 +94,7 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
         presenter.onSucceed(this)
     }
 
-    fun initComponent() {
+    fun loadDetail() {
 
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
         presenter.loadDetail(RCDetailReq(detailId))

@@ -71,7 +71,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
     private var adapter: SpecialOparetionListAdapter? = null
     var statusLayoutManager: StatusLayoutManager? = null
     /**
-     * This single instance holds the filters, search name, paging and project id; initComponent
+     * This single instance holds the filters, search name, paging and project id; getConditionItem
      * always returns it.
      */
     private val conditionItem = SpecialOparetionConditionItem()
@@ -114,7 +114,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         setContentView(R.layout.activity_special_oparetion_list)
         // A missing projectId becomes an empty string, and that value is then sent with every
         // list, work-type and export request and passed to the detail screen.
-        initComponent().projectId = intent.getStringExtra("projectId") ?: ""
+        getConditionItem().projectId = intent.getStringExtra("projectId") ?: ""
         projectName = intent.getStringExtra("projectName") ?: ""
         setupViews()
         loadData(false)
@@ -155,7 +155,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
 
             // Every keystroke stores the search name and reloads from page 0.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                initComponent().name = s.toString()
+                getConditionItem().name = s.toString()
                 loadData(false)
             }
         })
@@ -187,8 +187,8 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
     private fun showConditionTexts() {
         // The labels start from the condition item's own values, so they match the first request
         // made by loadData.
-        findViewById<TextView>(R.id.tv_work_type).text = initComponent().allLabel
-        findViewById<TextView>(R.id.tv_in_job).text = initComponent().onDutyText
+        findViewById<TextView>(R.id.tv_work_type).text = getConditionItem().allLabel
+        findViewById<TextView>(R.id.tv_in_job).text = getConditionItem().onDutyText
     }
 
     /**
@@ -207,7 +207,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         val sampleWebTv: AppCompatTextView = view.findViewById(R.id.tv_sample_web)
         sampleWebTv.text = "导出"
         sampleWebTv.setOnClickAction {
-            presenter.loadLogPrintExport(initComponent().projectId)
+            presenter.loadLogPrintExport(getConditionItem().projectId)
             window.dismiss()
         }
         // 扫描
@@ -232,7 +232,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
     private fun navigateFunctionVideo() {
         startActivity<FunctionVideoListActivity>(
                 "type" to FunctionVideoListActivity.Companion.FunctionVideoType.tzrydj,
-                "projectId" to initComponent().projectId
+                "projectId" to getConditionItem().projectId
         )
     }
 
@@ -243,7 +243,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
                 // The first tap loads the work types, and showWorkTypes then opens the dialog;
                 // later taps reuse the cached list.
                 if (presenter.approvalChoices == null) { // 加载作业类型
-                    presenter.loadWorkTypes(initComponent().projectId)
+                    presenter.loadWorkTypes(getConditionItem().projectId)
                 } else { // 展示作业类型
                     showSelectDialog(presenter.approvalChoices, false)
                 }
@@ -258,7 +258,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
-    fun initComponent(): SpecialOparetionConditionItem {
+    fun getConditionItem(): SpecialOparetionConditionItem {
         return conditionItem
     }
 
@@ -339,12 +339,12 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
                     // work type; a null name or id is stored as an empty string.
                     if (onDuty) {
                         findViewById<TextView>(R.id.tv_in_job).text = bean.name
-                        initComponent().onDutyText = bean.name ?: ""
-                        initComponent().onDutyInfo = bean.id ?: ""
+                        getConditionItem().onDutyText = bean.name ?: ""
+                        getConditionItem().onDutyInfo = bean.id ?: ""
                     } else {
                         findViewById<TextView>(R.id.tv_work_type).text = bean.name
-                        initComponent().allLabel = bean.name ?: ""
-                        initComponent().craft = bean.id ?: ""
+                        getConditionItem().allLabel = bean.name ?: ""
+                        getConditionItem().craft = bean.id ?: ""
                     }
                     loadData(false)
                 }
@@ -360,7 +360,7 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
     fun openDetail(id: String?, cerNo: String?, edit: Boolean, fromScan: Boolean) {
         val intent = Intent(this, SpecialOparetionDetailActivity::class.java)
         val bundle = Bundle()
-        bundle.putString("projectId", initComponent().projectId)
+        bundle.putString("projectId", getConditionItem().projectId)
         bundle.putString("id", id)
         bundle.putString("cerNO", cerNo)
         bundle.putBoolean("edit", edit)
@@ -373,12 +373,12 @@ class SpecialOparetionListActivity : BaseMvpActivity<SpecialOparetionListPresent
         if (load) {
             // Load-more asks for the page after the one held in the condition item, and leaves the
             // rows already shown in place.
-            val reqItem = initComponent().toReqItem(initComponent().getPage() + 1)
+            val reqItem = getConditionItem().toReqItem(getConditionItem().getPage() + 1)
             presenter.loadList(reqItem, load)
         } else {
             // Only a full reload replaces the list with the loading status and restarts at page 0.
             statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.mBgRCRL)
-            val reqItem = initComponent().toReqItem(0)
+            val reqItem = getConditionItem().toReqItem(0)
             presenter.loadList(reqItem, load)
         }
     }
