@@ -206,13 +206,13 @@ class WorkTaskStartActivity : BaseMvpActivity<WorkTaskStartPresneter>(), WorkTas
         // The chooser is given its own copy of the choices.
         var items = arrayListOf<ApprovalChoiceBean>()
         items.addAll(list)
-        val supportSKUOptions1 = SelectFragment<ApprovalChoiceBean>()
-        supportSKUOptions1.setType(SelectFragment.TYPE.SINGLE)
-        supportSKUOptions1.show(supportFragmentManager, SelectFragment::class.java.simpleName)
-        supportSKUOptions1.setOnSureListener(linstener)
+        val selectFragment = SelectFragment<ApprovalChoiceBean>()
+        selectFragment.setType(SelectFragment.TYPE.SINGLE)
+        selectFragment.show(supportFragmentManager, SelectFragment::class.java.simpleName)
+        selectFragment.setOnSureListener(linstener)
         Run.onBackground(Action {
             Run.onUiAsync(Action {
-                supportSKUOptions1.setData(items)
+                selectFragment.setData(items)
             })
         })
     }
