@@ -62,7 +62,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
     }
 
     private fun initRefresh() {
-        // Load-more is disabled. The only reload path from this layout is the b() callback, which
+        // Load-more is disabled. The only reload path from this layout is the onRefreshing callback, which
         // fetches the full list again.
         mEasylayout.setLoadMoreModel(LoadModel.NONE)
 

@@ -125,7 +125,7 @@ class QCManagementAddActivity : BaseMvpActivity<QCManagementAddPresenter>(), QCM
         }
         statusLayoutManager = StatusLayoutManager.Builder(ns_root).apply {
             setDefaultEmptyClickViewVisible(false)
-            // Every retry callback reloads; a() does so only when the clicked view is mBgRCRL.
+            // Every retry callback reloads; onCustomerChildClick does so only when the clicked view is mBgRCRL.
             setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                 override fun onCustomerChildClick(view: View) {
                     if (view.id == R.id.mBgRCRL) {
