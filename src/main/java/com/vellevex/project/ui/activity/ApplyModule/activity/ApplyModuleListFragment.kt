@@ -219,7 +219,7 @@ class ApplyModuleListFragment : BaseMvpFragment<ApplyModuleListPresenter>(),
         sortAdapter?.setOnItemClickListener { _, _, i ->
             if (sortAdapter != null && sortAdapter?.data != null) {
                 val item: ApprovalTypeRsp.WorkFlowType? = if (sortAdapter != null)
-                    sortAdapter?.getItem(i) as ApprovalTypeRsp.WorkFlowType? else null
+                    sortAdapter?.getItem(i) else null
                 // Tapping the option that is already checked does nothing. Any other tap makes it
                 // the only checked entry, stores its value as the sort and reloads page 0.
                 if (item != null && item.isCheck) {

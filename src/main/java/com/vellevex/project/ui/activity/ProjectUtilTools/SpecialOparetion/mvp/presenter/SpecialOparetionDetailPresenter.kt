@@ -67,7 +67,7 @@ class SpecialOparetionDetailPresenter : SpecialOparetionDetailContract.Presenter
 
     fun loadDetail(req: SpecialOparetionDetailReq) {
         subscribeWithLifecycle(
-                (model as SpecialOparetionDetailContract.Model)
+                model
                         .loadDetail(req),
                 object : BaseSubscriber<SpeicialOparetionDetailRsp>(view, context, false) {
                     override fun onNext(rsp: SpeicialOparetionDetailRsp) {
@@ -88,7 +88,7 @@ class SpecialOparetionDetailPresenter : SpecialOparetionDetailContract.Presenter
 
     fun verifyCertificate(certificateNo: String) {
         subscribeWithLifecycle(
-                (model as SpecialOparetionDetailContract.Model)
+                model
                         .verifyCertificate(certificateNo),
                 object : BaseSubscriber<SpecialOparetionScanDetailRsp>(view, context, false) {
                     override fun onNext(rsp: SpecialOparetionScanDetailRsp) {
@@ -108,7 +108,7 @@ class SpecialOparetionDetailPresenter : SpecialOparetionDetailContract.Presenter
 
     fun submitDetail(req: SpeicialOparetionDetailRsp.SpeicialOparetionDetailBaseBean) {
         subscribeWithLifecycle(
-                (model as SpecialOparetionDetailContract.Model)
+                model
                         .submitDetail(req),
                 object : BaseSubscriber<SimpleBeanRsp>(view, context, false) {
                     override fun onNext(rsp: SimpleBeanRsp) {

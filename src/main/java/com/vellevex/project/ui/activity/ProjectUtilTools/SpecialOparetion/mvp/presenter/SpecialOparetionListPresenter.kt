@@ -22,15 +22,15 @@ class SpecialOparetionListPresenter : SpecialOparetionListContract.Presenter() {
 
     fun loadWorkTypes(projectId: String) {
         subscribeWithLifecycle(
-                (model as SpecialOparetionListContract.Model)
+                model
                         .loadWorkTypes(projectId),
                 object : BaseSubscriber<List<SpecialOparetionWorkTypeRsp>>(view, context, true) {
                     override fun onNext(rsp: List<SpecialOparetionWorkTypeRsp>) {
-                        (view as SpecialOparetionListContract.View).showWorkTypes(rsp)
+                        view.showWorkTypes(rsp)
                     }
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        (view as SpecialOparetionListContract.View).showWorkTypes(null)
+                        view.showWorkTypes(null)
                     }
                 },
                 lifecycleProvider
@@ -39,7 +39,7 @@ class SpecialOparetionListPresenter : SpecialOparetionListContract.Presenter() {
 
     fun loadList(reqItem: SpecialOparetionConditionItem.ReqItem, isLoadMore: Boolean) {
         subscribeWithLifecycle(
-                (model as SpecialOparetionListContract.Model)
+                model
                         .loadList(reqItem),
                 object : BaseSubscriber<SpecialOparetionListRsp>(view, context, false) {
                     override fun onNext(rsp: SpecialOparetionListRsp) {
@@ -66,7 +66,7 @@ class SpecialOparetionListPresenter : SpecialOparetionListContract.Presenter() {
 
     fun loadLogPrintExport(projectId: String) {
         subscribeWithLifecycle(
-                (model as SpecialOparetionListContract.Model)
+                model
                         .loadLogPrintExport(projectId),
                 object : BaseSubscriber<LogPrintExportRsp>(view, context, true) {
                     override fun onNext(rsp: LogPrintExportRsp) {
