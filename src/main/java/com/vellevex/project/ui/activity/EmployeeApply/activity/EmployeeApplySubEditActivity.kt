@@ -66,8 +66,7 @@ class EmployeeApplySubEditActivity : BaseMvpActivity<EmployeeApplySubEditPresent
      * fragment. With two fragments shown, the new item gets index 2.
      */
     private fun newApplyItem(): EmployeeApplyDetailRsp.DetailItem {
-        val info = EmployeeApplyDetailRsp.DetailItem(fragments.size)
-        return info
+        return EmployeeApplyDetailRsp.DetailItem(fragments.size)
     }
 
     private fun setupViews() {

@@ -42,8 +42,7 @@ class PerformanceAdjustRootFragment: BaseFragment(){
     private var titles = arrayOf("总监评定", "绩效调整", "系统默认提交")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val root = inflater.inflate(R.layout.fragment_interview_root, null)
-        return root
+        return inflater.inflate(R.layout.fragment_interview_root, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

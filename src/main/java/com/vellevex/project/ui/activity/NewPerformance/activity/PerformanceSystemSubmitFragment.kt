@@ -96,8 +96,7 @@ class PerformanceSystemSubmitFragment : BaseMvpFragment<PerformanceSystemSubmitP
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view = inflater.inflate(R.layout.activity_project_performance_list, container, false)
-        return view
+        return inflater.inflate(R.layout.activity_project_performance_list, container, false)
     }
 
     /**

@@ -37,9 +37,7 @@ class PerformanceTipManager {
          */
         fun getInstance(): PerformanceTipManager {
             return synchronized(this) {
-                val instance1: PerformanceTipManager =
-                    getOrCreateInstance()!!
-                instance1
+                getOrCreateInstance()!!
             }
         }
     }
