@@ -103,7 +103,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
 
     private fun setupViews(){
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefreshLayout()
         ll_time.setOnClickListener(this)
         // The label starts from the presenter's year, the same value requestData sends.
@@ -201,7 +201,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         presenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).

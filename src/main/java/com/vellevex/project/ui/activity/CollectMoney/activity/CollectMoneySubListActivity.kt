@@ -95,7 +95,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
 
     private fun setupViews() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         // month still carries its "月" suffix here, so the label shows it unchanged.
         tv_month.text = month + "汇总"
         val builder = StatusLayoutManager.Builder(ll_list)
@@ -147,7 +147,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         presenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).

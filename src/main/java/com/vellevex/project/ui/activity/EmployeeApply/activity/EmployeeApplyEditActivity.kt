@@ -93,7 +93,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
 
     private fun setupViews() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         tv_project_name.setText(projectName)
         tv_report_name.setText(AppPrefsUtils.getString("nickname"))
 
@@ -261,7 +261,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
         backIv.onClick2(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         var layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
 

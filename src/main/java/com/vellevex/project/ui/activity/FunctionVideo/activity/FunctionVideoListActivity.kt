@@ -85,7 +85,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
 
     private fun setupViews() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefresh()
 
         val builder = StatusLayoutManager.Builder(mEasylayout)
@@ -162,7 +162,7 @@ class FunctionVideoListActivity : BaseMvpActivity<FunctionVideoListPresenter>(),
         presenter.mView = this
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this@FunctionVideoListActivity)
         rc_list?.layoutManager = layoutManager
 

@@ -72,7 +72,7 @@ class MaterialReportUnitListActivity : BaseMvpActivity<MaterialReportUnitListPre
 
     private fun setupViews() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
 
         statusLayoutManager = StatusLayoutManager.Builder(ll_list)
                 .apply {
@@ -124,7 +124,7 @@ class MaterialReportUnitListActivity : BaseMvpActivity<MaterialReportUnitListPre
         })
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val llm = LinearLayoutManager(this)
         rc_list?.layoutManager = llm
 

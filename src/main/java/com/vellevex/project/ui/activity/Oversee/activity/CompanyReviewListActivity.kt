@@ -80,7 +80,7 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
         // Shows the starting year before the first load so the label matches the query.
         tv_time.text = year
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefreshLayout()
         statusLayoutManager = StatusLayoutManager.Builder(mEasylayout)
                 .setDefaultEmptyClickViewVisible(false)
@@ -162,7 +162,7 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
         presenter.loadList(year,isRefreshing)
     }
 
-    fun initComponent(){
+    fun initRecyclerView(){
         rc_list?.layoutManager = LinearLayoutManager(this)
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())
         adapter = CompanyReviewListAdapter()

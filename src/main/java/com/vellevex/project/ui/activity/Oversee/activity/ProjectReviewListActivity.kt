@@ -126,7 +126,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         // req.checkYear by the picker.
         tv_time.text = mPresenter.req.checkYear
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefreshLayout()
         val builder = StatusLayoutManager.Builder(mEasylayout)
         builder.setDefaultEmptyClickViewVisible(false)
@@ -151,7 +151,7 @@ class ProjectReviewListActivity: BaseMvpActivity<ProjectReviewListPresenter>(), 
         statusLayoutManager = builder.build()
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)
         rc_list?.apply {
             layoutManager  = linearLayoutManager

@@ -52,7 +52,7 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
      */
     private fun initStatusLayout() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         statusLayoutManager = StatusLayoutManager.Builder(findViewById<LinearLayout>(R.id.ll_root)).apply {
             setDefaultEmptyClickViewVisible(false)
             // All three callbacks reload the data, but the first one reloads only for clicks on
@@ -94,7 +94,7 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
         presenter.onSucceed(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val manager = LinearLayoutManager(this)
         rc_list?.layoutManager = manager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())

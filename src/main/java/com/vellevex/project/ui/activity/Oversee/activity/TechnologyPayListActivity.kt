@@ -140,7 +140,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
         ll_filter_dept.setOnClickListener(this)
         tv_filter_year.text = mPresenter.req.payTime
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefresh()
         val layoutBuilder = StatusLayoutManager.Builder(mEasylayout)
         layoutBuilder.setDefaultEmptyClickViewVisible(false)
@@ -191,7 +191,7 @@ class TechnologyPayListActivity : BaseMvpActivity<TechnologyPayListPresenter>(),
         })
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val manager = LinearLayoutManager(this)
         rc_list?.layoutManager = manager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#D8D8D8")).build())

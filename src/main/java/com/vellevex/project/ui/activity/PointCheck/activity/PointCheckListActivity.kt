@@ -176,7 +176,7 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
         }
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         this.rc_list?.layoutManager = layoutManager
         this.rc_list.addItemDecoration(
@@ -201,7 +201,7 @@ class PointCheckListActivity : BaseMvpActivity<PointCheckListPresenter>(),
 
     private fun setupViews() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefreshLayout()
 
         ll_filter_category.onClick2(View.OnClickListener {

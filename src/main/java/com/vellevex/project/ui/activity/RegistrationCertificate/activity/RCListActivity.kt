@@ -95,7 +95,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
 
     private fun initRefreshLayout() {
         // Load-more is off here because paging is driven by the adapter's load-more listener in
-        // initComponent.
+        // initRecyclerView.
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).setLoadMoreModel(LoadModel.NONE)
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             override fun onRefreshing() {
@@ -118,7 +118,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
 
     private fun setupViews(){
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefreshLayout()
         // Filter choices are cached on the presenter: the first tap fetches them and showFilter
         // opens the picker, and later taps reuse the cache.
@@ -202,7 +202,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         loadData(true, false)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rc_list)?.layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rc_list).run {
