@@ -101,9 +101,9 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         (findViewById<View>(R.id.mTitleTv) as TextView).text = "收款计划"
     }
 
-    private fun initViews12(){
+    private fun setupViews(){
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefreshLayout()
         ll_time.setOnClickListener(this)
         // The label starts from the presenter's year, the same value requestData sends.
@@ -187,7 +187,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         // A missing extra becomes an empty string, and requestData then returns without loading
         // anything.
         userId = intent.getStringExtra("userId") ?: ""
-        initViews12()
+        setupViews()
         requestData(false)
     }
 
@@ -201,7 +201,7 @@ class CollectMoneyListActivity : BaseMvpActivity<CollectMoneyListPresenter>(),
         presenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).

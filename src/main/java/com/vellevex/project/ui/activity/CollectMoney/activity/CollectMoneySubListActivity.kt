@@ -93,9 +93,9 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         shareIv.setImageResource(R.drawable.ic_special_oparetion_download)
     }
 
-    private fun initViews13() {
+    private fun setupViews() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         // month still carries its "月" suffix here, so the label shows it unchanged.
         tv_month.text = month + "汇总"
         val builder = StatusLayoutManager.Builder(ll_list)
@@ -133,7 +133,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         deptId = intent.getStringExtra("deptId") ?: ""
         year = intent.getStringExtra("year") ?: ""
         month = intent.getStringExtra("month") ?: ""
-        initViews13()
+        setupViews()
         requestData()
     }
 
@@ -147,7 +147,7 @@ class CollectMoneySubListActivity : BaseMvpActivity<CollectMoneySubListPresenter
         presenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
         rc_list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).

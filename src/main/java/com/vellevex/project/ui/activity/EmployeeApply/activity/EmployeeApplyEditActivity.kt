@@ -75,7 +75,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
 
         // The extras must be read first, because setupActions branches on type and the title area
         // shows projectName.
-        initViews26()
+        setupViews()
 
         if(type != 1){ // 展示更新时间
             ll_update_time.visibility = View.VISIBLE
@@ -91,9 +91,9 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
         }
     }
 
-    private fun initViews26() {
+    private fun setupViews() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         tv_project_name.setText(projectName)
         tv_report_name.setText(AppPrefsUtils.getString("nickname"))
 
@@ -261,7 +261,7 @@ class EmployeeApplyEditActivity : BaseMvpActivity<EmployeeApplyEditPresenter>(),
         backIv.onClick2(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         var layoutManager = LinearLayoutManager(this)
         rc_list?.layoutManager = layoutManager
 

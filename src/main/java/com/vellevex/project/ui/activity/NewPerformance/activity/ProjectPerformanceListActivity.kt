@@ -110,12 +110,12 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
         }
     }
 
-    private fun initViews41() {
+    private fun setupViews() {
         initTitleBar()
         initRecyclerView()
         initRefreshLayout()
         ll_time.setOnClickListener(this)
-        tv_time.text = initComponent()
+        tv_time.text = getMonth()
         val builder = StatusLayoutManager.Builder(mEasylayout)
         builder.setDefaultEmptyClickViewVisible(false)
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
@@ -164,7 +164,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
                     // This throws if formatMillis returns null. The formatted text becomes the
                     // month sent in the next request.
                     setMonth(time!!)
-                    tv_time.text = initComponent()
+                    tv_time.text = getMonth()
                     loadData(false)
                 }
             })
@@ -230,7 +230,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
         type = intent.getIntExtra("type", 1)
         // The views must be built before the first load, because loadData and showList go through
         // statusLayoutManager with ?. and would silently skip it if it were still null.
-        initViews41()
+        setupViews()
         loadData(true)
     }
 
@@ -245,7 +245,7 @@ class ProjectPerformanceListActivity : BaseMvpActivity<ProjectPerformanceListPre
     /**
      * Returns month unchanged, so a null month leaves the time label empty.
      */
-    fun initComponent(): String? = month
+    fun getMonth(): String? = month
 
     fun initRecyclerView() {
         val manager = LinearLayoutManager(this)

@@ -95,7 +95,7 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
 
     private fun initRefreshLayout() {
         // Load-more is off here because paging is driven by the adapter's load-more listener in
-        // initComponent.
+        // initRecyclerView.
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).setLoadMoreModel(LoadModel.NONE)
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             override fun onRefreshing() {
@@ -116,9 +116,9 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
         initShareButton()
     }
 
-    private fun initViews69(){
+    private fun setupViews(){
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         initRefreshLayout()
         // Filter choices are cached on the presenter: the first tap fetches them and showFilter
         // opens the picker, and later taps reuse the cache.
@@ -196,13 +196,13 @@ class RCListActivity : BaseMvpActivity<RCListPresenter>(), RCListContract.View, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout must be set before initViews69, which looks up views by id.
+        // The layout must be set before setupViews, which looks up views by id.
         setContentView(R.layout.activity_rclist_activity)
-        initViews69()
+        setupViews()
         loadData(true, false)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rc_list)?.layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rc_list).run {
