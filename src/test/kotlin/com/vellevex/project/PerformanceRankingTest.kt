@@ -42,7 +42,7 @@ class PerformanceRankingTest {
         val ranking = Robolectric.buildActivity(AllPerformanceActivity::class.java, intent).setup().get()
         val adapter = ranking.rc_kpi_all.adapter as AllPerformanceAdapter
         awaitMain { adapter.data.isNotEmpty() }
-        val row = adapter.data.single() as AllPerformanceAdapter.AllPerformanceBean
+        val row = adapter.data.single()
         assertEquals(listOf("张伟", "工程部", "95"), listOf(row.text2, row.text3, row.text5))
 
         rowWithText(laidOut(ranking.rc_kpi_all), "张伟").performClick()
@@ -60,7 +60,7 @@ class PerformanceRankingTest {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AllPerformanceActivity::class.java).putExtra("month", month)
         val ranking = Robolectric.buildActivity(AllPerformanceActivity::class.java, intent).setup().get()
         val adapter = ranking.rc_kpi_all.adapter as AllPerformanceAdapter
-        fun rows() = adapter.data.map { (it as AllPerformanceAdapter.AllPerformanceBean).let { row -> row.text1 to row.text2 } }
+        fun rows() = adapter.data.map { row -> row.text1 to row.text2 }
         // the sheet shows its first two choices; the one at [at] is scrolled to
         fun pick(button: android.view.View, choice: String, at: Int) {
             button.performClick()

@@ -77,7 +77,7 @@ class QuestionEditTest {
         edit.et_project_content.setText("3号楼外架拉结点缺少")
 
         // A photo in the app's Pictures folder, picked through the gallery.
-        edit.attachPicture("site.png") { (edit.recycler as RecyclerView).getChildAt(0) }
+        edit.attachPicture("site.png") { edit.recycler.getChildAt(0) }
 
         edit.publish.performClick()
         awaitMain { server.server.state.rows("problems").size == 4 }
