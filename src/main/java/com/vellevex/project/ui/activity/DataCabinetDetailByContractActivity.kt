@@ -52,7 +52,7 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
         setContentView(R.layout.activity_data_cabinet_detail_by_contract)
         // Adapters must exist before results arrive. Otherwise the null-safe setNewData calls in
         // showContractDetail would silently drop the image lists.
-        initViews20()
+        setUpViews()
         loadData()
     }
 
@@ -67,7 +67,7 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
 
     }
 
-    private fun initViews20() {
+    private fun setUpViews() {
         initTitleBar()
         initRecyclerview()
     }

@@ -89,7 +89,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
         backView.onClick2(this)
     }
 
-    private fun initViews2() {
+    private fun setUpViews() {
         initTitleBar()
         initRecyclerView()
     }
@@ -116,7 +116,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
         setContentView(R.layout.activity_data_cabinet_picture_list)
         workType = intent.getStringExtra("workType")
         title = intent.getStringExtra("title")
-        initViews2()
+        setUpViews()
         // Views must be set up first, since the adapter and statusLayoutManager are null until
         // then and loadFirstPage and showPictureList only reach them through safe calls.
         loadFirstPage()

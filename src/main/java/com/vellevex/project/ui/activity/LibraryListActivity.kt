@@ -65,7 +65,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_library_list)
-        initViews35()
+        setUpViews()
     }
 
     private fun initTitleBar() {
@@ -157,7 +157,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         })
     }
 
-    fun initViews35() {
+    fun setUpViews() {
         initTitleBar()
         initRefreshLayout()
         initSearch()

@@ -88,11 +88,11 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_emloyee)
-        initViews38()
+        setUpViews()
         loadData(false)
     }
 
-    private fun initViews38() {
+    private fun setUpViews() {
         initTitleBar()
         initRefreshLayout()
         initRecyclerView()

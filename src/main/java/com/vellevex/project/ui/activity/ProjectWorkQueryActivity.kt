@@ -38,10 +38,10 @@ class ProjectWorkQueryActivity : BaseMvpActivity<ProjectWorkQueryPresenter>(),
         setContentView(R.layout.activity_project_work_query)
         // Called after setContentView because the synthetic view references below need the
         // inflated layout.
-        initViews66()
+        setUpViews()
     }
 
-    private fun initViews66() {
+    private fun setUpViews() {
         // The launching intent must carry a "projectId" string; the property cannot hold null.
         projectId = intent.getStringExtra("projectId")
         tv_report_name.onClick2(this)

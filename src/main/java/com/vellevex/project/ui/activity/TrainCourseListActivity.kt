@@ -47,7 +47,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         setContentView(R.layout.activity_train_course_list)
         // Runs after setContentView so the synthetic view references resolve against the inflated
         // layout.
-        initViews79()
+        setUpViews()
     }
 
     override fun initViews() {
@@ -61,7 +61,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initViews79() {
+    private fun setUpViews() {
         setupTitleBar()
         setupRecyclerView()
         tv_year?.text = year +"年"
