@@ -77,9 +77,9 @@ class ProjectWorkDetailActivity : BaseMvpActivity<ProjectWorkDetailPresenter>(),
         backIv.onClick { onBackPressed() }
 
         // 图片点击后进入大图查看
-        initImageList(rv_work_images, workImageAdapter, ProjectWorkDetailInitRecyclerview1)
-        initImageList(recycler_evaluate, evaluateImageAdapter, ProjectWorkDetailInitRecyclerview2)
-        initImageList(recycler_reEvaluate, reEvaluateImageAdapter, ProjectWorkDetailInitRecyclerview3)
+        initImageList(rv_work_images, workImageAdapter, WorkImageClickListener)
+        initImageList(recycler_evaluate, evaluateImageAdapter, EvaluateImageClickListener)
+        initImageList(recycler_reEvaluate, reEvaluateImageAdapter, ReEvaluateImageClickListener)
 
         mEvaluateBtn.onClick { navigateToEvaluate(false) }
         mReEvaluateBtn.onClick { navigateToEvaluate(true) }

@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Opens the photo viewer at the tapped index. The adapter's data must be an ArrayList<String>, or
  * the cast throws.
  */
-object ProjectWorkDetailInitRecyclerview3 : BaseQuickAdapter.OnItemClickListener {
+object ReEvaluateImageClickListener : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
         view: View?,
