@@ -179,7 +179,7 @@ class ApprovalStartActivity : BaseMvpActivity<ApprovalStartPresenter>(), Approva
         editText.setText(field.value)
         editText.hint = field.placeholder ?: "请输入${field.displayName.orEmpty()}"
         editText.isEnabled = isEditable(field)
-        editText.addTextChangedListener(FieldValueWatcher1(field, editText))
+        editText.addTextChangedListener(FieldValueWatcher(field, editText))
         return view
     }
 

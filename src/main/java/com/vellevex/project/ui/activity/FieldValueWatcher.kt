@@ -9,7 +9,7 @@ import com.vellevex.project.bean.ApprovalWidgetRsp
 /**
  * 输入框监听器，将输入内容写入字段值。
  */
-class FieldValueWatcher1(private val field: ApprovalWidgetRsp.Field, private val editText: EditText) : TextWatcher {
+class FieldValueWatcher(private val field: ApprovalWidgetRsp.Field, private val editText: EditText) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
 
     }
