@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * The adapter's data is passed as the list of image paths, so it must hold String paths, and
  * position indexes into it.
  */
-internal object PhotoItemClickListener2 : BaseQuickAdapter.OnItemClickListener {
+internal object PhotoItemClickListener : BaseQuickAdapter.OnItemClickListener {
 
     //点击时候跳转图片查看器
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
