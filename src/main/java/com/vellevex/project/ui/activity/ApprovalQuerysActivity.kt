@@ -94,8 +94,8 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
             }
         }
 
-        var layoutManner2 = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-        recycler_status.layoutManager = layoutManner2
+        var statusLayoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
+        recycler_status.layoutManager = statusLayoutManager
         recycler_status.addItemDecoration(SpaceItemDecoration(DisplayUtil.dpToPx(5F)))
         statusAdapter = ProjectQueryAdapter()
         recycler_status.adapter = statusAdapter

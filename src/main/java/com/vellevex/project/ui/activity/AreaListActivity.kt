@@ -126,15 +126,15 @@ class AreaListActivity : BaseMvpActivity<AreaListPresenter>(), AreaListContract.
         areas.forEach {
             val itemId = it.id
             if (parentId == it.parentId){
-                val node2 = TreeNode(it.areaName)
-                node2.specialId = itemId
+                val childNode = TreeNode(it.areaName)
+                childNode.specialId = itemId
                 // An area with no sort value is ordered as 0.
-                node2.sortIndex = it.sort?.toInt() ?: 0
-                node2.isExpanded = true
-                parentNode.addChild(node2)
+                childNode.sortIndex = it.sort?.toInt() ?: 0
+                childNode.isExpanded = true
+                parentNode.addChild(childNode)
                 // A null id becomes the string "null" here, so it matches only children whose
                 // parentId is "null".
-                buildChildNodes(areas, itemId.toString(), node2)
+                buildChildNodes(areas, itemId.toString(), childNode)
             }
         }
     }

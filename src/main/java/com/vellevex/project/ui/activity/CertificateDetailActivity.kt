@@ -71,27 +71,27 @@ class CertificateDetailActivity : BaseMvpActivity<CertificateDetailPresenter>(),
             // The container is cleared first so a repeated result does not add the rows twice.
             this.ll_parent_layout.removeAllViews()
             for (i in 0 until t.certificates!!.size) {
-                val t2 = t.certificates!![i]
+                val certificate = t.certificates!![i]
                 // Entries whose type is neither "lable" nor "attachment" are skipped. "lable" is
                 // matched exactly as written.
-                when (t2.type) {
+                when (certificate.type) {
                     "lable" -> {
                         //文本
                         val view = LayoutInflater.from(this).inflate(R.layout.item_certificate_detail1, null)
-                        (view.findViewById<View>(R.id.tv_title) as TextView).text = t2.lableText
+                        (view.findViewById<View>(R.id.tv_title) as TextView).text = certificate.lableText
                         val valueTv = view.findViewById<View>(R.id.tv_value) as TextView
-                        valueTv.text = t2.value
+                        valueTv.text = certificate.value
                         // The colour is applied only when fontColor is not empty.
                         // Color.parseColor throws on a string it cannot parse.
-                        if (FormatUtil.isNotEmpty(t2.fontColor)) {
-                            valueTv.setTextColor(Color.parseColor(t2.fontColor))
+                        if (FormatUtil.isNotEmpty(certificate.fontColor)) {
+                            valueTv.setTextColor(Color.parseColor(certificate.fontColor))
                         }
                         ll_parent_layout.addView(view)
                     }
                     "attachment" -> {
                         //集合
                         val view = LayoutInflater.from(this).inflate(R.layout.item_certificate_detail2, null)
-                        (view.findViewById<View>(R.id.tv_title) as TextView).text = t2.lableText
+                        (view.findViewById<View>(R.id.tv_title) as TextView).text = certificate.lableText
                         val rcvView = view.findViewById<View>(R.id.rcv_view) as RecyclerView
                         // Attachments are laid out in a vertical grid of 3 columns.
                         rcvView.layoutManager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
@@ -114,7 +114,7 @@ class CertificateDetailActivity : BaseMvpActivity<CertificateDetailPresenter>(),
                         rcvView.adapter = mAdapter
                         // The grid scrolls with the outer page instead of on its own.
                         rcvView.isNestedScrollingEnabled = false
-                        mAdapter.setNewData(t2.linkInfos)
+                        mAdapter.setNewData(certificate.linkInfos)
                         ll_parent_layout.addView(view)
                     }
                 }

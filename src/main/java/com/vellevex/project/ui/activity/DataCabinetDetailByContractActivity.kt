@@ -218,8 +218,8 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
                     RxToast.info("获取数据失败时不能编辑，请退出重试")
                     return
                 }
-                val pairs1 = arrayOf(Pair("bean", contract))
-                AnkoInternals.internalStartActivityForResult(this, DataCabinetEditByContractActivity::class.java,7, pairs1)
+                val pairs = arrayOf(Pair("bean", contract))
+                AnkoInternals.internalStartActivityForResult(this, DataCabinetEditByContractActivity::class.java,7, pairs)
             }
         }
 

@@ -462,8 +462,8 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
         }
 
         //类别
-        val layoutManager2=GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false)
-        findViewById<RecyclerView>(R.id.recycler_category).layoutManager=layoutManager2
+        val categoryLayoutManager=GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false)
+        findViewById<RecyclerView>(R.id.recycler_category).layoutManager=categoryLayoutManager
         findViewById<RecyclerView>(R.id.recycler_category).addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(5f)))
         categoryAdapter= ProjectQueryAdapter()
         findViewById<RecyclerView>(R.id.recycler_category).adapter=categoryAdapter

@@ -54,8 +54,8 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
                 when(view.id){
                      R.id.mRemove->{
                          // Passes the row position so the removal result can drop that row.
-                         var listener1 = createQuitDialogInfo(this@SupervisorManageActivity.adapter?.data?.get(position), position)
-                         AppDialogUtil.showDialog(this@SupervisorManageActivity, listener1)
+                         var quitDialog = createQuitDialogInfo(this@SupervisorManageActivity.adapter?.data?.get(position), position)
+                         AppDialogUtil.showDialog(this@SupervisorManageActivity, quitDialog)
                      }
                     R.id.mStick -> {
                         // position comes from the click, so it is bounds-checked against the

@@ -123,7 +123,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
 
     fun initComponent(): TrainCourseListAdapter? = adapter
     fun getYear(): String = year
-    fun setYear2(h: String){
+    fun setYear(h: String){
         year = h
     }
 
@@ -182,7 +182,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
                             // Picked millis become a year string that is stored, shown with 年 and
                             // used for a fresh first-page request.
                             val text = TimeUtils.formatMillis(millseconds, TimeUtils.yearPattern())
-                            setYear2(text!!)
+                            setYear(text!!)
                             tv_year?.text = this@TrainCourseListActivity.getYear() +"年"
                             requestCourses(this@TrainCourseListActivity.getYear())
                         }
