@@ -98,7 +98,7 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
     }
 
     /**
-     * null shows the failed layout whose mBgRCRL view retries; an empty list calls h and builds no
+     * null shows the failed layout whose mBgRCRL view retries; an empty list calls showEmptyLayout and builds no
      * tree.
      */
     override fun showLicenseList(nodes: List<AdminLicenseListRsp>?) {

@@ -271,7 +271,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
 
     private fun initRefreshLayout() {
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            // a() is the load-more event and b() is pull-to-refresh.
+            // onLoadMore is the load-more event and onRefreshing is pull-to-refresh.
             override fun onLoadMore() {
                 loadData(true)
             }
