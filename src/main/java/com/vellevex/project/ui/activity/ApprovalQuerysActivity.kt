@@ -107,13 +107,13 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
                     if (position == 0) {
                         for (i in 0 until it.size) {
                             if (i != 0) {
-                                (it[i] as MetaValueRsp).isCheck = false
+                                it[i].isCheck = false
                             }
                         }
                     } else {
-                        (it[0] as MetaValueRsp).isCheck = false
+                        it[0].isCheck = false
                     }
-                    (it[position] as MetaValueRsp).isCheck = !(it[position] as MetaValueRsp).isCheck
+                    it[position].isCheck = !it[position].isCheck
                     statusAdapter?.notifyDataSetChanged()
                 }
             }
@@ -198,7 +198,7 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
                 }
                 categoryAdapter?.notifyDataSetChanged()
                 statusAdapter?.data?.forEach {
-                    (it as MetaValueRsp).isCheck = false
+                    it.isCheck = false
                 }
                 statusAdapter?.notifyDataSetChanged()
                 et_apply_name.setText("")
@@ -240,7 +240,7 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
                 }
                 statusIds = ""
                 statusAdapter?.data?.forEach {
-                    if ((it as MetaValueRsp).isCheck) {
+                    if (it.isCheck) {
                         // Status uses the name field, whereas category uses value.
                         statusIds += "${it.name},"
                     }

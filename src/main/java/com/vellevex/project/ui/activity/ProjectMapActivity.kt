@@ -323,8 +323,8 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
 
         clusterOverlay = ClusterOverlay(aMap, Ui.dipToPx(getResources(), gridSize.toFloat()).toInt(),
                 this)
-        clusterOverlay?.setClusterRenderer(this as ClusterRender)
-        clusterOverlay?.setOnClusterClickListener(this as ClusterClickListener)
+        clusterOverlay?.setClusterRenderer(this)
+        clusterOverlay?.setOnClusterClickListener(this)
         sensorHelper = SensorEventHelper(this)
         sensorHelper?.register()
 
@@ -708,8 +708,8 @@ class ProjectMapActivity : BaseMvpActivity<ProjectMapPresenter>(), AMapLocationL
         clusterOverlay?.onDestroy()
         clusterOverlay = ClusterOverlay(aMap, Ui.dipToPx(getResources(), gridSize.toFloat()).toInt(),
                 this)
-        clusterOverlay?.setClusterRenderer(this as ClusterRender)
-        clusterOverlay?.setOnClusterClickListener(this as ClusterClickListener)
+        clusterOverlay?.setClusterRenderer(this)
+        clusterOverlay?.setOnClusterClickListener(this)
         val overlay = clusterOverlay
         val snapshot = ArrayList(datas)
         loadThread = null

@@ -690,7 +690,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             mReplyTimeIndexIv.setVisible(false)
             // The last reply is taken out of the list while it is being edited, so it is not shown
             // twice. Cancelling adds editingReply back at the end.
-            editingReply = replyAdapter!!.data[replyAdapter!!.data.size - 1] as ReplyInfo
+            editingReply = replyAdapter!!.data[replyAdapter!!.data.size - 1]
             replyAdapter?.let { it.remove(it.data.size - 1) }
             mReplySubmitBtnContainerLL.setVisible(false)
             mReplyMotifyBtnContainerLL.setVisible(true)
@@ -1702,7 +1702,7 @@ class QuestionDetailActivity : BaseMvpActivity<QuestionDetailPresenter>(), Quest
             mReplyTimeIndexIv.setVisible(false)
             // When the draft already has a netId, it is treated as the last reply in the list.
             // That reply is removed and edited the same way as in toggleReplyEdit.
-            editingReply = replyAdapter!!.data[replyAdapter!!.data.size - 1] as ReplyInfo
+            editingReply = replyAdapter!!.data[replyAdapter!!.data.size - 1]
             replyAdapter?.let { it.remove(it.data.size - 1) }
             mReplySubmitBtnContainerLL.setVisible(false)
             mReplyMotifyBtnContainerLL.setVisible(true)

@@ -59,7 +59,7 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 // Guards against a position that is outside the current data list.
                 if (this@SelectDealPeopleActivity.adapter != null && this@SelectDealPeopleActivity.adapter?.data?.size!! > position){
-                    val select = this@SelectDealPeopleActivity.adapter!!.data[position] as DealPeopleRsp.Commentt
+                    val select = this@SelectDealPeopleActivity.adapter!!.data[position]
                     var value = ""
                     if ( !TextUtils.isEmpty(select.values)) {
                         var temp= select.values?.split(",")
@@ -69,7 +69,7 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
                     }
                     val intent = Intent()
                     intent.putExtra("id",
-                            (this@SelectDealPeopleActivity.adapter!!.data[position] as DealPeopleRsp.Commentt).id)
+                            this@SelectDealPeopleActivity.adapter!!.data[position].id)
                     intent.putExtra("value", value)
                     if (!TextUtils.isEmpty(select.hiddenValues)) {
                         intent.putExtra("hiddenValues", select.hiddenValues)

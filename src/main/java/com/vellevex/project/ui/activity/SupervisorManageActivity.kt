@@ -45,10 +45,10 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
 
     private fun initRecyclerView() {
             layoutManager = LinearLayoutManager(this)
-        (mRecyclerview as RecyclerView).setLayoutManager(layoutManager)
+        mRecyclerview.setLayoutManager(layoutManager)
         mRecyclerview.setHasFixedSize(true)
         adapter = SupervisorAdapter(items)
-        (mRecyclerview as RecyclerView).setAdapter(adapter)
+        mRecyclerview.setAdapter(adapter)
         adapter?.setOnItemChildClickListener(object :BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) {
                 when(view.id){

@@ -568,7 +568,7 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
         var selected: TrainHistoryAdapter.TrainHistoryListBean? = null
         historyAdapter?.data?.let {
             for ((index, item) in it.withIndex()) {
-                val k = item as TrainHistoryAdapter.TrainHistoryListBean
+                val k = item
                 if (position == index) {
                     k.selected = true
                     selected = k
