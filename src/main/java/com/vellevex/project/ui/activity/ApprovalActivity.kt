@@ -211,8 +211,7 @@ class ApprovalActivity : BaseMvpActivity<ApprovalPresenter>(), ApprovalContract.
         }
 
         override fun getCount(): Int {
-            val count = fragments.size
-            return count
+            return fragments.size
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
