@@ -657,16 +657,16 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
             entries.add(RadarEntry(parseFloatOrZero(it.data?.synthesisScore)))
             entries.add(RadarEntry(parseFloatOrZero(it.data?.courseScore)))
 
-            val set1 = RadarDataSet(entries, "")
-            set1.setColor(resources.getColor(R.color.color_receivable_blue))
-            set1.setDrawFilled(true)
-            set1.setFillColor(resources.getColor(R.color.color_receivable_blue))
-            set1.setFillAlpha(40)
-            set1.setLineWidth(1f)
-            set1.setDrawHighlightIndicators(false)
+            val dataSet = RadarDataSet(entries, "")
+            dataSet.setColor(resources.getColor(R.color.color_receivable_blue))
+            dataSet.setDrawFilled(true)
+            dataSet.setFillColor(resources.getColor(R.color.color_receivable_blue))
+            dataSet.setFillAlpha(40)
+            dataSet.setLineWidth(1f)
+            dataSet.setDrawHighlightIndicators(false)
 
             val data = RadarData()
-            data.addDataSet(set1)
+            data.addDataSet(dataSet)
             data.setDrawValues(false)
 
             // A limit that is null or empty comes through as 0.
@@ -836,18 +836,18 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
      * 填充饼状图
      */
     fun fillPieChart(chart: PieChart, dataSet: PieDataSet, unit: String){
-        val data1 = PieData()
-        data1.addDataSet(dataSet)
-        data1.setValueFormatter(object : IValueFormatter {
+        val data = PieData()
+        data.addDataSet(dataSet)
+        data.setValueFormatter(object : IValueFormatter {
             override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
                 // Math.round rounds half up before the unit is appended. For example, 2.5 with
                 // unit "分" shows "3分".
                 return Math.round(value).toString() + unit
             }
         })
-        data1.setValueTextSize(11f)
-        data1.setValueTextColor(resources.getColor(R.color.grey_500))
-        chart.data = data1
+        data.setValueTextSize(11f)
+        data.setValueTextColor(resources.getColor(R.color.grey_500))
+        chart.data = data
         // Clears any highlighted slice left over from earlier data before redrawing.
         chart.highlightValues(null)
         chart.invalidate()
@@ -921,35 +921,35 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
                         val entries = ArrayList<PieEntry>()
                         entries.add(PieEntry(zbAuData, ""))
                         entries.add(PieEntry(zbData - zbAuData, ""))
-                        val dataSet1 = PieDataSet(entries, "")
+                        val dataSet = PieDataSet(entries, "")
                         //  填充颜色
-                        dataSet1.setColors(
+                        dataSet.setColors(
                                 listOf(
                                         resources.getColor(R.color.train_pie_green_color),
                                         resources.getColor(R.color.train_pie_light_grey_color)
                                 )
                         )
-                        dataSet1.setDrawValues(false)
+                        dataSet.setDrawValues(false)
                         val chart = findViewById<PieChart>(R.id.pie_exam_left)
                         chart.centerText = ReimbursementTool.buildBoldTitleWithNewline(zbAuData.toString(), "专业能力分")
-                        fillPieChart(chart, dataSet1, "")
+                        fillPieChart(chart, dataSet, "")
                     }
                     if (zhData > 0){
                         val entries = ArrayList<PieEntry>()
                         entries.add(PieEntry(zhAuData, ""))
                         entries.add(PieEntry(zhData - zhAuData, ""))
-                        val dataSet1 = PieDataSet(entries, "")
+                        val dataSet = PieDataSet(entries, "")
                         //  填充颜色
-                        dataSet1.setColors(
+                        dataSet.setColors(
                                 listOf(
                                         resources.getColor(R.color.train_pie_green_color),
                                         resources.getColor(R.color.train_pie_light_grey_color)
                                 )
                         )
-                        dataSet1.setDrawValues(false)
+                        dataSet.setDrawValues(false)
                         val chart = findViewById<PieChart>(R.id.pie_exam_right)
                         chart.centerText = ReimbursementTool.buildBoldTitleWithNewline(zhAuData.toString(), "综合能力分")
-                        fillPieChart(chart, dataSet1, "")
+                        fillPieChart(chart, dataSet, "")
                     }
 
                 }
