@@ -153,10 +153,10 @@ class LibraryDetailActivity : BaseMvpActivity<LibraryDetailPresenter>(),
         statusLayoutManager = builder.build()
         val manager = LinearLayoutManager(this)
         rc_list.layoutManager = manager
-        val builder2 = HorizontalDividerItemDecoration.Builder(this).color(
+        val divider = HorizontalDividerItemDecoration.Builder(this).color(
                 Color.parseColor("#D8D8D8")
         ).build()
-        rc_list.addItemDecoration(builder2)
+        rc_list.addItemDecoration(divider)
         adapter = LibraryDetailAdapter()
         rc_list.adapter = adapter
         loadData(false)

@@ -83,8 +83,8 @@ class TrainCourseDetailActivity : BaseMvpActivity<TrainCourseDetailPresenter>(),
 
     private fun initRecycler() {
         mRecycler.layoutManager = LinearLayoutManager(this)
-        val builder2 = HorizontalDividerItemDecoration.Builder(this)
-        mRecycler.addItemDecoration(builder2.color(Color.parseColor("#D8D8D8")).build())
+        val builder = HorizontalDividerItemDecoration.Builder(this)
+        mRecycler.addItemDecoration(builder.color(Color.parseColor("#D8D8D8")).build())
     }
 
     private fun initTitleBar() {
