@@ -94,8 +94,8 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
             }
         }
 
-        var layoutManner2 = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-        recycler_status.layoutManager = layoutManner2
+        var statusLayoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
+        recycler_status.layoutManager = statusLayoutManager
         recycler_status.addItemDecoration(SpaceItemDecoration(DisplayUtil.dpToPx(5F)))
         statusAdapter = ProjectQueryAdapter()
         recycler_status.adapter = statusAdapter
@@ -107,13 +107,13 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
                     if (position == 0) {
                         for (i in 0 until it.size) {
                             if (i != 0) {
-                                (it[i] as MetaValueRsp).isCheck = false
+                                it[i].isCheck = false
                             }
                         }
                     } else {
-                        (it[0] as MetaValueRsp).isCheck = false
+                        it[0].isCheck = false
                     }
-                    (it[position] as MetaValueRsp).isCheck = !(it[position] as MetaValueRsp).isCheck
+                    it[position].isCheck = !it[position].isCheck
                     statusAdapter?.notifyDataSetChanged()
                 }
             }
@@ -153,7 +153,7 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
         backIv.onClick2(this)
     }
 
-    private fun initViews10() {
+    private fun setUpViews() {
         initTitleBar()
         tv_start_time.onClick2(this)
         tv_end_time.onClick2(this)
@@ -198,7 +198,7 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
                 }
                 categoryAdapter?.notifyDataSetChanged()
                 statusAdapter?.data?.forEach {
-                    (it as MetaValueRsp).isCheck = false
+                    it.isCheck = false
                 }
                 statusAdapter?.notifyDataSetChanged()
                 et_apply_name.setText("")
@@ -240,7 +240,7 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
                 }
                 statusIds = ""
                 statusAdapter?.data?.forEach {
-                    if ((it as MetaValueRsp).isCheck) {
+                    if (it.isCheck) {
                         // Status uses the name field, whereas category uses value.
                         statusIds += "${it.name},"
                     }
@@ -266,9 +266,9 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
         // Defaults to 1 when the caller passes no value, and is forwarded unchanged to the result
         // screen.
         entranceStatus = intent.getIntExtra("entranceStatus", 1)
-        initViews10()
+        setUpViews()
         loadData()
-        // This runs after initViews10, because statusAdapter is only created in initCategoryList.
+        // This runs after setUpViews, because statusAdapter is only created in initCategoryList.
         // Earlier, the safe call would drop the list.
         loadStatusOptions()
     }

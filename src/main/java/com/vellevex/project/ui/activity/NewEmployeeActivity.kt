@@ -88,11 +88,11 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_emloyee)
-        initViews38()
+        setUpViews()
         loadData(false)
     }
 
-    private fun initViews38() {
+    private fun setUpViews() {
         initTitleBar()
         initRefreshLayout()
         initRecyclerView()
@@ -271,7 +271,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
 
     private fun initRefreshLayout() {
         mEasylayout.addEasyEvent(object : EasyRefreshLayout.EasyEvent {
-            // a() is the load-more event and b() is pull-to-refresh.
+            // onLoadMore is the load-more event and onRefreshing is pull-to-refresh.
             override fun onLoadMore() {
                 loadData(true)
             }

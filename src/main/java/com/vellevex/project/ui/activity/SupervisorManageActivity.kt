@@ -45,17 +45,17 @@ class SupervisorManageActivity : BaseMvpActivity<SupervisoManagePresenter>(), Su
 
     private fun initRecyclerView() {
             layoutManager = LinearLayoutManager(this)
-        (mRecyclerview as RecyclerView).setLayoutManager(layoutManager)
+        mRecyclerview.setLayoutManager(layoutManager)
         mRecyclerview.setHasFixedSize(true)
         adapter = SupervisorAdapter(items)
-        (mRecyclerview as RecyclerView).setAdapter(adapter)
+        mRecyclerview.setAdapter(adapter)
         adapter?.setOnItemChildClickListener(object :BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) {
                 when(view.id){
                      R.id.mRemove->{
                          // Passes the row position so the removal result can drop that row.
-                         var listener1 = createQuitDialogInfo(this@SupervisorManageActivity.adapter?.data?.get(position), position)
-                         AppDialogUtil.showDialog(this@SupervisorManageActivity, listener1)
+                         var quitDialog = createQuitDialogInfo(this@SupervisorManageActivity.adapter?.data?.get(position), position)
+                         AppDialogUtil.showDialog(this@SupervisorManageActivity, quitDialog)
                      }
                     R.id.mStick -> {
                         // position comes from the click, so it is bounds-checked against the
