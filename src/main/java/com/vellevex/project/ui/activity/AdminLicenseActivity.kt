@@ -85,7 +85,7 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
         statusLayoutManager = builder.build()
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
 
         initTitleBar()
         initStatusLayout()
@@ -179,10 +179,10 @@ class AdminLicenseActivity : BaseMvpActivity<AdminLicensePresenter>(), AdminLice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout must be set before setUpViews, which looks up mTitleTv, mBackIv and
+        // The layout must be set before setupViews, which looks up mTitleTv, mBackIv and
         // container.
         setContentView(R.layout.activity_admin_license)
-        setUpViews()
+        setupViews()
     }
 
     override fun onResume() {

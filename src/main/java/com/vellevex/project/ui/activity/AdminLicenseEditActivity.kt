@@ -256,7 +256,7 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
     }
 
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
         tv_type.text = administrativeName
         et_unit.setText(unitName)
@@ -466,7 +466,7 @@ class AdminLicenseEditActivity : BaseMvpActivity<AdminLicenseEditPresenter>(),
         userId = detailRsp?.userId ?: ""
 
         // This must run after the fields above are filled, because it copies them into the views.
-        setUpViews()
+        setupViews()
     }
 
 

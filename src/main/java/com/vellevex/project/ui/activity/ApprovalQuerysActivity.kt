@@ -153,7 +153,7 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
         backIv.onClick2(this)
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
         tv_start_time.onClick2(this)
         tv_end_time.onClick2(this)
@@ -266,9 +266,9 @@ class ApprovalQuerysActivity : BaseMvpActivity<ApprovalQuerysPresenter>(),
         // Defaults to 1 when the caller passes no value, and is forwarded unchanged to the result
         // screen.
         entranceStatus = intent.getIntExtra("entranceStatus", 1)
-        setUpViews()
+        setupViews()
         loadData()
-        // This runs after setUpViews, because statusAdapter is only created in initCategoryList.
+        // This runs after setupViews, because statusAdapter is only created in initCategoryList.
         // Earlier, the safe call would drop the list.
         loadStatusOptions()
     }

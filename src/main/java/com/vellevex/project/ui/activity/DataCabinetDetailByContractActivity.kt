@@ -52,7 +52,7 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
         setContentView(R.layout.activity_data_cabinet_detail_by_contract)
         // Adapters must exist before results arrive. Otherwise the null-safe setNewData calls in
         // showContractDetail would silently drop the image lists.
-        setUpViews()
+        setupViews()
         loadData()
     }
 
@@ -67,7 +67,7 @@ class DataCabinetDetailByContractActivity : BaseMvpActivity<DataCabinetDetailByC
 
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
         initRecyclerview()
     }

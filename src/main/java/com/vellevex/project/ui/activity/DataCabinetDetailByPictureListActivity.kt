@@ -89,7 +89,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
         backView.onClick2(this)
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
         initRecyclerView()
     }
@@ -116,7 +116,7 @@ class DataCabinetDetailByPictureListActivity : BaseMvpActivity<DataCabinetDetail
         setContentView(R.layout.activity_data_cabinet_picture_list)
         workType = intent.getStringExtra("workType")
         title = intent.getStringExtra("title")
-        setUpViews()
+        setupViews()
         // Views must be set up first, since the adapter and statusLayoutManager are null until
         // then and loadFirstPage and showPictureList only reach them through safe calls.
         loadFirstPage()

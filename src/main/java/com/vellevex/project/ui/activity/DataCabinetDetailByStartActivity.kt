@@ -44,7 +44,7 @@ class DataCabinetDetailByStartActivity : BaseMvpActivity<DataCabinetDetailByStar
         setContentView(R.layout.activity_data_cabinet_detail_by_start)
         // The title bar and grids are set up after setContentView and before loading, so the
         // adapters exist when showStartDetail fills them.
-        setUpViews()
+        setupViews()
         loadDetail()
     }
 
@@ -91,7 +91,7 @@ class DataCabinetDetailByStartActivity : BaseMvpActivity<DataCabinetDetailByStar
         }
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
         initRecyclerViews()
     }

@@ -102,16 +102,16 @@ class DataCabinetEditByAwardActivity : BaseMvpActivity<DataCabinetEditByAwardPre
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_data_cabinet_edit_by_award)
-        // Both extras are read before setUpViews, which fills every field from awardReq. Without
+        // Both extras are read before setupViews, which fills every field from awardReq. Without
         // "newAwardReq" the empty request from the field initializer is used.
         isEdit = intent.getBooleanExtra("isEdit", false)
         intent.getSerializableExtra("newAwardReq")?.let {
             awardReq = it as NewAwardReq
         }
-        setUpViews()
+        setupViews()
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
 
         initTitleBar()
 

@@ -111,7 +111,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
     /**
      * Returns the original images the user has not removed, in their original order. Matching
      * relies on selectList and initialList holding the same LocalMedia objects filled in
-     * setUpViews.
+     * setupViews.
      */
     private fun filterSelected(original: List<LocalMedia>, selected: List<LocalMedia>): List<LocalMedia> {
         val list = mutableListOf<LocalMedia>()
@@ -286,7 +286,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
      * Fills the form from acceptance and then wires the list and date picker. It must run after
      * onCreate has replaced acceptance with the intent bean.
      */
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
 
         et_unit.setText(acceptance.untisName ?: "")
@@ -411,7 +411,7 @@ class DataCabinetEditByNoticeActivity : BaseMvpActivity<DataCabinetEditByNoticeP
         serializableExtra?.let {
             acceptance = serializableExtra
         }
-        setUpViews()
+        setupViews()
     }
 
     override fun showNoticeSaveResult(t: SimpleBeanRsp?) {

@@ -311,7 +311,7 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
             construction = it as EngineeringConstructionRsp
         }
 
-        setUpViews()
+        setupViews()
     }
 
     private fun initTitleBar() {
@@ -321,7 +321,7 @@ class DataCabinetEditByStartActivity : BaseMvpActivity<DataCabinetEditByStartPre
         backIv.onClick2(this)
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
 
         tv_total_approach_time.text = if (construction.totalApproachTime > 0) TimeUtils.formatTime(construction.totalApproachTime, TimeUtils.datePattern()) else ""

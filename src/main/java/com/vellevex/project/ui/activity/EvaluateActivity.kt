@@ -307,7 +307,7 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
 
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
 
         // Unknown or missing workType codes give an empty label in the heading.
@@ -411,7 +411,7 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
     }
 
     /**
-     * The extras must be read before setUpViews, because the title, heading, buttons and type
+     * The extras must be read before setupViews, because the title, heading, buttons and type
      * code all depend on isReEvaluate. Callers must use the key "reEvalute" spelled exactly that
      * way.
      */
@@ -427,7 +427,7 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
 
 
 
-        setUpViews()
+        setupViews()
     }
 
 }

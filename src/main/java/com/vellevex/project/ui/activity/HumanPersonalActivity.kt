@@ -372,7 +372,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
         // A missing userId becomes "", and every presenter load is then called with "".
         userId = intent.getStringExtra("userId")?: ""
         // This must come after setContentView, because every init step looks views up by id.
-        setUpViews()
+        setupViews()
     }
 
     override fun initViews() {
@@ -472,7 +472,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
     }
 
 
-    fun setUpViews(){
+    fun setupViews(){
         //  初始化头部
         initTitleBar()
         //  初始化列表

@@ -65,7 +65,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_library_list)
-        setUpViews()
+        setupViews()
     }
 
     private fun initTitleBar() {
@@ -157,7 +157,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
         })
     }
 
-    fun setUpViews() {
+    fun setupViews() {
         initTitleBar()
         initRefreshLayout()
         initSearch()

@@ -88,11 +88,11 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_emloyee)
-        setUpViews()
+        setupViews()
         loadData(false)
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitleBar()
         initRefreshLayout()
         initRecyclerView()

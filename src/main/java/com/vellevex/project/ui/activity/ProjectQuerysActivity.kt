@@ -78,7 +78,7 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
     }
 
     /**
-     * workType must be read before setUpViews, which switches on it. setUpViews also sets
+     * workType must be read before setupViews, which switches on it. setupViews also sets
      * categoryCode and statusEnabled, so the two checks below must come after it. If the extra is
      * missing, no branch matches, categoryCode stays empty and nothing loads.
      */
@@ -86,7 +86,7 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_query)
         workType=intent.getStringExtra("workType")
-        setUpViews()
+        setupViews()
         if(!TextUtils.isEmpty(categoryCode)){
             loadCategoryData()
         }
@@ -349,7 +349,7 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
      * categoryCode empty, so no category load starts. Only "0" enables status, only "3" loads
      * child work types, and "7" hides the area row.
      */
-    private fun setUpViews(){
+    private fun setupViews(){
         initTitleBar()
         when(workType){
             "0"->{

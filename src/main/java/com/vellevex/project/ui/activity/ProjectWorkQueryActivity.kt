@@ -38,10 +38,10 @@ class ProjectWorkQueryActivity : BaseMvpActivity<ProjectWorkQueryPresenter>(),
         setContentView(R.layout.activity_project_work_query)
         // Called after setContentView because the synthetic view references below need the
         // inflated layout.
-        setUpViews()
+        setupViews()
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         // The launching intent must carry a "projectId" string; the property cannot hold null.
         projectId = intent.getStringExtra("projectId")
         tv_report_name.onClick2(this)

@@ -47,7 +47,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         setContentView(R.layout.activity_train_course_list)
         // Runs after setContentView so the synthetic view references resolve against the inflated
         // layout.
-        setUpViews()
+        setupViews()
     }
 
     override fun initViews() {
@@ -61,7 +61,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setUpViews() {
+    private fun setupViews() {
         setupTitleBar()
         setupRecyclerView()
         tv_year?.text = year +"年"
