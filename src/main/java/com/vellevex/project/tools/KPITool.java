@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public class KPITool {
 
-    public static int getColor2(int color) {
+    public static int getColor(int color) {
         return BaseApplication.Companion.getAppContext().getResources().getColor(color);
     }
 
@@ -107,7 +107,7 @@ public class KPITool {
         set1.setDrawValues(isScore);
         set1.setValueTextSize(9f);
         set1.setValueFormatter(new DefaultValueFormatter(2));
-        set1.setValueTextColor(getColor2(R.color.text_normal));
+        set1.setValueTextColor(getColor(R.color.text_normal));
         set1.setLineWidth(2f);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set1.setHighlightEnabled(isScore);

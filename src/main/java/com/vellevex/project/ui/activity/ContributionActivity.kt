@@ -303,10 +303,10 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
     override fun showProjectKpiHistory(rsp: ProjectKPIHistoryRsp?) {
         if (rsp != null) {
             historyStatusManager?.showSuccessLayout()
-            val grayColor = KPITool.getColor2(R.color.personal_kpi_history_item_color)
-            val whiteColor = KPITool.getColor2(R.color.white)
-            val borderColor = KPITool.getColor2(R.color.personal_kpi_wave_border_color)
-            val blackColor = KPITool.getColor2(R.color.personal_kpi_text_black_color)
+            val grayColor = KPITool.getColor(R.color.personal_kpi_history_item_color)
+            val whiteColor = KPITool.getColor(R.color.white)
+            val borderColor = KPITool.getColor(R.color.personal_kpi_wave_border_color)
+            val blackColor = KPITool.getColor(R.color.personal_kpi_text_black_color)
             val project = rsp.data?.projectMember
             if (project != null && project.size > 0) {
                 val leftDate = mutableListOf<ContributionHistoryAdapter.HistoryBean>()

@@ -179,7 +179,7 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
             tv_no_data.visibility = View.GONE
             rc_history.visibility = View.VISIBLE
             val dataList = arrayListOf<TrainListAdapter.TrainListBean>()
-            val color = KPITool.getColor2(R.color.exam_card_title_color)
+            val color = KPITool.getColor(R.color.exam_card_title_color)
             examList.forEach {
                 dataList.add(TrainListAdapter.TrainListBean(it.name, it.examType, nullToEmpty(it.synthesisScore),
                         integerToString(it.score), integerToString(it.passingGrade), it.type, it.time,

@@ -295,7 +295,7 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         combinedChart!!.legend.isEnabled = false
         combinedChart!!.setPinchZoom(false)
         combinedChart!!.setNoDataText("暂无数据")
-        combinedChart!!.setNoDataTextColor(KPITool.getColor2(R.color.black_alpha_112))
+        combinedChart!!.setNoDataTextColor(KPITool.getColor(R.color.black_alpha_112))
         //隐藏右侧y轴
         combinedChart!!.axisRight.isEnabled = false
         // Only LINE is in the draw order, so any other data type put into the CombinedData is not

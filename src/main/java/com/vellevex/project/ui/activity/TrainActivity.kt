@@ -592,10 +592,10 @@ class TrainActivity : BaseMvpActivity<TrainPresenter>(), TrainContract.View,
 
             val listMap: MutableList<TrainListAdapter.TrainListBean> = ArrayList()
             list.forEach {
-                val lastIconBg = KPITool.getColor2(R.color.train_card_option_un_done_color)
-                val normal = KPITool.getColor2(R.color.project_switch_normal_title_color)
-                val select = KPITool.getColor2(R.color.project_switch_select_title_color)
-                val bgTail = KPITool.getColor2(R.color.exam_card_title_color)
+                val lastIconBg = KPITool.getColor(R.color.train_card_option_un_done_color)
+                val normal = KPITool.getColor(R.color.project_switch_normal_title_color)
+                val select = KPITool.getColor(R.color.project_switch_select_title_color)
+                val bgTail = KPITool.getColor(R.color.exam_card_title_color)
                 val bean = TrainListAdapter.TrainListBean(
                     it.courseName,
                     getCourseType(it.isRequired),

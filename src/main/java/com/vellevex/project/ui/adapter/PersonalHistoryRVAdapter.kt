@@ -77,27 +77,27 @@ class PersonalHistoryRVAdapter(data: List<PersonalHistoryRVAdapter.PersonalHisto
          * for every bean after that.
          */
         companion object {
-            private var  redColor = KPITool.getColor2(R.color.personal_kpi_history_item_color)
+            private var  redColor = KPITool.getColor(R.color.personal_kpi_history_item_color)
             fun getRedColor(): Int {
                 return redColor
             }
 
-            private var  whiteColor = KPITool.getColor2(R.color.white)
+            private var  whiteColor = KPITool.getColor(R.color.white)
             fun getWhiteColor(): Int {
                 return whiteColor
             }
 
-            private var greyColor = KPITool.getColor2(R.color.personal_kpi_history_item_grey_color)
+            private var greyColor = KPITool.getColor(R.color.personal_kpi_history_item_grey_color)
             fun getGreyColor(): Int {
                 return greyColor
             }
 
-            private var text_red_color = KPITool.getColor2(R.color.personal_kpi_wave_border_color)
+            private var text_red_color = KPITool.getColor(R.color.personal_kpi_wave_border_color)
             fun getTextRedColor(): Int {
                 return text_red_color
             }
 
-            private var text_black_color = KPITool.getColor2(R.color.personal_kpi_text_black_color)
+            private var text_black_color = KPITool.getColor(R.color.personal_kpi_text_black_color)
             fun getTextBlackColor(): Int {
                 return text_black_color
             }
@@ -198,7 +198,7 @@ class PersonalHistoryRVAdapter(data: List<PersonalHistoryRVAdapter.PersonalHisto
                         text1,
                         text2,
                         text3,
-                        KPITool.getColor2(R.color.white),
+                        KPITool.getColor(R.color.white),
                         getTextBlackColor(),
                         getTextBlackColor(),
                         getTextRedColor(),
