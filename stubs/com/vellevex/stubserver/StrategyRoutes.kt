@@ -109,7 +109,7 @@ val strategyRoutes = listOf<Route>(
                 else mapOf("avg" to values.average(), "score" to "%.1f".format(values.average()), "month" to "$m", "count" to values.size)
             })
         },
-        // ProjectApi.getEvaluateChart1: evaluations and their replies per month of the current year
+        // ProjectApi.getEvaluateReplyChart: evaluations and their replies per month of the current year
         get("/evaluateReply/replyChart") { req ->
             val year = Calendar.getInstance().get(Calendar.YEAR).toString()
             val rows = req.state.rows("evaluations").filter { it.str("month").startsWith(year) }

@@ -20,9 +20,9 @@ public class ProjectWorkTool {
      */
     public static boolean containsEmoji(String source) {
         boolean isEmoji = false;
-        String reg2 = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]";
-        Pattern pattern2 = Pattern.compile(reg2);
-        Matcher matcher = pattern2.matcher(source);
+        String reg = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]";
+        Pattern pattern = Pattern.compile(reg);
+        Matcher matcher = pattern.matcher(source);
         boolean emojiFlag = matcher.find();
         if (emojiFlag) {
             return emojiFlag;

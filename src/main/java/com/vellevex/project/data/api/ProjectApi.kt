@@ -501,7 +501,7 @@ interface ProjectApi {
     ): Observable<SimpleBeanRsp>
 
     @GET("/evaluateReply/replyChart")
-    fun getEvaluateChart1(): Observable<EvaluteChartRsp>
+    fun getEvaluateReplyChart(): Observable<EvaluteChartRsp>
 
     @POST("/evaluateReply/replyList")
     fun getEvaluateList(

@@ -55,9 +55,9 @@ class ContributionAdapter : BaseQuickAdapter<ContributionAdapter.ContributionBea
         val value = item.value.toDouble()
         // Width = budget × value / columnCount. For example, 160dp, value 0.5 and 2 columns give a
         // quarter of 160dp in pixels.
-        val value1 = maxWidth * value / columnCount.toDouble()
+        val barWidth = maxWidth * value / columnCount.toDouble()
         val layoutParams: ViewGroup.LayoutParams = tvLayout.layoutParams
-        layoutParams.width = value1.toInt()
+        layoutParams.width = barWidth.toInt()
 
     }
 

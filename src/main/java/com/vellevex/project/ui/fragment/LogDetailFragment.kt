@@ -69,7 +69,7 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
                 .build()
     }
 
-    private fun initViews83() {
+    private fun setUpViews() {
 
         initRecycler()
         loadData()
@@ -108,8 +108,8 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
             logCategory = getInt("logCategory", 1)
         }
 
-        // Arguments are read before initViews83, because initRecycler and loadData use them.
-        initViews83()
+        // Arguments are read before setUpViews, because initRecycler and loadData use them.
+        setUpViews()
     }
 
     override fun initViews() {

@@ -256,10 +256,10 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews84()
+        setUpViews()
     }
 
-    private fun initViews84() {
+    private fun setUpViews() {
         initTitle()
         tv_employee_time.text = employeeTime
         tv_employee_time.onClick2(this)

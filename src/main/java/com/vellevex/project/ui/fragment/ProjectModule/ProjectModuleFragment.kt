@@ -304,17 +304,17 @@ class ProjectModuleFragment : BaseFragment() {
     }
 
     //region viewCache
-    private var viewCache32 : HashMap<Int, View>? = null
+    private var viewCache : HashMap<Int, View>? = null
     fun findCachedView(id:Int): View? {
-        if (viewCache32 == null) {
-            viewCache32 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var view: View? = viewCache32?.get(id)
+        var view: View? = viewCache?.get(id)
         if (view == null) {
             // Without a view, null is returned and nothing is cached. An id that is not found is
             // stored as null and looked up again on the next call.
             view = (this.view ?: return null).findViewById(id)
-            viewCache32?.put(id, view)
+            viewCache?.put(id, view)
         }
         return view
     }
@@ -323,7 +323,7 @@ class ProjectModuleFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Views from a destroyed hierarchy must not be returned after the view is recreated.
-        viewCache32?.clear()
+        viewCache?.clear()
     }
     //endregion
 }
