@@ -38,7 +38,7 @@ val problemRoutes = listOf<Route>(
             val t = req.state.find("workTemplates", "id", req.path("categoryId")) ?: throw ApiError("模版不存在")
             mapOf("data" to mapOf("SG" to t.get("SG"), "JL" to t.get("JL")))
         },
-        // ProjectApi.motifyReply: a problem changed by its reporter while no reply has reviewed it
+        // ProjectApi.updateProblem: a problem changed by its reporter while no reply has reviewed it
         put("/v2/problem", "tool") { req ->
             val body = req.json()
             val p = req.state.find("problems", "id", body.str("id")) ?: throw ApiError("问题不存在")

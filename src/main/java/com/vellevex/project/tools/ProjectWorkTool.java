@@ -9,7 +9,7 @@ public class ProjectWorkTool {
      * Returns true only for chars outside the listed ranges: controls below 0x20 other than tab,
      * LF and CR; surrogate halves 0xD800–0xDFFF; and 0xFFFE/0xFFFF. A char never exceeds 0xFFFF.
      */
-    private static boolean isValidXmlChar(char ch) {
+    private static boolean isInvalidXmlChar(char ch) {
         // 返回true：字符既不是0x0，也不在0x9, 0xA, 0xD, 0x20至0xD7FF, 0xE000至0xFFFD, 0x10000至0x10FFFF范围内
         return !(ch == 0x0 || ch == 0x9 || ch == 0xA || ch == 0xD || (ch >= 0x20 && ch <= 0xD7FF) ||
                 (ch >= 0xE000 && ch <= 0xFFFD) || (ch >= 0x10000 && ch <= 0x10FFFF));
@@ -32,7 +32,7 @@ public class ProjectWorkTool {
         // character.
         for (int i = 0; i < len; i++) {
             char hs = source.charAt(i);
-            if (isValidXmlChar(hs)) {
+            if (isInvalidXmlChar(hs)) {
                 isEmoji = true;
             }
         }

@@ -1450,7 +1450,7 @@ interface ProjectApi {
     fun getProblemList(@Body rsp: QuestionListReq): Observable<QuestionListRsp>
 
     @PUT("/v2/problem")
-    fun motifyReply(
+    fun updateProblem(
         @Body rsp: MotifyQuestionReq
     ): Observable<SimpleBeanRsp>
 

@@ -116,12 +116,12 @@ class InterviewPlanListFragment : BaseMvpFragment<InterviewPlanListPresenter>(),
         // The `!!` throws if the clicked row or its id is null, so every row needs an id to open
         // the detail screen.
         adapter?.setOnItemClickListener { adapter, view, i ->
-            val data = initActivityComponent()?.getItem(i) as InterviewListRsp.InterviewListBean?
+            val data = currentAdapter()?.getItem(i) as InterviewListRsp.InterviewListBean?
             startActivity(Intent(context, InterviewPlanDetailActivity::class.java).putExtra("id", data?.id!!))
         }
     }
 
-    fun initActivityComponent(): InterviewListAdapter? {
+    fun currentAdapter(): InterviewListAdapter? {
         return adapter
     }
 

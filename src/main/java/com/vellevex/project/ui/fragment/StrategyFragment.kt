@@ -276,7 +276,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         tv_performance_time.text = performanceMonth
 
         initEasyRefresh()
-        initActivityComponent()
+        initKpiChart()
         initEvaluteChart()
         initExamCharts()
         initTrainCharts()
@@ -760,7 +760,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         })
     }
 
-    fun initActivityComponent() {
+    fun initKpiChart() {
         tv_chart_detail.setOnClickListener(this)
 
         chart_combined.run {
