@@ -202,7 +202,7 @@ class ApprovalListFragment : BaseMvpFragment<ApprovalListPresenter>(), ApprovalL
                     adapter?.loadMoreEnd()
                 }
             }
-            // Checked after either path, so an empty result after refresh or append reaches h().
+            // Checked after either path, so an empty result after refresh or append reaches showEmptyLayout().
             if (adapter != null && adapter!!.data.isEmpty()) {
                 statusLayoutManager?.showEmptyLayout()
             }
