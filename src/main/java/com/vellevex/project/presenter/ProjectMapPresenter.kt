@@ -39,8 +39,7 @@ class ProjectMapPresenter : ProjectMapContract.Presenter() {
     }
 
     /**
-     * A response without an increment leaves the view unchanged. Otherwise the increment is cast
-     * to List<ProjectModel> before it is passed on.
+     * A response without an increment leaves the view unchanged.
      */
     fun loadIncrementData(req: ProjectMapReq) {
         val provider = lifecycleProvider
@@ -48,7 +47,7 @@ class ProjectMapPresenter : ProjectMapContract.Presenter() {
         subscribeWithLifecycle(observable, object : BaseSubscriber<ProjectMapIncDataRsp>(view, context, true) {
             override fun onNext(t: ProjectMapIncDataRsp) {
                 if (t.increment != null) {
-                    view.onResult(t.increment as List<ProjectModel>)
+                    view.onResult(t.increment)
                 }
             }
         }, provider)

@@ -107,7 +107,7 @@ class ProjectModuleTool {
                         val selectValues = item.value?.split(",")
                         // defaultValue 格式: "值1,值2;标题1,标题2"
                         if (!TextUtils.isEmpty(item.defaultValue)) {
-                            (labelItem as ProjectModuleGroupFragment.SelectItem).apply {
+                            labelItem.apply {
                                 val pair =
                                     item.defaultValue!!.split(";")
                                 // Needs exactly one ";" and equal counts of values and titles;

@@ -20,12 +20,12 @@ class HumanSearchTreePresenter : HumanSearchTreeContract.Presenter() {
                 showLoading = false
         ) {
             override fun onNext(response: List<HumanSearchTreeDeptRsp>) {
-                (mView as HumanSearchTreeContract.View).showDeptTree(rspList = response)
+                mView.showDeptTree(rspList = response)
             }
 
             // Null, not an empty list, signals failure to showDeptTree.
             override fun onError(e: Throwable) {
-                (mView as HumanSearchTreeContract.View).showDeptTree(rspList = null)
+                mView.showDeptTree(rspList = null)
             }
 
         }, lifecycleProvider)

@@ -13,14 +13,13 @@ import com.vellevex.project.mvp.contract.ProjectQueryContract
 class ProjectQueryPresenter : ProjectQueryContract.Presenter() {
 
     /**
-     * Results go to showMetaValues. The view must be a ProjectQueryContract.View, or the cast
-     * throws.
+     * Results go to showMetaValues.
      */
     override fun loadMetaValues(metaValue: String) {
         model.fetchMetaValues(metaValue)
                 .subscribeWithLifecycle(object : BaseSubscriber<MutableList<MetaValueRsp>>(view, context, true) {
                     override fun onNext(t: MutableList<MetaValueRsp>) {
-                        (view as ProjectQueryContract.View).showMetaValues(t)
+                        view.showMetaValues(t)
                     }
                 }, lifecycleProvider)
 
@@ -34,7 +33,7 @@ class ProjectQueryPresenter : ProjectQueryContract.Presenter() {
         model.fetchMetaValues(metaValue)
                 .subscribeWithLifecycle(object : BaseSubscriber<MutableList<MetaValueRsp>>(view, context, true) {
                     override fun onNext(t: MutableList<MetaValueRsp>) {
-                        (view as ProjectQueryContract.View).showOtherMetaValues(t)
+                        view.showOtherMetaValues(t)
                     }
                 }, lifecycleProvider)
     }
@@ -42,7 +41,7 @@ class ProjectQueryPresenter : ProjectQueryContract.Presenter() {
     override fun loadReportPeople(projectId: String) {
         model.fetchReportPeople(projectId).subscribeWithLifecycle(object : BaseSubscriber<MutableList<ReportPeopleRsp>>(view, context, true) {
             override fun onNext(t: MutableList<ReportPeopleRsp>) {
-                (view as ProjectQueryContract.View).showReportPeople(t)
+                view.showReportPeople(t)
             }
         }, lifecycleProvider)
     }

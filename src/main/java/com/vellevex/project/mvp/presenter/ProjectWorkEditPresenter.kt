@@ -37,7 +37,7 @@ class ProjectWorkEditPresenter : ProjectWorkEditContract.Presenter() {
     override fun loadFieldMetaValues(metaValue: String, isFirst: Boolean) {
         model.getMetaValues(metaValue).subscribeWithLifecycle(object : BaseSubscriber<MutableList<MetaValueRsp>>(view, context, true) {
             override fun onNext(t: MutableList<MetaValueRsp>) {
-                (view as ProjectWorkEditContract.View).showMetaValues(t, isFirst)
+                view.showMetaValues(t, isFirst)
             }
         }, lifecycleProvider)
     }
@@ -61,12 +61,12 @@ class ProjectWorkEditPresenter : ProjectWorkEditContract.Presenter() {
         model.getModuleFields(url, projectId)
                 .subscribeWithLifecycle(object : BaseSubscriber<MutableList<ProjectModuleFieldSelectBean>>(view, context, true) {
                     override fun onNext(t: MutableList<ProjectModuleFieldSelectBean>) {
-                        (view as ProjectWorkEditContract.View).showModuleFields(t, fragment, selectItem)
+                        view.showModuleFields(t, fragment, selectItem)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        (view as ProjectWorkEditContract.View).showModuleFields(null, fragment, selectItem)
+                        view.showModuleFields(null, fragment, selectItem)
                     }
                 }, lifecycleProvider)
     }

@@ -8,14 +8,14 @@ import com.vellevex.project.mvp.contract.ProjectWorkQueryContract
 class ProjectWorkQueryPresenter : ProjectWorkQueryContract.Presenter() {
 
     /**
-     * The view must be a ProjectWorkQueryContract.View, or the cast throws. This has no onError
+     * This has no onError
      * override, so failure gives no callback.
      */
     override fun loadWorkReporters(projectId: String) {
         model.getReportPeople(projectId)
                 .subscribeWithLifecycle(object : BaseSubscriber<MutableList<ReportPeopleRsp>>(view, context, false) {
                     override fun onNext(t: MutableList<ReportPeopleRsp>) {
-                        (view as ProjectWorkQueryContract.View).showReportPeople(t)
+                        view.showReportPeople(t)
                     }
                 }, lifecycleProvider)
     }

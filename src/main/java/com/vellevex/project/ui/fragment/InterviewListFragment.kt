@@ -57,7 +57,7 @@ class InterviewListFragment : BaseMvpFragment<InterviewListPresenter>(), Intervi
         adapter = InterviewListAdapter()
         mRecycler.adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, position ->
-            val item = this.adapter?.getItem(position) as InterviewListRsp.InterviewListBean?
+            val item = this.adapter?.getItem(position)
 
             val intent = Intent(context, InterviewDetailActivity::class.java)
             // Throws if the clicked item or its id is null; a missing applyState is sent as "0".

@@ -12,7 +12,6 @@ import com.ajguan.library.LoadModel
 import com.vellevex.base.ui.fragment.BaseMvpFragment
 import com.vellevex.project.R
 import com.vellevex.project.bean.ApprovalChoiceBean
-import com.vellevex.project.bean.InterviewListRsp
 import com.vellevex.project.bean.InterviewPlanListRsp
 import com.vellevex.project.injection.component.DaggerInterviewPlanListComponent
 import com.vellevex.project.injection.module.InterviewPlanListModule
@@ -116,7 +115,7 @@ class InterviewPlanListFragment : BaseMvpFragment<InterviewPlanListPresenter>(),
         // The `!!` throws if the clicked row or its id is null, so every row needs an id to open
         // the detail screen.
         adapter?.setOnItemClickListener { adapter, view, i ->
-            val data = currentAdapter()?.getItem(i) as InterviewListRsp.InterviewListBean?
+            val data = currentAdapter()?.getItem(i)
             startActivity(Intent(context, InterviewPlanDetailActivity::class.java).putExtra("id", data?.id!!))
         }
     }

@@ -112,7 +112,7 @@ class TrainStatisticsCourseFragment : BaseMvpFragment<TrainCourseListPresenter>(
                 if (adapter == null || adapter.data.size <= position) return
                 // Throws if the clicked item's extra is null. The value is passed to the detail
                 // screen as "id".
-                activity!!.startActivity<TrainCourseDetailActivity>("id" to (this@TrainStatisticsCourseFragment.adapter?.getItem(position) as TrainStatisticsCourseAdapter.TrainStatisticsCourseBean?)?.extra!!)
+                activity!!.startActivity<TrainCourseDetailActivity>("id" to this@TrainStatisticsCourseFragment.adapter?.getItem(position)?.extra!!)
             }
         })
         adapter?.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
