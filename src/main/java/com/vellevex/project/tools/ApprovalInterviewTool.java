@@ -96,8 +96,7 @@ public class ApprovalInterviewTool {
     public static JSONArray parseJsonArray(String jsonData) {
         if (!TextUtils.isEmpty(jsonData)) {
             try {
-                JSONArray jsonArray = new JSONArray(jsonData);
-                return jsonArray;
+                return new JSONArray(jsonData);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
@@ -109,8 +108,7 @@ public class ApprovalInterviewTool {
     public static JSONObject parseJsonObject(String jsonData) {
         if (!TextUtils.isEmpty(jsonData)) {
             try {
-                JSONObject jsonObject = new JSONObject(jsonData);
-                return jsonObject;
+                return new JSONObject(jsonData);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
@@ -409,8 +407,7 @@ public class ApprovalInterviewTool {
             String name = lookupListItem(id, list);
             nameList.add(name);
         }
-        String result = TextUtils.join(",", nameList);
-        return result;
+        return TextUtils.join(",", nameList);
     }
 
     /**

@@ -219,8 +219,7 @@ public class KPITool {
         // language.
         SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.CHINA);
         Date curDate = new Date(System.currentTimeMillis()); // 处理date 类型的时间数据
-        String currentTime = formatter.format(curDate);
-        return currentTime;
+        return formatter.format(curDate);
     }
 
     /**

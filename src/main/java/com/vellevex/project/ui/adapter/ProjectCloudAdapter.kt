@@ -108,7 +108,6 @@ class ProjectCloudAdapter(data: List<ProjectCloudRsp>) : BaseQuickAdapter<Projec
   }
 
   private fun toSpannableString(str: String): SpannableString {
-    val s = SpannableString(str)
-    return s
+    return SpannableString(str)
   }
 }
