@@ -9,7 +9,7 @@ public class ProjectWorkTool {
      * Returns true only for chars outside the listed ranges: controls below 0x20 other than tab,
      * LF and CR; surrogate halves 0xD800–0xDFFF; and 0xFFFE/0xFFFF. A char never exceeds 0xFFFF.
      */
-    private static boolean isValidXmlChar(char ch) {
+    private static boolean isInvalidXmlChar(char ch) {
         // 返回true：字符既不是0x0，也不在0x9, 0xA, 0xD, 0x20至0xD7FF, 0xE000至0xFFFD, 0x10000至0x10FFFF范围内
         return !(ch == 0x0 || ch == 0x9 || ch == 0xA || ch == 0xD || (ch >= 0x20 && ch <= 0xD7FF) ||
                 (ch >= 0xE000 && ch <= 0xFFFD) || (ch >= 0x10000 && ch <= 0x10FFFF));
@@ -20,9 +20,9 @@ public class ProjectWorkTool {
      */
     public static boolean containsEmoji(String source) {
         boolean isEmoji = false;
-        String reg2 = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]";
-        Pattern pattern2 = Pattern.compile(reg2);
-        Matcher matcher = pattern2.matcher(source);
+        String reg = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]";
+        Pattern pattern = Pattern.compile(reg);
+        Matcher matcher = pattern.matcher(source);
         boolean emojiFlag = matcher.find();
         if (emojiFlag) {
             return emojiFlag;
@@ -32,7 +32,7 @@ public class ProjectWorkTool {
         // character.
         for (int i = 0; i < len; i++) {
             char hs = source.charAt(i);
-            if (isValidXmlChar(hs)) {
+            if (isInvalidXmlChar(hs)) {
                 isEmoji = true;
             }
         }

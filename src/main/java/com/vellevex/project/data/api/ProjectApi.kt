@@ -501,7 +501,7 @@ interface ProjectApi {
     ): Observable<SimpleBeanRsp>
 
     @GET("/evaluateReply/replyChart")
-    fun getEvaluateChart1(): Observable<EvaluteChartRsp>
+    fun getEvaluateReplyChart(): Observable<EvaluteChartRsp>
 
     @POST("/evaluateReply/replyList")
     fun getEvaluateList(
@@ -1450,7 +1450,7 @@ interface ProjectApi {
     fun getProblemList(@Body rsp: QuestionListReq): Observable<QuestionListRsp>
 
     @PUT("/v2/problem")
-    fun motifyReply(
+    fun updateProblem(
         @Body rsp: MotifyQuestionReq
     ): Observable<SimpleBeanRsp>
 

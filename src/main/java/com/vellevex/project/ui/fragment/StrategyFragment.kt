@@ -256,10 +256,10 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews84()
+        setUpViews()
     }
 
-    private fun initViews84() {
+    private fun setUpViews() {
         initTitle()
         tv_employee_time.text = employeeTime
         tv_employee_time.onClick2(this)
@@ -276,7 +276,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         tv_performance_time.text = performanceMonth
 
         initEasyRefresh()
-        initActivityComponent()
+        initKpiChart()
         initEvaluteChart()
         initExamCharts()
         initTrainCharts()
@@ -760,7 +760,7 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
         })
     }
 
-    fun initActivityComponent() {
+    fun initKpiChart() {
         tv_chart_detail.setOnClickListener(this)
 
         chart_combined.run {
