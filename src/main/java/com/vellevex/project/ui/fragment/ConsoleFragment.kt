@@ -121,7 +121,7 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
         super.onViewCreated(view, savedInstanceState)
         // This must run before loadData. It creates statusLayoutManager and the adapters, and the
         // safe calls would silently skip them if they were still null.
-        setUpViews()
+        setupViews()
 
         setupRefreshLayout()
         loadData()
@@ -136,7 +136,7 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
         presenter.onSucceed(this)
     }
 
-    fun setUpViews() {
+    fun setupViews() {
         setTitle()
 
         val builder = StatusLayoutManager.Builder(
@@ -279,7 +279,7 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
             }
         } else {
             // A null response shows the failure layout with mBgRCRL as its clickable child. The
-            // click handler registered in setUpViews calls loadData for that id, which
+            // click handler registered in setupViews calls loadData for that id, which
             // retries.
             statusLayoutManager?.showCustomLayout(R.layout.status_failed_layout, *intArrayOf(R.id.mBgRCRL))
         }

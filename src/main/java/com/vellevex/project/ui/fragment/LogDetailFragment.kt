@@ -69,7 +69,7 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
                 .build()
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
 
         initRecycler()
         loadData()
@@ -108,8 +108,8 @@ class LogDetailFragment : BaseMvpFragment<LogDetailPresenter>(), LogDetailContra
             logCategory = getInt("logCategory", 1)
         }
 
-        // Arguments are read before setUpViews, because initRecycler and loadData use them.
-        setUpViews()
+        // Arguments are read before setupViews, because initRecycler and loadData use them.
+        setupViews()
     }
 
     override fun initViews() {

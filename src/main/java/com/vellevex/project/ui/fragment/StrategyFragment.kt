@@ -256,10 +256,10 @@ class StrategyFragment : BaseMvpFragment<StrategyPresenter>(), StrategyContract.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setUpViews()
+        setupViews()
     }
 
-    private fun setUpViews() {
+    private fun setupViews() {
         initTitle()
         tv_employee_time.text = employeeTime
         tv_employee_time.onClick2(this)
