@@ -22,7 +22,7 @@ import rx.Observable
 class ProjectLogListMod : ProjectLogListContract.Model {
 
     override fun fetchLogList(projectLogSearchDto: LogListReq): Observable<LogListRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .searchLogs(projectLogSearchDto)
     }
 
@@ -30,12 +30,12 @@ class ProjectLogListMod : ProjectLogListContract.Model {
      * Despite its name, this goes to exportProjectLog and yields a LogPrintExportRsp.
      */
     override fun fetchLogDetail(logDetailReq: LogDetailReq): Observable<LogPrintExportRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .exportProjectLog(logDetailReq)
     }
 
     override fun fetchSupervisoManage(companyUserDto: SupervisoManageReq):Observable<SupervisoManageRsp>{
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .searchParticipants(companyUserDto)
     }
 }

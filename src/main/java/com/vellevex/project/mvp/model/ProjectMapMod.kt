@@ -20,7 +20,7 @@ class ProjectMapMod : ProjectMapContract.Model {
      * changes which server answers.
      */
     override fun fetchServiceTypes(): Observable<ProjectServiceTypeRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
             .getProjectTypeDictionary()
     }
 
@@ -28,12 +28,12 @@ class ProjectMapMod : ProjectMapContract.Model {
      * projectId is forwarded unchecked; an empty id still reaches getCollectedProject.
      */
     override fun fetchStoreIncData(projectId: String): Observable<ProjectStoreIncDataRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getCollectedProject(projectId)
     }
 
     override fun fetchMapIncData(req: ProjectMapReq): Observable<ProjectMapIncDataRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .findIncrementalProjects(req)
     }
 }

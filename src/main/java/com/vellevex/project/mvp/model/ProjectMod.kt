@@ -27,22 +27,18 @@ import rx.Observable
  */
 class ProjectMod : ProjectContract.Model {
 
-    /**
-     * The "as ProjectApi" cast on every call throws ClassCastException if the factory returns any
-     * other type for this interface.
-     */
     override fun fetchFullProjectInfo(id: String) : Observable<FullProjectInfoRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getProjectFullInfo(id)
     }
 
     override fun fetchQuestionStatistics(projectId: String): Observable<QuestionStatisicsRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getQuestionCategoryStats(projectId)
     }
 
     override fun fetchKpi(projectId: String): Observable<ProjectKPIRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getAverageProjectKpi(projectId)
     }
 
@@ -51,12 +47,12 @@ class ProjectMod : ProjectContract.Model {
      * other calls.
      */
     override fun fetchLedgerStatistics(projectId: String): Observable<List<LedgerStatisticsRsp>> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getLedgerSummaryReport(projectId)
     }
 
     override fun fetchManageStatistics(projectId: String): Observable<List<ManageStatisticsRsp>>  {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getManageStatistics(projectId)
     }
 
@@ -64,7 +60,7 @@ class ProjectMod : ProjectContract.Model {
      * Authorities come from the manager host; the rest of this class uses the tool host.
      */
     override fun fetchAuthList(): Observable<AuthListRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
             .getProjectAuthorities()
     }
 
@@ -72,7 +68,7 @@ class ProjectMod : ProjectContract.Model {
      * Forwards projectId to setDefaultProject.
      */
     override fun submitProject(projectId: String): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .setDefaultProject(projectId)
     }
 
@@ -80,7 +76,7 @@ class ProjectMod : ProjectContract.Model {
      * The result is typed Any, so callers must cast or inspect it themselves.
      */
     override fun requestAction(version: String): Observable<Any> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getVersion(version)
     }
 

@@ -18,7 +18,7 @@ class ProjectModuleCategoryMod : ProjectModuleCategoryContract.Model {
         workType: String,
         moduleVersion: String
     ): Observable<ProjectModuleCategoryRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getWorkTemplateCategories(workType, moduleVersion)
     }
 }

@@ -15,7 +15,7 @@ class ProjectModuleMod : ProjectModuleContract.Model {
      * Loads the template detail for one category id from the tool host.
      */
     override fun fetchModuleDetail(cagetoryId: String): Observable<ProjectModuleDetailRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getWorkTemplateDetail(cagetoryId)
     }
 
@@ -26,7 +26,7 @@ class ProjectModuleMod : ProjectModuleContract.Model {
         url: String,
         projectId: String
     ): Observable<List<ProjectModuleFieldSelectBean>>  {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getProjectModuleFields(url,projectId)
     }
 }

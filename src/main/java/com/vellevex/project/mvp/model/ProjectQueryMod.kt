@@ -16,12 +16,12 @@ import rx.Observable
  */
 class ProjectQueryMod : ProjectQueryContract.Model {
     override fun fetchReportPeople(projectId: String): Observable<List<ReportPeopleRsp>> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getReportPeopleList(projectId)
     }
 
     override fun fetchMetaValues(metaValue: String): Observable<List<MetaValueRsp>> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .findMetaByValue(metaValue)
     }
 

@@ -15,7 +15,7 @@ class ProjectSwitchMod : ProjectSwitchContract.Model {
      * The project list and collected entries arrive together in one ProjectSwitchRsp.
      */
     override fun fetchSwitchInfo(): Observable<ProjectSwitchRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getProjectsAndCollect()
     }
 
@@ -23,7 +23,7 @@ class ProjectSwitchMod : ProjectSwitchContract.Model {
      * The whole list goes to cancelCollectProjects in one request; an empty list is still sent.
      */
     override fun switchProjects(list: List<String>): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .cancelCollectProjects(list)
     }
 }

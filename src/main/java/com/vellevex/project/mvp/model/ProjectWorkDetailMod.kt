@@ -24,12 +24,12 @@ import rx.Observable
 class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
 
     override fun getProjectWorkDetail(id: String): Observable<ProjectWorkDetailRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getSideStationDetail(id)
     }
 
     override fun submitEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .saveEvaluate(evaluateDto)
     }
 
@@ -37,7 +37,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * Uses saveEvaluateReply, so an update is posted as a reply, not through saveEvaluate.
      */
     override fun updateEvaluation(evaluateDto: EvaluateReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .saveEvaluateReply(evaluateDto)
     }
 
@@ -45,7 +45,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * Reads evaluation state with the same EvaluateReq type used for saving.
      */
     override fun getEvaluation(req: EvaluateReq): Observable<EvaluateRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getEvaluateStatus(req)
     }
 
@@ -53,7 +53,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * The second argument is fixed at "1"; callers choose only the userId.
      */
     override fun getUserGrade(userId: String): Observable<UserGradeRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getUserMedalInfo(userId, "1")
     }
 
@@ -62,17 +62,17 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * multipart part.
      */
     override fun uploadFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
             .uploadFile(file)
     }
 
     override fun deleteProjectWork(type: String): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.wwwType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.wwwType)
             .getWageStatementDetail(type)
     }
 
     override fun getApplyModuleDetail(req: ApplyModuleDetailReq): Observable<ApplyModuleDatailRsp>{
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .findWorkSample(req)
     }
 
@@ -81,7 +81,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * back to saveWorkSample.
      */
     override fun submitModuleDetail(req: ApplyModuleDatailRsp.DetailData): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .saveWorkSample(req)
     }
 
@@ -89,7 +89,7 @@ class ProjectWorkDetailMod : ProjectWorkDetailContract.Model {
      * Work-sample evaluation uses evaluateWorkSample, separate from submitEvaluation above.
      */
     override fun submitModuleEvaluation(req: ApplyModuleEvaluteReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .evaluateWorkSample(req)
     }
 

@@ -19,7 +19,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
      * Meta lookup uses the tool host, as in ProjectQueryMod.
      */
     override fun getMetaValues(metaValue: String): Observable<List<MetaValueRsp>> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .findMetaByValue(metaValue)
     }
 
@@ -27,7 +27,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
      * Same manager-host upload as ProjectWorkDetailMod; keep the two in step if the host changes.
      */
     override fun uploadFile(file: MultipartBody.Part): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.managerType)
             .uploadFile(file)
     }
 
@@ -35,7 +35,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
         url: String,
         projectId: String
     ): Observable<List<ProjectModuleFieldSelectBean>> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getProjectModuleFields(url, projectId)
     }
 
@@ -44,7 +44,7 @@ class ProjectWorkEditMod : ProjectWorkEditContract.Model {
      * deletes.
      */
     override fun saveProjectWork(sideStationDto: EditProjectWorkReq): Observable<SimpleBeanRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .saveSideStation(sideStationDto)
     }
 }

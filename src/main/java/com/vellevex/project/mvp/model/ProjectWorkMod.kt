@@ -16,7 +16,7 @@ class ProjectWorkMod : ProjectWorkContract.Model {
      * Fetches side stations matching the request object, sent as given.
      */
     override fun fetchWorkList(projectProgressListReq: ProjectWorkListReq): Observable<ProjectWorkListRsp> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .searchSideStations(projectProgressListReq)
     }
 
@@ -24,7 +24,7 @@ class ProjectWorkMod : ProjectWorkContract.Model {
      * Deletes through deleteSideStation; nothing here reloads the list, so callers fetch it again.
      */
     override fun deleteWork(id: String): Observable<SimpleBeanRsp>{
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .deleteSideStation(id)
     }
 

@@ -15,7 +15,7 @@ class ProjectWorkQueryMod : ProjectWorkQueryContract.Model {
      * host.
      */
     override fun getReportPeople(projectId: String): Observable<List<ReportPeopleRsp>> {
-        return (RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType) as ProjectApi)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.toolType)
             .getReportPeopleList(projectId)
     }
 
