@@ -35,12 +35,10 @@ abstract class BasePresenter<T : BaseView, E : BaseModel> : ViewStateListener {
         get() = context
         set(value) { context = value }
 
-    /** Gives the presenter its view; screens call it, under either name, right after injection. */
+    /** Gives the presenter its view; screens call it right after injection. */
     fun attachView(mView: T) {
         this.mView = mView
     }
-
-    fun onSucceed(view: T) = attachView(view)
 
     override fun onDetach() {
         super.onDetach()

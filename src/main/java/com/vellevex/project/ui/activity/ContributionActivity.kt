@@ -219,7 +219,7 @@ class ContributionActivity : BaseMvpActivity<ContributionPresenter>(), Contribut
                 .contributionModule(ContributionModule())
                 .build()
                 .inject(this)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     override fun showContributionDetail(rsp: ContributionRsp?) {

@@ -79,7 +79,7 @@ class DataCabinetActivity : BaseMvpActivity<DataCabinetPresenter>(), DataCabinet
 
     override fun initViews() {
         DaggerDataCabinetComponent.builder().activityComponent(activityComponent).dataCabinetModule(DataCabinetModule()).build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun setupViews() {

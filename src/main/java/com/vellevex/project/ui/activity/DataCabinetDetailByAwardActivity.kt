@@ -138,7 +138,7 @@ class DataCabinetDetailByAwardActivity : BaseMvpActivity<DataCabinetDetailByAwar
         DaggerDataCabinetDetailByAwardComponent.builder().activityComponent(activityComponent).dataCabinetDetailByAwardModule(
             DataCabinetDetailByAwardModule()
         ).build().inject(this)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

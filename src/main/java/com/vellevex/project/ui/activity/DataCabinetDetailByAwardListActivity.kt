@@ -149,7 +149,7 @@ class DataCabinetDetailByAwardListActivity : BaseMvpActivity<DataCabinetDetailBy
         DaggerDataCabinetDetailByAwardListComponent.builder().activityComponent(activityComponent).dataCabinetDetailByAwardListModule(
             DataCabinetDetailByAwardListModule()
         ).build().inject(this)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -87,7 +87,7 @@ class DataCabinetEditByCompletedActivity : BaseMvpActivity<DataCabinetEditByComp
                 .activityComponent(activityComponent)
                 .dataCabinetEditByCompletedModule(DataCabinetEditByCompletedModule())
                 .build().inject(this)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     private val selectList = ArrayList<LocalMedia>()

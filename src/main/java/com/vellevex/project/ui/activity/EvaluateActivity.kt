@@ -63,7 +63,7 @@ class EvaluateActivity : BaseMvpActivity<EvaluatePresenter>(), EvaluateContract.
                 .inject(this@EvaluateActivity)
         // mPresenter is only usable after inject() above, so this must stay after the injection
         // chain.
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     private var workId: String? = null

@@ -88,7 +88,7 @@ class ExamActivity : BaseMvpActivity<ExamPresenter>(), ExamContract.View, View.O
                 .examModule(ExamModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun initTitleBar() {

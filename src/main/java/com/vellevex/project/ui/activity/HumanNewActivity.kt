@@ -165,7 +165,7 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
             .humanNewModule(HumanNewModule())
             .build()
             .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     fun initComponent() {

@@ -381,7 +381,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
             .humanPersonalModule(HumanPersonalModule())
             .build()
             .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     /* 初始化组件 */

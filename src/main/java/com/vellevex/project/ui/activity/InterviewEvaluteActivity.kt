@@ -54,7 +54,7 @@ class InterviewEvaluteActivity : BaseMvpActivity<InterviewEvalutePresenter>(),
       .builder().activityComponent(activityComponent)
       .interviewEvaluteModule(InterviewEvaluteModule())
       .build().inject(this)
-    presenter.onSucceed(this)
+    presenter.attachView(this)
   }
 
   private fun initTitleBar() {

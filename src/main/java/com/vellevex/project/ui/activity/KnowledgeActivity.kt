@@ -116,7 +116,7 @@ class KnowledgeActivity : BaseMvpActivity<KnowledgePresenter>(), KnowledgeContra
                 .knowledgeModule(KnowledgeModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     override fun onClick(v: View) {

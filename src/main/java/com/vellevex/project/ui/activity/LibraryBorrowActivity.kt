@@ -52,7 +52,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
             .activityComponent(activityComponent)
             .libraryBorrowModule(LibraryBorrowModule())
             .build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     fun initComponent() {

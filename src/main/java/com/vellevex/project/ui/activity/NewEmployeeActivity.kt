@@ -82,7 +82,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
                 .setActivityComponent(activityComponent)
                 .setModule(NewEmployeeModule())
                 .build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

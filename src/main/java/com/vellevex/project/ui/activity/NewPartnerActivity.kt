@@ -63,7 +63,7 @@ class NewPartnerActivity : BaseMvpActivity<NewPartnerPresenter>(), NewPartnerCon
                 .newPartnerModule(NewPartnerModule())
                 .build()
                 .inject(this)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     private fun initView() {

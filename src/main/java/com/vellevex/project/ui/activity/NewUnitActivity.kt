@@ -67,7 +67,7 @@ class NewUnitActivity : BaseMvpActivity<NewUnitPresenter>(), NewUnitContract.Vie
                 .newUnitModule(NewUnitModule())
                 .build()
                 .inject(this)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     private fun initView() {

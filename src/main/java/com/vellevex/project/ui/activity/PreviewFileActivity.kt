@@ -247,7 +247,7 @@ class PreviewFileActivity : BaseMvpActivity<KnowledgeDetailPresenter>(), Knowled
                 .inject(this)
         // The presenter exists only after this injection; initTitleBar and the expiry dialog call
         // into it.
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -106,7 +106,7 @@ class ProjectBaseInfoSettingActivity : BaseMvpActivity<ProjectBaseInfoPresenter>
                     .build()
             // presenter is assigned by this injection, so it is used only after this line.
             injector.inject(this@ProjectBaseInfoSettingActivity)
-            presenter.onSucceed(this@ProjectBaseInfoSettingActivity)
+            presenter.attachView(this@ProjectBaseInfoSettingActivity)
         }
     }
 

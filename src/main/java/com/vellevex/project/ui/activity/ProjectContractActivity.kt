@@ -148,7 +148,7 @@ class ProjectContractActivity : BaseMvpActivity<ProjectContractPresenter>(), Pro
                 .projectContractModule(ProjectContractModule())
                 .build().inject(this)
 
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     /**

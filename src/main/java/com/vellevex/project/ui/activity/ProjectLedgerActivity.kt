@@ -178,7 +178,7 @@ class ProjectLedgerActivity : BaseMvpActivity<ProjectLedgerPresenter>(), Project
                 .activityComponent(this.activityComponent)
                 .projectLedgerModule(ProjectLedgerModule())
                 .build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     /**

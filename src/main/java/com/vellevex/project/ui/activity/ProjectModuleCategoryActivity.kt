@@ -60,7 +60,7 @@ class ProjectModuleCategoryActivity : BaseMvpActivity<ProjectModuleCategoryPrese
                 .projectModuleCategoryModule(ProjectModuleCategoryModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun setupViews() {

@@ -110,7 +110,7 @@ class ProjectQueryResultActivity : BaseMvpActivity<ProjectWorkPresenter>(),
                 .projectQueryResultModule(ProjectQueryResultModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun setupViews() {

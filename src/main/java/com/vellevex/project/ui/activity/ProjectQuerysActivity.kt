@@ -74,7 +74,7 @@ class ProjectQuerysActivity : BaseMvpActivity<ProjectQueryPresenter>(), ProjectQ
         DaggerProjectQueryComponent.builder().activityComponent(this.activityComponent)
                 .projectQueryModule(ProjectQueryModule())
                 .build().inject(this)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     /**

@@ -73,7 +73,7 @@ class ProjectSwitchActivity : BaseMvpActivity<ProjectSwitchPresenter>(), Project
                 .projectSwitchModule(ProjectSwitchModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun initBottomButton() {

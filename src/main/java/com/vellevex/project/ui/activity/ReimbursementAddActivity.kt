@@ -94,7 +94,7 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
     override fun initViews() {
         val module = ReimbursementModule()
         DaggerReimbursementComponent.builder().activityComponent(activityComponent).reimbursementModule(module).build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun initView() {

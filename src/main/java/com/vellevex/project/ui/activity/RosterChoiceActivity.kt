@@ -82,7 +82,7 @@ class RosterChoiceActivity : BaseMvpActivity<RosterChoicePresenter>(), RosterCho
                 .rosterChoiceModule(RosterChoiceModule())
                 .build()
                 .inject(this@RosterChoiceActivity)
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     private fun initView() {

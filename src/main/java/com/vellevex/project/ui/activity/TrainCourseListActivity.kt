@@ -57,7 +57,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
             .setModule(TrainCourseListModule())
             .build()
             .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     @SuppressLint("SetTextI18n")

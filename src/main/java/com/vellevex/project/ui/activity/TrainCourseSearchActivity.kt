@@ -143,7 +143,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
         builder.activityComponent(activityComponent)
         builder.module(TrainCourseSearchModule())
         builder.build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     override fun onClick(view: View?) {

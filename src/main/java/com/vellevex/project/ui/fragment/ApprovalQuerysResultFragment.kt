@@ -153,7 +153,7 @@ class ApprovalQuerysResultFragment : BaseMvpFragment<ApprovalQuerysResultPresent
                 .activityComponent(activityComponent)
                 .module(ApprovalQuerysResultModule())
                 .build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     /**

@@ -133,7 +133,7 @@ class ConsoleFragment : BaseMvpFragment<ConsolePresenter>(), ConsoleContract.Vie
             .consoleModule(ConsoleModule())
             .build()
             .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     fun setupViews() {

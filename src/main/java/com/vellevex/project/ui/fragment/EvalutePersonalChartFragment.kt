@@ -86,7 +86,7 @@ class EvalutePersonalChartFragment : BaseMvpFragment<EvalutePersonalChartPresent
             .inject(this)
         // The presenter gets its view right after injection, before initChartViews calls loadData
         // through mPresenter.
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     private fun setupChart(chart: LineChart, index: Int) {

@@ -204,7 +204,7 @@ class ProjectFragment : BaseMvpFragment<ProjectPresenter>(), ProjectContract.Vie
                 .projectModule(ProjectModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun setupRefreshLayout() {

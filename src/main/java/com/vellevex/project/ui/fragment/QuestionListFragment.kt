@@ -207,7 +207,7 @@ class QuestionListFragment : BaseMvpFragment<QuestionListPresenter>(), QuestionL
             .setModule(QuestionListModule())
             .build()
             .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     /**

@@ -177,7 +177,7 @@ class HomePageActivity : BaseMvpActivity<HomePagePresenter>(), HomePageContract.
             homePageModule(HomePageModule())
             build().inject(this@HomePageActivity)
         }
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     fun checkUpdate() {

@@ -53,7 +53,7 @@ class LaunchActivity : BaseMvpActivity<LaunchPresenter>(), LaunchContract.View {
             .launchModule(LaunchModule())
             .build().inject(this)
 
-        mPresenter.onSucceed(this)
+        mPresenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -357,7 +357,7 @@ class EmployeeApplyListActivity : BaseMvpActivity<EmployeeApplyListPresenter>(),
                 .employeeApplyListModule(EmployeeApplyListModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     override fun onClick(v: View?) {

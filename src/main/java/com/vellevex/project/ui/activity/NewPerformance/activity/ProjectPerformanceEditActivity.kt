@@ -57,7 +57,7 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
             .projectPerformanceEditModule(ProjectPerformanceEditModule())
             .build()
             .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     private fun initTitleBar() {

@@ -40,7 +40,7 @@ class CompanyReviewDetailActiity : BaseMvpActivity<CompanyReviewDetailPresenter>
                 .companyReviewDetailModule(CompanyReviewDetailModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     override fun onClick(v: View?) {

@@ -47,7 +47,7 @@ class CompanyReviewListActivity : BaseMvpActivity<CompanyReviewListPresenter>(),
                 .companyReviewListModule(CompanyReviewListModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     override fun onClick(v: View?) {

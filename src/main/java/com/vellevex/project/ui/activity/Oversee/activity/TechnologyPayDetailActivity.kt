@@ -91,7 +91,7 @@ class TechnologyPayDetailActivity : BaseMvpActivity<TechnologyPayDetailPresenter
             .activityComponent(activityComponent)
             .module(TechonlogyPayDetailModule())
             .build().inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     fun initRecyclerView() {

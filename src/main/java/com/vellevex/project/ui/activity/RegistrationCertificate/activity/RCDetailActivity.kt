@@ -91,7 +91,7 @@ class RCDetailActivity : BaseMvpActivity<RCDetailPresenter>(), View.OnClickListe
                 .rCDetailModule(RCDetailModule())
                 .build()
                 .inject(this)
-        presenter.onSucceed(this)
+        presenter.attachView(this)
     }
 
     fun loadDetail() {
