@@ -76,14 +76,14 @@ class CooperationUserListActivity : BaseMvpActivity<CooperationUserListPresenter
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             override fun onEmptyChildClick(view: View?) {
                 // The loading layout goes up before the request so a retry tap shows progress.
-                initComponent()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
+                getStatusLayoutManager()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                 reloadUsers()
             }
 
             override fun onCustomerChildClick(view: View) {
                 when (view.id) {
                     R.id.mBgRCRL -> {
-                        initComponent()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
+                        getStatusLayoutManager()?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
                         reloadUsers()
                     }
                 }
@@ -171,7 +171,7 @@ class CooperationUserListActivity : BaseMvpActivity<CooperationUserListPresenter
         if (null == rsp) {
             // The failed and empty layouts both use mBgRCRL as their click target, which the
             // status listener maps to a reload.
-            initComponent()?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
+            getStatusLayoutManager()?.showCustomLayout(R.layout.status_failed_layout, R.id.mBgRCRL)
             return
         }
         val users = rsp.data
@@ -180,10 +180,10 @@ class CooperationUserListActivity : BaseMvpActivity<CooperationUserListPresenter
 
     private fun displayUsers(users: List<CooperationUserListRsp.UserBean>?) {
         if (users.isNullOrEmpty()) {
-            initComponent()?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
+            getStatusLayoutManager()?.showCustomLayout(R.layout.status_empty_layout, R.id.mBgRCRL)
             return
         }
-        initComponent()?.showSuccessLayout()
+        getStatusLayoutManager()?.showSuccessLayout()
         adapter?.setNewData(users)
         adapter?.notifyDataSetChanged()
     }
@@ -191,7 +191,7 @@ class CooperationUserListActivity : BaseMvpActivity<CooperationUserListPresenter
     /**
      * Null until initView builds the manager, so callers use safe calls.
      */
-    fun initComponent(): StatusLayoutManager? = statusLayoutManager
+    fun getStatusLayoutManager(): StatusLayoutManager? = statusLayoutManager
 
     fun initRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)

@@ -140,14 +140,14 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
                 // empty query restores the full list. A book with a null bookName throws here.
                 if (!TextUtils.isEmpty(condition)) {
                     val searchBookList = ArrayList<LibraryListRsp.LibraryListBean>()
-                    initComponent().forEach {
+                    getBookList().forEach {
                         if (it.bookName!!.contains(condition, true)) {
                             searchBookList.add(it)
                         }
                     }
                     renderBooks(searchBookList)
                 } else {
-                    renderBooks(initComponent())
+                    renderBooks(getBookList())
                 }
             }
 
@@ -247,7 +247,7 @@ class LibraryListActivity : BaseMvpActivity<LibraryListPresenter>(), LibraryList
     /**
      * Returns the live cache, not a copy, so callers see and share later reloads.
      */
-    fun initComponent(): ArrayList<LibraryListRsp.LibraryListBean> {
+    fun getBookList(): ArrayList<LibraryListRsp.LibraryListBean> {
         return bookList
     }
 

@@ -245,10 +245,10 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
                 if (isJoinState) {
                     tv_in_job.text = listItem.name
                     // A null id is stored as "", which the query treats the same as "全部".
-                    initComponent().joinState = listItem.id ?: ""
+                    getCondition().joinState = listItem.id ?: ""
                 } else {
                     tv_work_type.text = listItem.name
-                    initComponent().deptId = listItem.id ?: ""
+                    getCondition().deptId = listItem.id ?: ""
                 }
                 loadData(false)
             }
@@ -265,7 +265,7 @@ class NewEmployeeActivity : BaseMvpActivity<NewEmployeePresenter>(), NewEmployee
      * Returns the shared condition instance itself, so changes made through it apply to the next
      * query.
      */
-    fun initComponent(): ConditionItem {
+    fun getCondition(): ConditionItem {
         return condition
     }
 

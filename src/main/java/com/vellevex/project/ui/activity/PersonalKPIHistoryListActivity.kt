@@ -77,9 +77,9 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
                 rc_list.adapter = historyAdapter
                 historyAdapter!!.setOnItemClickListener { adapter, view, position ->
                     adapter.getItemViewType(position)
-                    // initComponent() returns listItems, so position indexes the same list handed
+                    // getListItems() returns listItems, so position indexes the same list handed
                     // to the adapter.
-                    initComponent()[position]
+                    getListItems()[position]
                             .run {
                                 // Collapsing clears historyList but keeps subList, so reopening
                                 // needs no new request.
@@ -189,7 +189,7 @@ class PersonalKPIHistoryListActivity : BaseMvpActivity<PersonalKPIHistoryListPre
         refreshData(false)
     }
 
-    fun initComponent()= listItems
+    fun getListItems()= listItems
 
     /**
      * 初始化标题

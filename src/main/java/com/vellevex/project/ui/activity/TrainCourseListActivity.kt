@@ -106,7 +106,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
                 // passed on as the detail screen's "id".
                 if (adapter != null && adapter.data.size > position) {
                     startActivity<TrainCourseDetailActivity>(
-                        "id" to (initComponent()?.getItem(position) as TrainCourseListAdapter.TrainCourseListBean?)?.extra!!)
+                        "id" to (getAdapter()?.getItem(position) as TrainCourseListAdapter.TrainCourseListBean?)?.extra!!)
                 }
             }
         })
@@ -121,7 +121,7 @@ class TrainCourseListActivity : BaseMvpActivity<TrainCourseListPresenter>(), Tra
         mRecycler.adapter = adapter
     }
 
-    fun initComponent(): TrainCourseListAdapter? = adapter
+    fun getAdapter(): TrainCourseListAdapter? = adapter
     fun getYear(): String = year
     fun setYear(h: String){
         year = h
