@@ -385,7 +385,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
     }
 
     /* 初始化组件 */
-    fun initComponent(){
+    fun initListeners(){
         findViewById<LinearLayout>(R.id.ll_basic_header).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_card_header).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_edu_header).setOnClickListener(this)
@@ -480,7 +480,7 @@ class HumanPersonalActivity : BaseMvpActivity<HumanPersonalPresenter>(), HumanPe
         //  初始化图表
         initCharts()
         //  初始化组件
-        initComponent()
+        initListeners()
 
         //  初始化LoadingView
         val headerStatusLayoutManagerBuilder =

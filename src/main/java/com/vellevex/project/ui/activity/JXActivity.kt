@@ -59,10 +59,10 @@ class JXActivity : BaseMvpActivity<JXPresenter>(),
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The title bar and synthetic views used by initComponent only exist after the layout is
+        // The title bar and synthetic views used by setupViews only exist after the layout is
         // set.
         setContentView(R.layout.activity_jx)
-        initComponent()
+        setupViews()
         // 静态数据
 
         for (i in 0..20) {
@@ -96,7 +96,7 @@ class JXActivity : BaseMvpActivity<JXPresenter>(),
     }
 
 
-    fun initComponent() {
+    fun setupViews() {
         initTitleBar()
         tv_name.setText(AppPrefsUtils.getString( "nickname"))
         tv_year.setText("2019")

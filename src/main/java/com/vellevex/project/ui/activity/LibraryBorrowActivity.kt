@@ -29,7 +29,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
     LibraryBorrowContract.View, View.OnClickListener {
 
     /**
-     * Built in initComponent before the first request, which the !! calls below rely on.
+     * Built in setupViews before the first request, which the !! calls below rely on.
      */
     private var statusLayoutManager: StatusLayoutManager? = null
     private var userId: String = ""
@@ -43,7 +43,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
         infoId = intent.getStringExtra("infoId") ?: ""
         // Must run after the extras are read, because it sends the first request using infoId and
         // userId.
-        initComponent()
+        setupViews()
     }
 
     override fun initViews() {
@@ -55,7 +55,7 @@ class LibraryBorrowActivity : BaseMvpActivity<LibraryBorrowPresenter>(),
         presenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun setupViews() {
         setupTitleBar()
         btn_submit.setOnClickListener(this)
         statusLayoutManager = StatusLayoutManager.Builder(ll_rc_root)

@@ -86,9 +86,9 @@ class LibraryEvaluteActivity : BaseMvpActivity<LibraryEvalutePresenter>(), Libra
             publisher = intent.getStringExtra("publisher") ?: ""
         } else
             time = intent.getStringExtra("time") ?: ""
-        // The layout must be set before initComponent, which looks up its views.
+        // The layout must be set before setupViews, which looks up its views.
         setContentView(R.layout.activity_library_evalute)
-        initComponent()
+        setupViews()
     }
 
     override fun initViews() {
@@ -110,7 +110,7 @@ class LibraryEvaluteActivity : BaseMvpActivity<LibraryEvalutePresenter>(), Libra
         tv_commit.onClick2(this)
     }
 
-    fun initComponent() {
+    fun setupViews() {
         initTitleBar()
         if (evaluteType == 0) {
             val ll_reply = findViewById<LinearLayout>(R.id.ll_origin_evalute)

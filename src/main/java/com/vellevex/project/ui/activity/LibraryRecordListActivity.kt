@@ -68,18 +68,18 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
         setContentView(R.layout.activity_library_record_list)
         // With no "bookId" extra, the request is sent with an empty bookId.
         bookId = intent.getStringExtra("bookId") ?: ""
-        initComponent()
+        setupViews()
     }
 
     override fun initViews() {
         DaggerLibraryRecordListComponent.builder().activityComponent(activityComponent)
                 .libraryRecordListModule(LibraryRecordListModule()).build().inject(this)
         // requestRecords calls mPresenter, so injection and the view binding must both be done
-        // before initComponent runs.
+        // before setupViews runs.
         mPresenter.mView = this
     }
 
-    fun initComponent() {
+    fun setupViews() {
         initTitleBar()
         initRefreshLayout()
 

@@ -59,7 +59,7 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
         mPresenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun initRecyclerView() {
         adapter = PerformanceListAdapter(items)
         // Throws if the application context is not yet set.
         rc_list.layoutManager = LinearLayoutManager(BaseApplication.appContext, LinearLayoutManager.VERTICAL, false)
@@ -76,7 +76,7 @@ class PerformanceActivity : BaseMvpActivity<PerformancePresenter>(), Performance
 
     fun initView() {
         initTitleBar()
-        initComponent()
+        initRecyclerView()
         tv_header_year.onClick2(this)
         statusLayoutManager = StatusLayoutManager.Builder(ll_performance_root).setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             override fun onEmptyChildClick(view: View?) {

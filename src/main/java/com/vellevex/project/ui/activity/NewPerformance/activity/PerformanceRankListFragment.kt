@@ -113,7 +113,7 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
             text = rootData?.HINT_PERFORMANCE_ADJUSTMENT
         }
 
-        initActivityComponent()
+        initRecyclerViews()
 
         val builder = StatusLayoutManager.Builder(view?.findViewById<NestedScrollView>(R.id.ns_root))
         builder.setDefaultEmptyClickViewVisible(false)
@@ -144,7 +144,7 @@ class PerformanceRankListFragment : BaseMvpFragment<PerformanceRankListPresenter
 
     }
 
-    fun initActivityComponent() {
+    fun initRecyclerViews() {
         val layoutManager = LinearLayoutManager(context)
         view?.findViewById<RecyclerView>(R.id.rc_list1)?.apply {
             this.layoutManager = layoutManager
