@@ -122,7 +122,7 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
     }
 
     /**
-     * Overwritten in onCreate by the "year" extra, which may be null. initComponent dereferences
+     * Overwritten in onCreate by the "year" extra, which may be null. loadData dereferences
      * it with !!, so that path needs the extra.
      */
     var year: String? = KPITool.getCurrentYear()
@@ -168,7 +168,7 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
         presenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun loadData() {
         // Relies on initView building statusLayoutManager first. Otherwise the loading layout is
         // skipped silently.
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
@@ -290,7 +290,7 @@ class HumanNewActivity : BaseMvpActivity<HumanNewPresenter>(), HumanNewContract.
             ll_header.visibility = if (flag.toInt() == 3) View.GONE else View.VISIBLE
             loadNowData()
         } else {
-            initComponent()
+            loadData()
         }
     }
 

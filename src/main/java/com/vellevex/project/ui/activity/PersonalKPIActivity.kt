@@ -109,16 +109,16 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
         initHistoryList()
         // The status managers must exist before any load call below, since loadBaseInfo, loadChart
         // and loadHistory dereference them with !! and would throw if this ran later;
-        // initComponent uses ?. and would skip the grade spinner without failing.
+        // loadUserGrade uses ?. and would skip the grade spinner without failing.
         initStatusLayouts()
         initMonthText()
         loadBaseInfo()
         loadChart(year)
         loadHistory(time, projectId)
-        initComponent()
+        loadUserGrade()
     }
 
-    fun initComponent() {
+    fun loadUserGrade() {
         // Without a userId the grade request is never sent, and the grade section stays in its
         // initial state.
         if (!TextUtils.isEmpty(userId)) {
@@ -225,12 +225,12 @@ class PersonalKPIActivity : BaseMvpActivity<PersonalKPIPresenter>(), PersonalKPI
                 .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
                     override fun onCustomerChildClick(view: View) {
                         if (view.id == R.id.mBgRCRL) {
-                            initComponent()
+                            loadUserGrade()
                         }
                     }
 
                     override fun onEmptyChildClick(view: View?) {
-                        initComponent()
+                        loadUserGrade()
                     }
                 })
                 .build()

@@ -115,21 +115,21 @@ class ReimbursementAddActivity : BaseMvpActivity<ReimbursementPresenter>(), Reim
         builder.setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener() {
             override fun onEmptyChildClick(view: View?) {
                 this@ReimbursementAddActivity.statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-                initComponent()
+                loadData()
             }
 
             override fun onCustomerChildClick(view: View) {
                 if (view.id == R.id.mBgRCRL) {
                     this@ReimbursementAddActivity.statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
-                    initComponent()
+                    loadData()
                 }
             }
         })
         statusLayoutManager = builder.build()
-        initComponent()
+        loadData()
     }
 
-    fun initComponent(): Unit {
+    fun loadData(): Unit {
         statusLayoutManager?.showCustomLayout(R.layout.status_loading_layout, R.id.spin_kit)
         presenter.loadReimbursementList(ReimbursementListReq(type, recordId))
     }

@@ -229,7 +229,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
                 finish()
             }
             R.id.tv_reset -> {
-                initComponent()
+                resetFilters()
             }
         }
     }
@@ -238,7 +238,7 @@ class TrainCourseSearchActivity : BaseMvpActivity<TrainCourseSearchPresenter>(),
      * Clears every filter and its view. Setting null on the edit texts fires their watchers, which
      * store empty strings again, so the order of these steps does not matter.
      */
-    fun initComponent() {
+    fun resetFilters() {
         year = ""
         name = ""
         category = ""
