@@ -76,7 +76,7 @@ class LocationActivity : BaseMvpActivity<LocationSetPresenter>(), LocationSetCon
         presenter.attachView(this)
     }
 
-    fun initComponent() {
+    fun showPermissionDenied() {
         Toast.makeText(this, "不被允许", Toast.LENGTH_SHORT).show()
     }
 
@@ -329,7 +329,7 @@ class LocationActivity : BaseMvpActivity<LocationSetPresenter>(), LocationSetCon
     fun showRationaleDialog(messageResId: Int, request: PermissionRequest) {
         val builder = AlertDialog.Builder(this)
         builder.setPositiveButton(R.string.button_allow, object : DialogInterface.OnClickListener {
-            // Allow asks for the permissions again, and deny ends in initComponent.
+            // Allow asks for the permissions again, and deny ends in showPermissionDenied.
             override fun onClick(dialogInterface: DialogInterface?, i: Int) {
                 request.proceed()
             }

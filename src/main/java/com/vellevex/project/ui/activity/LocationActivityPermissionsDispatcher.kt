@@ -47,7 +47,7 @@ fun LocationActivity.onRequestPermissionsResult(requestCode: Int, grantResults: 
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *LOCATION_PERMISSIONS)) {
             onPermissionNeverAskAgain()
         } else {
-            initComponent()
+            showPermissionDenied()
         }
     }
 }

@@ -22,6 +22,6 @@ internal class LocationActivitySeekLocationPermissionRequest(target: LocationAct
 
     override fun cancel() {
         val target = this.weakTarget.get() ?: return
-        target.initComponent()
+        target.showPermissionDenied()
     }
 }
