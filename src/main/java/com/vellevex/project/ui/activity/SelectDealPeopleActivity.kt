@@ -196,6 +196,8 @@ class SelectDealPeopleActivity : BaseMvpActivity<SelectDealPeoplePresenter>(), S
                     adapter?.setNewData(result )
 
                     adapter?.disableLoadMoreIfNotFullPage()
+                } else {
+                    adapter?.setNewData(null)
                 }
             } else {
                 if (!result.isNullOrEmpty()) {
