@@ -45,6 +45,8 @@ class ScopeTest {
         assertEquals("投标管理", list.mTitleTv.text.toString())
         val names = listOf("滨江学校新建工程监理", "江城地铁三号线监理")
         assertEquals(names, visibleTexts(list.rc_list).filter { it in names })
+        val results = listOf("未开标", "已中标")
+        assertEquals(results, visibleTexts(list.rc_list).filter { it in results })
 
         list.mSearchWordEt.setText("地铁")
         awaitMain { adapter.data.size == 1 }

@@ -15,7 +15,7 @@ class ScopeListAdapter :
         holder?.setText(R.id.tv_project_name, bean?.projectName)
             ?.setText(R.id.tv_time, bean?.time)
             ?.setText(R.id.tv_category, bean?.businessName ?: "")
-            ?.setText(R.id.tv_result, bean?.typeName ?: "")
+            ?.setText(R.id.tv_result, bean?.resultName ?: "")
             ?.setText(R.id.tv_platform, bean?.platformName ?: "")
             ?.setText(R.id.tv_pre_price, bean?.controlledPriceStr)
         // Default grey, used when the bean has no colour or the colour is empty.
