@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.vellevex.project.R
 
-class PopviewAdapter protected constructor() : BaseQuickAdapter<PopviewAdapter.SimpleData, BaseViewHolder>(0) {
+class PopviewAdapter protected constructor() : BaseQuickAdapter<PopviewAdapter.SimpleData, BaseViewHolder>(R.layout.cell_project_switch) {
     private var selectedId: String? = null
     override fun convert(helper: BaseViewHolder, item: SimpleData) {
         helper.setText(R.id.txt_content, item.name)
