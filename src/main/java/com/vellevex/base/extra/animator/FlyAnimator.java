@@ -5,6 +5,7 @@ import android.support.v7.widget.SimpleItemAnimator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +20,14 @@ public class FlyAnimator extends SimpleItemAnimator {
     List<RecyclerView.ViewHolder> pendingAdditions;
     List<RecyclerView.ViewHolder> removeAnimations;
     List<RecyclerView.ViewHolder> addAnimations;
+
+    public FlyAnimator(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        pendingRemovals = new ArrayList<>();
+        pendingAdditions = new ArrayList<>();
+        removeAnimations = new ArrayList<>();
+        addAnimations = new ArrayList<>();
+    }
 
     //删除动画
     private void runRemoveAnimation(final RecyclerView.ViewHolder holder) {
