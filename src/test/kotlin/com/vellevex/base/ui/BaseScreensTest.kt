@@ -1,25 +1,40 @@
 package com.vellevex.base.ui
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.TextView
 import com.vellevex.base.common.BaseApplication
 import com.vellevex.base.extra.animator.FlyAnimator
+import com.vellevex.base.ui.activity.BackgroundActivity
 import com.vellevex.testing.idleFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
 
 /** Base screen parts: the fly-in list animator and the background a blurred screen takes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class BaseScreensTest {
+    class Probe : BackgroundActivity() { fun take(): Drawable? = takeBackground() }
+
+    @Test
+    fun noCachedBackgroundGivesNullAtOnce() {
+        val probe = Robolectric.buildActivity(Probe::class.java).get()
+        var taken: Drawable? = ColorDrawable()
+        thread(isDaemon = true) { taken = probe.take() }.join(5_000)
+        assertNull(taken)
+    }
+
     @Test
     fun flyAnimatorRemovesAndAddsRows() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -26,10 +26,14 @@ public class BackgroundActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Waits until a cached background bitmap is available, then hands it out as a drawable
+     * Hands out the cached background bitmap as a drawable, or null when none is cached,
      * and clears the cache.
      */
     protected Drawable takeBackground() {
+        // Nothing here caches a bitmap or wakes the lock, so waiting on the UI thread never ends.
+        if (cachedBitmap == null) {
+            return null;
+        }
         // Blocks the calling thread until woken on lock; the first check skips the lock when a
         // bitmap is already cached.
         if (cachedBitmap == null) {
