@@ -1763,7 +1763,7 @@ interface ProjectApi {
      * asks for the list's filter, "1" for the form's.
      */
     @GET("/sysDictionary/selectByCategoryDatakey/{key}")
-    fun getFilterCategory(@Query("type") type: String, @Path("key") key: String): Observable<TechnologyFilterCategoryRsp>
+    fun getFilterCategory(@Path("key") key: String, @Query("type") type: String): Observable<TechnologyFilterCategoryRsp>
 
     //品控管理
     @POST("/qcManagement/list")

@@ -19,11 +19,10 @@ class WorkTaskListMod : WorkTaskListContract.Model {
     }
 
     /**
-     * Argument order differs: this method takes key then type, but getFilterCategory takes type
-     * then key.
+     * Takes key then type, in getFilterCategory's order: Retrofit needs the path before the query.
      */
     override fun loadTechnologyFilter(key: String, type: String): Observable<TechnologyFilterCategoryRsp> {
-        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.projectHost).getFilterCategory(type, key)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.projectHost).getFilterCategory(key, type)
     }
 
     override fun urgeWorkTask(id: String): Observable<SimpleBeanRsp> {

@@ -16,7 +16,7 @@ class WorkTaskStartMod : WorkTaskStartContract.Model {
     }
 
     override fun loadTechnologyFilter(key: String, type: String): Observable<TechnologyFilterCategoryRsp> {
-        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.projectHost).getFilterCategory(type, key)
+        return RetrofitFactory.instance.create(ProjectApi::class.java, HostType.projectHost).getFilterCategory(key, type)
     }
 
     /**
