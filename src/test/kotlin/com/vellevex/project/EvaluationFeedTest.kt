@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.rowWithText
+import com.vellevex.project.bean.EvaluteListRsp
 import com.vellevex.project.ui.activity.EvaluteListActivity
 import com.vellevex.project.ui.activity.ProjectWorkDetailActivity
 import com.vellevex.project.ui.adapter.EvaluteStatisticeListAdapter
@@ -50,6 +51,9 @@ class EvaluationFeedTest {
                 visibleTexts(rows).filter { it.startsWith("张伟") || it == "滨江花园" })
         assertEquals(listOf("w1"), waiting.data.map { it.id })
         assertEquals("当前为${LocalDate.now().monthValue}月全部项目的复评动态", waitingPage.view!!.findViewById<TextView>(R.id.tv_month).text.toString())
+        // a reload that finds nothing empties the rows under 暂无数据
+        waitingPage.showSubordinateEvaluateList(EvaluteListRsp(EvaluteListRsp.EvaluteListRoot(data = emptyList(), evaluateCount = null, evaluateReplyCount = null, count = null, dataList = null)))
+        assertTrue(waiting.data.isEmpty())
 
         // a row opens the evaluated record
         rowWithText(rows, "张伟 对 李娜 评价的现场巡视").performClick()

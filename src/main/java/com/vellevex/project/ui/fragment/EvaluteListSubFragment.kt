@@ -121,6 +121,7 @@ class EvaluteListSubFragment : BaseMvpFragment<EvaluteListPresenter>(),EvaluteLi
                     if (rsp.data.data.size < 20)
                         adapter?.loadMoreEnd()
                 } else {
+                    adapter?.setNewData(null)
                     adapter?.loadMoreEnd()
                     tv_no_data.visibility = View.VISIBLE
                 }

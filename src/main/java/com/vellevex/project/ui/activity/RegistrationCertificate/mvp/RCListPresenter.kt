@@ -21,7 +21,7 @@ class RCListPresenter : RCListContract.Presenter() {
      */
     val listItems = arrayListOf<RCListRsp.ListItem>()
     /**
-     * Starts true and is updated after each non-empty page.
+     * Starts true; after each page, true means the last page has come (the list reads it so).
      */
     var hasMore: Boolean = true
 
@@ -50,7 +50,7 @@ class RCListPresenter : RCListContract.Presenter() {
                         hasMore = true
                     } else {
                         // A short page is the last one. With pageSize 20, a page of 15 items gives
-                        // hasMore false, while exactly 20 items keeps it true.
+                        // hasMore true (no more to load), while exactly 20 items gives false.
                         hasMore = response.data!!.size < req.pageSize
                         if (!response.data.isNullOrEmpty()) {
                             listItems.addAll(response.data!!)
