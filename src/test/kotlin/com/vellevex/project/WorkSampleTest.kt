@@ -70,6 +70,15 @@ class WorkSampleTest {
     }
 
     @Test
+    fun libraryComesBackWhenRecreated() {
+        // After a state restore the system re-creates the tab host fragment by itself.
+        val screen = Robolectric.buildActivity(ApplyModuleListActivity::class.java, openTile(workbench(server, "u1"), "工作履职样本")).setup()
+        awaitMain { visibleTexts(screen.get().window.decorView).contains("样本评定") }
+        screen.recreate()
+        awaitMain { visibleTexts(screen.get().window.decorView).contains("样本评定") }
+    }
+
+    @Test
     fun laterPagesLoadAgainAfterASearch() {
         // Each request is made where it is asked for, so its page is the one asked for and the answers come in order. The tab
         // can ask for its first page twice (its search box reports its empty text too); on threads, the second answer could

@@ -19,7 +19,13 @@ import com.vellevex.project.ui.activity.ApplyModule.mvp.ApplyModuleAuthPresenter
 import kotlinx.android.synthetic.main.fragment_interview_root.*
 
 @SuppressLint("ValidFragment")
-class ApplyModuleListRootFragment(private val showAll: Boolean, private val workType: String?): BaseMvpFragment<ApplyModuleAuthPresenter>(), ApplyModuleAuthContract.View {
+class ApplyModuleListRootFragment(): BaseMvpFragment<ApplyModuleAuthPresenter>(), ApplyModuleAuthContract.View {
+    // The system re-creates the fragment with the no-argument constructor, so both values are kept in arguments.
+    constructor(showAll: Boolean, workType: String?) : this() {
+        arguments = Bundle().apply { putBoolean("showAll", showAll); putString("workType", workType) }
+    }
+    private val showAll: Boolean get() = arguments!!.getBoolean("showAll")
+    private val workType: String? get() = arguments!!.getString("workType")
     // getPageTitle indexes titles by position, so titles must always have as many entries as
     // fragments.
     private var titles = arrayOf("公司样本库", "我的申请")
