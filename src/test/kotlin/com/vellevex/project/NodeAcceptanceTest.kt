@@ -107,6 +107,8 @@ class NodeAcceptanceTest {
             fun option(row: Int): View? = all(module.window.decorView).filter { it.id == com.vellevex.project.R.id.rc_list }
                     .map { it as RecyclerView }.getOrNull(row)?.getChildAt(0)
             option(0)!!.performClick()
+            idleFor(100) // laid out again, as before a person's next tap
+            option(0)!!.performClick() // tapping the chosen option again keeps it chosen
             clickText({ module.window.decorView }, "保存")
             assertEquals("基槽检查中序号为 2 的内容为必选项，请选择", ShadowToast.getTextOfLatestToast())
             option(1)!!.performClick()

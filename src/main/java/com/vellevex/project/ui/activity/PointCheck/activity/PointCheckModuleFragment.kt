@@ -148,6 +148,9 @@ class PointCheckModuleFragment : BaseFragment() {
                         }
                         ids.add(selectItem.id ?: "")
                         names.add(selectItem.name() ?: "")
+                    } else {
+                        // Tapping the option already chosen keeps it and its result.
+                        return@OnItemClickListener
                     }
                 }
 
