@@ -34,8 +34,7 @@ public class BackgroundActivity extends RxAppCompatActivity {
         if (cachedBitmap == null) {
             return null;
         }
-        // Blocks the calling thread until woken on lock; the first check skips the lock when a
-        // bitmap is already cached.
+        // Waits on lock only if another thread took the bitmap since the check above.
         if (cachedBitmap == null) {
             synchronized (lock) {
                 if (cachedBitmap == null) {
