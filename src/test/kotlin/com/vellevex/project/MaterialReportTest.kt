@@ -137,9 +137,16 @@ class MaterialReportTest {
         add.btn_check.performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() == "未查到该检验报告" }
         assertEquals("未查到该检验报告", ShadowToast.getTextOfLatestToast())
+        add.et_report_num.setText("HNT-2026-015")
+        add.btn_check.performClick()
+        awaitMain { add.ll_result.withText("3号楼五层墙柱") != null }
+        // Another number replaces that report, its rows and its filed photo: that photo is not filed under this one.
         add.et_report_num.setText("HNT-2026-021")
         add.btn_check.performClick()
         awaitMain { add.ll_result.withText("3号楼六层楼板") != null }
+        assertEquals(null, add.ll_result.withText("3号楼五层墙柱"))
+        add.btn_submit.performClick()
+        assertEquals("请上传检验报告附件", ShadowToast.getTextOfLatestToast())
 
         // A filed report saved again with its photo unchanged keeps the photo's file: nothing is uploaded.
         clickText({ list.window.decorView }, "HNT-2026-015")

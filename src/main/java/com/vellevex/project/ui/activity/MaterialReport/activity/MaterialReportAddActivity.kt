@@ -324,6 +324,7 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                 } else {
                     presenter.checkReq.certificateNO = certificateNO
                     presenter.checkReq.sampleNo = sampleNo
+                    presenter.checkReq.id = null
                     presenter.loadDetailForEdit(presenter.checkReq)
                 }
             }
@@ -370,6 +371,8 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
                     return
                 }
                 presenter.checkReq.sampleNo = checkNum
+                // The number, not an earlier report's id, picks the report.
+                presenter.checkReq.id = null
                 presenter.loadDetailForEdit(presenter.checkReq)
             }
 
@@ -482,11 +485,15 @@ class MaterialReportAddActivity : BaseMvpActivity<MaterialReportAddPresenter>(),
     }
 
     private fun renderDetail(materialReportDetailRsp: MaterialReportDetailRsp) {
-        // Items are appended to ll_result and images, so nothing shown by an earlier load is
-        // removed.
+        // A loaded report replaces the rows and the photo of an earlier one. Pictures picked by hand
+        // stay.
         if (materialReportDetailRsp.success) {
             ll_content.visibility = View.VISIBLE
             rl_bottom_layout.visibility = View.VISIBLE
+            ll_result.removeAllViews()
+            presenter.images.removeAll(presenter.attachments)
+            presenter.attachments.clear()
+            gridImageAdapter?.notifyDataSetChanged()
 
             materialReportDetailRsp.data?.forEach {
                 when (it.type) {
