@@ -76,6 +76,18 @@ class PerformanceAppraisalTest {
         awaitMain { adjust.window.decorView.withText("119.0") != null }
     }
 
+    /** Turning the screen loads the appraisal again; the score panels are shown once. */
+    @Test
+    fun theScorePanelsShowOnceAfterTheScreenTurns() {
+        val adjust = Robolectric.buildActivity(PerformanceAdjustActivity::class.java, openTile(workbench(server, "u1"), "绩效评定")).setup().get()
+        clickText({ adjust.window.decorView }, "李娜")
+        val controller = Robolectric.buildActivity(ProjectPerformanceEditActivity::class.java, shadowOf(adjust).nextStartedActivityForResult.intent).setup()
+        awaitMain { controller.get().ll_weidgts_layout.withText("资料整理") != null }
+        val edit = controller.recreate().get()
+        awaitMain { edit.tv_month.text.toString() == "2026-11" }
+        assertEquals(1, edit.supportFragmentManager.fragments.filterIsInstance<ProjectPerformanceScoreRootFragment>().size)
+    }
+
     @Test
     fun keepAnAppraisalOutOfTheRanking() {
         val adjust = adjustOnPage(1)

@@ -172,7 +172,7 @@ class ProjectPerformanceEditActivity : BaseMvpActivity<ProjectPerformanceEditPre
             fragment.arguments = Bundle().apply {
                 putSerializable("item", item)
             }
-            add(R.id.ll_weidgts_layout, fragment)
+            replace(R.id.ll_weidgts_layout, fragment)
             commit()
         }
     }
