@@ -1,11 +1,13 @@
 package com.vellevex.user
 
 import android.app.Activity
+import com.vellevex.base.bean.SimpleBeanRsp
 import com.vellevex.buildoperator.honyuplatform.ui.activity.WebActivity
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
 import com.vellevex.testing.awaitMain
+import com.vellevex.testing.visibleTexts
 import com.vellevex.user.Tools.WXLoginManager
 import com.vellevex.user.ui.activity.LoginSMSActivity
 import com.vellevex.user.ui.activity.SecurityCenterActivity
@@ -67,5 +69,19 @@ class SecurityCenterTest {
 
         security.ll_user_protocal.performClick()
         assertEquals("用户协议", startedActivity(WebActivity::class.java).getStringExtra("title"))
+    }
+
+    @Test
+    fun bindStatusFollowsTheAnswer() {
+        signInAs(server.server.state, "u1")
+        server.server.state.find("users", "userId", "u1")!!.addProperty("wxOpenId", "wx-openid-1")
+        val security = Robolectric.buildActivity(SecurityCenterActivity::class.java).setup().get()
+        awaitMain { security.tv_we_chat_bind_status.text.toString() == "已绑定" }
+
+        // an answer that says "not bound" (status 0) shows it so, and the row offers binding
+        security.onCheckSecurity(SimpleBeanRsp("200", null, "未绑定", false, 0))
+        assertEquals("未绑定", security.tv_we_chat_bind_status.text.toString())
+        security.ll_we_chat.performClick()
+        assertEquals(true, "您当前未绑定微信，是否前往绑定？" in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }

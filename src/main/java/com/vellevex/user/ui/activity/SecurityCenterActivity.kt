@@ -75,10 +75,10 @@ class SecurityCenterActivity : BaseMvpActivity<SecurityCenterPresenter>(),
     }
 
     /**
-     * Any security-info response marks WeChat as bound. The response content is not read.
+     * Status 1 in the security-info response marks WeChat as bound; any other status as not bound.
      */
     override fun onCheckSecurity(t: SimpleBeanRsp) {
-        setWeChatBindStatus(true)
+        setWeChatBindStatus(t.status == 1)
     }
 
     /**
