@@ -3,15 +3,22 @@ package com.vellevex.project
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.vellevex.project.Picking.pickFor
 import com.vellevex.project.Picking.rowWithText
 import com.vellevex.project.ui.activity.LibraryDetailActivity
 import com.vellevex.project.ui.activity.LibraryEvaluteActivity
 import com.vellevex.project.ui.activity.LibraryBorrowActivity
 import com.vellevex.project.ui.activity.LibraryListActivity
+import com.vellevex.project.ui.activity.LibraryRecordListActivity
+import com.vellevex.project.ui.adapter.LibraryRecordListAdapter
 import com.vellevex.stubserver.str
 import com.vellevex.testing.RouterRule
 import com.vellevex.testing.ServerRule
@@ -125,5 +132,35 @@ class LibraryTest {
         val message = unknown.findViewById<TextView>(R.id.tv_no_data)
         awaitMain { message.text.toString() == "未找到该书籍" }
         assertEquals(listOf(true, false, false), listOf(message, unknown.findViewById<View>(R.id.ll_rc_root), unknown.btn_submit).map { it.isShown })
+    }
+
+    /** 借阅记录 shows a book's loans twenty at a time; pulling up at the end brings the rest. */
+    @Test
+    fun pullingUpBringsTheLaterLoans() {
+        for (day in 1..25) server.server.state.list("bookRecords").add(JsonObject().apply {
+            addProperty("infoId", "bc1"); addProperty("userId", "u1"); addProperty("startTime", "2025-01-%02d".format(day)); addProperty("endTime", "2025-02-01")
+        })
+        val list = Robolectric.buildActivity(LibraryListActivity::class.java, openTile(workbench(server, "u1"), "电子图书馆")).setup().get()
+        awaitMain { visibleTexts(list.rc_list).contains("建设工程监理规范") }
+        rowWithText(list.rc_list, "建设工程监理规范").performClick()
+        val detail = Robolectric.buildActivity(LibraryDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        detail.findViewById<View>(R.id.ll_record).performClick()
+        val records = Robolectric.buildActivity(LibraryRecordListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val rows = records.findViewById<RecyclerView>(R.id.rc_list)
+        val layout = records.findViewById<ViewGroup>(R.id.mEasylayout)
+        val footer = layout.getChildAt(1) as TextView
+        awaitMain { (rows.adapter as LibraryRecordListAdapter).data.size == 20 }
+
+        rows.scrollBy(0, 100_000)
+        awaitMain { !rows.canScrollVertically(1) }
+        val (x, bottom) = layout.width / 2f to layout.height - 10f
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0))
+        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, bottom - i * bottom / 11, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, bottom / 11, 0))
+        assertEquals("正在加载...", footer.text.toString())
+        awaitMain { (rows.adapter as LibraryRecordListAdapter).data.size == 26 }
+        // the layout is ready for the next pull
+        assertEquals("上拉加载更多", footer.text.toString())
     }
 }

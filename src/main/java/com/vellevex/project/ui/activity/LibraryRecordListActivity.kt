@@ -140,6 +140,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
             // whether or not it holds records.
             statusLayoutManager ?.showSuccessLayout()
             findViewById<EasyRefreshLayout>(R.id.mEasylayout).refreshComplete()
+            findViewById<EasyRefreshLayout>(R.id.mEasylayout).loadMoreComplete()
             var data = rsp.data
             // Only the first entry of rsp.data holds the page's records.
             if(data != null && !data.isEmpty()){
@@ -184,7 +185,7 @@ class LibraryRecordListActivity : BaseMvpActivity<LibraryRecordListPresenter>(),
     }
 
     private fun initRefreshLayout() {
-        findViewById<EasyRefreshLayout>(R.id.mEasylayout).loadMoreModel = LoadModel.NONE
+        findViewById<EasyRefreshLayout>(R.id.mEasylayout).loadMoreModel = LoadModel.COMMON_MODEL
 
         findViewById<EasyRefreshLayout>(R.id.mEasylayout).addEasyEvent(object : EasyRefreshLayout.EasyEvent {
             // load the next page
