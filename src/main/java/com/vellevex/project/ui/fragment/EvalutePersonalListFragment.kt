@@ -122,6 +122,8 @@ class EvalutePersonalListFragment : BaseMvpFragment<EvalutePersonalListPresenter
                 mEasylayout?.refreshComplete()
             } else {
                 mEasylayout?.loadMoreComplete()
+                // The failed page is asked for again by the next load-more.
+                pageNo -= 1
             }
         }
     }
