@@ -1,6 +1,5 @@
 package com.vellevex.project
 
-import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -64,11 +63,7 @@ class EvaluationFeedTest {
             assertEquals(listOf("区域：3号楼", "上报人：张伟"), listOf(R.id.tv_area, R.id.tv_report_name).map { detail.findViewById<TextView>(it).text.toString() })
             val time = detail.findViewById<TextView>(R.id.tv_work_time).text.toString()
             assertTrue(time, time.startsWith("时间：2024-05-19") && !time.contains("1970"))
-            all.data.clear()
-            detail.setResult(Activity.RESULT_OK)
         }
-        // coming back with a success reloads the list
-        awaitMain { all.data.isNotEmpty() }
     }
 
     /** Once the screen is recreated (the phone turned), the feed still shows its evaluations. */

@@ -16,7 +16,6 @@ import android.view.ViewGroup
 
 import com.ajguan.library.EasyRefreshLayout
 import com.ajguan.library.LoadModel
-import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.vellevex.base.ui.fragment.BaseMvpFragment
@@ -88,18 +87,16 @@ class EvaluteListSubFragment : BaseMvpFragment<EvaluteListPresenter>(),EvaluteLi
                 val workType = bean?.workType
                 //跳转到详情界面
                 if (bean != null && workType != null && Integer.parseInt(workType) == 0) {
-                    val postcard = ARouter.getInstance()
+                    ARouter.getInstance()
                             .build("/projectCenter/projectQuestionDetail")
                             .withString("id",bean.id)
-                    LogisticsCenter.completion(postcard)
-                    startActivityForResult(Intent(activity, postcard.destination).putExtras(postcard.extras), 34578)
+                            .navigation(activity,34578)
                 } else {
-                    val postcard = ARouter.getInstance()
+                    ARouter.getInstance()
                             .build("/projectCenter/projectWorkDetail")
                             .withString("id",bean?.id)
                             .withString("workType",bean?.workType)
-                    LogisticsCenter.completion(postcard)
-                    startActivityForResult(Intent(activity, postcard.destination).putExtras(postcard.extras), 0x03)
+                            .navigation(activity, 0x03)
                 }
             }
 

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.ajguan.library.EasyRefreshLayout
 import com.ajguan.library.LoadModel
-import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellevex.base.ext.onClick2
 import com.vellevex.base.ui.fragment.BaseMvpFragment
@@ -180,14 +179,12 @@ class EvalutePersonalListFragment : BaseMvpFragment<EvalutePersonalListPresenter
             if (bean != null && bean.workType?.toInt() == 0) {
                 val evaluteIntent = ARouter.getInstance().build("/projectCenter/projectQuestionDetail")
                         .withString("id", bean.id)
-                LogisticsCenter.completion(evaluteIntent)
-                startActivityForResult(Intent(activity, evaluteIntent.destination).putExtras(evaluteIntent.extras), 34578)
+                evaluteIntent.navigation(activity, 34578)
             } else {
                 val evaluteIntent = ARouter.getInstance().build("/projectCenter/projectWorkDetail")
                         .withString("id", bean?.id)
                         .withString("workType", bean?.workType)
-                LogisticsCenter.completion(evaluteIntent)
-                startActivityForResult(Intent(activity, evaluteIntent.destination).putExtras(evaluteIntent.extras), 3)
+                evaluteIntent.navigation(activity, 3)
             }
         }
     }
