@@ -3,6 +3,7 @@ package com.vellevex.base.data.net
 import android.os.Handler
 import android.os.Looper
 import com.vellevex.base.utils.AppPrefsUtils
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -30,13 +31,15 @@ class RetrofitFactory private constructor() {
     /**
      * Sends the stored "token" as the token header and the stored cookies ("sp_cookies", which
      * WebActivity also hands to its pages); a cookie a response sets replaces the stored one of its
-     * name.
+     * name. Only the app's own hosts (ApiConstants.getBaseUrl) get them or set cookies; a request
+     * to another host goes out as it is.
      */
     private val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
+                if (!isOwnHost(chain.request().url.host)) return@addInterceptor chain.proceed(chain.request())
                 val request = chain.request().newBuilder()
                 val token = AppPrefsUtils.getString("token")
                 if (token.isNotEmpty()) request.header("token", token)
@@ -52,6 +55,9 @@ class RetrofitFactory private constructor() {
                 response
             }
             .build()
+
+    private fun isOwnHost(host: String) =
+            (1 until ApiConstants.hostKeys.size).any { ApiConstants.getBaseUrl(it).toHttpUrlOrNull()?.host == host }
 
     /**
      * On the stand-in server each host is a first path segment ("<server>/tool/"); an API path
